@@ -1,0 +1,1 @@
+package com.lanravia.nargeel.ford;

@@ -1,0 +1,15 @@
+package com.lanravia.nargeel.fordandroid.policy.sqlite
+
+import kotlinx.coroutines.experimental.CoroutineScope
+
+private class SQLitePolicyRepositoryInit(private val repository: SQLitePolicyRepository) {
+
+    /**
+     * Runs repository initialization inside a coroutine scope; callers must await it before using
+     * the stores.
+     */
+    suspend operator fun CoroutineScope.invoke() {
+        repository.initialize()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lanravia.nargeel.fordandroid.repo.sqlite
+
+import kotlinx.coroutines.experimental.CoroutineScope
+
+/**
+ * Invoking this runs a full repo.refresh(); the scope field is never initialised here.
+ */
+internal class SQLiteRepositoryScope(private val repo: SQLiteRepository) {
+    private lateinit var scope: CoroutineScope
+    operator fun invoke() {
+        repo.refresh()
+    }
+}

@@ -1,0 +1,75 @@
+package com.peltetia.lib.ford.network;
+
+import com.peltetia.lib.ford.util.FileNameUtils;
+
+import java.io.InputStream;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+
+public class OkHttpResponse implements DownloadResponse {
+    private Response response;
+
+    public OkHttpResponse(Response response) {
+        this.response = response;
+    }
+
+    @Override
+    public InputStream openStream() {
+        return this.response.body().byteStream();
+    }
+
+    @Override
+    public String getFileName() {
+        // Content-Disposition takes priority over the URL path.
+        String contentDisposition = this.response.header("Content-Disposition");
+        if (!FileNameUtils.isBlank(contentDisposition)) {
+            return parseContentDisposition(contentDisposition);
+        }
+        return fileNameFromUrl(this.response.request().url());
+    }
+
+    private String parseContentDisposition(String rawValue) {
+        boolean attachment = false;
+        // Splitting on single spaces means the token must be exactly "attachment;" in any case, or
+        // no name is taken.
+        for (String segment : rawValue.trim().split(" ")) {
+            if (segment.toLowerCase().equals("attachment;")) {
+                attachment = true;
+                break;
+            }
+        }
+        if (!attachment) {
+            return null;
+        }
+        for (String segment2 : rawValue.trim().split(" ")) {
+            if (segment2.toLowerCase().startsWith("filename=")) {
+                // Skips the 9 characters of "filename=" plus an opening quote and drops the last
+                // character, so it assumes a quoted value; a shorter token throws.
+                return FileNameUtils.sanitize(segment2.substring(10, segment2.length() - 1));
+            }
+        }
+        return null;
+    }
+
+    private String fileNameFromUrl(HttpUrl url) {
+        List<String> segments = url.pathSegments();
+        // With no path segments there is no name from the URL.
+        if (segments == null || segments.size() == 0) {
+            return null;
+        }
+        return FileNameUtils.sanitize(segments.get(segments.size() - 1));
+    }
+
+    @Override
+    public long getContentLength() {
+        // OkHttp returns -1 when the length is unknown, which fetchSize rejects.
+        return this.response.body().contentLength();
+    }
+
+    @Override
+    public void close() {
+        this.response.body().close();
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltetia.lib.fordandroid.progress
+
+import com.peltetia.lib.ford.progress.DownloadProgressListener
+
+/**
+ * Marker type: adds no members beyond DownloadProgressListener itself.
+ */
+interface MainThreadProgressListener : DownloadProgressListener {
+
+}

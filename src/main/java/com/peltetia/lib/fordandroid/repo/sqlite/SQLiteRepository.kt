@@ -1,0 +1,105 @@
+package com.peltetia.lib.fordandroid.repo.sqlite
+
+import android.content.Context
+import com.peltetia.lib.ford.FordItem
+import com.peltetia.lib.ford.FordJob
+import com.peltetia.lib.ford.policy.DownloadPolicyRepository
+import com.peltetia.lib.ford.progress.Publisher
+import com.peltetia.lib.ford.progress.state.StateProvider
+import com.peltetia.lib.ford.repo.MemRepository
+import com.peltetia.lib.ford.repo.Repository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+class SQLiteRepository(
+    context: Context,
+    private val policyRepository: DownloadPolicyRepository,
+    private val stateProvider: StateProvider,
+    private val publisher: Publisher
+) : Repository {
+
+    private val jobsDao = FordDataBase.getInstance(context).jobsDao()
+    private val jobItemsDao = FordDataBase.getInstance(context).jobItemsDao()
+    /**
+     * All reads are served from this in-memory copy; the database only backs it.
+     */
+    private val cache = MemRepository()
+
+    init {
+        // reads go to the cache only; it is filled from the database in the background
+        GlobalScope.async { fillCache() }
+    }
+
+    override fun addJob(job: FordJob) {
+        cache.addJob(job)
+
+        // Writes run after the cache changes and are not awaited, so callers see the change at
+        // once while the row is still unsaved.
+        GlobalScope.async {
+            jobsDao.update(JobRow().toRow(job))
+            job.items.forEach { jobItemsDao.update(ItemRowR().withItem(it)) }
+        }
+    }
+
+    override fun updateJob(job: FordJob): Boolean {
+        // The database is touched only when the cache accepted the update.
+        if (!cache.updateJob(job)) return false
+
+        GlobalScope.async {
+            jobsDao.insert(JobRow().toRow(job))
+            job.items.forEach { jobItemsDao.insert(ItemRowR().withItem(it)) }
+        }
+
+        return true
+    }
+
+    override fun removeJob(job: FordJob): Boolean {
+        // A job missing from the cache is never deleted from the database.
+        if (!cache.removeJob(job)) return false
+
+        GlobalScope.async {
+            jobsDao.delete(JobRow().toRow(job))
+            // Item rows are removed by job id, separately from the job row.
+            jobItemsDao.deleteJobItems(job.id)
+        }
+
+        return true
+    }
+
+    override fun getJob(id: String): FordJob? {
+        return cache.getJob(id)
+    }
+
+    override fun getAllJobs(): List<FordJob> {
+        return cache.allJobs
+    }
+
+    /**
+     * Runs in the background, so getJob and getAllJobs may miss stored jobs until it finishes.
+     */
+    private fun fillCache() {
+        findAllJobs().forEach { cache.addJob(it) }
+    }
+
+    private fun findAllJobs(): List<FordJob> {
+        val jobs = mutableListOf<FordJob>()
+        jobsDao.findAll().forEach {
+            jobs.add(
+                it.toFordJob(
+                    policyRepository,
+                    stateProvider,
+                    this,
+                    publisher,
+                    getFordItems(jobItemsDao.findAll(it.id))
+                )
+            )
+        }
+        return jobs
+    }
+
+    private fun getFordItems(items: List<ItemRowR>): Array<FordItem> {
+        val fItems = mutableListOf<FordItem>()
+        items.forEach { fItems.add(it.toFordItem()) }
+        return fItems.toTypedArray()
+    }
+}

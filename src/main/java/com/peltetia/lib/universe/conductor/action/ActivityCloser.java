@@ -1,0 +1,22 @@
+package com.peltetia.lib.universe.conductor.action;
+
+import android.app.Activity;
+
+import com.peltetia.lib.universe.core.transition.Transition;
+import com.peltetia.lib.universe.core.transition.TransitionTarget;
+
+/**
+ * Transition whose target must be an Activity; both applying and reverting it finish that
+ * activity.
+ */
+public class ActivityCloser extends Transition {
+    @Override
+    public void apply(TransitionTarget target) {
+        ((Activity) target).finish();
+    }
+
+    @Override
+    public void revert(TransitionTarget target) {
+        ((Activity) target).finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.peltetia.lib.universe.conductor.action;
+
+import com.peltetia.lib.universe.conductor.base.ControllerActivity;
+import com.peltetia.lib.universe.core.transition.Transition;
+import com.peltetia.lib.universe.core.transition.TransitionTarget;
+
+/**
+ * Transition whose target must be a ControllerActivity; applying and reverting both toggle its
+ * drawer, so each run flips the drawer state.
+ */
+public class BackAction extends Transition {
+    @Override
+    public void apply(TransitionTarget target) {
+        ((ControllerActivity) target).toggleDrawer();
+    }
+
+    @Override
+    public void revert(TransitionTarget target) {
+        ((ControllerActivity) target).toggleDrawer();
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltetia.lib.universe.core.contract;
+
+public interface Refreshable {
+
+    /**
+     * Requests that the implementer reload its state.
+     */
+    void refresh();
+
+}

@@ -1,0 +1,10 @@
+package ir.quavilin.peltetia.appr.monitor
+
+/**
+ * Inserts the monitor given at construction into the monitor table.
+ */
+internal class AppMonitorAddLambda(private val monitor: AppMonitor) : (AppMonitorDatabase) -> Unit {
+    override fun invoke(db: AppMonitorDatabase) {
+        db.monitorDao().insert(monitor)
+    }
+}

@@ -1,0 +1,102 @@
+package ir.quavilin.peltetia.base.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.peltetia.lib.sword.core.SwordSystem
+import com.peltetia.lib.universe.core.element.Element
+import com.peltetia.lib.universe.core.element.common.NetworkElement
+import ir.quavilin.android.iranapp.R
+import ir.quavilin.peltetia.base.Toc
+import ir.quavilin.peltetia.debug.db.Logs
+import ir.quavilin.peltetia.universe.global.list.GlobalList
+import ir.quavilin.peltetia.universe.global.list.IListPresenter
+import ir.quavilin.peltetia.universe.global.list.ListFragment
+import ir.quavilin.peltetia.universe.global.list.ListPresenter
+import ir.quavilin.peltetia.universe.user.IaUser
+import ir.quavilin.peltetia.universe.user.UserUtils
+import kotlinx.android.synthetic.main.fragment_drawer.*
+
+class DrawerFragment : ListFragment<GlobalList>() {
+    override fun getPresenter(): DrawerPresenter {
+        return super.getPresenter() as DrawerPresenter
+    }
+
+    override fun provideMeta(): Element {
+        return Toc.getDrawerTarget()
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_drawer, container, false)
+    }
+
+    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onContentViewCreated(view, savedInstanceState)
+        // Clears the recycler's id so its state is not saved or restored under the layout's id.
+        recycler.id = View.NO_ID
+        recycler.setBackgroundColor(Color.WHITE)
+        recycler.b(0)
+    }
+
+    // A failure building the presenter is logged with the whole Toc as JSON, then rethrown so it
+    // still surfaces.
+    override fun newPresenter(target: NetworkElement): IListPresenter<*> {
+        try {
+            return DrawerFragment.DrawerPresenter()
+        } catch (e: Exception) {
+            Logs.rlog(Tag.get(), 100, "toc=${SwordSystem.get().gson().toJson(Toc.getInstance())}" + "__errorMessage:" + e.message)
+            throw e
+        }
+    }
+
+    // After each bind, the layout manager is asked to scroll to position 0.
+    override fun bind(elements: MutableList<Element>?, notifyAdd: Boolean) {
+        super.bind(elements, notifyAdd)
+        (recycler?.layoutManager as LinearLayoutManager).e(0)
+    }
+
+    override fun changeOrientation() {
+
+    }
+
+    /** Presenter class  */
+    class DrawerPresenter : ListPresenter<ListFragment<GlobalList>, GlobalList>(
+            (Toc.getDrawerTarget().also {
+                // log the missing drawer target before the cast below fails
+                if (it == null) {
+                    // Reached only when the drawer target is null; gson writes a null, and
+                    // toString on the null target is the fallback if that throws.
+                    try {
+                        Logs.rlog(Tag.get(), 100, SwordSystem.get().gson().toJson(it))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Logs.rlog(Tag.get(), 100, it.toString())
+                    }
+                }
+            } as NetworkElement).url
+    ), UserUtils.UserStateChangedListener {
+
+        // Registers for user state so the drawer reloads on login or logout; onDestroy must
+        // unregister to drop the reference.
+        override fun onCreate(savedState: Bundle?) {
+            UserUtils.addListener(this)
+        }
+
+        override fun onDestroy() {
+            UserUtils.removeListener(this)
+        }
+
+        override fun onUserStateChanged(loggedIn: Boolean) {
+            // A change in login state reloads the list from the drawer target's url.
+            reload()
+        }
+
+        override fun onUserUpdated(user: IaUser) {
+        }
+
+        companion object
+    }
+}

@@ -1,0 +1,295 @@
+package ir.quavilin.peltetia.billingr.pay.operator;
+
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.peltetia.lib.rtlizer.util.RtlizerFontManager;
+import com.peltetia.lib.smartloading.dialog.LoadingDialog;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.common.fragment.ReplaceCommand;
+import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberHelper;
+import ir.quavilin.peltetia.universe.user.editphonenumber.VerifyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts a PayVerifyDialog for code entry. Until an OTP is requested it shows a loading view. Calls
+ * made before the view exists are queued.
+ */
+public class OTPDialog extends android.support.v4.app.f
+{
+    private PayVerifyDialog otpFragment;
+    private String cdfTag;
+    static private String logTag = "OTPDialog ";
+    List<Runnable> pendingActions = new ArrayList<>();
+    View rootView;
+    boolean otpShown = false;
+    private int remainTime;
+
+
+    public static OTPDialog newInstance(String tag)
+    {
+        OTPDialog otpFragment = LoadingDialog.withTag(new OTPDialog(), tag);
+        Log.d(logTag, "instances: OTPDialog=" + otpFragment);
+        new ReplaceCommand(otpFragment, tag).execute();
+
+        return otpFragment;
+
+    }
+
+
+    public static OTPDialog find(String tag)
+    {
+        return (OTPDialog) ReplaceCommand.findFragment(tag);
+    }
+
+    public static void dismissAll(String tag)
+    {
+        ReplaceCommand.popTo(tag);
+
+    }
+
+
+    @Override
+    public void j()
+    {
+        super.j();
+        // There is no dialog window when this is used as an embedded fragment.
+        if (g() == null) {
+            return;
+        }
+
+        g().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void showInfo(String message)
+    {
+        // Without an activity, nothing is shown and the dialog is not dismissed.
+        if(r()!= null)
+        showDialog(message, a(R.string.ok));
+
+    }
+
+    private void showDialog(String message, String buttonText)
+    {
+        Log.d(logTag, "showMessage() called with: message = [" + message +
+                "], okMessage = [" + buttonText + "]");
+        try
+        {
+            Typeface typeface = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
+            new MaterialDialog.Builder(r())
+                    .c(buttonText)
+                    .b(message)
+                    .typeface(typeface, typeface).b().show();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        // The OTP dialog is always dismissed after the message is shown, even if building the
+        // message failed.
+        f();
+    }
+
+    public void showOtpError(String error)
+    {
+        otpFragment.logUser(error);
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState)
+    {
+        super.a(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            otpShown = savedInstanceState.getBoolean("showOtp");
+            remainTime = savedInstanceState.getInt("time");
+        }
+
+        Bundle arguments = n();
+        // The tag argument set by LoadingDialog.withTag is required, because cancellation uses it
+        // to find the operation.
+        if (arguments == null || !arguments.containsKey("cdf_arg_tag"))
+        {
+            throw new RuntimeException("dialog fragment must contain argument tag bundle=" + arguments);
+        }
+        cdfTag = arguments.getString("cdf_arg_tag");
+    }
+
+    @Override
+    public void b(Bundle outState)
+    {
+        super.b(outState);
+        outState.putBoolean("showOtp", otpShown);
+        // The remaining countdown seconds are saved so recreation restarts the timer where it left
+        // off.
+        if (otpFragment != null && otpFragment.getTimer() != null)
+            outState.putInt("time", otpFragment.getTimer().getRemainingSeconds());
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.billing_otp, container, false);
+        g().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        otpFragment = PayVerifyDialog.newInstance(p(), remainTime);
+        otpFragment.setVerifyListener(new OtpListenerAdapter());
+        otpFragment.hideHeader();
+        u().a().b
+                (R.id.otp_lay, otpFragment).c();
+        if (!otpShown)
+        {
+            rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            rootView.findViewById(R.id.loading).setVisibility(View.GONE);
+            rootView.findViewById(R.id.otp_lay).setVisibility(View.VISIBLE);
+        }
+        // Queued show and hide calls run in order once the views exist. The list is never cleared,
+        // so a recreated view replays them.
+        for (int i = 0; i < pendingActions.size(); i++)
+        {
+            pendingActions.get(i).run();
+        }
+
+        Log.d(logTag, "onCreateView: done");
+        return rootView;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog)
+    {
+        super.onDismiss(dialog);
+        // Dismissal is routed through onCancel, so the operation is released however the dialog
+        // closes.
+        onCancel(null);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog)
+    {
+        super.onCancel(dialog);
+
+        OperatorOperation operation = OperatorOperation.findOperation(cdfTag);
+        if (operation != null)
+        {
+            operation.release();
+        }
+    }
+
+
+    class ShowOtpRunnable implements Runnable
+    {
+        private int remainTime;
+        private OtpListener listener;
+
+        ShowOtpRunnable(int remainTime, OtpListener listener)
+        {
+
+            this.remainTime = remainTime;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run()
+        {
+            Log.d(logTag, "run: ShowOtpRunnable remainTime=" + remainTime);
+            rootView.findViewById(R.id.loading).setVisibility(View.GONE);
+            rootView.findViewById(R.id.otp_lay).setVisibility(View.VISIBLE);
+            otpFragment.addMenuItems(listener);
+            otpFragment.formatTime(remainTime);
+        }
+    }
+
+    class HideOtpRunnable implements Runnable
+    {
+        @Override
+        public void run()
+        {
+            // The log text says ShowOtpRunnable and uses the outer field.
+            Log.d(logTag, "run: ShowOtpRunnable remainTime=" + remainTime);
+            rootView.findViewById(R.id.otp_lay).setVisibility(View.GONE);
+            rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * shows the otp input now, or once the view is created
+     */
+    public void showOtp(OtpListener listener, int remainingTime)
+    {
+        otpShown = true;
+        if (rootView == null)
+        {
+            // remainTime is kept so PayVerifyDialog is created with the same countdown.
+            this.remainTime = remainingTime;
+            pendingActions.add(new ShowOtpRunnable(remainingTime, listener));
+        }
+        else
+        {
+            new ShowOtpRunnable(remainingTime, listener).run();
+        }
+    }
+
+    public void hideOtp()
+    {
+        otpShown = false;
+        if (rootView == null)
+        {
+            pendingActions.add(new HideOtpRunnable());
+        }
+        else
+        {
+            new HideOtpRunnable().run();
+        }
+    }
+
+    public void submitOtp(String message)
+    {
+        otpFragment.submitCode(message, EditPhoneNumberHelper
+                .loadExpireTime(VerifyFragment.basePath));
+    }
+
+
+    public interface OtpListener
+    {
+        void onOtpSubmitted(String otpCode);
+
+        void onOtpCancelled();
+    }
+
+    PayVerifyDialog.VerifyListener otpListener;
+
+    public void setOtpListener(PayVerifyDialog.VerifyListener listener)
+    {
+        otpListener = listener;
+    }
+
+    class OtpListenerAdapter implements PayVerifyDialog.VerifyListener
+    {
+
+        @Override
+        public void onVerified()
+        {
+            // The dialog closes only when a listener is set.
+            if (otpListener != null)
+            {
+                otpListener.onVerified();
+                f();
+            }
+        }
+    }
+
+}

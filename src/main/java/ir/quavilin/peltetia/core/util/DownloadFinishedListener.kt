@@ -1,0 +1,51 @@
+package ir.quavilin.peltetia.core.util
+
+import com.peltetia.lib.ford.FordJob
+import com.peltetia.lib.ford.progress.DownloadProgress
+import com.peltetia.lib.ford.progress.DownloadProgressListener
+import com.peltetia.lib.ford.progress.state.DownloadState
+import ir.quavilin.peltetia.app.AppContext
+import ir.quavilin.peltetia.appmanager.dialog.DialogManager
+import ir.quavilin.peltetia.appr.common.AppUtils
+import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView
+import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskEight
+import ir.quavilin.peltetia.core.service.RootInstallService
+
+class DownloadFinishedListener private constructor() : DownloadProgressListener {
+
+    override fun call(progress: DownloadProgress?, newState: DownloadState?) {
+        // Only finished states pass through; all other progress updates are ignored.
+        if (progress != null && DownloadState.isFinished(progress.state)) {
+            val job = progress.job
+            downloadCompleted(job)
+        }
+    }
+
+    /**
+     * Root installs are handed to RootInstallService after the progress task is switched;
+     * otherwise the downloaded apk file is found and the normal installer is started. In both
+     * cases the update-all view is then refreshed.
+     */
+    fun downloadCompleted(job: FordJob) {
+        if (InstallUtils.isRootInstall()) {
+            job.progress.setJob(ProgressTaskEight())
+            //startInstall
+            RootInstallService.start(AppContext.instance, job)
+        } else {
+            val apkFile = DownloadUtils.findApkFile(job)
+            AppUtils.installApk(AppContext.instance, apkFile)
+        }
+        UpdateAllView.refresh(DialogManager.am.current())
+    }
+
+    companion object {
+
+        var TAG = "DownloadFinishedListener"
+
+        /**
+         * One shared listener, created lazily on first access.
+         */
+        @JvmStatic
+        val instance: DownloadFinishedListener by lazy { DownloadFinishedListener() }
+    }
+}

@@ -1,0 +1,42 @@
+package ir.quavilin.peltetia.universe.global.list;
+
+/**
+ * Base presenter whose list operations do nothing by default and whose hasMore() returns false;
+ * subclasses override the ones they support.
+ */
+public abstract class ListPresenter<View> extends nucleus.a.a_2<View> {
+
+    private String tag;
+
+    public ListPresenter(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void refresh() {
+
+    }
+
+    public void loadMore() {
+
+    }
+
+    public void retry() {
+
+    }
+
+    public void clear() {
+
+    }
+
+    public boolean hasMore() {
+        return false;
+    }
+}

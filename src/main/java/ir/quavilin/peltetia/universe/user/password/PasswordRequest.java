@@ -1,0 +1,119 @@
+package ir.quavilin.peltetia.universe.user.password;
+
+import com.peltetia.lib.sword.Sword;
+
+import ir.quavilin.peltetia.app.util.Urls;
+import ir.quavilin.peltetia.app.util.request.ErrorUtils;
+import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.common.operation.SwordRegistryItem;
+import ir.quavilin.peltetia.universe.user.PasswordCallback;
+import ir.quavilin.peltetia.universe.user.profile.ProfilePresenter;
+
+import java.util.UUID;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Single set-password request kept in a registry under one process-wide id, so at most one runs at
+ * a time.
+ */
+class PasswordRequest extends SwordRegistryItem {
+
+    /**
+     * Random per process, so the id never matches a registry entry from another process run.
+     */
+    static final String requestId = UUID.randomUUID().toString();
+
+    private String password;
+    private String repeatPassword;
+    private PasswordCallback callback;
+
+    @Override
+    public void onNext(Object result) {
+        onSuccess((Boolean) result);
+    }
+
+    private PasswordRequest(String password, String repeatPassword) {
+        super(requestId);
+        this.password = password;
+        this.repeatPassword = repeatPassword;
+    }
+
+    /**
+     * @return the running request, or null if none is running.
+     */
+    public static PasswordRequest getCurrent() {
+        return (PasswordRequest) get(requestId);
+    }
+
+    public static PasswordRequest start(String password,
+                                                String repeatPassword,
+                                                PasswordCallback callback) {
+        // Guard against double submission; a second call while one is registered returns null.
+        if (getCurrent() == null) {
+            PasswordRequest op = new PasswordRequest(password, repeatPassword);
+            // The registry's returned instance is used from here on, not the freshly built one.
+            op = (PasswordRequest) put(requestId, op);
+            op.setCallback(callback);
+            // load() triggers onLoad, which opens the dialog before the network call's result
+            // comes back.
+            op.load();
+            return op;
+        }
+        return null;
+    }
+
+    @Override
+    protected void onLoad() {
+        super.onLoad();
+        SetPasswordDialog.startSetPasswordTask();
+    }
+
+    @Override
+    protected Sword<Boolean> createLoader() {
+        RequestBody body = new FormBody.Builder()
+                .add("new_password", password)
+                .add("new_password_repeat", repeatPassword).build();
+
+        // The request is rebuilt by the lambda each time Sword calls it, from the same form body.
+        return Sword.fromRequestBuilder(() -> buildRequest(body), Boolean.class,
+                this).call();
+    }
+
+    private static Request buildRequest(RequestBody body) {
+        return Urls.newRequest(AppConfig.getSetPasswordUrl()).post(body).build();
+    }
+
+    public void onSuccess(Boolean response) {
+        // Unregistered first so a new request can start even while the result dialog is shown.
+        unregister();
+        if (response) {
+            ProfilePresenter.resetCache();
+            callback.onResult(response);
+        }
+        // The success message is posted even when the response is false.
+        SetPasswordDialog.showPasswordSetSuccess();
+    }
+
+    @Override
+    public void onError(Exception error) {
+        unregister();
+        // 447: the account already has a password
+        if (ErrorUtils.getErrorCode(error) == 447) {
+            SetPasswordDialog.showPasswordAlreadyExists();
+        } else {
+            SetPasswordDialog.showError(ErrorUtils.getErrorMessage(error));
+        }
+    }
+
+    public void cancelRequest() {
+        // Releasing stops the pending result; the registry entry is not removed here.
+        super.release();
+    }
+
+    public void setCallback(PasswordCallback callback) {
+        this.callback = callback;
+    }
+}
