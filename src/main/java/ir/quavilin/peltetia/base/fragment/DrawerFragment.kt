@@ -3,6 +3,7 @@ package ir.quavilin.peltetia.base.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,9 +19,10 @@ import ir.quavilin.peltetia.universe.global.list.ListFragment
 import ir.quavilin.peltetia.universe.global.list.ListPresenter
 import ir.quavilin.peltetia.universe.user.IaUser
 import ir.quavilin.peltetia.universe.user.UserUtils
-import kotlinx.android.synthetic.main.fragment_drawer.*
 
 class DrawerFragment : ListFragment<GlobalList>() {
+    private var recycler: RecyclerView? = null
+
     override fun getPresenter(): DrawerPresenter {
         return super.getPresenter() as DrawerPresenter
     }
@@ -35,6 +37,7 @@ class DrawerFragment : ListFragment<GlobalList>() {
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onContentViewCreated(view, savedInstanceState)
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler).also { this.recycler = it }
         // Clears the recycler's id so its state is not saved or restored under the layout's id.
         recycler.id = View.NO_ID
         recycler.setBackgroundColor(Color.WHITE)

@@ -2,7 +2,7 @@ package com.lanravia.nargeel.fordandroid.policy.sqlite
 
 import com.lanravia.nargeel.ford.policy.DownloadPolicy
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Writes the policy held in the shared reference into the policy store; pairs with AddPolicyStep2.

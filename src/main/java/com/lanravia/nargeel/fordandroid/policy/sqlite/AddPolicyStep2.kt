@@ -2,7 +2,7 @@ package com.lanravia.nargeel.fordandroid.policy.sqlite
 
 import com.lanravia.nargeel.ford.policy.DownloadPolicy
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Second half of adding a policy: records it in the id store after the policy store write.

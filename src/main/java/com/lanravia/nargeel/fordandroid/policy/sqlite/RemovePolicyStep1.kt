@@ -1,7 +1,7 @@
 package com.lanravia.nargeel.fordandroid.policy.sqlite
 
 import com.lanravia.nargeel.ford.policy.DownloadPolicy
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Removes the entry from the policy store using both the given id and the policy's own id.

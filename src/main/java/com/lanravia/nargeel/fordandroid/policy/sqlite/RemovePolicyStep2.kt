@@ -1,7 +1,7 @@
 package com.lanravia.nargeel.fordandroid.policy.sqlite
 
 import com.lanravia.nargeel.ford.policy.DownloadPolicy
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mirrors RemovePolicyStep1 for the id store so both stores drop the same entry.

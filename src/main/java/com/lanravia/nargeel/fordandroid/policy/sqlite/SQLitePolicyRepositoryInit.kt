@@ -1,6 +1,6 @@
 package com.lanravia.nargeel.fordandroid.policy.sqlite
 
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 private class SQLitePolicyRepositoryInit(private val repository: SQLitePolicyRepository) {
 

@@ -2,7 +2,7 @@ package com.lanravia.nargeel.fordandroid.policy.sqlite
 
 import com.lanravia.nargeel.ford.policy.DownloadPolicy
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Updates the stored policy from the shared reference; pairs with UpdatePolicyStep2 for the id

@@ -2,7 +2,7 @@ package com.lanravia.nargeel.fordandroid.policy.sqlite
 
 import com.lanravia.nargeel.ford.policy.DownloadPolicy
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Applies the same update to the id store so it stays consistent with the policy store.

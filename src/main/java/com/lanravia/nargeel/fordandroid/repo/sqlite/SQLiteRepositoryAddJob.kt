@@ -1,7 +1,7 @@
 package com.lanravia.nargeel.fordandroid.repo.sqlite
 
 import com.lanravia.nargeel.ford.Job
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each call builds a new JobEntity from the job and inserts it through jobDao.

@@ -1,7 +1,7 @@
 package com.lanravia.nargeel.fordandroid.repo.sqlite
 
 import com.lanravia.nargeel.ford.Job
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Deletion goes through a JobEntity rebuilt from the job, so its key fields must match the stored

@@ -1,6 +1,6 @@
 package com.lanravia.nargeel.fordandroid.repo.sqlite
 
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Invoking this runs a full repo.refresh(); the scope field is never initialised here.

@@ -1,7 +1,7 @@
 package com.lanravia.nargeel.fordandroid.repo.sqlite
 
 import com.lanravia.nargeel.ford.Job
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Update writes a JobEntity rebuilt from the job; the row is matched by the entity's key.
