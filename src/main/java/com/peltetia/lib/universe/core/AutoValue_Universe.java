@@ -2,7 +2,7 @@ package com.peltetia.lib.universe.core;
 
 import android.content.Context;
 
-import com.peltetia.lib.universe.core.app.UniverseApplication;
+import com.peltetia.lib.universe.core.bootstrap.UniverseApplication;
 
 /**
  * Immutable value holding the Universe configuration. Only application is required; context and

@@ -3,9 +3,9 @@ package com.peltetia.lib.universe.core;
 import android.content.Context;
 
 import com.google.auto.value.AutoValue;
-import com.google.gson.f;
-import com.peltetia.lib.universe.core.app.GsonRegistry;
-import com.peltetia.lib.universe.core.app.UniverseApplication;
+import com.google.gson.GsonBuilder;
+import com.peltetia.lib.universe.core.bootstrap.GsonRegistry;
+import com.peltetia.lib.universe.core.bootstrap.UniverseApplication;
 import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.binding.BindingCreator;
 import com.peltetia.lib.universe.core.element.Element;
@@ -53,7 +53,7 @@ public abstract class Universe {
         instance = universe;
         // Gson registration runs only after the instance is stored, so anything it triggers can
         // already call get().
-        GsonRegistry.register(instance.getApplication());
+        GsonRegistry.loadModules(instance.getApplication());
         return instance;
     }
 
@@ -101,8 +101,8 @@ public abstract class Universe {
         return provider == null ? url : provider.translate(url);
     }
 
-    public static f registerGson(f gson) {
-        GsonRegistry.register(gson);
+    public static GsonBuilder registerGson(GsonBuilder gson) {
+        GsonRegistry.registerAdapters(gson);
         return gson;
     }
 

@@ -122,7 +122,7 @@ final class BasicListBinder extends ListBinder {
          * Lets the generic ViewHolder builder produce a ListBinder.
          */
         @Override
-        protected ViewHolder createHolder() {
+        protected ListBinder createHolder() {
             return build();
         }
 

@@ -17,7 +17,7 @@ public abstract class BasicListElement extends ListElement {
      */
     public static TypeAdapter<BasicListElement> typeAdapter(Gson gson) {
         $AutoValue_BasicListElement.GsonAdapter gsonAdapter = new $AutoValue_BasicListElement.GsonAdapter(gson);
-        return Element.wrapTypeAdapter(gsonAdapter.setPagination(ListElement.Pagination.of(null, null)));
+        return Element.applyDefaultFlags(gsonAdapter.setPagination(ListElement.Pagination.of(null, null)));
     }
 
     public abstract BasicListElement.BasicListElementBuilder builder();

@@ -303,7 +303,7 @@ abstract class $$AutoValue_Text extends Text {
    * others.
    */
   @Override
-  public TextBuilder toBuilder() {
+  public Text.Builder toBuilder() {
     return new Builder(this);
   }
 
@@ -311,7 +311,7 @@ abstract class $$AutoValue_Text extends Text {
    * Only the element properties have setters here; the text fields are copied only by toBuilder,
    * so a builder made with the no-argument constructor cannot set text and its build always fails.
    */
-  static final class Builder extends TextBuilder {
+  static final class Builder extends Text.Builder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -360,7 +360,7 @@ abstract class $$AutoValue_Text extends Text {
      * value is passed.
      */
     @Override
-    public Text.TextBuilder setAtom(Atom atom) {
+    public Text.Builder setAtom(Atom atom) {
       if (atom == null) {
         throw new NullPointerException("Null atom");
       }
@@ -368,22 +368,22 @@ abstract class $$AutoValue_Text extends Text {
       return this;
     }
     @Override
-    public Text.TextBuilder setId(String id) {
+    public Text.Builder setId(String id) {
       this.id = id;
       return this;
     }
     @Override
-    public Text.TextBuilder setEvents(List<Event> events) {
+    public Text.Builder setEvents(List<Event> events) {
       this.events = events;
       return this;
     }
     @Override
-    public Text.TextBuilder setTarget(Element target) {
+    public Text.Builder setTarget(Element target) {
       this.target = target;
       return this;
     }
     @Override
-    public Text.TextBuilder setFlags(Flags flags) {
+    public Text.Builder setFlags(Flags flags) {
       if (flags == null) {
         throw new NullPointerException("Null flags");
       }
@@ -391,7 +391,7 @@ abstract class $$AutoValue_Text extends Text {
       return this;
     }
     @Override
-    public Text.TextBuilder setOptions(List<Element> options) {
+    public Text.Builder setOptions(List<Element> options) {
       this.options = options;
       return this;
     }
@@ -400,7 +400,7 @@ abstract class $$AutoValue_Text extends Text {
      * the first.
      */
     @Override
-    protected Text build() {
+    protected Text buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

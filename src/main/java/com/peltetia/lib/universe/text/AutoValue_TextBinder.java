@@ -76,7 +76,7 @@ final class AutoValue_TextBinder extends TextBinder {
      * Lets the generic ViewHolder builder create the binder without knowing the concrete type.
      */
     @Override
-    protected ViewHolder autoBuild() {
+    protected TextBinder createHolder() {
       return build();
     }
 
@@ -85,7 +85,6 @@ final class AutoValue_TextBinder extends TextBinder {
       return setTvText(tvText);
     }
 
-    @Override
     public ViewHolder.Builder bindView(View view) {
       return setView(view);
     }

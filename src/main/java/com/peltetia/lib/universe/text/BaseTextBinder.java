@@ -126,7 +126,7 @@ public abstract class BaseTextBinder<E extends IText> implements ViewHolder<E>, 
       }
     }
 
-    ViewUtils.setClickListener(getView(), block.getAction());
+    ViewUtils.bindElement(getView(), block.getTarget());
   }
 
   /**

@@ -13,7 +13,7 @@ import com.peltetia.lib.universe.core.element.Element;
   /**
    * Exposes the typed builder through the untyped Element API.
    */
-  @Override public Element.ElementBuilder asBuilder() {
+  @Override public Element.ElementBuilder toElementBuilder() {
     return toBuilder();
   }
 
@@ -21,7 +21,7 @@ import com.peltetia.lib.universe.core.element.Element;
 
   public static TypeAdapter<Text> typeAdapter(Gson gson) {
     // The generated adapter is wrapped so the Element-level handling applies to Text.
-    return Element.wrapAdapter(new $AutoValue_Text.TextTypeAdapter(gson));
+    return Element.applyDefaultFlags(new $AutoValue_Text.TextTypeAdapter(gson));
   }
 
   @AutoValue.Builder public abstract static class Builder extends ITextBuilder<Builder, Text> {

@@ -18,12 +18,14 @@ import com.peltetia.lib.universe.core.misc.ViewUtils;
    */
   public static TextBinder bind(View v) {
     return (TextBinder) ((Builder) TextBinder.builder()
-        .bindView(v))
+        .setView(v))
         .setTvText((TextView) ViewUtils.requireView(v, R.id.tv_text))
         .create();
   }
 
   @AutoValue.Builder public abstract static class Builder extends BaseTextBinderBuilder {
+
+    @Override public abstract Builder setView(View view);
 
     public abstract Builder setTvText(TextView tvText);
 

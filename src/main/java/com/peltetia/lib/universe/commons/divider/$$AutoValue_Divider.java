@@ -27,7 +27,7 @@ import java.util.List;
    * Routes the generic Element builder to the Divider builder so copies keep the Divider type.
    */
   @Override
-  public ElementBuilder toBuilder() {
+  public ElementBuilder toElementBuilder() {
     return toDividerBuilder();
   }
 
@@ -237,7 +237,7 @@ import java.util.List;
      * required properties: atom flags".
      */
     @Override
-    protected Divider build() {
+    protected Divider buildElement() {
       String missing = "";
       if (this.atom == null) {
         missing += " atom";

@@ -23,7 +23,7 @@ final class AutoValue_DividerBinder extends DividerBinder {
 
   @Override
   @SuppressWarnings("all")
-  public View getView2() {
+  public View getView() {
     return view;
   }
 
@@ -50,7 +50,7 @@ final class AutoValue_DividerBinder extends DividerBinder {
       DividerBinder that = (DividerBinder) o;
       // Compares through the other object's getters, so any DividerBinder with equal views
       // matches, not only this concrete class.
-      return (this.view.equals(that.getView2()))
+      return (this.view.equals(that.getView()))
            && (this.vDivider.equals(that.getVDivider()));
     }
     return false;
@@ -73,7 +73,7 @@ final class AutoValue_DividerBinder extends DividerBinder {
     private View view;
     private View vDivider;
     @Override
-    protected ViewHolder createHolder() {
+    protected DividerBinder createHolder() {
       // ViewHolder.Builder creates holders through this hook, so create() ends in the same
       // required-field checks as build().
       return build();
@@ -84,10 +84,10 @@ final class AutoValue_DividerBinder extends DividerBinder {
     @SuppressWarnings("CheckReturnValue")
     public DividerBinder.Builder setView(View view) {
       // setView is the inherited name; it forwards so both setters share one null check.
-      return setView2(view);
+      return putView(view);
     }
     @SuppressWarnings("all")
-    public DividerBinder.Builder setView2(View view) {
+    public DividerBinder.Builder putView(View view) {
       if (view == null) {
         throw new NullPointerException("Null view");
       }

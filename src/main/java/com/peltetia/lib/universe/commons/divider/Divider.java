@@ -12,7 +12,7 @@ import com.peltetia.lib.universe.core.element.Element;
  */
 @AutoValue public abstract class Divider extends Element {
   @Override
-  public ElementBuilder toBuilder() {
+  public ElementBuilder toElementBuilder() {
     return toDividerBuilder();
   }
 

@@ -39,16 +39,16 @@ public abstract class DividerBinder implements ViewHolder<Divider>, Refreshable 
     }
 
     @Override
-    public void bind2(Divider data) {
+    public void bind(Divider data) {
         // A null item hides the root view and stops, so getBackground() below is never called on
         // null.
-        if (ViewUtils.setVisibleIfNotNull(getView2(), data)) {
+        if (ViewUtils.setVisibleIfNotNull(getView(), data)) {
             return;
         }
 
         // The stored default is passed along, so data without its own background can revert to
         // what the layout had.
-        ViewBackgrounds.setBackground(getVDivider(), data.getBackground(), background);
+        ViewBackgrounds.setBackground(getVDivider(), data.getColor(), background);
     }
 
     public abstract View getVDivider();

@@ -14,7 +14,7 @@ public abstract class BackColor extends BackgroundColor {
      * BackgroundColor adapter.
      */
     public static TypeAdapter<BackColor> typeAdapter(final Gson gson) {
-        return adapter(new $AutoValue_BackColor.GsonTypeAdapter(gson));
+        return adapter(new $AutoValue_BackColor.TypeAdapter(gson));
     }
 
 }

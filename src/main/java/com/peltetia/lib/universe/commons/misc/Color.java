@@ -67,7 +67,7 @@ public abstract class Color implements Parcelable {
         @Override
         public Color deserialize(final JsonElement json, final Type typeOfT,
                                  final JsonDeserializationContext context) {
-            return Color.of(json.b());
+            return Color.of(json.getAsString());
         }
     }
 }

@@ -23,6 +23,6 @@ public abstract class Gradient extends BackgroundColor {
     public abstract Float getCornersRadius();
 
     public static TypeAdapter<Gradient> typeAdapter(final Gson gson) {
-        return adapter(new $AutoValue_Gradient.GsonTypeAdapter(gson));
+        return adapter(new $AutoValue_Gradient.TypeAdapter(gson));
     }
 }

@@ -25,7 +25,7 @@ public abstract class Gravity implements Parcelable {
      * Unlike BackColor and Gradient, this returns the generated adapter directly.
      */
     public static TypeAdapter<Gravity> typeAdapter(final Gson gson) {
-        return new $AutoValue_Gravity.GsonTypeAdapter(gson);
+        return new $AutoValue_Gravity.TypeAdapter(gson);
     }
 
     public static class GravityDeserializer<T extends Gravity> implements JsonDeserializer {

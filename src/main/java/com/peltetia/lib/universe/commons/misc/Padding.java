@@ -29,6 +29,6 @@ public abstract class Padding implements Parcelable {
      * Missing JSON keys leave the int fields at whatever the generated adapter defaults to.
      */
     public static TypeAdapter<Padding> typeAdapter(final Gson gson) {
-        return new $AutoValue_Padding.GsonTypeAdapter(gson);
+        return new $AutoValue_Padding.TypeAdapter(gson);
     }
 }

@@ -25,7 +25,7 @@ public class ThemeColors {
     }
     name = getPrefs(context).getString("Name", "");
     // Keys in the stored JSON map are expected in the "name_color" form that lookupColor builds.
-    colors.putAll(SwordConfig.getInstance().getGson().fromJson(getPrefs(context).getString("Colors", ""), new TypeToken<Map<String, String>>() {}.b()));
+    colors.putAll(SwordConfig.getInstance().getGson().fromJson(getPrefs(context).getString("Colors", ""), new TypeToken<Map<String, String>>() {}.getType()));
   }
 
   /**

@@ -34,7 +34,7 @@ public class CommonsAtomRegistry extends Module {
     return instance;
   }
 
-  @Override public void registerGson(GsonBuilder gsonBuilder) {
+  @Override public void registerAdapters(GsonBuilder gsonBuilder) {
     //register additional data types
     gsonBuilder.registerTypeAdapter(Color.class, new Color.ColorSerializer());
     // Serializer and deserializer for the same class are registered separately; Gson keeps both
@@ -97,10 +97,10 @@ public class CommonsAtomRegistry extends Module {
   private Atom createAtom(String atomName, final int layoutResId) {
     return CreatorAtom
         .builder()
-        .getCreator(atomName)
+        .setId(atomName)
         .addCreator(new LayoutIdBinding(layoutResId))
         .addCreator(new com.peltetia.lib.universe.core.binding.binder.ViewBinder(layoutResId) {
-          @Override protected ViewHolder create(View view) {
+          @Override protected ViewHolder bindFromView(View view) {
             return DividerBinder.create(view);
           }
         })
@@ -113,12 +113,12 @@ public class CommonsAtomRegistry extends Module {
   private Atom createSpaceAtom() {
     return ParsableAtom.create(CreatorAtom
             .builder()
-            .getCreator("Space")
+            .setId("Space")
             .addCreator(new LayoutIdBinding(R.layout.uv_space))
             .addCreator(new com.peltetia.lib.universe.core.binding.binder.ViewBinder(
                 R.layout.uv_space
             ) {
-              @Override protected ViewHolder create(View view) {
+              @Override protected ViewHolder bindFromView(View view) {
                 return SpaceBinder.create(view);
               }
             })

@@ -70,37 +70,37 @@ abstract class $$AutoValue_Space extends Space {
    */
   @SerializedName(value="e_a", alternate="atom")
   @Override
-  public Atom atom() {
+  public Atom getAtom() {
     return atom;
   }
 
   @SerializedName(value="e_i", alternate="id")
   @Override
-  public String id() {
+  public String getId() {
     return id;
   }
 
   @SerializedName(value="e_e", alternate="events")
   @Override
-  public List<Event> events() {
+  public List<Event> getEvents() {
     return events;
   }
 
   @SerializedName(value="e_t", alternate="target")
   @Override
-  public Element target() {
+  public Element getTarget() {
     return target;
   }
 
   @SerializedName(value="e_f", alternate="flags")
   @Override
-  public Flags flags() {
+  public Flags getFlags() {
     return flags;
   }
 
   @SerializedName(value="e_o", alternate="options")
   @Override
-  public List<Element> options() {
+  public List<Element> getOptions() {
     return options;
   }
 
@@ -163,12 +163,12 @@ abstract class $$AutoValue_Space extends Space {
     if (o instanceof Space) {
       Space that = (Space) o;
       // Lists are compared with List.equals, so element order matters.
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && ((this.widthSpace == null) ? (that.widthSpace() == null) : this.widthSpace.equals(that.widthSpace()))
            && ((this.heightSpace == null) ? (that.heightSpace() == null) : this.heightSpace.equals(that.heightSpace()))
            && ((this.isMatchHeight == null) ? (that.isMatchHeight() == null) : this.isMatchHeight.equals(that.isMatchHeight()))

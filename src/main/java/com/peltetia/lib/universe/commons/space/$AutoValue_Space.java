@@ -68,27 +68,27 @@ abstract class $AutoValue_Space extends $$AutoValue_Space {
       out.name("e_a");
       // atom is never null on a constructed Space, but this branch still handles a null coming
       // from another implementation.
-      if (value.atom() == null) {
+      if (value.getAtom() == null) {
         out.nullValue();
       } else {
         TypeAdapter<Atom> atomAdapter = this.atomAdapter;
         if (atomAdapter == null) {
           this.atomAdapter = atomAdapter = gson.getAdapter(Atom.class);
         }
-        atomAdapter.write(out, value.atom());
+        atomAdapter.write(out, value.getAtom());
       }
       out.name("e_i");
-      if (value.id() == null) {
+      if (value.getId() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, value.id());
+        stringAdapter.write(out, value.getId());
       }
       out.name("e_e");
-      if (value.events() == null) {
+      if (value.getEvents() == null) {
         out.nullValue();
       } else {
         TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
@@ -97,37 +97,37 @@ abstract class $AutoValue_Space extends $$AutoValue_Space {
           // required.
           this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
         }
-        eventsAdapter.write(out, value.events());
+        eventsAdapter.write(out, value.getEvents());
       }
       out.name("e_t");
-      if (value.target() == null) {
+      if (value.getTarget() == null) {
         out.nullValue();
       } else {
         TypeAdapter<Element> elementAdapter = this.elementAdapter;
         if (elementAdapter == null) {
           this.elementAdapter = elementAdapter = gson.getAdapter(Element.class);
         }
-        elementAdapter.write(out, value.target());
+        elementAdapter.write(out, value.getTarget());
       }
       out.name("e_f");
-      if (value.flags() == null) {
+      if (value.getFlags() == null) {
         out.nullValue();
       } else {
         TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
         if (flagsAdapter == null) {
           this.flagsAdapter = flagsAdapter = gson.getAdapter(Flags.class);
         }
-        flagsAdapter.write(out, value.flags());
+        flagsAdapter.write(out, value.getFlags());
       }
       out.name("e_o");
-      if (value.options() == null) {
+      if (value.getOptions() == null) {
         out.nullValue();
       } else {
         TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
         if (optionsAdapter == null) {
           this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        optionsAdapter.write(out, value.options());
+        optionsAdapter.write(out, value.getOptions());
       }
       out.name("ws");
       if (value.widthSpace() == null) {

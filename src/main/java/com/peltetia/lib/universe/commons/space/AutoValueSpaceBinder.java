@@ -68,7 +68,7 @@ final class AutoValueSpaceBinder extends SpaceBinder {
      * Builder.
      */
     @Override
-    public Builder setView(View view) {
+    public SpaceBinderBuilder setView(View view) {
       return view(view);
     }
 
@@ -94,7 +94,7 @@ final class AutoValueSpaceBinder extends SpaceBinder {
      * check.
      */
     @Override
-    protected ViewHolder createHolder() {
+    protected SpaceBinder createHolder() {
       return build();
     }
 

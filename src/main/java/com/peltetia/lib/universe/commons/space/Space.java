@@ -32,6 +32,6 @@ public abstract class Space extends Element {
    * adapter rather than SpaceTypeAdapter directly.
    */
   public static TypeAdapter<Space> typeAdapter(Gson gson) {
-    return Element.typeAdapter(new $AutoValue_Space.SpaceTypeAdapter(gson));
+    return Element.applyDefaultFlags(new $AutoValue_Space.SpaceTypeAdapter(gson));
   }
 }

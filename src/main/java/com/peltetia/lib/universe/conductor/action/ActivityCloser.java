@@ -2,8 +2,8 @@ package com.peltetia.lib.universe.conductor.action;
 
 import android.app.Activity;
 
-import com.peltetia.lib.universe.core.transition.Transition;
-import com.peltetia.lib.universe.core.transition.TransitionTarget;
+import com.peltetia.lib.universe.core.context.Transition;
+import com.peltetia.lib.universe.core.context.TransitionTarget;
 
 /**
  * Transition whose target must be an Activity; both applying and reverting it finish that

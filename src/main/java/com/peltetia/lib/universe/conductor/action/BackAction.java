@@ -1,8 +1,8 @@
 package com.peltetia.lib.universe.conductor.action;
 
 import com.peltetia.lib.universe.conductor.base.ControllerActivity;
-import com.peltetia.lib.universe.core.transition.Transition;
-import com.peltetia.lib.universe.core.transition.TransitionTarget;
+import com.peltetia.lib.universe.core.context.Transition;
+import com.peltetia.lib.universe.core.context.TransitionTarget;
 
 /**
  * Transition whose target must be a ControllerActivity; applying and reverting both toggle its

@@ -7,8 +7,8 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.peltetia.lib.universe.conductor.base.ControllerActivity;
 import com.peltetia.lib.universe.conductor.controller.ToolbarController;
 import com.peltetia.lib.universe.conductor.provider.RouterProvider;
-import com.peltetia.lib.universe.core.transition.Transition;
-import com.peltetia.lib.universe.core.transition.TransitionTarget;
+import com.peltetia.lib.universe.core.context.Transition;
+import com.peltetia.lib.universe.core.context.TransitionTarget;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.ElementFlags;
 

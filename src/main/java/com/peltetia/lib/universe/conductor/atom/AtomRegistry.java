@@ -22,7 +22,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.ElementKeys;
 import com.peltetia.lib.universe.core.element.common.BasicElement;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
-import com.peltetia.lib.universe.core.module.Module;
+import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.core.target.action.ActionTarget;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 
@@ -62,7 +62,7 @@ public class AtomRegistry extends Module {
     }
 
     @Override
-    public void registerGson(GsonBuilder gson) {
+    public void registerAdapters(GsonBuilder gson) {
         gson.registerTypeAdapterFactory(TypeAdapterFactories.create());
     }
 
@@ -106,7 +106,7 @@ public class AtomRegistry extends Module {
 
                 .addCreator(new ViewBinder(R.layout.nr_menu_item_icon) {
                     @Override
-                    public ViewHolder createBinderFromView(View view) {
+                    public ViewHolder bindFromView(View view) {
                         return OptionBinder.create(view);
                     }
                 })

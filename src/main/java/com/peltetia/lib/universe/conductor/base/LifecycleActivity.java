@@ -3,7 +3,7 @@ package com.peltetia.lib.universe.conductor.base;
 import android.app.Activity;
 
 import com.peltetia.lib.universe.core.lifecycle.ActivityLifecycle;
-import com.peltetia.lib.universe.core.lifecycle.TransitionTarget;
+import com.peltetia.lib.universe.core.context.TransitionTarget;
 
 /**
  * Registers with ActivityLifecycle only while resumed, so at most the foreground activity is

@@ -29,7 +29,7 @@ public class BinderController<E extends Element> extends ToolbarController<E> {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         binder = ControllerFactory.createBinding(this, getBoundElement().getAtom(), InflationParam.create(inflater,container));
-        return binder.getView2();
+        return binder.getView();
     }
 
     @Override
@@ -40,10 +40,10 @@ public class BinderController<E extends Element> extends ToolbarController<E> {
     }
 
     @Override
-    public void bind2(E element) {
-        super.bind2(element);
+    public void bind(E element) {
+        super.bind(element);
         if (binder != null)
-            binder.bind2(getBoundElement());
+            binder.bind(getBoundElement());
     }
 
     @Override

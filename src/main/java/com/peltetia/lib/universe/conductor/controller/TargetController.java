@@ -42,7 +42,7 @@ public abstract class TargetController<E extends Element> extends Controller imp
     }
 
     @Override
-    public void bind2(E element) {
+    public void bind(E element) {
         // Elements flagged NOTIFY_TARGET report result 1 on every bind, including the bind made
         // while the view is created.
         if (getElement().getFlags().contains2(ElementFlags.NOTIFY_TARGET)) {

@@ -105,7 +105,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
         // Content is readied and bound before inflating is cleared, so getView2 calls made here
         // still return the root view.
         onContentReady(content);
-        bind2(getElement());
+        bind(getElement());
 
         inflating = false;
         // Cleared so the controller keeps no reference once the framework owns the view; getView()
@@ -120,8 +120,8 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public void bind2(E element) {
-        super.bind2(element);
+    public void bind(E element) {
+        super.bind(element);
     }
 
     //on create view
@@ -151,10 +151,10 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
             for (int i = 0; i < getElement().getMenuItems().size(); i++) {
                 // Each menu item is inflated into the toolbar's menu container with its own atom's
                 // binder, then bound to that item.
-                InflationParam param = InflationParam.create(LayoutInflater.from(getView2().getContext()), toolbar.getMenuContainer());
+                InflationParam param = InflationParam.create(LayoutInflater.from(getView().getContext()), toolbar.getMenuContainer());
                 ViewHolder binder = AtomBinders.getBinder(((Element) getElement().getMenuItems().get(i)).getAtom(), param);
-                toolbar.addMenuView(binder.getView2());
-                binder.bind2(getElement().getMenuItems().get(i));
+                toolbar.addMenuView(binder.getView());
+                binder.bind(getElement().getMenuItems().get(i));
             }
         }
 
@@ -185,7 +185,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         // Throws when called outside inflation while the controller has no view.
         View rootView = this.rootView;
         if (inflating) {
@@ -275,7 +275,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
      * Applies measured offset to given holder based on the controller hierarchy
      */
     protected void applyTopPadding(ViewHolder holder, int topOffset) {
-        View contentView = holder.getView2();
+        View contentView = holder.getView();
         if (holder instanceof IdSetter)
             ((IdSetter) holder).setId(topOffset);
         else if (f() == null)//we are at root

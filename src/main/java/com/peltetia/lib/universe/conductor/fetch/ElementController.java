@@ -110,7 +110,7 @@ public class ElementController<E extends Element> extends FetchController<E> {
     }
 
     protected void bindElement(ViewHolder<E> adapter, E element) {
-        adapter.bind2(element);
+        adapter.bind(element);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class AutoValue_OptionBinder extends OptionBinder {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 
@@ -48,7 +48,7 @@ final class AutoValue_OptionBinder extends OptionBinder {
         }
         if (o instanceof OptionBinder) {
             OptionBinder that = (OptionBinder) o;
-            return (this.view.equals(that.getView2()))
+            return (this.view.equals(that.getView()))
                     && (this.icon.equals(that.getIcon()));
         }
         return false;

@@ -16,7 +16,7 @@ public abstract class MenuItem extends Element {
      * The generated adapter is wrapped by Element.wrapAdapter rather than returned directly.
      */
     public static TypeAdapter<MenuItem> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_MenuItem.MenuItemTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_MenuItem.MenuItemTypeAdapter(gson));
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class Option extends Element {
 
     public static TypeAdapter<Option> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_Option.OptionTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Option.OptionTypeAdapter(gson));
     }
 
     /**

@@ -37,17 +37,17 @@ public abstract class OptionBinder implements ViewHolder<Option> {
      * click action.
      */
     @Override
-    public void bind2(final Option option) {
+    public void bind(final Option option) {
 
         // When option is null the view has just been hidden, and the code below would fail on a
         // null option.
-        if (ViewUtils.setVisibleIfNotNull(getView2(), (Object) option)) return;
+        if (ViewUtils.setVisibleIfNotNull(getView(), (Object) option)) return;
 
-        getIcon().bind2(option.getIcon());
+        getIcon().bind(option.getIcon());
 
         // The click listener goes on the icon view, not the container, so only the icon responds
         // to taps.
-        getIcon().getView2().setOnClickListener(new View.OnClickListener() {
+        getIcon().getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no items a click opens the option's target directly; with items it shows a
@@ -55,7 +55,7 @@ public abstract class OptionBinder implements ViewHolder<Option> {
                 if (option.getItems() == null) {
                     Universe.getTarget(option.getTarget()).open();
                 } else {
-                    final PopupMenu popup = new PopupMenu(getView2().getContext(), getIcon().getView2());
+                    final PopupMenu popup = new PopupMenu(getView().getContext(), getIcon().getView());
                     // each menu entry's id is its index in the option's items
                     for (int i = 0; i < option.getItems().size(); i++) {
                         popup.getMenu().add(0, i, 0, option.getItems().get(i).getText());

@@ -1,6 +1,6 @@
 package com.peltetia.lib.universe.core.bootstrap;
 
-import com.google.gson.f;
+import com.google.gson.GsonBuilder;
 import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.atom.creator.CreatorAtom;
 import com.peltetia.lib.universe.core.atom.parse.ParsableAtom;
@@ -30,19 +30,19 @@ public class CoreModule extends Module {
     }
 
     @Override
-    public void registerAdapters(f gsonBuilder) {
+    public void registerAdapters(GsonBuilder gsonBuilder) {
         // Atom, Element and Flags each get a deserializer and serializer pair. Element's
         // deserializer finds its model class through the atoms that getAtoms adds.
-        gsonBuilder.a(Atom.class, new Atom.AtomDeserializer());
-        gsonBuilder.a(Atom.class, new Atom.AtomSerializer());
+        gsonBuilder.registerTypeAdapter(Atom.class, new Atom.AtomDeserializer());
+        gsonBuilder.registerTypeAdapter(Atom.class, new Atom.AtomSerializer());
 
-        gsonBuilder.a(Element.class, new Element.ElementDeserializer());
-        gsonBuilder.a(Element.class, new Element.ElementSerializer());
+        gsonBuilder.registerTypeAdapter(Element.class, new Element.ElementDeserializer());
+        gsonBuilder.registerTypeAdapter(Element.class, new Element.ElementSerializer());
 
-        gsonBuilder.a(Flags.class, new Flags.FlagsDeserializer());
-        gsonBuilder.a(Flags.class, new Flags.FlagsSerializer());
+        gsonBuilder.registerTypeAdapter(Flags.class, new Flags.FlagsDeserializer());
+        gsonBuilder.registerTypeAdapter(Flags.class, new Flags.FlagsSerializer());
 
-        gsonBuilder.a(UniverseGsonFactory.create());
+        gsonBuilder.registerTypeAdapterFactory(UniverseGsonFactory.create());
     }
 
 
@@ -62,7 +62,7 @@ public class CoreModule extends Module {
     private Atom createHttpAtom() {
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("Http")
+                        .setId("Http")
                         .build(),
                 UrlElement.class
         );
@@ -71,7 +71,7 @@ public class CoreModule extends Module {
     private Atom createShareAtom() {
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("Share")
+                        .setId("Share")
                         .build(),
                 UrlElement.class
         );
@@ -80,7 +80,7 @@ public class CoreModule extends Module {
     private Atom createSelfUpdateAtom() {
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("SelfUpdate")
+                        .setId("SelfUpdate")
                         .build(),
                 SelfUpdate.class
         );
@@ -89,7 +89,7 @@ public class CoreModule extends Module {
     private Atom createToastAtom() {
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("Toast")
+                        .setId("Toast")
                         .build(),
                 TitleElement.class
         );

@@ -1,6 +1,6 @@
 package com.peltetia.lib.universe.core.bootstrap;
 
-import com.google.gson.f;
+import com.google.gson.GsonBuilder;
 import com.peltetia.lib.universe.core.Universe;
 import com.peltetia.lib.universe.core.atom.Atom;
 
@@ -22,7 +22,7 @@ public class GsonRegistry {
         registerModule(CoreModule.getInstance());
     }
 
-    public static void registerAdapters(f gsonBuilder) {
+    public static void registerAdapters(GsonBuilder gsonBuilder) {
         // HashSet iteration order is unspecified, so modules are not visited in dependency order
         // here.
         for (Module module : registeredModules) {

@@ -2,14 +2,14 @@ package com.peltetia.lib.universe.core.element;
 
 import android.os.Parcelable;
 
-import com.google.gson.a.c;
-import com.google.gson.i;
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.m;
-import com.google.gson.o;
-import com.google.gson.p;
-import com.google.gson.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.analytics.core.Event;
 import com.peltetia.lib.universe.core.Universe;
 import com.peltetia.lib.universe.core.atom.Atom;
@@ -31,37 +31,37 @@ public abstract class Element implements Parcelable {
     /**
      * The atom of this element
      */
-    @c(a = "e_a", b = "atom")
+    @SerializedName(value = "e_a", alternate = "atom")
     public abstract Atom getAtom();
 
     /**
      * The id
      */
-    @c(a = "e_i", b = "id")
+    @SerializedName(value = "e_i", alternate = "id")
     public abstract String getId();
 
     /**
      * List of events
      */
-    @c(a = "e_e", b = "events")
+    @SerializedName(value = "e_e", alternate = "events")
     public abstract List<Event> getEvents();
 
     /**
      * The target element
      */
-    @c(a = "e_t", b = "target")
+    @SerializedName(value = "e_t", alternate = "target")
     public abstract Element getTarget();
 
     /**
      * List of customised flags
      */
-    @c(a = "e_f", b = "flags")
+    @SerializedName(value = "e_f", alternate = "flags")
     public abstract Flags getFlags();
 
     /**
      * List of options
      */
-    @c(a = "e_o", b = "options")
+    @SerializedName(value = "e_o", alternate = "options")
     public abstract List<Element> getOptions();
 
     public static abstract class ElementBuilder<B extends ElementBuilder, E extends Element> {
@@ -105,42 +105,42 @@ public abstract class Element implements Parcelable {
     /**
      * Subclasses that support copying must override this, because the base version always throws.
      */
-    public ElementBuilder toBuilder() {
+    public ElementBuilder toElementBuilder() {
         throw new RuntimeException("Must be overridden");
     }
 
-    public static class ElementSerializer<T extends Element> implements p<T> {
+    public static class ElementSerializer<T extends Element> implements JsonSerializer<T> {
         @Override
-        public k a(T src, Type typeOfSrc, o context) {
+        public JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context) {
             // Passes the runtime class of src rather than typeOfSrc, the declared type.
-            return context.a(src, src.getClass());
+            return context.serialize(src, src.getClass());
         }
     }
 
-    public static class ElementDeserializer<T extends Element> implements j {
+    public static class ElementDeserializer<T extends Element> implements JsonDeserializer<T> {
         @Override
-        public T a(k json, Type typeOfT, i context) {
+        public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // An atom name that does not resolve to a ParsableAtom ends in the RuntimeException
             // below. That includes a null lookup result, because instanceof is false for null.
-            String atomName = readTypeName(json.k());
+            String atomName = readTypeName(json.getAsJsonObject());
             final Atom atom = Universe.findAtom(atomName);
 
             if (atom instanceof ParsableAtom) {
-                return (T) context.a(json, ((ParsableAtom) atom).model());
+                return (T) context.deserialize(json, ((ParsableAtom) atom).model());
             } else {
                 throw new RuntimeException("Only atom of type ParsableAtom can be deserialized");
             }
         }
 
-        private String readTypeName(m json) {
+        private String readTypeName(JsonObject json) {
             // "e_a" is tried first, then "atom".
-            k atom = json.a("e_a");
+            JsonElement atom = json.get("e_a");
 
             if (atom == null) {
-                atom = json.a("atom");
+                atom = json.get("atom");
             }
 
-            return (atom == null ? json.a("e_a") : atom).b();
+            return (atom == null ? json.get("e_a") : atom).getAsString();
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class Element implements Parcelable {
      * public methods. Every reflective failure is rethrown unchecked, and on success the same
      * adapter is returned.
      */
-    protected static <T extends q<? extends Element>> T applyDefaultFlags(T typeAdapter) {
+    protected static <T extends TypeAdapter<? extends Element>> T applyDefaultFlags(T typeAdapter) {
         try {
             final Method method = typeAdapter.getClass().getMethod("setDefaultFlags", Flags.class);
             method.invoke(typeAdapter, Flags.builder().build());

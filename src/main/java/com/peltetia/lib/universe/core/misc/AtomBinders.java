@@ -18,14 +18,14 @@ public class AtomBinders {
 
         if (creator instanceof ViewIdBinder) {
             final ViewIdBinder binder = (ViewIdBinder) creator;
-            return (B) binder.createBinder(param);
+            return (B) binder.bind(param);
         }
 
         else {
             // Any binder that is not a ViewIdBinder is assumed to be a LayoutBinder; other types
             // fail on this cast.
             final LayoutBinder binder = (LayoutBinder) creator;
-            return (B) binder.bindView(param);
+            return (B) binder.bind(param);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class SelfUpdate extends Element {
     }
 
     public static TypeAdapter<SelfUpdate> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_SelfUpdate.Adapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_SelfUpdate.Adapter(gson));
     }
 
     /**

@@ -51,7 +51,7 @@ public class ViewUtils {
     }
 
     public static <E> void notifyReceiver(ViewHolder<E> receiver, E data) {
-        if (receiver != null) receiver.bind2(data);
+        if (receiver != null) receiver.bind(data);
     }
 
     public static <T extends View> T findActivityView(Activity activity, int id) {

@@ -79,79 +79,79 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
    */
   @SerializedName(value = "e_a", alternate = "atom")
   @Override
-  public Atom atom() {
+  public Atom getAtom() {
     return atom;
   }
 
   @SerializedName(value = "e_i", alternate = "id")
   @Override
-  public String id() {
+  public String getId() {
     return id;
   }
 
   @SerializedName(value = "e_e", alternate = "events")
   @Override
-  public List<Event> events() {
+  public List<Event> getEvents() {
     return events;
   }
 
   @SerializedName(value = "e_t", alternate = "target")
   @Override
-  public Element target() {
+  public Element getTarget() {
     return target;
   }
 
   @SerializedName(value = "e_f", alternate = "flags")
   @Override
-  public Flags flags() {
+  public Flags getFlags() {
     return flags;
   }
 
   @SerializedName(value = "e_o", alternate = "options")
   @Override
-  public List<Element> options() {
+  public List<Element> getOptions() {
     return options;
   }
 
   @SerializedName(value = "c", alternate = "content")
   @Override
-  public Element content() {
+  public Element getContent() {
     return content;
   }
 
   @SerializedName(value = "pt", alternate = "positive_text")
   @Override
-  public Text positiveText() {
+  public Text getPositiveText() {
     return positiveText;
   }
 
   @SerializedName(value = "nt", alternate = "negative_text")
   @Override
-  public Text negativeText() {
+  public Text getNegativeText() {
     return negativeText;
   }
 
   @SerializedName(value = "bg", alternate = "background")
   @Override
-  public Image background() {
+  public Image getBackground() {
     return background;
   }
 
   @SerializedName(value = "b", alternate = "back_color")
   @Override
-  public Color backColor() {
+  public Color getBackColor() {
     return backColor;
   }
 
   @SerializedName(value = "cv", alternate = "cover")
   @Override
-  public Image cover() {
+  public Image getCover() {
     return cover;
   }
 
   @SerializedName(value = "cb", alternate = "close_positive")
   @Override
-  public Boolean closeOnPositive() {
+  public Boolean getClosePositive() {
     return closeOnPositive;
   }
 
@@ -183,19 +183,19 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
       BasicDialog that = (BasicDialog) o;
       // This compares against any BasicDialog through its accessors, so instances of other
       // implementations can be equal to this one.
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
-           && (this.content.equals(that.content()))
-           && ((this.positiveText == null) ? (that.positiveText() == null) : this.positiveText.equals(that.positiveText()))
-           && ((this.negativeText == null) ? (that.negativeText() == null) : this.negativeText.equals(that.negativeText()))
-           && ((this.background == null) ? (that.background() == null) : this.background.equals(that.background()))
-           && ((this.backColor == null) ? (that.backColor() == null) : this.backColor.equals(that.backColor()))
-           && ((this.cover == null) ? (that.cover() == null) : this.cover.equals(that.cover()))
-           && ((this.closeOnPositive == null) ? (that.closeOnPositive() == null) : this.closeOnPositive.equals(that.closeOnPositive()));
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
+           && (this.content.equals(that.getContent()))
+           && ((this.positiveText == null) ? (that.getPositiveText() == null) : this.positiveText.equals(that.getPositiveText()))
+           && ((this.negativeText == null) ? (that.getNegativeText() == null) : this.negativeText.equals(that.getNegativeText()))
+           && ((this.background == null) ? (that.getBackground() == null) : this.background.equals(that.getBackground()))
+           && ((this.backColor == null) ? (that.getBackColor() == null) : this.backColor.equals(that.getBackColor()))
+           && ((this.cover == null) ? (that.getCover() == null) : this.cover.equals(that.getCover()))
+           && ((this.closeOnPositive == null) ? (that.getClosePositive() == null) : this.closeOnPositive.equals(that.getClosePositive()));
     }
     return false;
   }
@@ -235,11 +235,11 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
   }
 
   @Override
-  public BasicDialog.Builder toBuilder() {
+  public BasicDialog.BasicDialogBuilder toBuilder13() {
     return new Builder(this);
   }
 
-  static final class Builder extends BasicDialog.Builder {
+  static final class Builder extends BasicDialog.BasicDialogBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -259,22 +259,22 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
      * Copies all fields shallowly; lists are shared with the source object.
      */
     private Builder(BasicDialog source) {
-      this.atom = source.atom();
-      this.id = source.id();
-      this.events = source.events();
-      this.target = source.target();
-      this.flags = source.flags();
-      this.options = source.options();
-      this.content = source.content();
-      this.positiveText = source.positiveText();
-      this.negativeText = source.negativeText();
-      this.background = source.background();
-      this.backColor = source.backColor();
-      this.cover = source.cover();
-      this.closeOnPositive = source.closeOnPositive();
+      this.atom = source.getAtom();
+      this.id = source.getId();
+      this.events = source.getEvents();
+      this.target = source.getTarget();
+      this.flags = source.getFlags();
+      this.options = source.getOptions();
+      this.content = source.getContent();
+      this.positiveText = source.getPositiveText();
+      this.negativeText = source.getNegativeText();
+      this.background = source.getBackground();
+      this.backColor = source.getBackColor();
+      this.cover = source.getCover();
+      this.closeOnPositive = source.getClosePositive();
     }
     @Override
-    public BasicDialog.Builder atom(final Atom atom) {
+    public BasicDialog.BasicDialogBuilder setAtom(final Atom atom) {
       if (atom == null) {
         throw new NullPointerException("Null atom");
       }
@@ -282,22 +282,22 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
       return this;
     }
     @Override
-    public BasicDialog.Builder id(final String id) {
+    public BasicDialog.BasicDialogBuilder setId(final String id) {
       this.id = id;
       return this;
     }
     @Override
-    public BasicDialog.Builder events(final List<Event> events) {
+    public BasicDialog.BasicDialogBuilder setEvents(final List<Event> events) {
       this.events = events;
       return this;
     }
     @Override
-    public BasicDialog.Builder target(final Element target) {
+    public BasicDialog.BasicDialogBuilder setTarget(final Element target) {
       this.target = target;
       return this;
     }
     @Override
-    public BasicDialog.Builder flags(final Flags flags) {
+    public BasicDialog.BasicDialogBuilder setFlags(final Flags flags) {
       if (flags == null) {
         throw new NullPointerException("Null flags");
       }
@@ -305,12 +305,12 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
       return this;
     }
     @Override
-    public BasicDialog.Builder options(final List<Element> options) {
+    public BasicDialog.BasicDialogBuilder setOptions(final List<Element> options) {
       this.options = options;
       return this;
     }
     @Override
-    protected BasicDialog build() {
+    protected BasicDialog buildElement() {
       // Collects the names of every missing required property, so a single exception reports them
       // all. For example, if both atom and content are absent, the message ends with " atom
       // content".

@@ -98,7 +98,7 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
             // Every key is always written, with null for absent values, so the output carries all
             // thirteen short names.
             jsonWriter.name("e_a");
-            if (object.atom() == null) {
+            if (object.getAtom() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Atom> atomAdapter = this.atomAdapter;
@@ -106,10 +106,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     atomAdapter = gson.getAdapter(Atom.class);
                     this.atomAdapter = atomAdapter;
                 }
-                atomAdapter.write(jsonWriter, object.atom());
+                atomAdapter.write(jsonWriter, object.getAtom());
             }
             jsonWriter.name("e_i");
-            if (object.id() == null) {
+            if (object.getId() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> idAdapter = this.idAdapter;
@@ -117,10 +117,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     idAdapter = gson.getAdapter(String.class);
                     this.idAdapter = idAdapter;
                 }
-                idAdapter.write(jsonWriter, object.id());
+                idAdapter.write(jsonWriter, object.getId());
             }
             jsonWriter.name("e_e");
-            if (object.events() == null) {
+            if (object.getEvents() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
@@ -129,10 +129,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                             .getParameterized(List.class, Event.class));
                     this.eventsAdapter = eventsAdapter;
                 }
-                eventsAdapter.write(jsonWriter, object.events());
+                eventsAdapter.write(jsonWriter, object.getEvents());
             }
             jsonWriter.name("e_t");
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Element> elementAdapter = this.elementAdapter;
@@ -140,10 +140,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     elementAdapter = gson.getAdapter(Element.class);
                     this.elementAdapter = elementAdapter;
                 }
-                elementAdapter.write(jsonWriter, object.target());
+                elementAdapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.name("e_f");
-            if (object.flags() == null) {
+            if (object.getFlags() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
@@ -151,10 +151,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     flagsAdapter = gson.getAdapter(Flags.class);
                     this.flagsAdapter = flagsAdapter;
                 }
-                flagsAdapter.write(jsonWriter, object.flags());
+                flagsAdapter.write(jsonWriter, object.getFlags());
             }
             jsonWriter.name("e_o");
-            if (object.options() == null) {
+            if (object.getOptions() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
@@ -163,10 +163,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                             .getParameterized(List.class, Element.class));
                     this.optionsAdapter = optionsAdapter;
                 }
-                optionsAdapter.write(jsonWriter, object.options());
+                optionsAdapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("c");
-            if (object.content() == null) {
+            if (object.getContent() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Element> elementAdapter = this.elementAdapter;
@@ -174,10 +174,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     elementAdapter = gson.getAdapter(Element.class);
                     this.elementAdapter = elementAdapter;
                 }
-                elementAdapter.write(jsonWriter, object.content());
+                elementAdapter.write(jsonWriter, object.getContent());
             }
             jsonWriter.name("pt");
-            if (object.positiveText() == null) {
+            if (object.getPositiveText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Text> textAdapter = this.textAdapter;
@@ -185,10 +185,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     textAdapter = gson.getAdapter(Text.class);
                     this.textAdapter = textAdapter;
                 }
-                textAdapter.write(jsonWriter, object.positiveText());
+                textAdapter.write(jsonWriter, object.getPositiveText());
             }
             jsonWriter.name("nt");
-            if (object.negativeText() == null) {
+            if (object.getNegativeText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Text> textAdapter = this.textAdapter;
@@ -196,10 +196,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     textAdapter = gson.getAdapter(Text.class);
                     this.textAdapter = textAdapter;
                 }
-                textAdapter.write(jsonWriter, object.negativeText());
+                textAdapter.write(jsonWriter, object.getNegativeText());
             }
             jsonWriter.name("bg");
-            if (object.background() == null) {
+            if (object.getBackground() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Image> imageAdapter = this.imageAdapter;
@@ -207,10 +207,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     imageAdapter = gson.getAdapter(Image.class);
                     this.imageAdapter = imageAdapter;
                 }
-                imageAdapter.write(jsonWriter, object.background());
+                imageAdapter.write(jsonWriter, object.getBackground());
             }
             jsonWriter.name("b");
-            if (object.backColor() == null) {
+            if (object.getBackColor() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Color> colorAdapter = this.colorAdapter;
@@ -218,10 +218,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     colorAdapter = gson.getAdapter(Color.class);
                     this.colorAdapter = colorAdapter;
                 }
-                colorAdapter.write(jsonWriter, object.backColor());
+                colorAdapter.write(jsonWriter, object.getBackColor());
             }
             jsonWriter.name("cv");
-            if (object.cover() == null) {
+            if (object.getCover() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Image> imageAdapter = this.imageAdapter;
@@ -229,10 +229,10 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     imageAdapter = gson.getAdapter(Image.class);
                     this.imageAdapter = imageAdapter;
                 }
-                imageAdapter.write(jsonWriter, object.cover());
+                imageAdapter.write(jsonWriter, object.getCover());
             }
             jsonWriter.name("cb");
-            if (object.closeOnPositive() == null) {
+            if (object.getClosePositive() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
@@ -240,7 +240,7 @@ abstract class $AutoValue_BasicDialog extends $$AutoValue_BasicDialog {
                     booleanAdapter = gson.getAdapter(Boolean.class);
                     this.booleanAdapter = booleanAdapter;
                 }
-                booleanAdapter.write(jsonWriter, object.closeOnPositive());
+                booleanAdapter.write(jsonWriter, object.getClosePositive());
             }
             jsonWriter.endObject();
         }

@@ -10,7 +10,7 @@ import com.peltetia.lib.universe.dialog.dialog.Dialog;
 public abstract class BasicDialog extends Dialog {
 
     @Override
-    public Element.ElementBuilder toBuilder() {
+    public Element.ElementBuilder toElementBuilder() {
         // Hands back the BasicDialog-specific builder through the generic Element builder type.
         return toBuilder13();
     }

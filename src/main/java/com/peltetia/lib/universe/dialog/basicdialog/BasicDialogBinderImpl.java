@@ -158,7 +158,7 @@ final class BasicDialogBinderImpl extends BasicDialogBinder {
         private ViewGroup vgDialog;
 
         @Override
-        protected ViewHolder createHolder() {
+        protected BasicDialogBinder createHolder() {
             // Delegates to build, so the required-property check runs whenever a holder is
             // created.
             return build();

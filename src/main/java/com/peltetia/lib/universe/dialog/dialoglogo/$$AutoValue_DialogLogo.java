@@ -83,73 +83,73 @@ abstract class $$AutoValue_DialogLogo extends DialogLogo {
      */
     @SerializedName(value = "e_a", alternate = "atom")
     @Override
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
     @SerializedName(value = "e_i", alternate = "id")
     @Override
-    public String id() {
+    public String getId() {
         return id;
     }
 
     @SerializedName(value = "e_e", alternate = "events")
     @Override
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
     @SerializedName(value = "e_t", alternate = "target")
     @Override
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
     @SerializedName(value = "e_f", alternate = "flags")
     @Override
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
     @SerializedName(value = "e_o", alternate = "options")
     @Override
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 
     @SerializedName(value = "c", alternate = "content")
     @Override
-    public Element content() {
+    public Element getContent() {
         return content;
     }
 
     @SerializedName(value = "pt", alternate = "positive_text")
     @Override
-    public Text positiveText() {
+    public Text getPositiveText() {
         return positiveText;
     }
 
     @SerializedName(value = "nt", alternate = "negative_text")
     @Override
-    public Text negativeText() {
+    public Text getNegativeText() {
         return negativeText;
     }
 
     @SerializedName(value = "bg", alternate = "background")
     @Override
-    public Image background() {
+    public Image getBackground() {
         return background;
     }
 
     @SerializedName(value = "b", alternate = "back_color")
     @Override
-    public Color backColor() {
+    public Color getBackColor() {
         return backColor;
     }
 
     @SerializedName(value = "cv", alternate = "cover")
     @Override
-    public Image cover() {
+    public Image getCover() {
         return cover;
     }
 
@@ -159,7 +159,7 @@ abstract class $$AutoValue_DialogLogo extends DialogLogo {
      */
     @SerializedName(value = "cb", alternate = "close_positive")
     @Override
-    public Boolean closeOnPositive() {
+    public Boolean getClosePositive() {
         return closeOnPositive;
     }
 
@@ -201,19 +201,19 @@ abstract class $$AutoValue_DialogLogo extends DialogLogo {
         }
         if (o instanceof DialogLogo) {
             DialogLogo that = (DialogLogo) o;
-            return atom.equals(that.atom())
-                    && (id == null ? that.id() == null : id.equals(that.id()))
-                    && (events == null ? that.events() == null : events.equals(that.events()))
-                    && (target == null ? that.target() == null : target.equals(that.target()))
-                    && flags.equals(that.flags())
-                    && (options == null ? that.options() == null : options.equals(that.options()))
-                    && content.equals(that.content())
-                    && (positiveText == null ? that.positiveText() == null : positiveText.equals(that.positiveText()))
-                    && (negativeText == null ? that.negativeText() == null : negativeText.equals(that.negativeText()))
-                    && (background == null ? that.background() == null : background.equals(that.background()))
-                    && (backColor == null ? that.backColor() == null : backColor.equals(that.backColor()))
-                    && (cover == null ? that.cover() == null : cover.equals(that.cover()))
-                    && (closeOnPositive == null ? that.closeOnPositive() == null : closeOnPositive.equals(that.closeOnPositive()))
+            return atom.equals(that.getAtom())
+                    && (id == null ? that.getId() == null : id.equals(that.getId()))
+                    && (events == null ? that.getEvents() == null : events.equals(that.getEvents()))
+                    && (target == null ? that.getTarget() == null : target.equals(that.getTarget()))
+                    && flags.equals(that.getFlags())
+                    && (options == null ? that.getOptions() == null : options.equals(that.getOptions()))
+                    && content.equals(that.getContent())
+                    && (positiveText == null ? that.getPositiveText() == null : positiveText.equals(that.getPositiveText()))
+                    && (negativeText == null ? that.getNegativeText() == null : negativeText.equals(that.getNegativeText()))
+                    && (background == null ? that.getBackground() == null : background.equals(that.getBackground()))
+                    && (backColor == null ? that.getBackColor() == null : backColor.equals(that.getBackColor()))
+                    && (cover == null ? that.getCover() == null : cover.equals(that.getCover()))
+                    && (closeOnPositive == null ? that.getClosePositive() == null : closeOnPositive.equals(that.getClosePositive()))
                     && icon.equals(that.icon());
         }
         return false;

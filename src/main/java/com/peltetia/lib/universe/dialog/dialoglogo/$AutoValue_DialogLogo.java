@@ -103,27 +103,27 @@ abstract class $AutoValue_DialogLogo extends $$AutoValue_DialogLogo {
             // name; the long names are only accepted on read.
             jsonWriter.beginObject();
             jsonWriter.name("e_a");
-            if (object.atom() == null) {
+            if (object.getAtom() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Atom> atomAdapter = this.atomAdapter;
                 if (atomAdapter == null) {
                     atomAdapter = this.atomAdapter = gson.getAdapter(Atom.class);
                 }
-                atomAdapter.write(jsonWriter, object.atom());
+                atomAdapter.write(jsonWriter, object.getAtom());
             }
             jsonWriter.name("e_i");
-            if (object.id() == null) {
+            if (object.getId() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(jsonWriter, object.id());
+                stringAdapter.write(jsonWriter, object.getId());
             }
             jsonWriter.name("e_e");
-            if (object.events() == null) {
+            if (object.getEvents() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
@@ -132,40 +132,40 @@ abstract class $AutoValue_DialogLogo extends $$AutoValue_DialogLogo {
                     // raw TypeToken, so Gson cannot infer List<Event> at compile time.
                     eventsAdapter = this.eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                 }
-                eventsAdapter.write(jsonWriter, object.events());
+                eventsAdapter.write(jsonWriter, object.getEvents());
             }
             jsonWriter.name("e_t");
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Element> elementAdapter = this.elementAdapter;
                 if (elementAdapter == null) {
                     elementAdapter = this.elementAdapter = gson.getAdapter(Element.class);
                 }
-                elementAdapter.write(jsonWriter, object.target());
+                elementAdapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.name("e_f");
-            if (object.flags() == null) {
+            if (object.getFlags() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
                 if (flagsAdapter == null) {
                     flagsAdapter = this.flagsAdapter = gson.getAdapter(Flags.class);
                 }
-                flagsAdapter.write(jsonWriter, object.flags());
+                flagsAdapter.write(jsonWriter, object.getFlags());
             }
             jsonWriter.name("e_o");
-            if (object.options() == null) {
+            if (object.getOptions() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
                 if (optionsAdapter == null) {
                     optionsAdapter = this.optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                 }
-                optionsAdapter.write(jsonWriter, object.options());
+                optionsAdapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("c");
-            if (object.content() == null) {
+            if (object.getContent() == null) {
                 jsonWriter.nullValue();
             } else {
                 // Target and content share one Element adapter cache; likewise both texts share
@@ -174,67 +174,67 @@ abstract class $AutoValue_DialogLogo extends $$AutoValue_DialogLogo {
                 if (elementAdapter == null) {
                     elementAdapter = this.elementAdapter = gson.getAdapter(Element.class);
                 }
-                elementAdapter.write(jsonWriter, object.content());
+                elementAdapter.write(jsonWriter, object.getContent());
             }
             jsonWriter.name("pt");
-            if (object.positiveText() == null) {
+            if (object.getPositiveText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Text> textAdapter = this.textAdapter;
                 if (textAdapter == null) {
                     textAdapter = this.textAdapter = gson.getAdapter(Text.class);
                 }
-                textAdapter.write(jsonWriter, object.positiveText());
+                textAdapter.write(jsonWriter, object.getPositiveText());
             }
             jsonWriter.name("nt");
-            if (object.negativeText() == null) {
+            if (object.getNegativeText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Text> textAdapter = this.textAdapter;
                 if (textAdapter == null) {
                     textAdapter = this.textAdapter = gson.getAdapter(Text.class);
                 }
-                textAdapter.write(jsonWriter, object.negativeText());
+                textAdapter.write(jsonWriter, object.getNegativeText());
             }
             jsonWriter.name("bg");
-            if (object.background() == null) {
+            if (object.getBackground() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Image> imageAdapter = this.imageAdapter;
                 if (imageAdapter == null) {
                     imageAdapter = this.imageAdapter = gson.getAdapter(Image.class);
                 }
-                imageAdapter.write(jsonWriter, object.background());
+                imageAdapter.write(jsonWriter, object.getBackground());
             }
             jsonWriter.name("b");
-            if (object.backColor() == null) {
+            if (object.getBackColor() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Color> colorAdapter = this.colorAdapter;
                 if (colorAdapter == null) {
                     colorAdapter = this.colorAdapter = gson.getAdapter(Color.class);
                 }
-                colorAdapter.write(jsonWriter, object.backColor());
+                colorAdapter.write(jsonWriter, object.getBackColor());
             }
             jsonWriter.name("cv");
-            if (object.cover() == null) {
+            if (object.getCover() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Image> imageAdapter = this.imageAdapter;
                 if (imageAdapter == null) {
                     imageAdapter = this.imageAdapter = gson.getAdapter(Image.class);
                 }
-                imageAdapter.write(jsonWriter, object.cover());
+                imageAdapter.write(jsonWriter, object.getCover());
             }
             jsonWriter.name("cb");
-            if (object.closeOnPositive() == null) {
+            if (object.getClosePositive() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
                 if (booleanAdapter == null) {
                     booleanAdapter = this.booleanAdapter = gson.getAdapter(Boolean.class);
                 }
-                booleanAdapter.write(jsonWriter, object.closeOnPositive());
+                booleanAdapter.write(jsonWriter, object.getClosePositive());
             }
             jsonWriter.name("i");
             if (object.icon() == null) {

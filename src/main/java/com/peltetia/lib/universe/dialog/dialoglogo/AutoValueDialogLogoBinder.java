@@ -270,7 +270,7 @@ final class AutoValueDialogLogoBinder extends DialogLogoBinder {
          * required-field checks in build.
          */
         @Override
-        protected ViewHolder createHolder() {
+        protected DialogLogoBinder createHolder() {
             return build();
         }
 

@@ -67,35 +67,35 @@ final class AutoValue_DialogLogo extends $AutoValue_DialogLogo {
     }
 
     /**
-     * The parameter named flags shadows nothing used here; flags() is the dialog's Flags field,
+     * The parameter named flags shadows nothing used here; getFlags() is the dialog's Flags field,
      * while flags is the Parcelable write-flags int passed through to each writeParcelable call.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(atom(), flags);
-        if (id() == null) {
+        dest.writeParcelable(getAtom(), flags);
+        if (getId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(id());
+            dest.writeString(getId());
         }
         // Lists are written with writeList and read back with readArrayList, so the deserialized
         // list is an ArrayList whatever type was written.
-        dest.writeList(events());
-        dest.writeParcelable(target(), flags);
-        dest.writeParcelable(flags(), flags);
-        dest.writeList(options());
-        dest.writeParcelable(content(), flags);
-        dest.writeParcelable(positiveText(), flags);
-        dest.writeParcelable(negativeText(), flags);
-        dest.writeParcelable(background(), flags);
-        dest.writeParcelable(backColor(), flags);
-        dest.writeParcelable(cover(), flags);
-        if (closeOnPositive() == null) {
+        dest.writeList(getEvents());
+        dest.writeParcelable(getTarget(), flags);
+        dest.writeParcelable(getFlags(), flags);
+        dest.writeList(getOptions());
+        dest.writeParcelable(getContent(), flags);
+        dest.writeParcelable(getPositiveText(), flags);
+        dest.writeParcelable(getNegativeText(), flags);
+        dest.writeParcelable(getBackground(), flags);
+        dest.writeParcelable(getBackColor(), flags);
+        dest.writeParcelable(getCover(), flags);
+        if (getClosePositive() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(closeOnPositive() ? 1 : 0);
+            dest.writeInt(getClosePositive() ? 1 : 0);
         }
         dest.writeParcelable(icon(), flags);
     }

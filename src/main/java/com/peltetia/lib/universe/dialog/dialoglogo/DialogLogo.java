@@ -22,7 +22,7 @@ public abstract class DialogLogo extends Dialog {
      * method with Gson rather than the raw GsonAdapter.
      */
     public static TypeAdapter<DialogLogo> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_DialogLogo.GsonAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_DialogLogo.GsonAdapter(gson));
     }
 
 }

@@ -9,7 +9,7 @@ import com.peltetia.lib.universe.core.atom.parse.ParsableAtom;
 import com.peltetia.lib.universe.core.binding.view.LayoutIdBinding;
 import com.peltetia.lib.universe.core.binding.binder.ViewBinder;
 import com.peltetia.lib.universe.core.view.ViewHolder;
-import com.peltetia.lib.universe.core.module.Module;
+import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.dialog.R;
 import com.peltetia.lib.universe.dialog.basicdialog.BasicDialog;
 import com.peltetia.lib.universe.dialog.basicdialog.BasicDialogBinder;
@@ -49,14 +49,14 @@ public class DialogAtomRegistry extends Module {
     }
 
     @Override
-    public void register(GsonBuilder gsonBuilder) {
+    public void registerAdapters(GsonBuilder gsonBuilder) {
         // A new factory is created on each call, so registering into several builders gives each
         // one its own instance.
         gsonBuilder.registerTypeAdapterFactory(DialogFactoryBase.createFactory());
     }
 
     @Override
-    public Module[] getChildren() {
+    public Module[] getDependencies() {
         return super.getChildren();
     }
 
@@ -82,11 +82,11 @@ public class DialogAtomRegistry extends Module {
         // receive a view it cannot bind.
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("Loading")
+                        .setId("Loading")
                         .addCreator(new LayoutIdBinding(R.layout.uv_loading))
                         .addCreator(new ViewBinder(R.layout.uv_loading) {
                             @Override
-                            public ViewHolder bind(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return LoadingBinder.bind(view);
                             }
                         }).build(),
@@ -104,11 +104,11 @@ public class DialogAtomRegistry extends Module {
         // incoming data.
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("Dialog")
+                        .setId("Dialog")
                         .addCreator(new LayoutIdBinding(R.layout.uv_dialog))
                         .addCreator(new ViewBinder(R.layout.uv_dialog) {
                             @Override
-                            public ViewHolder bind(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return BasicDialogBinder.bind(view);
                             }
                         }).build(),
@@ -122,11 +122,11 @@ public class DialogAtomRegistry extends Module {
     private Atom createDialogLogoAtom() {
         return ParsableAtom.create(
                 CreatorAtom.builder()
-                        .getCreator("DialogLogo")
+                        .setId("DialogLogo")
                         .addCreator(new LayoutIdBinding(R.layout.uv_dialog_logo))
                         .addCreator(new ViewBinder(R.layout.uv_dialog_logo) {
                             @Override
-                            public ViewHolder bind(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return DialogLogoBinder.bind(view);
                             }
                         }).build(),

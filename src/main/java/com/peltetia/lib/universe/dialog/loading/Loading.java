@@ -18,7 +18,7 @@ public abstract class Loading extends Element {
      * The generated adapter is passed to Element.typeAdapter.
      */
     public static TypeAdapter<Loading> typeAdapter(Gson gson) {
-        return Element.typeAdapter(new $AutoValue_Loading.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Loading.GsonTypeAdapter(gson));
     }
 
     @SerializedName(value = "b", alternate = "back_color")

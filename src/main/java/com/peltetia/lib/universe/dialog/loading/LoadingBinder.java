@@ -23,7 +23,7 @@ public abstract class LoadingBinder implements ViewHolder<Loading> {
     public abstract FrameLayout getContent();
 
     @Override
-    public void bindData(Loading drawable) {
+    public void bind(Loading drawable) {
         // When drawable is null the root is hidden and nothing is inflated; otherwise it is shown
         // and rebuilt.
         boolean erased = ViewUtils.setVisibleIfNotNull(getView(), (Object) drawable);

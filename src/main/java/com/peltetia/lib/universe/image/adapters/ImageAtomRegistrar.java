@@ -9,7 +9,7 @@ import com.peltetia.lib.universe.core.atom.parse.ParsableAtom;
 import com.peltetia.lib.universe.core.binding.view.LayoutIdBinding;
 import com.peltetia.lib.universe.core.binding.binder.ViewBinder;
 import com.peltetia.lib.universe.core.view.ViewHolder;
-import com.peltetia.lib.universe.core.module.Module;
+import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.image.ImageFitter;
 import com.peltetia.lib.universe.image.R;
 import com.peltetia.lib.universe.image.basic.Image;
@@ -42,7 +42,7 @@ public class ImageAtomRegistrar extends Module {
     }
 
     @Override
-    public void registerTypeAdapters(GsonBuilder gsonBuilder) {
+    public void registerAdapters(GsonBuilder gsonBuilder) {
         // Deserializer and serializer are registered on the same type one after the other. Gson
         // combines the two halves, so the order between them doesn't matter.
         gsonBuilder.registerTypeAdapter(ImageFitter.class, new ImageFitter.ImageFitterDeserializer());
@@ -77,7 +77,7 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image))
                         .addCreator(new ViewBinder(R.layout.uv_image) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
@@ -95,7 +95,7 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image_fit_width))
                         .addCreator(new ViewBinder(R.layout.uv_image_fit_width) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
@@ -112,7 +112,7 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image_fit_height))
                         .addCreator(new ViewBinder(R.layout.uv_image_fit_height) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
@@ -129,7 +129,7 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image_center))
                         .addCreator(new ViewBinder(R.layout.uv_image_center) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
@@ -147,7 +147,7 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image2))
                         .addCreator(new ViewBinder(R.layout.uv_image2) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return Image2ViewBinder.create(view);
                             }
                         })
@@ -165,7 +165,7 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_icon))
                         .addCreator(new ViewBinder(R.layout.uv_icon) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })

@@ -246,7 +246,7 @@ abstract class $$AutoValue_Image extends Image {
      * instance.
      */
     @Override
-    public Element.ElementBuilder newBuilder() {
+    public Element.ElementBuilder toElementBuilder() {
         return toBuilder();
     }
 

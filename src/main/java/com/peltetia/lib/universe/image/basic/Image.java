@@ -43,13 +43,13 @@ public abstract class Image extends Element {
 
   }
   @Override
-  public Element.ElementBuilder newBuilder() {
+  public Element.ElementBuilder toElementBuilder() {
     return toBuilder();
   }
   public static TypeAdapter<Image> typeAdapter(Gson gson) {
     // Parsed images with no atom get the registered "Image" atom, and a missing fit type becomes
     // UNDEFINED rather than null.
-    return Element.typeAdapter(new $AutoValue_Image.GsonTypeAdapter(gson))
+    return Element.applyDefaultFlags(new $AutoValue_Image.GsonTypeAdapter(gson))
         .setDefaultAtom(Universe.findAtom("Image"))
         .setDefaultFitter(ImageFitter.UNDEFINED);
   }

@@ -65,7 +65,7 @@ final class ImageBinder extends ImageViewBinder {
         }
 
         @Override
-        protected ViewHolder createHolder() {
+        protected ImageViewBinder createHolder() {
             return build();
         }
 

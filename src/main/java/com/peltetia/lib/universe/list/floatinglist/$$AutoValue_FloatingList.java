@@ -93,37 +93,37 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
    */
   @SerializedName(value="e_a", alternate="atom")
   @Override
-  public Atom atom() {
+  public Atom getAtom() {
     return atom;
   }
 
   @SerializedName(value="e_i", alternate="id")
   @Override
-  public String id() {
+  public String getId() {
     return id;
   }
 
   @SerializedName(value="e_e", alternate="events")
   @Override
-  public List<Event> events() {
+  public List<Event> getEvents() {
     return events;
   }
 
   @SerializedName(value="e_t", alternate="target")
   @Override
-  public Element target() {
+  public Element getTarget() {
     return target;
   }
 
   @SerializedName(value="e_f", alternate="flags")
   @Override
-  public Flags flags() {
+  public Flags getFlags() {
     return flags;
   }
 
   @SerializedName(value="e_o", alternate="options")
   @Override
-  public List<Element> options() {
+  public List<Element> getOptions() {
     return options;
   }
 
@@ -223,12 +223,12 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
       FloatingList that = (FloatingList) o;
       // Required fields are compared directly; nullable fields are equal when both are null or
       // both equal.
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && (this.elements.equals(that.getElements()))
            && (this.pagination.equals(that.getPagination()))
            && ((this.color == null) ? (that.getColor() == null) : this.color.equals(that.getColor()))
@@ -366,12 +366,12 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
      * Copies the field references from the source, so lists are shared with it and not duplicated.
      */
     private Builder(FloatingList source) {
-      this.atom = source.atom();
-      this.id = source.id();
-      this.events = source.events();
-      this.target = source.target();
-      this.flags = source.flags();
-      this.options = source.options();
+      this.atom = source.getAtom();
+      this.id = source.getId();
+      this.events = source.getEvents();
+      this.target = source.getTarget();
+      this.flags = source.getFlags();
+      this.options = source.getOptions();
       this.elements = source.getElements();
       this.pagination = source.getPagination();
       this.color = source.getColor();

@@ -98,7 +98,7 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
             // depend on it.
             jsonWriter.beginObject();
             jsonWriter.name("e_a");
-            if (object.atom() == null) {
+            if (object.getAtom() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Atom> atomAdapter = this.atomAdapter;
@@ -106,10 +106,10 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
                     atomAdapter = this.gson.getAdapter(Atom.class);
                     this.atomAdapter = atomAdapter;
                 }
-                atomAdapter.write(jsonWriter, object.atom());
+                atomAdapter.write(jsonWriter, object.getAtom());
             }
             jsonWriter.name("e_i");
-            if (object.id() == null) {
+            if (object.getId() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -117,10 +117,10 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
                     stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.id());
+                stringAdapter.write(jsonWriter, object.getId());
             }
             jsonWriter.name("e_e");
-            if (object.events() == null) {
+            if (object.getEvents() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
@@ -128,10 +128,10 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
                     eventsAdapter = (TypeAdapter<List<Event>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                     this.eventsAdapter = eventsAdapter;
                 }
-                eventsAdapter.write(jsonWriter, object.events());
+                eventsAdapter.write(jsonWriter, object.getEvents());
             }
             jsonWriter.name("e_t");
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Element> elementAdapter = this.elementAdapter;
@@ -139,10 +139,10 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
                     elementAdapter = this.gson.getAdapter(Element.class);
                     this.elementAdapter = elementAdapter;
                 }
-                elementAdapter.write(jsonWriter, object.target());
+                elementAdapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.name("e_f");
-            if (object.flags() == null) {
+            if (object.getFlags() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
@@ -150,10 +150,10 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
                     flagsAdapter = this.gson.getAdapter(Flags.class);
                     this.flagsAdapter = flagsAdapter;
                 }
-                flagsAdapter.write(jsonWriter, object.flags());
+                flagsAdapter.write(jsonWriter, object.getFlags());
             }
             jsonWriter.name("e_o");
-            if (object.options() == null) {
+            if (object.getOptions() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Element>> elementListAdapter = this.elementListAdapter;
@@ -161,7 +161,7 @@ abstract class $AutoValue_FloatingList extends $$AutoValue_FloatingList {
                     elementListAdapter = (TypeAdapter<List<Element>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                     this.elementListAdapter = elementListAdapter;
                 }
-                elementListAdapter.write(jsonWriter, object.options());
+                elementListAdapter.write(jsonWriter, object.getOptions());
             }
             // Options and elements share one cached List<Element> adapter, so whichever is
             // serialized first initializes it for both.

@@ -62,19 +62,19 @@ final class AutoValue_FloatingList extends $AutoValue_FloatingList {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(atom(), flags);
-        if (id() == null) {
+        dest.writeParcelable(getAtom(), flags);
+        if (getId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(id());
+            dest.writeString(getId());
         }
         // Lists go through writeList and are read back with readArrayList using FloatingList's
         // class loader, so their items must be types a Parcel can write.
-        dest.writeList(events());
-        dest.writeParcelable(target(), flags);
-        dest.writeParcelable(flags(), flags);
-        dest.writeList(options());
+        dest.writeList(getEvents());
+        dest.writeParcelable(getTarget(), flags);
+        dest.writeParcelable(getFlags(), flags);
+        dest.writeList(getOptions());
         dest.writeList(getElements());
         dest.writeParcelable(getPagination(), flags);
         dest.writeParcelable(getColor(), flags);

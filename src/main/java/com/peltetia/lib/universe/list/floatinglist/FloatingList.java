@@ -12,12 +12,12 @@ import com.peltetia.lib.universe.list.ListElement;
 public abstract class FloatingList extends ListElement {
 
     /**
-     * Builds the Gson adapter with element defaults applied by Element.withDefaults and with an
+     * Builds the Gson adapter with element defaults applied by Element.applyDefaultFlags and with an
      * empty pagination, so a parsed list never has a null pagination unless that is passed in
      * explicitly.
      */
     public static TypeAdapter<FloatingList> typeAdapter(Gson gson) {
-        return Element.withDefaults(
+        return Element.applyDefaultFlags(
                 new $AutoValue_FloatingList.FloatingListTypeAdapter(gson)
         )
                 .setDefaultPagination(ListElement.Pagination.of(null, null));

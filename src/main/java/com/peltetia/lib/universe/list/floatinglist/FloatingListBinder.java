@@ -19,7 +19,7 @@ import com.peltetia.lib.universe.list.ListIds;
 @AutoValue
 public abstract class FloatingListBinder extends BaseListBinder {
     @Override
-    public void bindData(Object o) {
+    public void bind(Object o) {
         bindList((FloatingList) o);
     }
 

@@ -98,7 +98,7 @@ final class FloatingListBinderImpl extends FloatingListBinder {
         }
 
         @Override
-        protected ViewHolder createHolder() {
+        protected FloatingListBinder createHolder() {
             return build();
         }
 

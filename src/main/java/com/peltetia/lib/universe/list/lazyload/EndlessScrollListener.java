@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
  * Asks for the next page as the user scrolls near the end of a list laid out by a
  * LinearLayoutManager.
  */
-public class EndlessScrollListener extends RecyclerView.n {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private OnLoadMoreListener listener;
     /**
@@ -21,13 +21,13 @@ public class EndlessScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // The cast throws ClassCastException for any other layout manager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int totalItemCount = layoutManager.G();
-        int lastVisibleItem = layoutManager.n();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         if (lastVisibleItem == -1) {
             return;

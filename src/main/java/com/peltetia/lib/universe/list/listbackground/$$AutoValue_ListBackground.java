@@ -55,7 +55,7 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
    * Element or ListElement type still gets a copy that keeps every property.
    */
   @Override
-  public Element.Builder newBuilder() {
+  public Element.ElementBuilder toElementBuilder() {
     return toBuilder3();
   }
 

@@ -36,7 +36,7 @@ public abstract class ListBackground extends ListElement {
      * getPagination on a parsed element do not get null.
      */
     public static TypeAdapter<ListBackground> typeAdapter(Gson gson) {
-        return Element.prepareAdapter(new $AutoValue_ListBackground.ListBackgroundTypeAdapter(gson))
+        return Element.applyDefaultFlags(new $AutoValue_ListBackground.ListBackgroundTypeAdapter(gson))
                 .setDefaultPagination(ListElement.Pagination.of(null, null));
     }
 

@@ -11,7 +11,7 @@ import com.peltetia.lib.universe.core.atom.parse.ParsableAtom;
 import com.peltetia.lib.universe.core.binding.binder.ViewBinder;
 import com.peltetia.lib.universe.core.binding.binder.LayoutBinder;
 import com.peltetia.lib.universe.core.binding.view.LayoutIdBinding;
-import com.peltetia.lib.universe.core.module.Module;
+import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 import com.peltetia.lib.universe.conductor.inflation.factory.ControllerFactory;
 import com.peltetia.lib.universe.conductor.atom.AtomRegistry;
@@ -50,7 +50,7 @@ public class ListModule extends Module {
     }
 
     @Override
-    public void registerTypeAdapters(GsonBuilder builder) {
+    public void registerAdapters(GsonBuilder builder) {
         // Installs the factory through the provider rather than naming ListTypeAdapterFactory
         // here.
         builder.registerTypeAdapterFactory(ListTypeAdapterProvider.create());
@@ -84,7 +84,7 @@ public class ListModule extends Module {
                 .addCreator(new LayoutIdBinding(ListIds.Layout.uv_list))
                 .addCreator(new ViewBinder(ListIds.Layout.uv_list) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return ListBinder.create(view);
                     }
                 })
@@ -97,7 +97,7 @@ public class ListModule extends Module {
                 .addCreator(new LayoutIdBinding(ListIds.Layout.uv_floating_list))
                 .addCreator(new ViewBinder(ListIds.Layout.uv_floating_list) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return FloatingListBinder.bind(view);
                     }
                 })
@@ -142,7 +142,7 @@ public class ListModule extends Module {
                 .addCreator(new LayoutIdBinding(ListIds.Layout.uv_list_background))
                 .addCreator(new ViewBinder(ListIds.Layout.uv_list_background) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return ListBackgroundBinder.create(view);
                     }
                 })
@@ -155,7 +155,7 @@ public class ListModule extends Module {
                 .addCreator(new LayoutIdBinding(ListIds.Layout.uv_weight_list))
                 .addCreator(new ViewBinder(ListIds.Layout.uv_weight_list) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return WeightListBinder.create(view);
                     }
                 })

@@ -23,7 +23,7 @@ public abstract class WeightList extends ListElement {
      * Pagination defaults to one built from two nulls when the JSON supplies none.
      */
     public static TypeAdapter<WeightList> typeAdapter(Gson gson) {
-        return Element.typeAdapter(new $AutoValue_WeightList.GsonTypeAdapter(gson))
+        return Element.applyDefaultFlags(new $AutoValue_WeightList.WeightListTypeAdapter(gson))
                 .setDefaultPagination(ListElement.Pagination.of(null, null));
     }
 

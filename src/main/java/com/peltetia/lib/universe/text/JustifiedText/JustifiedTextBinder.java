@@ -29,10 +29,10 @@ public abstract class JustifiedTextBinder implements ViewHolder<Text> {
     }
 
     @Override
-    public void bindData(Text model) {
+    public void bind(Text model) {
         // When this returns true, binding stops here and the child is left untouched.
         if (ViewUtils.setVisibleIfNotNull(this.getView(), model)) return;
-        this.getJustifiedText().bindData(model);
+        this.getJustifiedText().bind(model);
     }
 
     public abstract JustifiedTextView getJustifiedText();

@@ -259,7 +259,7 @@ public class JustifiedTextView extends View implements ViewHolder<Text> {
     }
 
     @Override
-    public void bindData(Text text) {
+    public void bind(Text text) {
         // A null model leaves the view as it was.
         if (text == null) return;
         int extraPadding = Dimens.dpToPx(14.0F);
@@ -276,21 +276,21 @@ public class JustifiedTextView extends View implements ViewHolder<Text> {
             setScaledTextSize(0, Dimens.dpToPx(15.0F));
         }
 
-        Float lineHeight = text.getLineSpacing();
+        Float lineHeight = text.getLineSpace();
         if (lineHeight != null) {
             setLineSpacing(Math.round(Dimens.dpToPx(lineHeight)));
         } else {
             setLineSpacing(Dimens.dpToPx(16.0F));
         }
 
-        Color textColor = text.getTextColor();
+        Color textColor = text.getColor();
         if (textColor != null) {
             setTextColor(textColor.toColorInt());
         } else {
             setTextColor(0xff00ff00);
         }
 
-        Color bgColor = text.getBackgroundColor();
+        Color bgColor = text.getBackground();
         if (bgColor != null) {
             setBackgroundColor(bgColor.toColorInt());
         } else {

@@ -21,17 +21,17 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
      */
     public static Text2Binder create(View itemView) {
         RemainderTimeTextBinder text1Binder = RemainderTimeTextBinder.builder()
-                .setView2(itemView)
+                .setView(itemView)
                 .setTvText((TextView) ViewUtils.requireView(itemView, TextIds.Id.tv_text1))
                 .create();
 
         TextBinder text2Binder = TextBinder.builder()
-                .setView2(itemView)
+                .setView(itemView)
                 .setTvText((TextView) ViewUtils.requireView(itemView, TextIds.Id.tv_text2))
                 .create();
 
         return builder()
-                .setView2(itemView)
+                .setView(itemView)
                 .setText1(text1Binder)
                 .setText2(text2Binder)
                 .create();
@@ -49,10 +49,10 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
     public abstract TextBinder getText2();
 
     @Override
-    public void bind2(final Text2 text) {
+    public void bind(final Text2 text) {
         // When this returns true, nothing below runs, including the text.text2() and text.text1()
         // dereferences.
-        if (ViewUtils.setVisibleIfNotNull(getView2(), (Object) text)) {
+        if (ViewUtils.setVisibleIfNotNull(getView(), (Object) text)) {
             return;
         }
 
@@ -60,7 +60,7 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
 
         // Posted so text2View.getWidth() is read after layout, when it is no longer 0. Text2 is
         // bound before posting, and text1 only after its margins are set.
-        getView2().post(new Runnable() {
+        getView().post(new Runnable() {
             @Override
             public void run() {
                 // Once laid out, give the first text horizontal margins equal to the second text's width.
@@ -77,7 +77,7 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
             }
         });
         // Runs right away, before the posted runnable.
-        ViewUtils.bindElement(getView2(), text.getTarget());
+        ViewUtils.bindElement(getView(), text.getTarget());
     }
 
     @AutoValue.Builder

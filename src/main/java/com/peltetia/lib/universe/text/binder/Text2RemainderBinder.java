@@ -22,7 +22,7 @@ final class Text2RemainderBinder extends Text2Binder {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 
@@ -48,7 +48,7 @@ final class Text2RemainderBinder extends Text2Binder {
         }
         if (o instanceof Text2Binder) {
             Text2Binder that = (Text2Binder) o;
-            return view.equals(that.getView2())
+            return view.equals(that.getView())
                     && text1.equals(that.getText1())
                     && text2.equals(that.getText2());
         }
@@ -76,7 +76,7 @@ final class Text2RemainderBinder extends Text2Binder {
         }
 
         @Override
-        public Text2Binder.Builder setView2(View view) {
+        public Text2Binder.Builder setView(View view) {
             if (view == null) {
                 throw new NullPointerException("Null view");
             }

@@ -31,9 +31,9 @@ public abstract class Text2CenterBinder implements ViewHolder<Text2> {
 	}
 
 	@Override
-	public void bind2(final Text2 text) {
+	public void bind(final Text2 text) {
 		// A true result means the data was null and the root is hidden, so nothing else is bound.
-		final boolean hidden = ViewUtils.setVisibleIfNotNull(getView2(), (Object) text);
+		final boolean hidden = ViewUtils.setVisibleIfNotNull(getView(), (Object) text);
 
 		if(hidden) {
 			return;
@@ -43,7 +43,7 @@ public abstract class Text2CenterBinder implements ViewHolder<Text2> {
 		// text2 is bound first so its width is ready when the posted task measures it.
 		ViewUtils.bindElement(getText2(), text.text2());
 		// Posted to run after layout, because getWidth returns 0 before the view is measured.
-		getView2().post(new Runnable() {
+		getView().post(new Runnable() {
 			@Override
 			public void run() {
 
@@ -64,7 +64,7 @@ public abstract class Text2CenterBinder implements ViewHolder<Text2> {
 
 		// Visibility can change again depending on rootData, after the deferred work has been
 		// queued.
-		ViewUtils.setVisibleIfNotNull(getView2(), text.rootData());
+		ViewUtils.setVisibleIfNotNull(getView(), text.rootData());
 	}
 
 	public abstract TextBinder getText1();

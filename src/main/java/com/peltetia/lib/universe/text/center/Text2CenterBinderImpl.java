@@ -20,7 +20,7 @@ final class Text2CenterBinderImpl extends Text2CenterBinder {
 	}
 
 	@Override
-	public View getView2() {
+	public View getView() {
 		return view2;
 	}
 
@@ -52,7 +52,7 @@ final class Text2CenterBinderImpl extends Text2CenterBinder {
 			Text2CenterBinder that = (Text2CenterBinder) o;
 			// Compares the root view and both child binders; the child binders compare their own
 			// fields.
-			return (this.view2.equals(that.getView2()))
+			return (this.view2.equals(that.getView()))
 					&& (this.text1.equals(that.getText1()))
 					&& (this.text2.equals(that.getText2()));
 		}
@@ -128,7 +128,7 @@ final class Text2CenterBinderImpl extends Text2CenterBinder {
 					this.text2);
 		}
 		@Override
-		protected ViewHolder createHolder() {
+		protected Text2CenterBinder createHolder() {
 			// The base builder's create goes through here, so each creation runs the checks in
 			// build.
 			return this.build();

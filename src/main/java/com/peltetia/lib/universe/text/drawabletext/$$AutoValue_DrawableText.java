@@ -58,7 +58,7 @@ abstract class $$AutoValue_DrawableText extends DrawableText {
   private final Integer strokeWidth;
 
   @Override
-  public Element.ElementBuilder asBuilder() {
+  public Element.ElementBuilder toElementBuilder() {
     return toBuilder();
   }
 
@@ -403,7 +403,7 @@ abstract class $$AutoValue_DrawableText extends DrawableText {
      * apply here as well.
      */
     @Override
-    protected Element build() {
+    protected DrawableText buildElement() {
       return buildDrawableText();
     }
 

@@ -26,20 +26,20 @@ public abstract class DrawableText extends IText {
     public abstract Integer getStrokeWidth();
 
     /**
-     * asBuilder delegates here so generic Element code can obtain a builder of the concrete type.
+     * toElementBuilder delegates here so generic Element code can obtain a builder of the concrete type.
      */
     public abstract DrawableTextBuilder toBuilder();
 
     public static TypeAdapter<DrawableText> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_DrawableText.DrawableTextTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_DrawableText.DrawableTextTypeAdapter(gson));
     }
 
     @AutoValue.Builder
-    public abstract static class DrawableTextBuilder extends IText.Builder<DrawableText.DrawableTextBuilder, DrawableText> {
+    public abstract static class DrawableTextBuilder extends IText.ITextBuilder<DrawableText.DrawableTextBuilder, DrawableText> {
     }
 
     @Override
-    public Element.Builder asBuilder() {
+    public Element.ElementBuilder toElementBuilder() {
         return this.toBuilder();
     }
 }

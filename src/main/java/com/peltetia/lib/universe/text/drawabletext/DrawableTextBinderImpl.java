@@ -74,7 +74,7 @@ final class DrawableTextBinderImpl extends DrawableTextBinder {
         private TextView textView;
 
         @Override
-        protected ViewHolder createHolder() {
+        protected DrawableTextBinder createHolder() {
             return build();
         }
 

@@ -42,10 +42,10 @@ public abstract class Text2PercentBinder implements ViewHolder<Text2Percent> {
 	}
 
 	@Override
-	public void bind2(final Text2Percent text) {
+	public void bind(final Text2Percent text) {
 
 		// If the data is null the root is hidden and the method stops here.
-		final boolean hidden = ViewUtils.setVisibleIfNotNull(getView2(), (Object) text);
+		final boolean hidden = ViewUtils.setVisibleIfNotNull(getView(), (Object) text);
 
 		if (hidden) {
 			return;

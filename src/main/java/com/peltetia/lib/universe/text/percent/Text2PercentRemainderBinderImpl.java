@@ -24,7 +24,7 @@ final class Text2PercentRemainderBinderImpl extends Text2PercentBinder {
 	}
 
 	@Override
-	public View getView2() {
+	public View getView() {
 		return view2;
 	}
 
@@ -55,7 +55,7 @@ final class Text2PercentRemainderBinderImpl extends Text2PercentBinder {
 		if (o instanceof Text2PercentBinder) {
 			Text2PercentBinder that = (Text2PercentBinder) o;
 			// Equality uses all three fields; getRemainder returns the stored text2.
-			return (this.view2.equals(that.getView2()))
+			return (this.view2.equals(that.getView()))
 					&& (this.text1.equals(that.getText1()))
 					&& (this.text2.equals(that.getRemainder()));
 		}
@@ -137,7 +137,7 @@ final class Text2PercentRemainderBinderImpl extends Text2PercentBinder {
 		}
 
 		@Override
-		protected ViewHolder createHolder() {
+		protected Text2PercentBinder createHolder() {
 			// This is the only route to an instance, so each one is validated.
 			return this.build();
 		}

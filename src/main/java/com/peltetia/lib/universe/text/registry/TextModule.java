@@ -54,7 +54,7 @@ public class TextModule extends Module {
     }
 
     @Override
-    public void configureGson(GsonBuilder builder) {
+    public void registerAdapters(GsonBuilder builder) {
         // Lets Gson parse the model classes that the atoms below declare.
         builder.registerTypeAdapterFactory(BaseTypeAdapterFactory.newFactory());
     }
@@ -92,7 +92,7 @@ public class TextModule extends Module {
 
     private Atom textTitleAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("TextTitle"))
+                .setId("TextTitle"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text_title))
                 .addCreator(new TextViewBinder(TextIds.Views.uv_text_title))
                 .build();
@@ -104,7 +104,7 @@ public class TextModule extends Module {
 
     private Atom textContentAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("TextContent"))
+                .setId("TextContent"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text_content))
                 .addCreator(new TextViewBinder(TextIds.Views.uv_text_content))
                 .build();
@@ -117,11 +117,11 @@ public class TextModule extends Module {
      */
     private Atom text2FollowAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Follow"))
+                .setId("Text2Follow"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_follow))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_follow) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return Text2FollowBinder.create(view);
                     }
                 })
@@ -132,11 +132,11 @@ public class TextModule extends Module {
 
     private Atom text2ApartAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Apart"))
+                .setId("Text2Apart"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_apart))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_apart) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return Text2Binder.create(view);
                     }
                 })
@@ -151,7 +151,7 @@ public class TextModule extends Module {
      */
     private Atom justifiedTextAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("JustifiedText"))
+                .setId("JustifiedText"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_justified_text))
                 .addCreator(new JustifiedTextViewBinder(TextIds.Views.uv_justified_text))
                 .build();
@@ -160,7 +160,7 @@ public class TextModule extends Module {
 
     private Atom justifiedText1Atom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("JustifiedText_1"))
+                .setId("JustifiedText_1"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_justified_text_1))
                 .addCreator(new JustifiedTextViewBinder(TextIds.Views.uv_justified_text_1))
                 .build();
@@ -172,11 +172,11 @@ public class TextModule extends Module {
      */
     private Atom textDrawableAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("TextDrawable"))
+                .setId("TextDrawable"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_drawable_text))
                 .addCreator(new ViewBinder(TextIds.Views.uv_drawable_text) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return DrawableTextBinder.bind(view);
                     }
                 })
@@ -187,11 +187,11 @@ public class TextModule extends Module {
 
     private Atom text2DrawableAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Drawable"))
+                .setId("Text2Drawable"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_drawable))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_drawable) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return Text2DrawableBinder.bind(view);
                     }
                 })
@@ -205,11 +205,11 @@ public class TextModule extends Module {
      */
     private Atom remainderTitleAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("RemainderTextTitle"))
+                .setId("RemainderTextTitle"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text_title))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text_title) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return RemainderTimeTextBinder.bind(view);
                     }
                 })
@@ -223,11 +223,11 @@ public class TextModule extends Module {
      */
     private Atom remainderContentAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("RemainderTextContent"))
+                .setId("RemainderTextContent"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text_content))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text_content) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return RemainderTimeTextBinder.bind(view);
                     }
                 })
@@ -238,11 +238,11 @@ public class TextModule extends Module {
 
     private Atom text2CenterAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Center"))
+                .setId("Text2Center"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_center))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_center) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return Text2CenterBinder.bind(view);
                     }
                 })
@@ -253,11 +253,11 @@ public class TextModule extends Module {
 
     private Atom text2LogoAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Logo"))
+                .setId("Text2Logo"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_logo))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_logo) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return Text2LogoBinding.bindView(view);
                     }
                 })
@@ -268,11 +268,11 @@ public class TextModule extends Module {
 
     private Atom text2PercentAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Percent"))
+                .setId("Text2Percent"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_percent))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_percent) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return Text2PercentBinder.bind(view);
                     }
                 })
@@ -286,11 +286,11 @@ public class TextModule extends Module {
      */
     private Atom text2RemainderAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2Remainder"))
+                .setId("Text2Remainder"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_center))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_center) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return com.peltetia.lib.universe.text.binder.Text2RemainderBinder.create(view);
                     }
                 })
@@ -304,11 +304,11 @@ public class TextModule extends Module {
      */
     private Atom text2PercentRemainderAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("Text2PercentRemainder"))
+                .setId("Text2PercentRemainder"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text2_percent))
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_percent) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return com.peltetia.lib.universe.text.percent.Text2PercentRemainderBinder.bind(view);
                     }
                 })
@@ -319,11 +319,11 @@ public class TextModule extends Module {
 
     private Atom tagsAtom() {
         CreatorAtom creator = ((CreatorAtom.Builder) CreatorAtom.builder()
-                .getCreator("TagsView"))
+                .setId("TagsView"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_tags))
                 .addCreator(new ViewBinder(TextIds.Views.uv_tags) {
                     @Override
-                    protected ViewHolder createViewHolder(View view) {
+                    protected ViewHolder bindFromView(View view) {
                         return TagsBinder.fromView(view);
                     }
                 })
@@ -343,7 +343,7 @@ public class TextModule extends Module {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view) {
+        public ViewHolder bindFromView(View view) {
             return JustifiedTextBinder.bind(view);
         }
 
@@ -359,7 +359,7 @@ public class TextModule extends Module {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view) {
+        public ViewHolder bindFromView(View view) {
             return TextBinder.bind(view);
         }
     }

@@ -19,7 +19,7 @@ final class RemainderTimeTextBinderImpl extends RemainderTimeTextBinder {
 	}
 
 	@Override
-	public View getView2() {
+	public View getView() {
 		return view2;
 	}
 
@@ -45,7 +45,7 @@ final class RemainderTimeTextBinderImpl extends RemainderTimeTextBinder {
 			RemainderTimeTextBinder that = (RemainderTimeTextBinder) o;
 			// Equality depends only on the view and text view, so two binders over the same views
 			// are equal.
-			return (this.view2.equals(that.getView2()))
+			return (this.view2.equals(that.getView()))
 					&& (this.tvText.equals(that.getTextView()));
 		}
 		return false;
@@ -104,7 +104,7 @@ final class RemainderTimeTextBinderImpl extends RemainderTimeTextBinder {
 					this.tvText);
 		}
 		@Override
-		protected ViewHolder createHolder() {
+		protected RemainderTimeTextBinder createHolder() {
 			// ViewHolder.Builder calls this hook, so create ends up going through the null checks
 			// in build.
 			return this.build();

@@ -61,7 +61,7 @@ abstract class $$AutoValue_Text2 extends Text2 {
 
     @SerializedName(value = "e_i", alternate = "id")
     @Override
-    public String getTextId() {
+    public String getId() {
         return textId;
     }
 
@@ -125,7 +125,7 @@ abstract class $$AutoValue_Text2 extends Text2 {
         if (o instanceof Text2) {
             Text2 that = (Text2) o;
             return (this.atom.equals(that.getAtom()))
-                    && (this.textId == null ? that.getTextId() == null : this.textId.equals(that.getTextId()))
+                    && (this.textId == null ? that.getId() == null : this.textId.equals(that.getId()))
                     && (this.events == null ? that.getEvents() == null : this.events.equals(that.getEvents()))
                     && (this.target == null ? that.getTarget() == null : this.target.equals(that.getTarget()))
                     && (this.flags.equals(that.getFlags()))
@@ -183,7 +183,7 @@ abstract class $$AutoValue_Text2 extends Text2 {
          */
         private Builder(Text2 source) {
             this.atom = source.getAtom();
-            this.textId = source.getTextId();
+            this.textId = source.getId();
             this.events = source.getEvents();
             this.target = source.getTarget();
             this.flags = source.getFlags();

@@ -82,14 +82,14 @@ abstract class $AutoValue_Text2 extends $$AutoValue_Text2 {
         atomAdapter.write(jsonWriter, object.getAtom());
       }
       jsonWriter.name("e_i");
-      if (object.getTextId() == null) {
+      if (object.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> textIdAdapter = this.textIdAdapter;
         if (textIdAdapter == null) {
           this.textIdAdapter = textIdAdapter = gson.getAdapter(String.class);
         }
-        textIdAdapter.write(jsonWriter, object.getTextId());
+        textIdAdapter.write(jsonWriter, object.getId());
       }
       jsonWriter.name("e_e");
       if (object.getEvents() == null) {

@@ -36,22 +36,22 @@ final class AutoValue_Text2 extends $AutoValue_Text2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.atom(), flags);
+        dest.writeParcelable(this.getAtom(), flags);
         // A null id is written as the marker 1 with no string, so the reader must not consume a
         // string in that case.
-        if(this.id() == null) {
+        if(this.getId() == null) {
             dest.writeInt(1);
         }  else {
             dest.writeInt(0);
-            dest.writeString(this.id());
+            dest.writeString(this.getId());
         }
 
         // Lists go through writeList, so their elements must themselves be writable to a Parcel
         // and readable with the Text2 class loader.
-        dest.writeList(this.events());
-        dest.writeParcelable(this.target(), flags);
-        dest.writeParcelable(this.flags(), flags);
-        dest.writeList(this.options());
+        dest.writeList(this.getEvents());
+        dest.writeParcelable(this.getTarget(), flags);
+        dest.writeParcelable(this.getFlags(), flags);
+        dest.writeList(this.getOptions());
         dest.writeParcelable(this.text1(), flags);
         dest.writeParcelable(this.text2(), flags);
     }

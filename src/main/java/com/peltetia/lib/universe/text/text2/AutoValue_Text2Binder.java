@@ -21,7 +21,7 @@ final class AutoValue_Text2Binder extends Text2Binder {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this.view;
     }
 
@@ -48,7 +48,7 @@ final class AutoValue_Text2Binder extends Text2Binder {
             Text2Binder that = (Text2Binder)o;
             // view is compared without a null check because build and setRequiredView never let it
             // be null; text binders are compared null-safely.
-            return this.view.equals(that.getView2()) && (this.text1 == null?that.text1() == null:this.text1.equals(that.text1())) && (this.text2 == null?that.text2() == null:this.text2.equals(that.text2()));
+            return this.view.equals(that.getView()) && (this.text1 == null?that.text1() == null:this.text1.equals(that.text1())) && (this.text2 == null?that.text2() == null:this.text2.equals(that.text2()));
         } else {
             return false;
         }
@@ -117,7 +117,7 @@ final class AutoValue_Text2Binder extends Text2Binder {
         }
 
         @Override
-        protected ViewHolder createHolder() {
+        protected Text2Binder createHolder() {
             return this.build();
         }
 

@@ -21,7 +21,7 @@ final class AutoValue_Text2FollowBinder extends Text2FollowBinder {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this.view;
     }
 
@@ -48,7 +48,7 @@ final class AutoValue_Text2FollowBinder extends Text2FollowBinder {
             Text2FollowBinder that = (Text2FollowBinder)o;
             // view needs no null check since the builder refuses a null view; both text binders
             // may be null and are compared null-safely.
-            return this.view.equals(that.getView2()) && (this.titleText == null?that.titleText() == null:this.titleText.equals(that.titleText())) && (this.followText == null?that.followText() == null:this.followText.equals(that.followText()));
+            return this.view.equals(that.getView()) && (this.titleText == null?that.titleText() == null:this.titleText.equals(that.titleText())) && (this.followText == null?that.followText() == null:this.followText.equals(that.followText()));
         } else {
             return false;
         }
@@ -116,7 +116,7 @@ final class AutoValue_Text2FollowBinder extends Text2FollowBinder {
         }
 
         @Override
-        protected ViewHolder createHolder() {
+        protected Text2FollowBinder createHolder() {
             return this.build();
         }
 

@@ -26,13 +26,13 @@ public abstract class Text2 extends Element {
      * Element-level handling applies to Text2 as well.
      */
     public static TypeAdapter<Text2> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_Text2.Text2TypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Text2.GsonTypeAdapter(gson));
     }
 
     public abstract Builder toBuilder();
 
     @Override
-    public ElementBuilder asBuilder() {
+    public Element.ElementBuilder toElementBuilder() {
         return toBuilder();
     }
 

@@ -32,17 +32,17 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
     }
 
     @Override
-    public void bind2(final Text2 item) {
+    public void bind(final Text2 item) {
 
         // When this returns true binding stops here, so nothing is pushed to the text views or
         // target.
-        if (ViewUtils.setVisibleIfNotNull(getView2(), item))
+        if (ViewUtils.setVisibleIfNotNull(getView(), item))
             return;
 
         ViewUtils.notifyReceiver(text1(), item.text1());
         ViewUtils.notifyReceiver(text2(), item.text2());
         // The root view is bound to item's target, not either text view.
-        ViewUtils.bindElement(getView2(), item.target());
+        ViewUtils.bindElement(getView(), item.getTarget());
 
     }
 

@@ -36,10 +36,10 @@ public abstract class Text2FollowBinder implements ViewHolder<Text2> {
     }
 
     @Override
-    public void bind2(Text2 item) {
+    public void bind(Text2 item) {
 
         // A true result ends binding early, leaving the text views and target untouched.
-        if (ViewUtils.setVisibleIfNotNull(getView2(), item))
+        if (ViewUtils.setVisibleIfNotNull(getView(), item))
             return;
 
         ViewUtils.notifyReceiver(titleText(), item.text1());
@@ -59,7 +59,7 @@ public abstract class Text2FollowBinder implements ViewHolder<Text2> {
                 followText().getTextView().setTextColor(typedValue.data);
             }
 
-            ViewUtils.bindElement(getView2(), item.target());
+            ViewUtils.bindElement(getView(), item.getTarget());
         }
 
     }

@@ -48,37 +48,37 @@ abstract class $$AutoValue_Text2Drawable extends Text2Drawable {
      */
     @Override
     @SerializedName(value = "e_a", alternate = {"atom"})
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
     @Override
     @SerializedName(value = "e_i", alternate = {"id"})
-    public String id() {
+    public String getId() {
         return id;
     }
 
     @Override
     @SerializedName(value = "e_e", alternate = {"events"})
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
     @Override
     @SerializedName(value = "e_t", alternate = {"target"})
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
     @Override
     @SerializedName(value = "e_f", alternate = {"flags"})
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
     @Override
     @SerializedName(value = "e_o", alternate = {"options"})
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 
@@ -120,12 +120,12 @@ abstract class $$AutoValue_Text2Drawable extends Text2Drawable {
             Text2Drawable that = (Text2Drawable) o;
             // atom and flags are compared directly because the constructor guarantees they are
             // non-null.
-            return (this.atom.equals(that.atom()))
-                    && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-                    && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-                    && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-                    && (this.flags.equals(that.flags()))
-                    && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+            return (this.atom.equals(that.getAtom()))
+                    && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+                    && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+                    && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+                    && (this.flags.equals(that.getFlags()))
+                    && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
                     && ((this.text == null) ? (that.text() == null) : this.text.equals(that.text()))
                     && ((this.drawableText == null) ? (that.drawableText() == null) : this.drawableText.equals(that.drawableText()));
         }

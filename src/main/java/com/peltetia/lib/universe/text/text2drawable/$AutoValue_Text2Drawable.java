@@ -119,7 +119,7 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
             }
             jsonWriter.beginObject();
             jsonWriter.name("e_a");
-            if (object.atom() == null)
+            if (object.getAtom() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -130,10 +130,10 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(Atom.class);
                     atomAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.atom());
+                adapter.write(jsonWriter, object.getAtom());
             }
             jsonWriter.name("e_i");
-            if (object.id() == null)
+            if (object.getId() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -144,10 +144,10 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.id());
+                adapter.write(jsonWriter, object.getId());
             }
             jsonWriter.name("e_e");
-            if (object.events() == null)
+            if (object.getEvents() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -160,10 +160,10 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                     eventsAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.events());
+                adapter.write(jsonWriter, object.getEvents());
             }
             jsonWriter.name("e_t");
-            if (object.target() == null)
+            if (object.getTarget() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -174,10 +174,10 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(Element.class);
                     targetAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.target());
+                adapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.name("e_f");
-            if (object.flags() == null)
+            if (object.getFlags() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -188,10 +188,10 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(Flags.class);
                     flagsAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.flags());
+                adapter.write(jsonWriter, object.getFlags());
             }
             jsonWriter.name("e_o");
-            if (object.options() == null)
+            if (object.getOptions() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -202,7 +202,7 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                     optionsAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.options());
+                adapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("t");
             if (object.text() == null)

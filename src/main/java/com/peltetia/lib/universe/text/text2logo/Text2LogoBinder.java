@@ -97,7 +97,7 @@ final class Text2LogoBinder extends Text2LogoBinding {
          * Delegates to build(), so a builder without a view fails here with IllegalStateException.
          */
         @Override
-        protected ViewHolder createHolder() {
+        protected Text2LogoBinding createHolder() {
             return build();
         }
 

@@ -10,7 +10,7 @@ import com.peltetia.lib.universe.text.Text;
 @AutoValue
 public abstract class Text2Percent extends Element {
     @Override
-    public ElementBuilder elementBuilder() {
+    public Element.ElementBuilder toElementBuilder() {
         return builder();
     }
 
@@ -36,7 +36,7 @@ public abstract class Text2Percent extends Element {
      * it as well.
      */
     public static TypeAdapter<Text2Percent> typeAdapter(Gson gson) {
-        return Element.typeAdapter(new $AutoValue_Text2Percent.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Text2Percent.GsonTypeAdapter(gson));
     }
 
     @AutoValue.Builder

@@ -51,9 +51,9 @@ public abstract class Text2PercentBinder implements ViewHolder<Text2Percent> {
     }
 
     @Override
-    public void bind2(Text2Percent text2Percent) {
+    public void bind(Text2Percent text2Percent) {
         // When the element is null the view is hidden and nothing else is bound.
-        if (ViewUtils.setVisibleIfNotNull(getView2(), text2Percent)) return;
+        if (ViewUtils.setVisibleIfNotNull(getView(), text2Percent)) return;
 
         ViewUtils.notifyReceiver(getText1(), text2Percent.getText1());
         ViewUtils.notifyReceiver(getText2(), text2Percent.getText2());

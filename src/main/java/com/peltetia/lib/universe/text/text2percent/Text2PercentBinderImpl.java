@@ -17,7 +17,7 @@ final class Text2PercentBinderImpl extends Text2PercentBinder {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 
@@ -51,7 +51,7 @@ final class Text2PercentBinderImpl extends Text2PercentBinder {
             Text2PercentBinder that = (Text2PercentBinder) o;
             // view is never null here because build rejects a missing view; text1 and text2 may be
             // null.
-            return (this.view.equals(that.getView2()))
+            return (this.view.equals(that.getView()))
                     && ((this.text1 == null) ? (that.getText1() == null) : this.text1.equals(that.getText1()))
                     && ((this.text2 == null) ? (that.getText2() == null) : this.text2.equals(that.getText2()));
         }
@@ -81,7 +81,7 @@ final class Text2PercentBinderImpl extends Text2PercentBinder {
          * The base builder's create goes through here, so the view check in build always runs.
          */
         @Override
-        protected ViewHolder createHolder() {
+        protected Text2PercentBinder createHolder() {
             return build();
         }
 

@@ -53,7 +53,7 @@ abstract class $AutoValue_CreatorAtom extends CreatorAtom {
   static final class Builder extends CreatorAtom.Builder {
     private String id;
     @Override
-    public Atom.Builder setId(String id) {
+    public CreatorAtom.Builder setId(String id) {
       // The generic Atom.Builder setter is routed to the CreatorAtom-specific one, so both share
       // the same null check.
       return setCreatorAtomId(id);

@@ -43,6 +43,9 @@ public abstract class CreatorAtom implements Atom {
 
         Builder() {}
 
+        @Override
+        public abstract CreatorAtom.Builder setId(String id);
+
         public CreatorAtom.Builder addCreator(BindingCreator bindingCreator) {
             creators.add(bindingCreator);
             return this;

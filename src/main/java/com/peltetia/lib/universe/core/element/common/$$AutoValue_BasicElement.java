@@ -5,7 +5,7 @@ import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.misc.flag.Flags;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -50,37 +50,37 @@ abstract class $$AutoValue_BasicElement extends BasicElement {
     this.options = options;
   }
 
-  @c(a = "e_a", b = "atom")
+  @SerializedName(value = "e_a", alternate = "atom")
   @Override
   public Atom getAtom() {
     return atom;
   }
 
-  @c(a = "e_i", b = "id")
+  @SerializedName(value = "e_i", alternate = "id")
   @Override
   public String getId() {
     return id;
   }
 
-  @c(a = "e_e", b = "events")
+  @SerializedName(value = "e_e", alternate = "events")
   @Override
   public List<Event> getEvents() {
     return events;
   }
 
-  @c(a = "e_t", b = "target")
+  @SerializedName(value = "e_t", alternate = "target")
   @Override
   public Element getTarget() {
     return target;
   }
 
-  @c(a = "e_f", b = "flags")
+  @SerializedName(value = "e_f", alternate = "flags")
   @Override
   public Flags getFlags() {
     return flags;
   }
 
-  @c(a = "e_o", b = "options")
+  @SerializedName(value = "e_o", alternate = "options")
   @Override
   public List<Element> getOptions() {
     return options;
@@ -168,31 +168,31 @@ abstract class $$AutoValue_BasicElement extends BasicElement {
      * whichever API is used.
      */
     @Override
-    public Element.ElementBuilder setAtom(Atom atom) {
+    public BasicElement.Builder setAtom(Atom atom) {
       return putAtom(atom);
     }
     @Override
-    public Element.ElementBuilder setTarget(Element target) {
+    public BasicElement.Builder setTarget(Element target) {
       return putTarget(target);
     }
     @Override
-    public Element.ElementBuilder setFlags(Flags flags) {
+    public BasicElement.Builder setFlags(Flags flags) {
       return putFlags(flags);
     }
     @Override
-    public Element.ElementBuilder setId(String id) {
+    public BasicElement.Builder setId(String id) {
       return putId(id);
     }
     @Override
-    protected Element buildElement() {
+    protected BasicElement buildElement() {
       return buildBasic();
     }
     @Override
-    public Element.ElementBuilder setOptions(List options) {
+    public BasicElement.Builder setOptions(List options) {
       return putOptions(options);
     }
     @Override
-    public Element.ElementBuilder setEvents(List events) {
+    public BasicElement.Builder setEvents(List events) {
       return putEvents(events);
     }
     public BasicElement.Builder putAtom(Atom atom) {

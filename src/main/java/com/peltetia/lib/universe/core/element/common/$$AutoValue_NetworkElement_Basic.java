@@ -5,7 +5,7 @@ import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.misc.flag.Flags;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -80,61 +80,61 @@ abstract class $$AutoValue_NetworkElement_Basic extends NetworkElement.Basic {
     this.refreshInterval = refreshInterval;
   }
 
-  @c(a = "tt", b = "title")
+  @SerializedName(value = "tt", alternate = "title")
   @Override
   public String getTitle() {
     return title;
   }
 
-  @c(a = "e_a", b = "atom")
+  @SerializedName(value = "e_a", alternate = "atom")
   @Override
   public Atom getAtom() {
     return atom;
   }
 
-  @c(a = "e_i", b = "id")
+  @SerializedName(value = "e_i", alternate = "id")
   @Override
   public String getId() {
     return id;
   }
 
-  @c(a = "e_e", b = "events")
+  @SerializedName(value = "e_e", alternate = "events")
   @Override
   public List<Event> getEvents() {
     return events;
   }
 
-  @c(a = "e_t", b = "target")
+  @SerializedName(value = "e_t", alternate = "target")
   @Override
   public Element getTarget() {
     return target;
   }
 
-  @c(a = "e_f", b = "flags")
+  @SerializedName(value = "e_f", alternate = "flags")
   @Override
   public Flags getFlags() {
     return flags;
   }
 
-  @c(a = "e_o", b = "options")
+  @SerializedName(value = "e_o", alternate = "options")
   @Override
   public List<Element> getOptions() {
     return options;
   }
 
-  @c(a = "u", b = "url")
+  @SerializedName(value = "u", alternate = "url")
   @Override
   public String getUrl() {
     return url;
   }
 
-  @c(a = "na", b = "network_atom")
+  @SerializedName(value = "na", alternate = "network_atom")
   @Override
   public Atom getNetworkAtom() {
     return networkAtom;
   }
 
-  @c(a = "ri", b = "refresh_interval")
+  @SerializedName(value = "ri", alternate = "refresh_interval")
   @Override
   public Integer getRefreshInterval() {
     return refreshInterval;
@@ -248,39 +248,39 @@ abstract class $$AutoValue_NetworkElement_Basic extends NetworkElement.Basic {
      * checks on atom, flags and url apply on either path.
      */
     @Override
-    public Element.ElementBuilder setAtom(Atom atom) {
+    public NetworkElement.Basic.Builder setAtom(Atom atom) {
       return putAtom(atom);
     }
     @Override
-    public Element.ElementBuilder setTarget(Element target) {
+    public NetworkElement.Basic.Builder setTarget(Element target) {
       return putTarget(target);
     }
     @Override
-    public Element.ElementBuilder setFlags(Flags flags) {
+    public NetworkElement.Basic.Builder setFlags(Flags flags) {
       return putFlags(flags);
     }
     @Override
-    public Element.ElementBuilder setId(String id) {
+    public NetworkElement.Basic.Builder setId(String id) {
       return putId(id);
     }
     @Override
-    protected Element buildElement() {
+    protected NetworkElement.Basic buildElement() {
       return buildNetwork();
     }
     @Override
-    public Element.ElementBuilder setOptions(List options) {
+    public NetworkElement.Basic.Builder setOptions(List options) {
       return putOptions(options);
     }
     @Override
-    public Element.ElementBuilder setEvents(List events) {
+    public NetworkElement.Basic.Builder setEvents(List events) {
       return putEvents(events);
     }
     @Override
-    public NetworkElement.Builder setUrl(String url) {
+    public NetworkElement.Basic.Builder setUrl(String url) {
       return putUrl(url);
     }
     @Override
-    public Element.ElementBuilder setTitle(String title) {
+    public NetworkElement.Basic.Builder setTitle(String title) {
       return putTitle(title);
     }
     public NetworkElement.Basic.Builder putTitle(String title) {

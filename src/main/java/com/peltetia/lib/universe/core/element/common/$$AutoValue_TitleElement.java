@@ -183,7 +183,7 @@ abstract class $$AutoValue_TitleElement extends TitleElement {
             return putId(id);
         }
         @Override
-        public Element.ElementBuilder setEvents(List<Event> events) {
+        public Element.ElementBuilder setEvents(List events) {
             return putEvents(events);
         }
         @Override
@@ -195,7 +195,7 @@ abstract class $$AutoValue_TitleElement extends TitleElement {
             return putFlags(flags);
         }
         @Override
-        public Element.ElementBuilder setOptions(List<Element> options) {
+        public Element.ElementBuilder setOptions(List options) {
             return putOptions(options);
         }
         @Override
@@ -206,11 +206,11 @@ abstract class $$AutoValue_TitleElement extends TitleElement {
         }
 
         /**
-         * Lets the generic element builder produce a TitleElement through build().
+         * Lets the generic element builder produce a TitleElement through buildTitle().
          */
         @Override
         protected Element buildElement() {
-            return build();
+            return buildTitle();
         }
 
         public TitleElement.Builder putAtom(Atom atom) {
@@ -255,7 +255,7 @@ abstract class $$AutoValue_TitleElement extends TitleElement {
          * Collects the names of every missing required field before failing. For example, with
          * neither flags nor title set, the message ends " flags title".
          */
-        protected TitleElement build() {
+        protected TitleElement buildTitle() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

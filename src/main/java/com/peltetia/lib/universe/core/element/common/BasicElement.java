@@ -19,7 +19,7 @@ public abstract class BasicElement extends Element {
     public abstract BasicElement.Builder toBuilder();
 
     public static BasicElement.Builder builder() {
-        return new $$AutoValue_BasicElement.Builder();
+        return new $$AutoValue_BasicElement.BasicElementBuilder();
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class BasicElement extends Element {
 
     public static TypeAdapter<BasicElement> typeAdapter(Gson gson) {
         // Wraps the field adapter with the shared Element adapter logic.
-        return Element.typeAdapter(new $AutoValue_BasicElement.BasicElementTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_BasicElement.BasicElementTypeAdapter(gson));
     }
 
     @AutoValue.Builder

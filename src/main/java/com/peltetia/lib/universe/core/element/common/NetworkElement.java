@@ -55,12 +55,12 @@ public abstract class NetworkElement extends Element implements Titled {
         public abstract Basic.Builder toBasicBuilder();
 
         public static NetworkElement.Basic.Builder builder() {
-            return new $$AutoValue_NetworkElement_Basic.Builder();
+            return new $$AutoValue_NetworkElement_Basic.NetworkElementBasicBuilder();
         }
 
         public static TypeAdapter<NetworkElement.Basic> typeAdapter(Gson gson) {
             // Field adapter wrapped by the shared Element adapter.
-            return Element.typeAdapter(new $AutoValue_NetworkElement_Basic.NetworkBasicTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_NetworkElement_Basic.NetworkBasicTypeAdapter(gson));
         }
 
         @AutoValue.Builder

@@ -13,7 +13,7 @@ public abstract class TitleElement extends Element implements Titled {
     }
 
     public static TypeAdapter<TitleElement> typeAdapter(Gson gson) {
-        return Element.typeAdapter(new $AutoValue_TitleElement.TitleElementTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_TitleElement.TitleElementTypeAdapter(gson));
     }
 
     @Override

@@ -13,6 +13,6 @@ public abstract class UrlElement extends Element {
 
     public static TypeAdapter<UrlElement> typeAdapter(Gson gson) {
         // Field adapter wrapped by the shared Element adapter.
-        return Element.typeAdapter(new $AutoValue_UrlElement.UrlElementTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_UrlElement.UrlElementTypeAdapter(gson));
     }
 }

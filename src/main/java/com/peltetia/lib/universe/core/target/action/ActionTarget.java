@@ -9,7 +9,7 @@ import com.peltetia.lib.analytics.core.EventDispatcher;
 import com.peltetia.lib.analytics.core.Trigger;
 import com.peltetia.lib.universe.core.Universe;
 import com.peltetia.lib.universe.core.atom.Atom;
-import com.peltetia.lib.universe.core.intent.IntentLauncher;
+import com.peltetia.lib.universe.core.context.IntentLauncher;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.common.TitleElement;
 import com.peltetia.lib.universe.core.element.common.UrlElement;
@@ -168,7 +168,7 @@ public abstract  class ActionTarget implements View.OnClickListener {
                         // type throws ClassCastException.
                         intent.putExtra(Intent.EXTRA_TEXT, ((UrlElement) element).getUrl());
                         intent.setType("text/plain");
-                        new IntentLauncher(intent).launch();
+                        new IntentLauncher(intent).register();
                         return true;
                     }
                 }
@@ -188,7 +188,7 @@ public abstract  class ActionTarget implements View.OnClickListener {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The same unchecked cast to UrlElement as in the share action.
                         intent.setData(Uri.parse(((UrlElement) element).getUrl()));
-                        new IntentLauncher(intent).launch();
+                        new IntentLauncher(intent).register();
                         return true;
                     }
                 }
