@@ -130,7 +130,7 @@ public enum ImageFitter {
         @Override
         public ImageFitter deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             // The value is an ordinal; any out-of-range number throws from the array index.
-            int ordinal = json.e();
+            int ordinal = json.getAsInt();
             return ImageFitter.values()[ordinal];
         }
     }

@@ -418,7 +418,7 @@ abstract class $$AutoValue_BasicListElement extends BasicListElement {
      * properties: atom elements". This gives one error instead of failing on the first.
      */
     @Override
-    protected BasicListElement build() {
+    protected BasicListElement buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

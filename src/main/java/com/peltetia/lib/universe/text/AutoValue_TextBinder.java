@@ -81,7 +81,7 @@ final class AutoValue_TextBinder extends TextBinder {
     }
 
     @Override
-    public BaseTextBinderBuilder bindTvText(TextView tvText) {
+    public TextBinder.Builder bindTvText(TextView tvText) {
       return setTvText(tvText);
     }
 

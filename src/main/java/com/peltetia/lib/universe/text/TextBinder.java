@@ -23,13 +23,13 @@ import com.peltetia.lib.universe.core.misc.ViewUtils;
         .create();
   }
 
-  @AutoValue.Builder public abstract static class Builder extends BaseTextBinderBuilder {
+  @AutoValue.Builder public abstract static class Builder extends BaseTextBinderBuilder<Builder, TextBinder> {
 
     @Override public abstract Builder setView(View view);
 
     public abstract Builder setTvText(TextView tvText);
 
-    @Override public BaseTextBinderBuilder bindTvText(TextView tvText) {
+    @Override public Builder bindTvText(TextView tvText) {
       return setTvText(tvText);
     }
   }

@@ -86,10 +86,10 @@ public abstract class DialogBinder<T extends Dialog> implements ViewHolder<T>, R
         getVgLoadingDialog().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Universe.getTarget(BasicElement.of(Universe.findAtom("Close"))).execute();
+                Universe.getTarget(BasicElement.of(Universe.findAtom("Close"))).perform();
                 if (dialog.getTarget() != null && dialog.getTarget().getAtom().getId()
                     .equals("CloseApp")) {
-                    Universe.getTarget(BasicElement.of(Universe.findAtom("CloseApp"))).execute();
+                    Universe.getTarget(BasicElement.of(Universe.findAtom("CloseApp"))).perform();
                 }
             }
         });
@@ -128,11 +128,11 @@ public abstract class DialogBinder<T extends Dialog> implements ViewHolder<T>, R
                 Element target = dialog.getPositiveText().getTarget();
                 // A target that is the Close atom is not executed from this button.
                 if (target != null && !target.getAtom().equals(Universe.findAtom("Close"))) {
-                    Universe.getTarget(target).execute();
+                    Universe.getTarget(target).perform();
                 }
                 if (dialog.getTarget() != null && dialog.getTarget().getAtom().getId()
                     .equals("CloseApp")) {
-                    Universe.getTarget(BasicElement.of(Universe.findAtom("CloseApp"))).execute();
+                    Universe.getTarget(BasicElement.of(Universe.findAtom("CloseApp"))).perform();
                 }
             }
         });

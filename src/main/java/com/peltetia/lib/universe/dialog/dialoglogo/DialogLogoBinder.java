@@ -34,7 +34,7 @@ public abstract class DialogLogoBinder extends DialogBinder<DialogLogo> {
                 .create();
         // setup runs first so the shared parts are set on the builder before the view and icon are
         // added.
-        return setup(builder(), view)
+        return DialogBinder.bind(builder(), view)
                 .setView(view)
                 .setIcon(icon)
                 .create();
@@ -62,7 +62,7 @@ public abstract class DialogLogoBinder extends DialogBinder<DialogLogo> {
     }
 
     @AutoValue.Builder
-    public static abstract class DialogLogoBinderBuilder extends Builder<DialogLogoBinderBuilder, DialogLogoBinder> {
+    public static abstract class DialogLogoBinderBuilder extends DialogBinderBuilder<DialogLogoBinderBuilder, DialogLogoBinder> {
 
         public abstract DialogLogoBinderBuilder setIcon(ImageViewBinder value);
 

@@ -57,7 +57,7 @@ public class DialogAtomRegistry extends Module {
 
     @Override
     public Module[] getDependencies() {
-        return super.getChildren();
+        return super.getDependencies();
     }
 
     @Override

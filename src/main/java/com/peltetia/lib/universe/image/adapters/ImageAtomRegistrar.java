@@ -15,7 +15,7 @@ import com.peltetia.lib.universe.image.R;
 import com.peltetia.lib.universe.image.basic.Image;
 import com.peltetia.lib.universe.image.basic.ImageViewBinder;
 import com.peltetia.lib.universe.image.image2.Image2;
-import com.peltetia.lib.universe.image.image2.Image2ViewBinder;
+import com.peltetia.lib.universe.image.image2.ImageBinder;
 
 /**
  * Module that registers the image JSON adapters and the atoms that render Image and Image2
@@ -81,7 +81,7 @@ public class ImageAtomRegistrar extends Module {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -99,7 +99,7 @@ public class ImageAtomRegistrar extends Module {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -116,7 +116,7 @@ public class ImageAtomRegistrar extends Module {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -133,7 +133,7 @@ public class ImageAtomRegistrar extends Module {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -148,10 +148,10 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new ViewBinder(R.layout.uv_image2) {
                             @Override
                             public ViewHolder bindFromView(View view) {
-                                return Image2ViewBinder.create(view);
+                                return ImageBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image2.class);
     }
 
@@ -169,7 +169,7 @@ public class ImageAtomRegistrar extends Module {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 

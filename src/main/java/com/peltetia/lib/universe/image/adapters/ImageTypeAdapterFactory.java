@@ -23,7 +23,7 @@ public final class ImageTypeAdapterFactory extends ImageAdapters {
         else if (Image.class.isAssignableFrom(rawType))
             r = (TypeAdapter<T>) Image.typeAdapter(gson);
         else if (Image2.class.isAssignableFrom(rawType))
-            r = (TypeAdapter<T>) Image2.typeAdapter(gson);
+            r = (TypeAdapter<T>) Image2.createTypeAdapter(gson);
         else
             return null;
         return r;

@@ -296,7 +296,6 @@ abstract class $$AutoValue_Image extends Image {
         private Dimension dimension;
         private Color tint;
         private Integer transform;
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
@@ -307,7 +306,6 @@ abstract class $$AutoValue_Image extends Image {
             this.atom = atom;
             return this;
         }
-        @Override
         public Element.ElementBuilder id(String id) {
             return setId(id);
         }
@@ -315,7 +313,6 @@ abstract class $$AutoValue_Image extends Image {
             this.id = id;
             return this;
         }
-        @Override
         public Element.ElementBuilder events(List<Event> events) {
             return setEvents(events);
         }
@@ -323,7 +320,6 @@ abstract class $$AutoValue_Image extends Image {
             this.events = events;
             return this;
         }
-        @Override
         public Element.ElementBuilder target(Element target) {
             return setTarget(target);
         }
@@ -331,7 +327,6 @@ abstract class $$AutoValue_Image extends Image {
             this.target = target;
             return this;
         }
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
@@ -342,7 +337,6 @@ abstract class $$AutoValue_Image extends Image {
             this.flags = flags;
             return this;
         }
-        @Override
         public Element.ElementBuilder options(List<Element> options) {
             return setOptions(options);
         }
@@ -353,11 +347,11 @@ abstract class $$AutoValue_Image extends Image {
 
 
         @Override
-        protected Element buildElement() {
-            return build();
+        protected Image buildElement() {
+            return buildImage();
         }
 
-        protected Image build() {
+        protected Image buildImage() {
 
             // Collects every missing required name before throwing. For example, with no atom and
             // no url set, the message is "Missing required properties: atom url".

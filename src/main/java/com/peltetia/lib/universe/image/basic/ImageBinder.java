@@ -70,7 +70,7 @@ final class ImageBinder extends ImageViewBinder {
         }
 
         @Override
-        public ViewHolder.Builder setView(View view) {
+        public ImageViewBinder.ImageViewBinderBuilder setView(View view) {
             // Null views are rejected at set time, not left for build.
             return setViewChecked(view);
         }

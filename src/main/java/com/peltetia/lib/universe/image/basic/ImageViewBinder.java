@@ -110,14 +110,14 @@ public abstract class ImageViewBinder implements ViewHolder<Image>, Refreshable 
       // Transform
       if (color != null) {
         ColorFill colorTransform = new ColorFill(color.getValue());
-        creator.a(colorTransform);
+        creator.transform(colorTransform);
       }
-      creator.a(new jp.wasabeef.picasso.transformations.a_2());
+      creator.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
     } else {
       // No transform
       if (color != null) {
-        ColorDrawable placeholder = new ColorDrawable(color.getValue());
-        creator.a(placeholder);
+        ColorDrawable placeholder = new ColorDrawable(color.toColorInt());
+        creator.placeholder(placeholder);
       }
     }
 
@@ -158,7 +158,7 @@ public abstract class ImageViewBinder implements ViewHolder<Image>, Refreshable 
       if (on) {
         getImageView().setColorFilter(null);
       } else {
-        getImageView().setColorFilter(color.getValue());
+        getImageView().setColorFilter(color.toColorInt());
       }
       on = !on;
     }

@@ -229,7 +229,7 @@ abstract class $$AutoValue_Image2 extends Image2 {
 		}
 
 		@Override
-		protected Image2 build() {
+		protected Image2 buildElement() {
 			// Collects every absent required field before failing. For example, a builder with no
 			// images fails with "Missing required properties: image1 image2".
 			String missing = "";

@@ -31,11 +31,10 @@ public abstract class Image2 extends Element {
 	@Override
 	public abstract Element getTarget();
 
-	@Override
 	public abstract ImageBuilder toBuilder();
 
 	@AutoValue.Builder
-	public static abstract class ImageBuilder extends ElementBuilder {
+	public static abstract class ImageBuilder extends ElementBuilder<ImageBuilder, Image2> {
 
 		@Override
 		public abstract ImageBuilder setTarget(Element target);

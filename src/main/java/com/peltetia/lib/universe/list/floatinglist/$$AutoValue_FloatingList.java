@@ -288,18 +288,18 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
    * interface.
    */
   @Override
-  public FloatingListBuilder toBuilder2() {
+  public FloatingListBuilder toFloatingListBuilder() {
     return new Builder(this);
   }
 
   @Override
   public Element.ElementBuilder toElementBuilder() {
-    return toBuilder2();
+    return toFloatingListBuilder();
   }
 
   @Override
   public ListElement.ListElementBuilder toBuilder() {
-    return toBuilder2();
+    return toFloatingListBuilder();
   }
 
   /**
@@ -323,42 +323,34 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
     private Integer spanCount;
     private Integer columnWidth;
     private Image icon;
-    @Override
-    public Element.ElementBuilder withAtom(Atom atom) {
+        public Element.ElementBuilder withAtom(Atom atom) {
       return setAtom(atom);
     }
-    @Override
-    public Element.ElementBuilder withTarget(Element target) {
+        public Element.ElementBuilder withTarget(Element target) {
       return setTarget(target);
     }
-    @Override
-    public Element.ElementBuilder withFlags(Flags flags) {
+        public Element.ElementBuilder withFlags(Flags flags) {
       return setFlags(flags);
     }
-    @Override
-    public Element.ElementBuilder withId(String id) {
+        public Element.ElementBuilder withId(String id) {
       return setId(id);
     }
     @Override
-    protected Element buildElement() {
-      return build();
+    protected FloatingList buildElement() {
+      return buildValue();
     }
-    @Override
-    public ListElement.ListElementBuilder withPagination(ListElement.Pagination pagination) {
+        public ListElement.ListElementBuilder withPagination(ListElement.Pagination pagination) {
       // The with* methods forward to the set* methods, so the setters' null checks still apply.
-      return setPagination3(pagination);
+      return setPagination(pagination);
     }
-    @Override
-    public Element.ElementBuilder withOptions(List options) {
+        public Element.ElementBuilder withOptions(List options) {
       return setOptions(options);
     }
-    @Override
-    public Element.ElementBuilder withEvents(List events) {
+        public Element.ElementBuilder withEvents(List events) {
       return setEvents(events);
     }
-    @Override
-    public ListElement.ListElementBuilder withElements(List elements) {
-      return setElements3(elements);
+        public ListElement.ListElementBuilder withElements(List elements) {
+      return setElements(elements);
     }
     Builder() {
     }
@@ -416,14 +408,14 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
       this.options = options;
       return this;
     }
-    public FloatingListBuilder setElements3(List<Element> elements) {
+    public FloatingListBuilder setElements(List<Element> elements) {
       if (elements == null) {
         throw new NullPointerException("Null elements");
       }
       this.elements = elements;
       return this;
     }
-    public FloatingListBuilder setPagination3(ListElement.Pagination pagination) {
+    public FloatingListBuilder setPagination(ListElement.Pagination pagination) {
       if (pagination == null) {
         throw new NullPointerException("Null pagination");
       }
@@ -434,7 +426,7 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
      * Lists every required field still unset, each with a leading space, for example "Missing
      * required properties: flags icon".
      */
-    protected FloatingList build() {
+    protected FloatingList buildValue() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

@@ -62,7 +62,7 @@ public abstract class FloatingListBinder extends BaseListBinder {
         }
 
         // hide the fab while scrolling down, show it while scrolling up or while the keyboard is open
-        getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -107,17 +107,17 @@ final class FloatingListBinderImpl extends FloatingListBinder {
          * rejects null immediately.
          */
         @Override
-        public BaseListBinder.BaseListBinderBuilder setRecyclerView(RecyclerView recyclerView) {
+        public FloatingListBinderBuilder setRecyclerView(RecyclerView recyclerView) {
             return withRecyclerView(recyclerView);
         }
 
         @Override
-        public BaseListBinder.BaseListBinderBuilder setAdapter(ListAdapter adapter) {
+        public FloatingListBinderBuilder setAdapter(ListAdapter adapter) {
             return withAdapter(adapter);
         }
 
         @Override
-        public ViewHolder.Builder setView(View view) {
+        public FloatingListBinderBuilder setView(View view) {
             return withView(view);
         }
 

@@ -49,37 +49,37 @@ abstract class $AutoValue_LoadingFooter extends LoadingFooter {
         this.message = message;
     }
 
-    @com.google.gson.a.c(a = "e_a", b = "atom")
+    @com.google.gson.annotations.SerializedName(value = "e_a", alternate = "atom")
     @Override
     public Atom getAtom() {
         return atom;
     }
 
-    @com.google.gson.a.c(a = "e_i", b = "id")
+    @com.google.gson.annotations.SerializedName(value = "e_i", alternate = "id")
     @Override
     public String getId() {
         return id;
     }
 
-    @com.google.gson.a.c(a = "e_e", b = "events")
+    @com.google.gson.annotations.SerializedName(value = "e_e", alternate = "events")
     @Override
     public List<Event> getEvents() {
         return events;
     }
 
-    @com.google.gson.a.c(a = "e_t", b = "target")
+    @com.google.gson.annotations.SerializedName(value = "e_t", alternate = "target")
     @Override
     public Element getTarget() {
         return target;
     }
 
-    @com.google.gson.a.c(a = "e_f", b = "flags")
+    @com.google.gson.annotations.SerializedName(value = "e_f", alternate = "flags")
     @Override
     public Flags getFlags() {
         return flags;
     }
 
-    @com.google.gson.a.c(a = "e_o", b = "options")
+    @com.google.gson.annotations.SerializedName(value = "e_o", alternate = "options")
     @Override
     public List<Element> getOptions() {
         return options;
@@ -164,7 +164,7 @@ abstract class $AutoValue_LoadingFooter extends LoadingFooter {
      * a time.
      */
     @Override
-    public Builder toBuilder15() {
+    public Builder toBuilder() {
         return new $AutoValue_LoadingFooter.AutoValueBuilder(this);
     }
 
@@ -197,7 +197,7 @@ abstract class $AutoValue_LoadingFooter extends LoadingFooter {
             this.message = source.message();
         }
         @Override
-        public Builder setAtom5(Atom atom) {
+        public Builder setAtom(Atom atom) {
             // Rejects null when it is set, so atom and flags can be null in build only if they
             // were never set.
             if (atom == null) {
@@ -207,22 +207,22 @@ abstract class $AutoValue_LoadingFooter extends LoadingFooter {
             return this;
         }
         @Override
-        public Builder setId6(String id) {
+        public Builder setId(String id) {
             this.id = id;
             return this;
         }
         @Override
-        public Builder setEvents5(List<Event> events) {
+        public Builder setEvents(List<Event> events) {
             this.events = events;
             return this;
         }
         @Override
-        public Builder setTarget5(Element target) {
+        public Builder setTarget(Element target) {
             this.target = target;
             return this;
         }
         @Override
-        public Builder setFlags5(Flags flags) {
+        public Builder setFlags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -230,7 +230,7 @@ abstract class $AutoValue_LoadingFooter extends LoadingFooter {
             return this;
         }
         @Override
-        public Builder setOptions5(List<Element> options) {
+        public Builder setOptions(List<Element> options) {
             this.options = options;
             return this;
         }
@@ -250,7 +250,7 @@ abstract class $AutoValue_LoadingFooter extends LoadingFooter {
          * properties: atom showLoading".
          */
         @Override
-        protected LoadingFooter build() {
+        protected LoadingFooter buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

@@ -20,12 +20,11 @@ public abstract class LoadingFooter extends Element {
      */
     public static Builder builder() {
         return new $AutoValue_LoadingFooter.AutoValueBuilder()
-                .setAtom5(Universe.findAtom("LoadingFooter"))
+                .setAtom(Universe.findAtom("LoadingFooter"))
                 .setShowLoading(false);
     }
 
-    @Override
-    public abstract Builder toBuilder15();
+        public abstract Builder toBuilder();
 
     public abstract boolean showLoading();
 

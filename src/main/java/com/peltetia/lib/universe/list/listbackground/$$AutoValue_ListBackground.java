@@ -56,12 +56,12 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
    */
   @Override
   public Element.ElementBuilder toElementBuilder() {
-    return toBuilder3();
+    return toListBackgroundBuilder();
   }
 
   @Override
-  public ListElement.Builder toBuilder() {
-    return toBuilder3();
+  public ListElement.ListElementBuilder toBuilder() {
+    return toListBackgroundBuilder();
   }
 
   /**
@@ -323,7 +323,7 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
   }
 
   @Override
-  public ListBackground.Builder toBuilder3() {
+  public ListBackground.ListBackgroundBuilder toListBackgroundBuilder() {
     return new Builder(this);
   }
 
@@ -331,7 +331,7 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
    * Mutable builder; required setters reject null at once, but build() still checks all required
    * fields, since a fresh builder starts with every field null.
    */
-  static final class Builder extends ListBackground.Builder {
+  static final class Builder extends ListBackground.ListBackgroundBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -372,7 +372,7 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
       this.background = source.getBackground();
     }
     @Override
-    public ListBackground.Builder setAtom(Atom atom) {
+    public ListBackground.ListBackgroundBuilder setAtom(Atom atom) {
       if (atom == null) {
         throw new NullPointerException("Null atom");
       }
@@ -380,22 +380,22 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
       return this;
     }
     @Override
-    public ListBackground.Builder setId(String id) {
+    public ListBackground.ListBackgroundBuilder setId(String id) {
       this.id = id;
       return this;
     }
     @Override
-    public ListBackground.Builder setEvents(List<Event> events) {
+    public ListBackground.ListBackgroundBuilder setEvents(List<Event> events) {
       this.events = events;
       return this;
     }
     @Override
-    public ListBackground.Builder setTarget(Element target) {
+    public ListBackground.ListBackgroundBuilder setTarget(Element target) {
       this.target = target;
       return this;
     }
     @Override
-    public ListBackground.Builder setFlags(Flags flags) {
+    public ListBackground.ListBackgroundBuilder setFlags(Flags flags) {
       if (flags == null) {
         throw new NullPointerException("Null flags");
       }
@@ -403,12 +403,12 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
       return this;
     }
     @Override
-    public ListBackground.Builder setOptions(List<Element> options) {
+    public ListBackground.ListBackgroundBuilder setOptions(List<Element> options) {
       this.options = options;
       return this;
     }
     @Override
-    public ListBackground.Builder setElements4(List<Element> elements) {
+    public ListBackground.ListBackgroundBuilder setElements(List<Element> elements) {
       if (elements == null) {
         throw new NullPointerException("Null elements");
       }
@@ -416,7 +416,7 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
       return this;
     }
     @Override
-    public ListBackground.Builder setPagination4(ListElement.Pagination pagination) {
+    public ListBackground.ListBackgroundBuilder setPagination(ListElement.Pagination pagination) {
       if (pagination == null) {
         throw new NullPointerException("Null pagination");
       }
@@ -428,7 +428,7 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
      * the message is "Missing required properties: atom background".
      */
     @Override
-    protected ListBackground build() {
+    protected ListBackground buildElement() {
       // Each missing name is appended with a leading space, so the message reads correctly after
       // the colon.
       String missing = "";

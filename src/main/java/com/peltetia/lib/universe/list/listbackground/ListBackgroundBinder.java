@@ -14,7 +14,7 @@ import com.peltetia.lib.universe.list.ListIds;
 public abstract class ListBackgroundBinder extends BaseListBinder {
 
     @Override
-    public void bindModel(Object model) {
+    public void bind(Object model) {
         bind((ListBackground) model);
     }
 
@@ -29,7 +29,7 @@ public abstract class ListBackgroundBinder extends BaseListBinder {
      */
     public static ListBackgroundBinder create(View view) {
         ListBackgroundBinderBuilder builder = builder();
-        BaseListBinder.bindViews(builder, view);
+        BaseListBinder.bind(builder, view);
 
         ImageView iv_background = (ImageView) ViewUtils.requireView(view, ListIds.id.iv_background);
         builder.setBackground(ImageViewBinder.builder()
@@ -51,7 +51,7 @@ public abstract class ListBackgroundBinder extends BaseListBinder {
         super.bindElement(element);
         if (ViewUtils.setVisibleIfNotNull(getView(), (Object) element)) return;
 
-        ViewUtils.bindImage(getBackground(), element.getBackground());
+        ViewUtils.notifyReceiver(getBackground(), element.getBackground());
     }
 
     public abstract ImageViewBinder getBackground();

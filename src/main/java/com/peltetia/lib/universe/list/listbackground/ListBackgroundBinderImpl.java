@@ -143,7 +143,7 @@ final class ListBackgroundBinderImpl extends ListBackgroundBinder {
      * Sets the adapter required by createHolder; passing null fails immediately rather than at
      * build time.
      */
-    public ListBackgroundBinderBuilder setAdapter2(ListAdapter adapter) {
+    public ListBackgroundBinderBuilder setAdapter(ListAdapter adapter) {
       if (adapter == null) {
         throw new NullPointerException("Null adapter");
       }

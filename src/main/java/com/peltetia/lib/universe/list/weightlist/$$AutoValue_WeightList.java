@@ -403,7 +403,7 @@ abstract class $$AutoValue_WeightList extends WeightList {
         }
 
         @Override
-        protected WeightList build() {
+        protected WeightList buildElement() {
             // Collects every missing required name rather than stopping at the first, each
             // prefixed with a space. With flags and element unset the message reads "Missing
             // required properties: flags element".

@@ -142,7 +142,7 @@ final class AutoValue_WeightListBinder extends WeightListBinder {
      * when both are missing.
      */
     @Override()
-    protected WeightListBinder build() {
+    protected WeightListBinder createHolder() {
       String missing = "";
       if (this.view == null) {
         missing += " view";

@@ -41,8 +41,8 @@ public abstract class WeightListBinder extends BaseListBinder<WeightList> {
 
 
     @Override
-    public void bind(WeightList element) {
-        super.bind(element);
+    public void bindElement(WeightList element) {
+        super.bindElement(element);
 
         // When this returns true the method stops before touching the content container.
         if (ViewUtils.setVisibleIfNotNull(getView(), element))

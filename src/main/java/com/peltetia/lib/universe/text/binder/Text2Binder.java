@@ -22,7 +22,7 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
     public static Text2Binder create(View itemView) {
         RemainderTimeTextBinder text1Binder = RemainderTimeTextBinder.builder()
                 .setView(itemView)
-                .setTvText((TextView) ViewUtils.requireView(itemView, TextIds.Id.tv_text1))
+                .bindTvText((TextView) ViewUtils.requireView(itemView, TextIds.Id.tv_text1))
                 .create();
 
         TextBinder text2Binder = TextBinder.builder()
@@ -64,8 +64,8 @@ public abstract class Text2Binder implements ViewHolder<Text2> {
             @Override
             public void run() {
                 // Once laid out, give the first text horizontal margins equal to the second text's width.
-                TextView text1View = getText1().getTvText();
-                TextView text2View = getText2().getTvText();
+                TextView text1View = getText1().getTextView();
+                TextView text2View = getText2().getTextView();
                 // Assumes text1's parent is a RelativeLayout, or this cast throws.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) text1View.getLayoutParams();
                 // Both side margins equal text2's width, e.g. a 120px text2 gives left and right

@@ -41,7 +41,7 @@ public abstract class Text2CenterBinder implements ViewHolder<Text2> {
 
 
 		// text2 is bound first so its width is ready when the posted task measures it.
-		ViewUtils.bindElement(getText2(), text.text2());
+		ViewUtils.notifyReceiver(getText2(), text.text2());
 		// Posted to run after layout, because getWidth returns 0 before the view is measured.
 		getView().post(new Runnable() {
 			@Override
@@ -57,14 +57,14 @@ public abstract class Text2CenterBinder implements ViewHolder<Text2> {
 
 
 				// text1 is bound only once its margins are set, inside the posted task.
-				ViewUtils.bindElement(getText1(), text.text1());
+				ViewUtils.notifyReceiver(getText1(), text.text1());
 			}
 		});
 
 
 		// Visibility can change again depending on rootData, after the deferred work has been
 		// queued.
-		ViewUtils.setVisibleIfNotNull(getView(), text.rootData());
+		ViewUtils.setVisibleIfNotNull(getView(), text.text1());
 	}
 
 	public abstract TextBinder getText1();

@@ -134,7 +134,7 @@ final class Text2CenterBinderImpl extends Text2CenterBinder {
 			return this.build();
 		}
 		@Override
-		public ViewHolder.Builder setView(View view) {
+		public Text2CenterBuilder setView(View view) {
 			// Sends the base setter to withView so the view is null-checked.
 			return this.withView(view);
 		}

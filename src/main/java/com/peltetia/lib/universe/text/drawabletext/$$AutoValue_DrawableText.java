@@ -378,23 +378,19 @@ abstract class $$AutoValue_DrawableText extends DrawableText {
     private Color strokeColor;
     private Float cornerRadius;
     private Integer strokeWidth;
-    @Override
-    public Element.ElementBuilder withAtom(Atom atom) {
+        public Element.ElementBuilder withAtom(Atom atom) {
       return setAtom(atom);
     }
 
-    @Override
-    public Element.ElementBuilder withTarget(Element target) {
+        public Element.ElementBuilder withTarget(Element target) {
       return setTarget(target);
     }
 
-    @Override
-    public Element.ElementBuilder withFlags(Flags flags) {
+        public Element.ElementBuilder withFlags(Flags flags) {
       return setFlags(flags);
     }
 
-    @Override
-    public Element.ElementBuilder withId(String id) {
+        public Element.ElementBuilder withId(String id) {
       return setId(id);
     }
 
@@ -411,13 +407,11 @@ abstract class $$AutoValue_DrawableText extends DrawableText {
      * The raw List parameter is passed on without an element type check, so a list holding
      * non-Element items is accepted.
      */
-    @Override
-    public Element.ElementBuilder withOptions(List options) {
+        public Element.ElementBuilder withOptions(List options) {
       return setOptions(options);
     }
 
-    @Override
-    public Element.ElementBuilder withEvents(List events) {
+        public Element.ElementBuilder withEvents(List events) {
       return setEvents(events);
     }
 

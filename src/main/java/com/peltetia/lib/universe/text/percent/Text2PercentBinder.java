@@ -52,23 +52,23 @@ public abstract class Text2PercentBinder implements ViewHolder<Text2Percent> {
 		}
 
 
-		ViewUtils.bindElement(this.getText1(), text.getText1());
+		ViewUtils.notifyReceiver(this.getText1(), text.getText1());
 		// The remainder binder parses text2 as an integer, so it must hold seconds.
-		ViewUtils.bindElement(this.getRemainder(), text.getText2());
+		ViewUtils.notifyReceiver(this.getRemainder(), text.getText2());
 
 		final TextBinder text1Binder = this.getText1();
 		final TextView tvText1 = text1Binder.getTextView();
 		// Assumes tv_text1 sits in a parent whose layout params have this type; otherwise the cast
 		// throws.
-		final android.support.e.b.a_2 layoutParams2 = (android.support.e.b.a_2) tvText1.getLayoutParams();
-		final android.support.e.a_2.a_3 pctInfo = layoutParams2.a();
+		final android.support.percent.PercentRelativeLayout.LayoutParams layoutParams2 = (android.support.percent.PercentRelativeLayout.LayoutParams) tvText1.getLayoutParams();
+		final android.support.percent.PercentLayoutHelper.PercentLayoutInfo pctInfo = layoutParams2.getPercentLayoutInfo();
 
 		final Integer percentText1 = text.getPercentText1();
 		// With a null percent the earlier layout value stays unchanged.
 		if (percentText1 != null) {
 
 			// percent value is given as 0..100, the layout expects a fraction
-			pctInfo.a = (float) percentText1 / 100;
+			pctInfo.widthPercent = (float) percentText1 / 100;
 			// The params are set back on the view so it lays out again with the new value.
 			tvText1.setLayoutParams(layoutParams2);
 		}

@@ -143,7 +143,7 @@ final class Text2PercentRemainderBinderImpl extends Text2PercentBinder {
 		}
 
 		@Override
-		public ViewHolder.Builder setView(View view) {
+		public Text2PercentBuilder setView(View view) {
 			return this.withView(view);
 		}
 	}

@@ -95,7 +95,7 @@ public class TextModule extends Module {
                 .setId("TextTitle"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text_title))
                 .addCreator(new TextViewBinder(TextIds.Views.uv_text_title))
-                .build();
+                .buildWithCreators();
 
         // The model class decides which adapter parses this atom's data. Text goes through
         // TextTypeAdapterFactory.
@@ -107,7 +107,7 @@ public class TextModule extends Module {
                 .setId("TextContent"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_text_content))
                 .addCreator(new TextViewBinder(TextIds.Views.uv_text_content))
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, com.peltetia.lib.universe.text.Text.class);
     }
@@ -125,7 +125,7 @@ public class TextModule extends Module {
                         return Text2FollowBinder.create(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2.class);
     }
@@ -140,7 +140,7 @@ public class TextModule extends Module {
                         return Text2Binder.create(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2.class);
     }
@@ -154,7 +154,7 @@ public class TextModule extends Module {
                 .setId("JustifiedText"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_justified_text))
                 .addCreator(new JustifiedTextViewBinder(TextIds.Views.uv_justified_text))
-                .build();
+                .buildWithCreators();
         return ParsableAtom.create(creator, com.peltetia.lib.universe.text.Text.class);
     }
 
@@ -163,7 +163,7 @@ public class TextModule extends Module {
                 .setId("JustifiedText_1"))
                 .addCreator(new LayoutIdBinding(TextIds.Views.uv_justified_text_1))
                 .addCreator(new JustifiedTextViewBinder(TextIds.Views.uv_justified_text_1))
-                .build();
+                .buildWithCreators();
         return ParsableAtom.create(creator, com.peltetia.lib.universe.text.Text.class);
     }
 
@@ -180,7 +180,7 @@ public class TextModule extends Module {
                         return DrawableTextBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, DrawableText.class);
     }
@@ -195,7 +195,7 @@ public class TextModule extends Module {
                         return Text2DrawableBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2Drawable.class);
     }
@@ -213,7 +213,7 @@ public class TextModule extends Module {
                         return RemainderTimeTextBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, com.peltetia.lib.universe.text.Text.class);
     }
@@ -231,7 +231,7 @@ public class TextModule extends Module {
                         return RemainderTimeTextBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, com.peltetia.lib.universe.text.Text.class);
     }
@@ -246,7 +246,7 @@ public class TextModule extends Module {
                         return Text2CenterBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2.class);
     }
@@ -261,7 +261,7 @@ public class TextModule extends Module {
                         return Text2LogoBinding.bindView(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2Logo.class);
     }
@@ -276,7 +276,7 @@ public class TextModule extends Module {
                         return Text2PercentBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2Percent.class);
     }
@@ -291,10 +291,10 @@ public class TextModule extends Module {
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_center) {
                     @Override
                     protected ViewHolder bindFromView(View view) {
-                        return com.peltetia.lib.universe.text.binder.Text2RemainderBinder.create(view);
+                        return com.peltetia.lib.universe.text.binder.Text2Binder.create(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2.class);
     }
@@ -309,10 +309,10 @@ public class TextModule extends Module {
                 .addCreator(new ViewBinder(TextIds.Views.uv_text2_percent) {
                     @Override
                     protected ViewHolder bindFromView(View view) {
-                        return com.peltetia.lib.universe.text.percent.Text2PercentRemainderBinder.bind(view);
+                        return com.peltetia.lib.universe.text.percent.Text2PercentBinder.bind(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Text2Percent.class);
     }
@@ -327,7 +327,7 @@ public class TextModule extends Module {
                         return TagsBinder.fromView(view);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(creator, Tags.class);
     }

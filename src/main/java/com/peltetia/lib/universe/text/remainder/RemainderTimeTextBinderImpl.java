@@ -110,12 +110,12 @@ final class RemainderTimeTextBinderImpl extends RemainderTimeTextBinder {
 			return this.build();
 		}
 		@Override
-		public BaseTextBinder.BaseTextBinderBuilder bindTvText(TextView tvText) {
+		public RemainderTimeTextBuilder bindTvText(TextView tvText) {
 			// Routes the base builder's setter to the typed one so the null check still runs.
 			return this.setTvText(tvText);
 		}
 		@Override
-		public ViewHolder.Builder setView(View view) {
+		public RemainderTimeTextBuilder setView(View view) {
 			// Overrides the base setter so the view goes through the null check in withView.
 			return this.withView(view);
 		}

@@ -151,7 +151,7 @@ abstract class $$AutoValue_Tags extends Tags {
     }
 
     @Override
-    public Tags.Builder toBuilder16() {
+    public Tags.Builder toBuilder() {
         // Copies every field into a new builder, so later setter calls leave this instance
         // unchanged.
         return new AutoValueTagsBuilder(this);
@@ -184,7 +184,7 @@ abstract class $$AutoValue_Tags extends Tags {
         }
 
         @Override
-        public Builder setAtom6(Atom atom) {
+        public Builder setAtom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -193,25 +193,25 @@ abstract class $$AutoValue_Tags extends Tags {
         }
 
         @Override
-        public Builder setId7(String id) {
+        public Builder setId(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public Builder setEvents6(List<Event> events) {
+        public Builder setEvents(List<Event> events) {
             this.events = events;
             return this;
         }
 
         @Override
-        public Builder setTarget6(Element target) {
+        public Builder setTarget(Element target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public Builder setFlags6(Flags flags) {
+        public Builder setFlags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -220,7 +220,7 @@ abstract class $$AutoValue_Tags extends Tags {
         }
 
         @Override
-        public Builder setOptions6(List<Element> options) {
+        public Builder setOptions(List<Element> options) {
             this.options = options;
             return this;
         }
@@ -230,7 +230,7 @@ abstract class $$AutoValue_Tags extends Tags {
          * fields may stay null.
          */
         @Override
-        protected Tags build6() {
+        protected Tags buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

@@ -23,8 +23,7 @@ public abstract class Tags extends Element {
     @SerializedName(value = "t", alternate = "tag")
     public abstract List<Text> getTags();
 
-    @Override
-    public abstract Builder toBuilder();
+        public abstract Builder toBuilder();
 
     @AutoValue.Builder
     public static abstract class Builder

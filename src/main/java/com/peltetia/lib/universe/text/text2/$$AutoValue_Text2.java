@@ -202,7 +202,7 @@ abstract class $$AutoValue_Text2 extends Text2 {
         }
 
         @Override
-        public Text2.Builder setTextId(String textId) {
+        public Text2.Builder setId(String textId) {
             this.textId = textId;
             return this;
         }
@@ -235,7 +235,7 @@ abstract class $$AutoValue_Text2 extends Text2 {
         }
 
         @Override
-        protected Text2 build() {
+        protected Text2 buildElement() {
             // Only atom and flags are validated here. All names that are missing appear together
             // in the message.
             String missing = "";

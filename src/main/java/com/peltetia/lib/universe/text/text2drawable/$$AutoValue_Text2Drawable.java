@@ -87,13 +87,13 @@ abstract class $$AutoValue_Text2Drawable extends Text2Drawable {
      */
     @Override
     @SerializedName(value = "t", alternate = {"text"})
-    public Text text() {
+    public Text getText() {
         return text;
     }
 
     @Override
     @SerializedName(value = "dt", alternate = {"drawable_text"})
-    public DrawableText drawableText() {
+    public DrawableText getDrawableText() {
         return drawableText;
     }
 
@@ -126,8 +126,8 @@ abstract class $$AutoValue_Text2Drawable extends Text2Drawable {
                     && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
                     && (this.flags.equals(that.getFlags()))
                     && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
-                    && ((this.text == null) ? (that.text() == null) : this.text.equals(that.text()))
-                    && ((this.drawableText == null) ? (that.drawableText() == null) : this.drawableText.equals(that.drawableText()));
+                    && ((this.text == null) ? (that.getText() == null) : this.text.equals(that.getText()))
+                    && ((this.drawableText == null) ? (that.getDrawableText() == null) : this.drawableText.equals(that.getDrawableText()));
         }
         return false;
     }

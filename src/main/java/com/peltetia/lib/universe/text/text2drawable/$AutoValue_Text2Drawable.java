@@ -205,7 +205,7 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                 adapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("t");
-            if (object.text() == null)
+            if (object.getText() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -216,10 +216,10 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(Text.class);
                     textAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.text());
+                adapter.write(jsonWriter, object.getText());
             }
             jsonWriter.name("dt");
-            if (object.drawableText() == null)
+            if (object.getDrawableText() == null)
             {
                 jsonWriter.nullValue();
             } else
@@ -230,7 +230,7 @@ abstract class $AutoValue_Text2Drawable extends $$AutoValue_Text2Drawable
                     adapter = gson.getAdapter(DrawableText.class);
                     drawableTextAdapter = adapter;
                 }
-                adapter.write(jsonWriter, object.drawableText());
+                adapter.write(jsonWriter, object.getDrawableText());
             }
             jsonWriter.endObject();
         }

@@ -70,7 +70,7 @@ public abstract class Text2LogoBinding implements ViewHolder<Text2Logo> {
         // icon() is null for layouts without iv_logo and is passed to notifyReceiver as is.
         ViewUtils.notifyReceiver(icon(), element.getIcon());
         // The target is bound last, after the content views.
-        ViewUtils.bindTarget(getView(), element.getTarget());
+        ViewUtils.bindElement(getView(), element.getTarget());
     }
 
     @AutoValue.Builder

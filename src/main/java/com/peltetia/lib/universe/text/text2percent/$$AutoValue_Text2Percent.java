@@ -216,8 +216,8 @@ abstract class $$AutoValue_Text2Percent extends Text2Percent {
          * Lets the shared Element builder logic produce a Text2Percent.
          */
         @Override
-        protected Element buildElement() {
-            return build();
+        protected Text2Percent buildElement() {
+            return buildValue();
         }
         @Override
         public Text2PercentBuilder setAtom(Atom atom) {
@@ -257,7 +257,7 @@ abstract class $$AutoValue_Text2Percent extends Text2Percent {
             this.options = options;
             return this;
         }
-        protected Text2Percent build() {
+        protected Text2Percent buildValue() {
             // If neither required property was set, the message reads "Missing required
             // properties: atom flags".
             String missing = "";

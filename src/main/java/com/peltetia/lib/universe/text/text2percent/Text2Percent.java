@@ -36,7 +36,7 @@ public abstract class Text2Percent extends Element {
      * it as well.
      */
     public static TypeAdapter<Text2Percent> typeAdapter(Gson gson) {
-        return Element.applyDefaultFlags(new $AutoValue_Text2Percent.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Text2Percent.Text2PercentTypeAdapter(gson));
     }
 
     @AutoValue.Builder

@@ -24,14 +24,14 @@ public abstract class Text2PercentBinder implements ViewHolder<Text2Percent> {
         TextView tvText1 = (TextView) ViewUtils.findView(view, TextIds.Id.tv_text1);
         TextBinder text1 = null;
         if (tvText1 != null) {
-            TextBinder.TextBinderBuilder textBinderBuilder = (TextBinder.TextBinderBuilder) TextBinder.builder().setView(view);
+            TextBinder.Builder textBinderBuilder = (TextBinder.Builder) TextBinder.builder().setView(view);
             textBinderBuilder.setTvText(tvText1);
             text1 = (TextBinder) textBinderBuilder.create();
         }
         TextView tvText2 = (TextView) ViewUtils.findView(view, TextIds.Id.tv_text2);
         TextBinder text2 = null;
         if (tvText2 != null) {
-            TextBinder.TextBinderBuilder textBinderBuilder = (TextBinder.TextBinderBuilder) TextBinder.builder().setView(view);
+            TextBinder.Builder textBinderBuilder = (TextBinder.Builder) TextBinder.builder().setView(view);
             textBinderBuilder.setTvText(tvText2);
             text2 = (TextBinder) textBinderBuilder.create();
         }
@@ -65,13 +65,13 @@ public abstract class Text2PercentBinder implements ViewHolder<Text2Percent> {
             // Assumes the first text view sits in a layout whose params cast to this type; any
             // other parent throws ClassCastException.
             ViewGroup.LayoutParams layoutParams = textView1.getLayoutParams();
-            android.support.e.b.a_2 params = (android.support.e.b.a_2) layoutParams;
-            android.support.e.a_2.a_3 info = params.a();
+            android.support.percent.PercentRelativeLayout.LayoutParams params = (android.support.percent.PercentRelativeLayout.LayoutParams) layoutParams;
+            android.support.percent.PercentLayoutHelper.PercentLayoutInfo info = params.getPercentLayoutInfo();
             Integer percentageText1 = text2Percent.getPercentText1();
             if (percentageText1 != null) {
                 // Converts the whole percent to a fraction, e.g. 40 becomes 0.4; the params are
                 // set back so the new value takes effect.
-                info.a = percentageText1 / 100f;
+                info.widthPercent = percentageText1 / 100f;
                 textView1.setLayoutParams(layoutParams);
             }
         }
