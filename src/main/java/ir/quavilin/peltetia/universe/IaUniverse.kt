@@ -2,9 +2,9 @@ package ir.quavilin.peltetia.universe
 
 object IaUniverse {
     /**
-     * Currently does nothing; calling it has no effect.
+     * Registers the app's atoms with Universe, so elements parsed afterwards find them.
      */
     fun initialise() {
-
+        UniverseAtoms.initialize()
     }
 }

@@ -43,6 +43,48 @@ import ir.quavilin.peltetia.universe.user.profile.edit.email.EditEmailFragment
 import ir.quavilin.peltetia.universe.user.profile.edit.personalinfo.EditPersonalDataFragment
 import ir.quavilin.peltetia.universe.user.recoverpassword.RecoverPasswordFragment
 import ir.quavilin.peltetia.universe.user.register.RegisterFragment
+import ir.quavilin.peltetia.universe.UniverseAtoms.aboutUsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.appManagerDivisionAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.changePasswordAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.commentList
+import ir.quavilin.peltetia.universe.UniverseAtoms.contactUs
+import ir.quavilin.peltetia.universe.UniverseAtoms.detailAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.disabledAppsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.divisionAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.downloadsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.editEmailAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.editPersonalDataAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.editPhoneNumberAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.fillProgressAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.fordSchedulesAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.fordSchedulesExtendedAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.homeAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.inboxAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.inboxDetailAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.installedAppsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.intentChooserAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.intentResolverAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.introductionLoginAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.inviteFriendsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.jackpotAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.leakAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.listAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.listStatefulAppAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.logAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.loginAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.profileAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.recoverPasswordAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.redeemAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.registerAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.searchAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.sendComment
+import ir.quavilin.peltetia.universe.UniverseAtoms.setPasswordAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.settingsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.subDivisionAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.uninstalledAppsAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.updatesAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.verifyPhoneNumberAtom
+import ir.quavilin.peltetia.universe.UniverseAtoms.wishedAppsAtom
 
 /**
  * Maps an element's atom to the screen fragment that shows it; atoms the parent creator knows are
@@ -65,7 +107,7 @@ class MaFragmentCreator : SubModuleFragmentCreator() {
         if (result != null)
             return result
 
-        val atom = param.atom()
+        val atom = param.atom
 
         if (listAtom == atom)
             return ListFragment.ListFragmentCreator.newInstance(param)

@@ -1,6 +1,8 @@
 package ir.quavilin.peltetia.universe
 
 import com.peltetia.lib.universe.core.Universe
+import com.peltetia.lib.universe.core.atom.Atom
+import com.peltetia.lib.universe.core.atom.BasicAtom
 import com.peltetia.lib.universe.core.atom.creator.CreatorAtom
 import com.peltetia.lib.universe.core.atom.parse.ParsableAtom
 import com.peltetia.lib.universe.core.binding.BindingCreator
@@ -10,6 +12,7 @@ import com.peltetia.lib.universe.core.element.common.BasicElement
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 
 import ir.quavilin.android.iranapp.R
+import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView
 import ir.quavilin.peltetia.bundling.IconifyDialogElement
 import ir.quavilin.peltetia.core.dialog.MessageDialog
@@ -559,6 +562,97 @@ object UniverseAtoms {
      */
     @JvmField val picImage = createAtom("PicImage",
             PicImage::class.java, 0)
+
+    /*
+     * Names the pages and call sites use, each bound to the registration of its page. The ids
+     * follow the grouping of the registrations above: the detail page (1) heads the detail rows,
+     * settings (81) follows the preference rows, the schedule pages (90, 91) precede their rows,
+     * the list and division pages (55, 84, 56, 85, 28, 83) precede the list rows, Division's
+     * default child atom is 55, divisions 84/85 carry search and update items and 56 has fixed
+     * tabs, the app-manager pages (75-95) precede the stateful app rows, the account pages
+     * (59-68, 102, 103) include the new-instance ones (59, 60, 68), set-password is opened as 66,
+     * verify-number as 103 and edit-number as 102, the profile and invite pages (113-117) precede
+     * their rows, inbox (123) precedes its rows, an inbox message opens 125, and 126 precedes the
+     * pointing rows.
+     */
+    @JvmField val detailAtom = basicElement
+    @JvmField val settingsAtom = preferenceBasic81
+    @JvmField val fordSchedulesAtom = objectAtom90
+    @JvmField val fordSchedulesExtendedAtom = objectAtom91
+    @JvmField val FORD_SCHEDULES = fordSchedulesAtom
+    @JvmField val SCHEDULES = fordSchedulesAtom
+    @JvmField val schedules = fordSchedulesAtom
+    @JvmField val schedulesPage = fordSchedulesExtendedAtom
+    @JvmField val listAtom = basicElement55
+    @JvmField val divisionAtom = basicElement84
+    @JvmField val appManagerDivisionAtom = basicElement56
+    @JvmField val subDivisionAtom = basicElement85
+    @JvmField val homeAtom = basicElement28
+    @JvmField val searchAtom = basicElement83
+    @JvmField val externalLink = basicElement52
+    @JvmField val videoInfo = intentBasicElement106
+    @JvmField val webViewDialog = intentBasicElement115
+    @JvmField val DESCRIPTION = description
+    @JvmField val REPORT_INFO = reportInfo
+    @JvmField val instance = detailCover
+    @JvmField val downloadsAtom = basicElement75
+    @JvmField val listStatefulAppAtom = basicElement76
+    @JvmField val updatesAtom = basicElement79
+    @JvmField val appUpdates = updatesAtom
+    @JvmField val disabledAppsAtom = basicElement96
+    @JvmField val installedAppsAtom = basicElement89
+    @JvmField val activeApps = installedAppsAtom
+    @JvmField val uninstalledAppsAtom = basicElement80
+    @JvmField val wishedAppsAtom = basicElement94
+    @JvmField val appsReport = basicElement95
+    @JvmField val APP_STATEFUL_HORIZONTAL = appStatefulHorizontal
+    @JvmField val onlineStore = basicElement86
+    @JvmField val offlineStore = basicElement88
+    @JvmField val aboutUsAtom = basicElement69
+    @JvmField val intentResolverAtom = networkElement100
+    @JvmField val intentFallback = listAtom
+    @JvmField val intentChooserAtom = objectAtom107
+    @JvmField val introductionLoginAtom = basicElement59
+    @JvmField val loginAtom = basicElement60
+    @JvmField val registerAtom = basicElement68
+    @JvmField val recoverPasswordAtom = basicElement64
+    @JvmField val RECOVER_PASSWORD = recoverPasswordAtom
+    @JvmField val changePasswordAtom = basicElement65
+    @JvmField val setPasswordAtom = basicElement66
+    @JvmField val redeemAtom = basicElement67
+    @JvmField val editPhoneNumberAtom = basicElement102
+    @JvmField val EDIT_PHONE_NUMBER = editPhoneNumberAtom
+    @JvmField val verifyPhoneNumberAtom = objectAtom103
+    @JvmField val VERIFY_PHONE_NUMBER = verifyPhoneNumberAtom
+    @JvmField val checkPurchase = objectAtom72
+    @JvmField val walletCharge = basicElement101
+    @JvmField val profileAtom = basicElement113
+    @JvmField val profile = profileAtom
+    @JvmField val editPersonalDataAtom = basicElement114
+    @JvmField val editEmailAtom = basicElement116
+    @JvmField val inviteFriendsAtom = basicElement117
+    @JvmField val inboxAtom = basicElement123
+    @JvmField val inboxDetailAtom = basicElement125
+    @JvmField val BASIC_ELEMENT_125 = inboxDetailAtom
+    @JvmField val fillProgressAtom = basicElement126
+    @JvmField val jackpotAtom = basicElement129
+    @JvmField val leakAtom = basicElement135
+    @JvmField val logAtom = basicElement136
+    @JvmField val addPhoneNumber = basicElement137
+    @JvmField val editProfile = basicElement138
+    @JvmField val itsMy = basicElement133
+
+    /**
+     * Atoms of sub-modules this app does not register; TargetFragmentRequest only compares them.
+     */
+    @JvmField val backupAndRestore: Atom = BasicAtom.of("BackupAndRestore")
+    @JvmField val appGuard: Atom = BasicAtom.of("AppGuard")
+
+    /**
+     * The store's base address, which page urls are relative to.
+     */
+    @JvmStatic
+    fun getBaseUrl(): String = Urls.mainUrl()
 
     // Calling this loads the object, which registers every atom above
     @JvmStatic
