@@ -1,8 +1,8 @@
 package com.peltetia.lib.sword;
 
 import com.google.gson.Gson;
-import com.peltetia.lib.sword.api.RequestBuilder;
-import com.peltetia.lib.sword.api.SwordCallback;
+import com.peltetia.lib.sword.callback.RequestBuilder;
+import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.sword.delivery.ResponseDelivery;
 
 import java.lang.reflect.Type;

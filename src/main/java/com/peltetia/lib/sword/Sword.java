@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
-import com.peltetia.lib.sword.api.RequestBuilder;
-import com.peltetia.lib.sword.api.ResultListener;
-import com.peltetia.lib.sword.api.SwordCallback;
+import com.peltetia.lib.sword.callback.RequestBuilder;
+import com.peltetia.lib.sword.callback.ResultListener;
+import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.sword.delivery.ResponseDelivery;
-import com.peltetia.lib.sword.intercept.CallInterceptor;
-import com.peltetia.lib.sword.intercept.ErrorHandler;
+import com.peltetia.lib.sword.handler.CallInterceptor;
+import com.peltetia.lib.sword.handler.ErrorHandler;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.error.ErrorBody;
 import com.peltetia.lib.sword.error.SwordException;
@@ -257,7 +257,7 @@ public abstract class Sword<T> implements Callback {
         try {
             SwordConfig.getInstance()
                     .getRequestLogger()
-                    .log(request, response);
+                    .onResponse(request, response);
         } catch (Throwable throwable) {
             // Logger failures are rethrown unchecked on the callback thread, which aborts handling
             // of the response.
@@ -291,7 +291,7 @@ public abstract class Sword<T> implements Callback {
          */
         public Sword<T> build() {
             final Sword<T> sword = autoBuild();
-            final Headers defaultHeaders = SwordConfig.getInstance().getRequestLogger().defaultHeaders();
+            final Headers defaultHeaders = SwordConfig.getInstance().getRequestLogger().getGlobalHeaders();
             if (defaultHeaders != null) {
                 final Request.Builder builder = sword.buildRequest2().newBuilder();
                 for (String name : defaultHeaders.names()) {

@@ -20,7 +20,7 @@ public class SwordCallbackTask<T> extends SwordTask<T> {
         super(name);
         // Read before rebuilding, because the copy built below has this task as its callback.
         this.callback = sword.getCallback();
-        this.task = sword.toBuilder().callback(this).build();
+        this.task = sword.toBuilder().setCallback(this).build();
     }
 
 
@@ -36,8 +36,8 @@ public class SwordCallbackTask<T> extends SwordTask<T> {
     }
 
     @Override
-    public void onValue(T value) {
-        callback.onValue(value);
+    public void onSuccess(T value) {
+        callback.onSuccess(value);
     }
 
     @Override
