@@ -2,7 +2,7 @@ package com.peltetia.lib.rtlizer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -33,7 +33,7 @@ public class RtlLinearLayout extends LinearLayout implements RtlizerView {
         }
 
         // set layout direction
-        s.c(this, 0);
+        ViewCompat.setLayoutDirection(this, 0);
 
         // get values
         final TypedArray styledAttributes = context.obtainStyledAttributes(attrs,

@@ -3,7 +3,7 @@ package com.peltetia.lib.rtlizer;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.percent.PercentRelativeLayout;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -27,7 +27,7 @@ public class RtlPercentRelativeLayout extends PercentRelativeLayout implements R
         }
 
         // set layout direction
-        s.c(this, 0);
+        ViewCompat.setLayoutDirection(this, 0);
 
         // No attrs means no gravity or padding handling at all, unlike the linear layout.
         if (attrs != null) {

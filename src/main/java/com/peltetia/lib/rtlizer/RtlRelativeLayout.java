@@ -2,7 +2,7 @@ package com.peltetia.lib.rtlizer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -32,7 +32,7 @@ public class RtlRelativeLayout extends RelativeLayout implements RtlizerView {
         }
 
         // set layout direction
-        s.c(this, 0);
+        ViewCompat.setLayoutDirection(this, 0);
 
         if (attrs != null) {
             final TypedArray styledAttributes = context

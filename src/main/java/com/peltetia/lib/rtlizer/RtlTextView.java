@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v7.widget.v;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Text view that applies a named font, themed text, and start/end padding and gravity; it listens
  * for font updates while attached.
  */
-public class RtlTextView extends v implements RtlizerView {
+public class RtlTextView extends AppCompatTextView implements RtlizerView {
     private RtlDelegate delegate = new RtlDelegate();
     private String fontName;
 

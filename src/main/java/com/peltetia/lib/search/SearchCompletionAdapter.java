@@ -25,7 +25,7 @@ public class SearchCompletionAdapter extends RecyclerView.Adapter<SearchCompleti
     }
 
     @Override
-    public SuggestionViewHolder b(ViewGroup parent, int viewType) {
+    public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.search_completion_item, parent, false);
 
@@ -33,12 +33,12 @@ public class SearchCompletionAdapter extends RecyclerView.Adapter<SearchCompleti
     }
 
     @Override
-    public void a(SuggestionViewHolder vh, int position) {
+    public void onBindViewHolder(SuggestionViewHolder vh, int position) {
         vh.bind(items.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -48,18 +48,18 @@ public class SearchCompletionAdapter extends RecyclerView.Adapter<SearchCompleti
         }
 
         // The notification range starts at the old end, so with clear set it starts at 0.
-        int oldA = a();
+        int oldA = getItemCount();
         this.items.addAll(items);
         // Notifies an insert of items.size() rows from oldA; the parameter list is meant, not the
         // field.
-        a(oldA, items.size());
+        notifyItemRangeInserted(oldA, items.size());
     }
 
     public void clearItems() {
         // The count is taken before clearing so the removal notice covers every old row.
-        int limit = a();
+        int limit = getItemCount();
         this.items.clear();
-        b(0, limit);
+        notifyItemRangeRemoved(0, limit);
     }
 
     public interface OnSuggestionSelectedListener {
@@ -87,7 +87,7 @@ public class SearchCompletionAdapter extends RecyclerView.Adapter<SearchCompleti
                 icon.setImageResource(R.drawable.ic_search_gray);
             }
             title.setText(query.getText());
-            this.a.setOnClickListener(new View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onSuggestionSelected(query);

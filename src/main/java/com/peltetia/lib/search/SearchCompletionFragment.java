@@ -24,7 +24,7 @@ import android.widget.EditText;
 
 import com.peltetia.lib.rtlizer.RtlUtils;
 
-import io.codetail.animation.ViewAnimationUtils;
+import android.view.ViewAnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
      * returns whether one was found.
      */
     public static boolean dismissIfShown(FragmentManager fragmentManager) {
-        Fragment searchFragment = fragmentManager.a("SearchCompletion");
+        Fragment searchFragment = fragmentManager.findFragmentByTag("SearchCompletion");
         if (searchFragment != null && searchFragment instanceof SearchCompletionFragment) {
             ((SearchCompletionFragment) searchFragment).onSearchClosed();
             return true;
@@ -77,7 +77,7 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
     protected abstract void onQuerySubmitted(String query);
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 9 is the request code of the voice search started by the toolbar
         if (requestCode == 9) {
             if (resultCode == Activity.RESULT_OK) {
@@ -95,19 +95,19 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments must carry a "searchParam" entry; if it is null the debouncer ignores
         // every query change.
-        searchParam = (SearchParam) this.n().getSerializable("searchParam");
-        searchTimer = new SearchDebouncer(this.r(),searchParam, resultListener);
+        searchParam = (SearchParam) this.getArguments().getSerializable("searchParam");
+        searchTimer = new SearchDebouncer(this.getActivity(),searchParam, resultListener);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_completion, container, false);
         if (Build.VERSION.SDK_INT >= 21) {
-            Activity activity = this.r();
+            Activity activity = this.getActivity();
             activity.getWindow().getDecorView().requestApplyInsets();
         }
 
@@ -119,8 +119,8 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A close started before the view existed; finish dismissing instead of building the UI.
         if (dismissing) {
             dismissFragment();
@@ -141,20 +141,20 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
         adapter = new SearchCompletionAdapter(this);
 
         final RecyclerView list = (RecyclerView) view.findViewById(R.id.lv_searchCompletion);
-        list.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+        list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         list.setAdapter(adapter);
         list.setItemAnimator(null);
 
         // Runs an initial empty query so suggestions show before the user types.
         onSearchTextChanged2("", 0);
 
-        showKeyboard(p(), toolbar.getSearchInput(), 250);
+        showKeyboard(getContext(), toolbar.getSearchInput(), 250);
 
         // The entry animation only runs on first creation, not when restored.
         if (savedInstanceState == null) {
             final View bgTint = view.findViewById(R.id.v_searchCompletionBackground);
-            ViewCompat.c(bgTint, 0f);
-            ViewCompat.o(bgTint).a(1.0f).a(250L).c();
+            ViewCompat.setAlpha(bgTint, 0f);
+            ViewCompat.animate(bgTint).alpha(1.0f).setDuration(250L).start();
 
             final View searchLayout = view.findViewById(R.id.ll_searchCompletion);
             ViewTreeObserver viewTreeObserver = searchLayout.getViewTreeObserver();
@@ -172,7 +172,7 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
                             searchLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
 
-                        int width = s().getDimensionPixelSize(R.dimen.width);
+                        int width = getResources().getDimensionPixelSize(R.dimen.width);
 
                         int x;
                         // The reveal centre sits one "width" dimension in from the side of the
@@ -228,21 +228,21 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
             dismissing = true;
 
             if (toolbar != null) {
-                hideKeyboard(p(), toolbar.getSearchInput(), 250);
+                hideKeyboard(getContext(), toolbar.getSearchInput(), 250);
             }
 
-            final View root = C();
+            final View root = getView();
             // No view yet: onViewCreated sees dismissing and removes the fragment.
             if (root == null) {
                 return;
             }
 
             final View bgTint = root.findViewById(R.id.v_searchCompletionBackground);
-            ViewCompat.o(bgTint).a(0.0f).a(250L).c();
+            ViewCompat.animate(bgTint).alpha(0.0f).setDuration(250L).start();
 
             final View searchLayout = root.findViewById(R.id.ll_searchCompletion);
 
-            int width = s().getDimensionPixelSize(R.dimen.width);
+            int width = getResources().getDimensionPixelSize(R.dimen.width);
 
             int x;
             if (RtlUtils.isRtl()) {
@@ -295,10 +295,10 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
 
     protected void dismissFragment() {
         try {
-            FragmentManager fm = t();
+            FragmentManager fm = getFragmentManager();
             // Removed with commitAllowingStateLoss, so a removal after onSaveInstanceState does
             // not throw.
-            fm.a().a(SearchCompletionFragment.this).d();
+            fm.beginTransaction().remove(SearchCompletionFragment.this).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -344,13 +344,13 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
     public void onSuggestionSelected(SearchQuery query) {
         // Refreshes the stored time so the chosen entry moves to the top of the history.
         SearchDatabase.requireInstance().update(query);
-        hideKeyboard(p(), toolbar.getSearchInput(), 0);
+        hideKeyboard(getContext(), toolbar.getSearchInput(), 0);
         onSearchSubmitted(query.getText());
     }
 
     @Override
-    public void J_() {
-        super.J_();
+    public void onStop() {
+        super.onStop();
         // Stops the server task when the fragment stops.
         searchTimer.cancelSearch();
     }

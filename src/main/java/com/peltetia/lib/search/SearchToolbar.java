@@ -96,10 +96,10 @@ public class SearchToolbar extends ToolbarView {
             // then falls back to the web page.
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.google.android.googlequicksearchbox"));
-                fragment.a(intent);
+                fragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.google.android.googlequicksearchbox"));
-                fragment.a(intent);
+                fragment.startActivity(intent);
             }
         }
     }

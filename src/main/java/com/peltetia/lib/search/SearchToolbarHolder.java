@@ -26,10 +26,10 @@ public class SearchToolbarHolder extends ToolbarContainer {
 		super(root);
 		// The toolbar must be a SearchToolbar; getSearchToolbar casts it back and would throw
 		// otherwise.
-		toolbar = new SearchToolbar(root.findViewById(R2.IdRes.rtl_toolbar));
+		toolbar = new SearchToolbar(root.findViewById(R.id.rtl_toolbar));
 		((SearchToolbar) toolbar).setFragment(f);
-		statusBar = (StatusBarView) root.findViewById(R2.IdRes.status_bar);
-		shadow = root.findViewById(R2.IdRes.shadow);
+		statusBar = (StatusBarView) root.findViewById(R.id.status_bar);
+		shadow = root.findViewById(R.id.shadow);
 	}
 
 	public SearchToolbar getSearchToolbar() {

@@ -71,8 +71,8 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 			if (!actualQuery.equals("")) {
 				FormBody serverReq = new FormBody.Builder().add(param.page, actualQuery).build();
 				Request request = new Request.Builder().url(param.getUrl()).post(serverReq).build();
-				final Sword< SearchResponse > sword = Sword.fromRequest(request, SearchResponse.class, new QueryCallback());
-				sword.getType().execute();
+				final Sword< SearchResponse > sword = Sword.fromRequest(request, SearchResponse.class, new QueryCallback()).build();
+				sword.execute();
 				// wait until the server callback reports a result or a failure
 				synchronized (lock) {
 					lock.wait();
@@ -124,8 +124,8 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 	private class QueryCallback implements SwordCallback< SearchResponse > {
 
 
-		@Override public void onResponse( SearchResponse response ) {
-			if (SearchCompletionFragment.DEBUG) Log.d(TAG, "onResponse() called with: response = [" + response.toString() + "]");
+		@Override public void onSuccess( SearchResponse response ) {
+			if (SearchCompletionFragment.DEBUG) Log.d(TAG, "onSuccess() called with: response = [" + response.toString() + "]");
 			// Null results publish nothing, but the worker is still woken below.
 			if (response.results != null) {
 				List< SearchQuery > res = new ArrayList<>();
@@ -140,8 +140,8 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 		}
 
 		@Override
-		public void onFailure( Exception e ) {
-			if (SearchCompletionFragment.DEBUG) Log.e(TAG, "onFailure: ", e);
+		public void onError( Exception e ) {
+			if (SearchCompletionFragment.DEBUG) Log.e(TAG, "onError: ", e);
 			// On failure the local suggestions are still delivered, then the error.
 			if (listener != null) {
 				listener.onResults(results);

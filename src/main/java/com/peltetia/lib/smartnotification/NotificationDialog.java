@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,20 +17,20 @@ public class NotificationDialog<T extends BaseSmartNotification> extends DialogF
      * Reuses existing arguments when present so values set earlier survive; the notification is
      * added before the fragment is shown.
      */
-    public static void show(k manager, NotificationDialog notificationDialog, BaseSmartNotification notification, String tag) {
-        Bundle args = notificationDialog.n();
+    public static void show(FragmentManager manager, NotificationDialog notificationDialog, BaseSmartNotification notification, String tag) {
+        Bundle args = notificationDialog.getArguments();
         if (args == null) {
             args = new Bundle();
-            notificationDialog.g(args);
+            notificationDialog.setArguments(args);
         }
         args.putParcelable(ARG_NOTIFICATION, notification);
-        notificationDialog.a(manager, tag);
+        notificationDialog.show(manager, tag);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = n();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Assumes arguments exist, which holds only when the dialog is shown through show();
         // otherwise this throws.
         notification = (T) args.getParcelable(ARG_NOTIFICATION);
@@ -38,28 +38,28 @@ public class NotificationDialog<T extends BaseSmartNotification> extends DialogF
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return buildDialog().b();
+        return buildDialog().build();
     }
 
     protected MaterialDialog.Builder buildDialog() {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(p());
-        builder.d(0xFF3F51B5);
-        builder.f(0xFF888888);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.positiveColor(0xFF3F51B5);
+        builder.negativeColor(0xFF888888);
         Typeface tf = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
         builder.typeface(tf, tf);
-        builder.a(notification.getTitle());
+        builder.title(notification.getTitle());
 
         String desc = notification.getDescription();
         // The description is optional, so a null one leaves the dialog with only a title.
         if (desc != null) {
-            builder.b(desc);
+            builder.content(desc);
         }
 
-        builder.c(a(R.string.ok));
+        builder.positiveText(getString(R.string.ok));
 
         // This callback is tied to the positive button, and subclasses react by overriding
         // onPositiveClick.
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 onPositiveClick();

@@ -19,9 +19,8 @@ public class EventMessage {
     }
 
     public static void postTo(EventBus bus, EventMessage message) {
-        // The c and d calls on the bus are used as they stand; postTo and postOn call different
-        // ones.
-        bus.c(message);
+        // postTo posts plainly; postOn posts sticky
+        bus.post(message);
     }
 
 
@@ -44,7 +43,7 @@ public class EventMessage {
     }
 
     public void postOn(EventBus bus) {
-        bus.d(this);
+        bus.postSticky(this);
     }
 
 

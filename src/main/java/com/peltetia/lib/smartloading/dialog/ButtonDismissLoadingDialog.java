@@ -12,13 +12,13 @@ public class ButtonDismissLoadingDialog extends LoadingDialog {
         super.handleEvent(event);
         switch (event.getEvent()) {
         case ON_CLICK_POS:
-            f();
+            dismiss();
             break;
         case ON_CLICK_NEG:
-            f();
+            dismiss();
             break;
         case ON_CLICK_NUT:
-            f();
+            dismiss();
             break;
         }
     }

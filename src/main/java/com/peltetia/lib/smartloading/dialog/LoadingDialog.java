@@ -55,18 +55,18 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Registration here is paired with the unregister in J_; events posted before this point
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration here is paired with the unregister in onStop; events posted before this point
         // are not delivered to the dialog.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The timer is created before the tag check below, so a missing tag still leaves a
         // scheduled cancel task when cancelEnabled is set.
         cancelTimer = new CancelTimer(cancelEnabled);
         cancelTimer.restart();
 
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null && args.containsKey(TAG_ARGS)) {
             tag = args.getString(TAG_ARGS);
         } else {
@@ -77,27 +77,27 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onResume() {
+        super.onResume();
         // dismiss dialog if it was requested before but not done yet
         if (dismissRequested) {
-            f();
+            dismiss();
         }
     }
 
     @Override
-    public void J_() {
-        super.J_();
-        EventBus.a().b(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.a(false);
-        builder.d(0xFF3F51B5);
-        builder.f(0xFF888888);
+        builder.autoDismiss(false);
+        builder.positiveColor(0xFF3F51B5);
+        builder.negativeColor(0xFF888888);
         Typeface tf = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
         builder.typeface(tf, tf);
 
@@ -112,7 +112,7 @@ public class LoadingDialog extends DialogFragment {
         builder.callback(loadingView);
         onBuildDialog(savedInstanceState,builder, dialogView);
 
-        dialog = builder.b();
+        dialog = builder.build();
         // The loading view needs the built dialog to change its buttons, so no show method may be
         // called before this bind.
         loadingView.bind(dialog, tag);
@@ -121,7 +121,7 @@ public class LoadingDialog extends DialogFragment {
         // restore state
         if (savedInstanceState != null) {
             DialogState dialogState = savedInstanceState.getParcelable(STATE_DIALOG);
-            // The saved state always holds a DialogState because b() writes one, so no null check
+            // The saved state always holds a DialogState because onSaveInstanceState writes one, so no null check
             // is made here.
             switch (dialogState.state) {
             case LOADING:
@@ -147,7 +147,7 @@ public class LoadingDialog extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        EventBus.a().c(new LoadingEvent(LoadingEvent.Event.ON_CANCELED, tag, null));
+        EventBus.getDefault().post(new LoadingEvent(LoadingEvent.Event.ON_CANCELED, tag, null));
     }
 
     protected int getLayoutResId() {
@@ -163,8 +163,8 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable(STATE_DIALOG,
                 new DialogState(loadingView.state, loadingView.message, loadingView.positiveText, loadingView.negativeText));
     }
@@ -202,17 +202,17 @@ public class LoadingDialog extends DialogFragment {
             loadingView.showMessage(info.message, info.positiveLabel, info.negativeLabel, null, null);
             break;
         case DISMISS:
-            f();
+            dismiss();
             break;
         }
     }
 
     @Override
-    public void f() {
-        // The flag is set even when dismissal is deferred, so a later D() finishes the job.
+    public void dismiss() {
+        // The flag is set even when dismissal is deferred, so a later onResume() finishes the job.
         dismissRequested = true;
-        if (A()) {
-            super.f();
+        if (isResumed()) {
+            super.dismiss();
         }
     }
 
@@ -253,7 +253,6 @@ public class LoadingDialog extends DialogFragment {
             this.tag = tag;
         }
 
-        @Override
         public void showLoading() {
             state = ILoading.LoadingState.LOADING;
             messageView.setVisibility(View.GONE);
@@ -268,7 +267,6 @@ public class LoadingDialog extends DialogFragment {
             dialog.setActionButton(DialogAction.NEUTRAL, null);
         }
 
-        @Override
         public void showStopped() {
             state = ILoading.LoadingState.STOPPED;
             // show back dialog buttons
@@ -277,7 +275,6 @@ public class LoadingDialog extends DialogFragment {
             dialog.setActionButton(DialogAction.NEUTRAL, neutralText);
         }
 
-        @Override
         public void showMessage(String message, String positiveText, String negativeText, Integer msgGravity, ButtonClickListener buttonClickListener) {
             this.message = message;
             // Overwriting the saved texts here means a later stop restores the message buttons,
@@ -294,17 +291,17 @@ public class LoadingDialog extends DialogFragment {
         }
 
         @Override
-        public void b(MaterialDialog dialog) {
-            EventBus.a().c(new LoadingEvent(LoadingEvent.Event.ON_CLICK_POS, tag, positiveText));
+        public void onPositive(MaterialDialog dialog) {
+            EventBus.getDefault().post(new LoadingEvent(LoadingEvent.Event.ON_CLICK_POS, tag, positiveText));
         }
         @Override
-        public void c(MaterialDialog dialog) {
-            EventBus.a().c(new LoadingEvent(LoadingEvent.Event.ON_CLICK_NEG, tag, negativeText));
+        public void onNegative(MaterialDialog dialog) {
+            EventBus.getDefault().post(new LoadingEvent(LoadingEvent.Event.ON_CLICK_NEG, tag, negativeText));
         }
 
         @Override
-        public void d(MaterialDialog dialog) {
-            EventBus.a().c(new LoadingEvent(LoadingEvent.Event.ON_CLICK_NUT, tag, neutralText));
+        public void onNeutral(MaterialDialog dialog) {
+            EventBus.getDefault().post(new LoadingEvent(LoadingEvent.Event.ON_CLICK_NUT, tag, neutralText));
         }
     }
 
@@ -446,7 +443,7 @@ public class LoadingDialog extends DialogFragment {
             public void run() {
                 // The task runs on the Timer's own thread, so it only reads state here and leaves
                 // every view change to the handler below.
-                if (!x() || loadingView == null || loadingView.state != ILoading.LoadingState.LOADING) {
+                if (!isAdded() || loadingView == null || loadingView.state != ILoading.LoadingState.LOADING) {
                     return;
                 }
                 // offer a cancel button on the still loading dialog

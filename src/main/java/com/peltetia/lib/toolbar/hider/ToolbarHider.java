@@ -46,7 +46,7 @@ public class ToolbarHider {
         RecyclerScrollListener scrollListener = new RecyclerScrollListener(target);
         hideListeners.add(scrollListener);
         RecyclerView rv = target.getRecyclerView();
-        rv.a(scrollListener);
+        rv.addOnScrollListener(scrollListener);
         // When the list leaves the window the bar is animated back into view, so a later screen
         // does not open with it hidden.
         rv.addOnAttachStateChangeListener(
@@ -64,23 +64,23 @@ public class ToolbarHider {
     }
 
     public void attachTabLayout(TabLayout tabLayout) {
-        tabLayout.a(new TabSelectedListener());
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener());
     }
 
     private class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             animateToolbar(true, "TabSelectedListener");
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }
@@ -123,7 +123,7 @@ public class ToolbarHider {
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager)
                             recyclerView.getLayoutManager();
-                    View child = manager.c(0);
+                    View child = manager.getChildAt(0);
                     // A first child sitting below the status bar height means the list is at or
                     // near its top, so the bar is always shown.
                     if (child != null && child.getTop() >= layout.getCustomView().getHeight()) {
@@ -152,7 +152,7 @@ public class ToolbarHider {
 
         @Override
         public void onAnimationStart() {
-            target.getRecyclerView().f();
+            target.getRecyclerView().stopScroll();
         }
 
         /**
@@ -164,9 +164,9 @@ public class ToolbarHider {
             if (layoutManager == null) return 1;
 
             // position is first
-            if (layoutManager.m() != 0) return  1;
+            if (layoutManager.findFirstVisibleItemPosition() != 0) return  1;
 
-            View firstItemView = layoutManager.c(0);
+            View firstItemView = layoutManager.getChildAt(0);
 
             final View accent = firstItemView == null ? null : firstItemView.findViewById(AppResources.IdRes.iv_cover);
             if (accent == null) return 1;
@@ -307,27 +307,27 @@ public class ToolbarHider {
         if (!show && getCurrentOffset() == getHiddenOffset()) return;
         animating = true;
 
-        ViewCompat.o(toolbarParent)
-                .c(show ? 0 : getHiddenOffset())
-                .a(160L)
-                .a(new Runnable() {
+        ViewCompat.animate(toolbarParent)
+                .translationY(show ? 0 : getHiddenOffset())
+                .setDuration(160L)
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         animating = false;
                         layout.setExpanded(show);
                     }
                 })
-                .c();
+                .start();
 
         // Listeners stop any ongoing list scroll, so scroll offsets don't fight the animation.
         for (ToolbarAnimationListener listener : hideListeners)
             listener.onAnimationStart();
 
         for (final View view : translatedViews) {
-            ViewCompat.o(view)
-                    .c(show ? 0 : getHiddenOffset())
-                    .a(160L)
-                    .c();
+            ViewCompat.animate(view)
+                    .translationY(show ? 0 : getHiddenOffset())
+                    .setDuration(160L)
+                    .start();
         }
     }
 }
