@@ -86,27 +86,25 @@ public class FordManager {
         // a started or paused job is left as it is
         if(ProgressState.isStarted(state) || ProgressState.isPaused(state)) return;
         if(job.isComplete()){
-            job.getProgress().updateState(ProgressState.createCompleted());
+            job.getProgress().setState(ProgressState.createFinished());
             return;
         }
-        job.getProgress().updateState(ProgressState.createPending());
+        job.getProgress().setState(ProgressState.createPending());
         downloader.download(job);
     }
 
     public void pause(FordJob job){
         if(job == null) return;
-        // setState is used here, unlike the updateState calls elsewhere; the two may differ in
-        // persistence or publishing.
         job.getProgress().setState(ProgressState.createPaused());
     }
 
     /**
-     * State changes to removed before the job leaves the repository, so listeners still see the
-     * final state. Files go only when asked, and even then only for items with deleteOnRemove.
+     * The job is paused (there is no removed state) before it leaves the repository, so a running
+     * download stops and listeners still see the final state. Files go only when asked, and even then only for items with deleteOnRemove.
      */
     public void remove(FordJob job, boolean deleteFiles){
         if(job == null) return;
-        job.getProgress().updateState(ProgressState.createRemoved());
+        job.getProgress().setState(ProgressState.createPaused());
         repository.remove(job);
         if(deleteFiles) job.deleteFiles();
     }

@@ -221,7 +221,7 @@ public class DownloadDispatcher extends Thread implements Downloader {
             // A cancelled worker is marked finished, so finish never releases its permit;
             // setPermits resets the count instead.
             this.finished = true;
-            this.task.getProgress().setJob(ProgressState.createPending());
+            this.task.getProgress().setState(ProgressState.createPending());
         }
 
         private void subscribe() {

@@ -201,7 +201,7 @@ public class FordDownloader implements Downloader {
     }
 
     private void setStatus(FordJob task, ProgressState progressState) {
-        task.getProgress().setJob(progressState);
+        task.getProgress().setState(progressState);
     }
 
     /**
