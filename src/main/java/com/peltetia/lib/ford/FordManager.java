@@ -99,12 +99,13 @@ public class FordManager {
     }
 
     /**
-     * The job is paused (there is no removed state) before it leaves the repository, so a running
-     * download stops and listeners still see the final state. Files go only when asked, and even then only for items with deleteOnRemove.
+     * The job gets the end state that the downloader never sets itself (type 7, there is no removed
+     * state) before it leaves the repository, so a running download stops and listeners still see
+     * the final state. Files go only when asked, and even then only for items with deleteOnRemove.
      */
     public void remove(FordJob job, boolean deleteFiles){
         if(job == null) return;
-        job.getProgress().setState(ProgressState.createPaused());
+        job.getProgress().setState(ProgressState.createFailed());
         repository.remove(job);
         if(deleteFiles) job.deleteFiles();
     }

@@ -1,6 +1,6 @@
 package com.peltetia.lib.fordandroid.progress
 
-import com.peltetia.lib.ford.progress.DownloadProgressListener
+import com.peltetia.lib.ford.progress.ProgressListener as DownloadProgressListener
 
 /**
  * Marker type: adds no members beyond DownloadProgressListener itself.

@@ -9,7 +9,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
-import com.peltetia.lib.fordandroid.repo.sqlite.ItemRow;
+import com.peltetia.lib.fordandroid.repo.sqlite.ItemRowR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +21,16 @@ import java.util.List;
 public class ItemDao implements JobItemsDao {
 
     private final RoomDatabase database;
-    private final EntityInsertionAdapter<ItemRow> insertionAdapter;
-    private final EntityDeletionOrUpdateAdapter<ItemRow> deletionAdapter;
-    private final EntityDeletionOrUpdateAdapter<ItemRow> updateAdapter;
+    private final EntityInsertionAdapter<ItemRowR> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ItemRowR> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ItemRowR> updateAdapter;
     private final SharedSQLiteStatement deleteByIdStatement;
     private final SharedSQLiteStatement deleteByJobIdStatement;
 
     public ItemDao(RoomDatabase database) {
         this.database = database;
 
-        insertionAdapter = new EntityInsertionAdapter<ItemRow>(database) {
+        insertionAdapter = new EntityInsertionAdapter<ItemRowR>(database) {
             @Override
             public String createQuery() {
                 // Nine columns, bound in order from 1 to 9; max_retry_count is last at position 9.
@@ -48,7 +48,7 @@ public class ItemDao implements JobItemsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ItemRow value) {
+            public void bind(SupportSQLiteStatement stmt, ItemRowR value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -88,7 +88,7 @@ public class ItemDao implements JobItemsDao {
             }
         };
 
-        deletionAdapter = new EntityDeletionOrUpdateAdapter<ItemRow>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<ItemRowR>(database) {
             @Override
             public String createQuery() {
                 // Deletes by id only; the other fields of the row are ignored.
@@ -96,7 +96,7 @@ public class ItemDao implements JobItemsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ItemRow value) {
+            public void bind(SupportSQLiteStatement stmt, ItemRowR value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -105,7 +105,7 @@ public class ItemDao implements JobItemsDao {
             }
         };
 
-        updateAdapter = new EntityDeletionOrUpdateAdapter<ItemRow>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<ItemRowR>(database) {
             @Override
             public String createQuery() {
                 // Ten placeholders: nine SET values, then position 10 selects the row for the
@@ -116,7 +116,7 @@ public class ItemDao implements JobItemsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ItemRow value) {
+            public void bind(SupportSQLiteStatement stmt, ItemRowR value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -178,7 +178,7 @@ public class ItemDao implements JobItemsDao {
         };
     }
 
-    public void insert(ItemRow row) {
+    public void insert(ItemRowR row) {
         database.beginTransaction();
         try {
             insertionAdapter.insert(row);
@@ -190,7 +190,7 @@ public class ItemDao implements JobItemsDao {
         }
     }
 
-    public void delete(ItemRow row) {
+    public void delete(ItemRowR row) {
         database.beginTransaction();
         try {
             deletionAdapter.handle(row);
@@ -201,7 +201,7 @@ public class ItemDao implements JobItemsDao {
         }
     }
 
-    public void update(ItemRow row) {
+    public void update(ItemRowR row) {
         database.beginTransaction();
         try {
             updateAdapter.handle(row);
@@ -240,7 +240,7 @@ public class ItemDao implements JobItemsDao {
     }
 
     @Override
-    public List<ItemRow> findAll(String jobId) {
+    public List<ItemRowR> findAll(String jobId) {
         // One placeholder for job_id; a null jobId matches no rows and gives an empty list.
         final String _sql = "SELECT * FROM items where job_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -265,10 +265,10 @@ public class ItemDao implements JobItemsDao {
             final int _cursorIndexOfRetryPolicyType = _cursor.getColumnIndexOrThrow("retry_policy_type");
             final int _cursorIndexOfMaxRetryCount = _cursor.getColumnIndexOrThrow("max_retry_count");
             // Sized to the row count up front; no matching rows gives an empty list, never null.
-            final List<ItemRow> _result = new ArrayList<ItemRow>(_cursor.getCount());
+            final List<ItemRowR> _result = new ArrayList<ItemRowR>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final ItemRow _item;
-                _item = new ItemRow();
+                final ItemRowR _item;
+                _item = new ItemRowR();
                 final String _tmpId;
                 _tmpId = _cursor.getString(_cursorIndexOfId);
                 _item.setId(_tmpId);

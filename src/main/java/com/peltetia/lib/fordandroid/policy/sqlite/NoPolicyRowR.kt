@@ -1,6 +1,6 @@
 package com.peltetia.lib.fordandroid.policy.sqlite
 
-import com.peltetia.lib.ford.policy.NoDownloadPolicy
+import com.peltetia.lib.ford.policy.AlwaysAllowPolicy as NoDownloadPolicy
 
 class NoPolicyRowR() : PolicyRowR<NoDownloadPolicy>() {
     /**

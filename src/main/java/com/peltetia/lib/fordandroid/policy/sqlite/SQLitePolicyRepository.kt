@@ -4,7 +4,7 @@ import android.content.Context
 import com.peltetia.lib.ford.policy.AlwaysAllowPolicy
 import com.peltetia.lib.ford.policy.DownloadPolicy
 import com.peltetia.lib.ford.policy.DownloadPolicyRepository
-import com.peltetia.lib.ford.policy.MemDownloadPolicyRepo
+import com.peltetia.lib.ford.policy.InMemoryDownloadPolicyRepository as MemDownloadPolicyRepo
 import com.peltetia.lib.ford.policy.schedule.SchedulePolicy
 import com.peltetia.lib.fordandroid.repo.sqlite.FordDataBase
 import kotlinx.coroutines.GlobalScope
@@ -18,7 +18,7 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
 
     companion object {
         fun create(context: Context) : SQLitePolicyRepository{
-            return SQLitePolicyRepository(FordDataBase.create(context))
+            return SQLitePolicyRepository(FordDataBase.getInstance(context))
         }
     }
 
@@ -26,7 +26,7 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
 
     private val policyTypes = listOf(
         PolicyType("NoPolicyRowS", NoPolicyRowR::class.java, AlwaysAllowPolicy::class.java),
-        PolicyType(SchedulePolicyRow.policyName(), SchedulePolicyRow::class.java, SchedulePolicy::class.java)
+        PolicyType(SchedulePolicyRowR.policyName(), SchedulePolicyRowR::class.java, SchedulePolicy::class.java)
     )
 
     private val noPolicyDao : NoPolicyDao = db.getNoPolicyDao()
@@ -51,14 +51,14 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
         cache.addPolicy(policy)
         // The cast holds because newInstance builds the row type registered in policyTypes for
         // this policy's exact class.
-        val newRow = (entity as PolicyRowR<DownloadPolicy>).toRow(policy)
+        val newRow = (entity as PolicyRowR<DownloadPolicy>).fill(policy)
         if ((newRow is NoPolicyRowR)) {
             GlobalScope.async {
-                noPolicyDao.update(newRow)
+                noPolicyDao.insert(newRow)
             }
-        } else if ((newRow is SchedulePolicyRow)) {
+        } else if ((newRow is SchedulePolicyRowR)) {
             GlobalScope.async {
-                downloadPolicyDao.update(newRow)
+                downloadPolicyDao.insert(newRow)
             }
         } else {
             // Reached only when a row type is registered in policyTypes but has no branch here;
@@ -67,21 +67,21 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
         }
     }
 
-    override fun updatePolicy(policy: DownloadPolicy): Boolean {
+    override fun replacePolicy(policy: DownloadPolicy): Boolean {
         val row = newInstance(policy)
         // The database is touched only when the cache reports that the policy changed; otherwise
         // this returns false and nothing is written.
-        if (!cache.updatePolicy(policy))
+        if (!cache.replacePolicy(policy))
             return false
 
-        val newRow = (row as PolicyRowR<DownloadPolicy>).toRow(policy)
+        val newRow = (row as PolicyRowR<DownloadPolicy>).fill(policy)
         if ((newRow is NoPolicyRowR)) {
             GlobalScope.async {
-                noPolicyDao.insert(newRow)
+                noPolicyDao.update(newRow)
             }
-        } else if ((newRow is SchedulePolicyRow)) {
+        } else if ((newRow is SchedulePolicyRowR)) {
             GlobalScope.async {
-                downloadPolicyDao.insert(newRow)
+                downloadPolicyDao.update(newRow)
             }
         } else {
             throw RuntimeException("no such policy is defined: " + policy)
@@ -101,7 +101,7 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
             GlobalScope.async {
                 rawDelete(noPolicyDao,s,policy.id)
             }
-        } else if ((s == SchedulePolicyRow.policyName())) {
+        } else if ((s == SchedulePolicyRowR.policyName())) {
             GlobalScope.async {
                rawDelete(downloadPolicyDao,s,policy.id)
             }
@@ -115,8 +115,8 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
         return cache.getPolicy(id)
     }
 
-    override fun getAllPolicies(): List<DownloadPolicy> {
-        return cache.allPolicies
+    override fun getPolicies(): List<DownloadPolicy> {
+        return cache.policies
     }
 
     private fun fillCache(){
@@ -131,14 +131,14 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
 
     private fun fetchAllDownloadPolicys(outList: MutableList<DownloadPolicy>): MutableList<DownloadPolicy> {
         downloadPolicyDao.findAll().forEach { item ->
-            outList.add(item.toPolicy())
+            outList.add(item.fetch())
         }
         return outList
     }
 
     private fun fetchAllNoPolicys(outList: MutableList<DownloadPolicy>): MutableList<DownloadPolicy> {
         noPolicyDao.findAll().forEach { item ->
-            outList.add(item.toPolicy())
+            outList.add(item.fetch())
         }
         return outList
     }

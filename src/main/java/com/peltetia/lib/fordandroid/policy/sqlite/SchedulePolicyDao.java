@@ -18,15 +18,15 @@ import java.util.List;
  */
 public class SchedulePolicyDao implements DownloadPolicyDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<SchedulePolicyRow> __insertionAdapterOfSchedulePolicyRow;
-    private final EntityDeletionOrUpdateAdapter<SchedulePolicyRow> __deletionAdapterOfSchedulePolicyRow;
-    private final EntityDeletionOrUpdateAdapter<SchedulePolicyRow> __updateAdapterOfSchedulePolicyRow;
+    private final EntityInsertionAdapter<SchedulePolicyRowR> __insertionAdapterOfSchedulePolicyRow;
+    private final EntityDeletionOrUpdateAdapter<SchedulePolicyRowR> __deletionAdapterOfSchedulePolicyRow;
+    private final EntityDeletionOrUpdateAdapter<SchedulePolicyRowR> __updateAdapterOfSchedulePolicyRow;
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     public SchedulePolicyDao(RoomDatabase __db) {
         this.__db = __db;
         // Bind indexes follow the column order in the INSERT, with id last at position 7.
-        this.__insertionAdapterOfSchedulePolicyRow = new EntityInsertionAdapter<SchedulePolicyRow>(__db) {
+        this.__insertionAdapterOfSchedulePolicyRow = new EntityInsertionAdapter<SchedulePolicyRowR>(__db) {
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint violation, such as a repeated id, fail the insert
@@ -35,7 +35,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, SchedulePolicyRow value) {
+            public void bind(SupportSQLiteStatement stmt, SchedulePolicyRowR value) {
                 if (value.getName() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -55,14 +55,14 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
             }
         };
         // Deletes by id only; the other fields of the row are not used.
-        this.__deletionAdapterOfSchedulePolicyRow = new EntityDeletionOrUpdateAdapter<SchedulePolicyRow>(__db) {
+        this.__deletionAdapterOfSchedulePolicyRow = new EntityDeletionOrUpdateAdapter<SchedulePolicyRowR>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `SchedulePolicyRows` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, SchedulePolicyRow value) {
+            public void bind(SupportSQLiteStatement stmt, SchedulePolicyRowR value) {
                 if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -70,7 +70,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
                 }
             }
         };
-        this.__updateAdapterOfSchedulePolicyRow = new EntityDeletionOrUpdateAdapter<SchedulePolicyRow>(__db) {
+        this.__updateAdapterOfSchedulePolicyRow = new EntityDeletionOrUpdateAdapter<SchedulePolicyRowR>(__db) {
             @Override
             public String createQuery() {
                 // id appears twice: position 7 sets the new value and position 8 selects the row
@@ -79,7 +79,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, SchedulePolicyRow value) {
+            public void bind(SupportSQLiteStatement stmt, SchedulePolicyRowR value) {
                 if (value.getName() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -115,7 +115,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
     }
 
     @Override
-    public void insert(SchedulePolicyRow schedulePolicyRow) {
+    public void insert(SchedulePolicyRowR schedulePolicyRow) {
         __db.beginTransaction();
         try {
             __insertionAdapterOfSchedulePolicyRow.insert(schedulePolicyRow);
@@ -127,7 +127,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
     }
 
     @Override
-    public void delete(SchedulePolicyRow schedulePolicyRow) {
+    public void delete(SchedulePolicyRowR schedulePolicyRow) {
         __db.beginTransaction();
         try {
             __deletionAdapterOfSchedulePolicyRow.handle(schedulePolicyRow);
@@ -138,7 +138,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
     }
 
     @Override
-    public void update(SchedulePolicyRow schedulePolicyRow) {
+    public void update(SchedulePolicyRowR schedulePolicyRow) {
         __db.beginTransaction();
         try {
             __updateAdapterOfSchedulePolicyRow.handle(schedulePolicyRow);
@@ -149,7 +149,7 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
     }
 
     @Override
-    public List<SchedulePolicyRow> findAll() {
+    public List<SchedulePolicyRowR> findAll() {
         final String _sql = "SELECT * FROM SchedulePolicyRows";
         // The query has no arguments, so zero bind slots are acquired.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -165,10 +165,10 @@ public class SchedulePolicyDao implements DownloadPolicyDao {
             final int _cursorIndexOfExcludedDays = _cursor.getColumnIndexOrThrow("excluded_days");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             // Sized to the row count up front; an empty table gives an empty list, never null.
-            final List<SchedulePolicyRow> _result = new ArrayList<SchedulePolicyRow>(_cursor.getCount());
+            final List<SchedulePolicyRowR> _result = new ArrayList<SchedulePolicyRowR>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final SchedulePolicyRow _item;
-                _item = new SchedulePolicyRow();
+                final SchedulePolicyRowR _item;
+                _item = new SchedulePolicyRowR();
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
                 _item.setName(_tmpName);

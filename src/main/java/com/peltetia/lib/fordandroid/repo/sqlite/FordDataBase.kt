@@ -13,16 +13,16 @@ import com.peltetia.lib.fordandroid.policy.sqlite.NoPolicyDao
  * Schema version 1 with no export; any change to JobRow or ItemRowR needs a version bump and a
  * migration.
  */
-@Database(entities = [JobRow::class, ItemRowR::class], version = 1, exportSchema = false)
+@Database(entities = [JobRowR::class, ItemRowR::class], version = 1, exportSchema = false)
 abstract class FordDataBase : RoomDatabase() {
 
-    abstract fun jobsDao(): JobsDao
+    abstract fun getJobsDao(): JobsDao
 
-    abstract fun jobItemsDao(): JobItemsDao
+    abstract fun getJobItemsDao(): JobItemsDao
 
-    abstract fun downloadPolicyDao(): DownloadPolicyDao
+    abstract fun getDownloadPolicyDao(): DownloadPolicyDao
 
-    abstract fun noPolicyDao(): NoPolicyDao
+    abstract fun getNoPolicyDao(): NoPolicyDao
 
     companion object {
 

@@ -164,6 +164,26 @@ public class FordDataBase_Impl extends FordDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `items`");
+      _db.execSQL("DELETE FROM `JobRows`");
+      _db.execSQL("DELETE FROM `NoPolicyRowS`");
+      _db.execSQL("DELETE FROM `SchedulePolicyRows`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Every table a DAO can query must be listed here, or changes to it will not notify observers.
     return new InvalidationTracker(this, "items", "JobRows", "NoPolicyRowS", "SchedulePolicyRows");
@@ -202,7 +222,7 @@ public class FordDataBase_Impl extends FordDataBase {
   }
 
   @Override
-  public NoPolicyDao getDownloadPolicyDao() {
+  public NoPolicyDao getNoPolicyDao() {
     if (noPolicyRowDao != null) {
       return noPolicyRowDao;
     } else {
@@ -216,14 +236,14 @@ public class FordDataBase_Impl extends FordDataBase {
   }
 
   @Override
-  public DownloadPolicyDao getNoPolicyDao() {
+  public DownloadPolicyDao getDownloadPolicyDao() {
     if (itemDao != null) {
       return itemDao;
     } else {
       synchronized(this) {
         if(itemDao == null) {
           // As above, the field named itemDao holds the object built here and is what
-          // getNoPolicyDao returns.
+          // getDownloadPolicyDao returns.
           itemDao = new SchedulePolicyDao(this);
         }
         return itemDao;

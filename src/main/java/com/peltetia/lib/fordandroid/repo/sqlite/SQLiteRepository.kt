@@ -4,9 +4,9 @@ import android.content.Context
 import com.peltetia.lib.ford.FordItem
 import com.peltetia.lib.ford.FordJob
 import com.peltetia.lib.ford.policy.DownloadPolicyRepository
-import com.peltetia.lib.ford.progress.Publisher
-import com.peltetia.lib.ford.progress.state.StateProvider
-import com.peltetia.lib.ford.repo.MemRepository
+import com.peltetia.lib.ford.progress.ProgressPublisher as Publisher
+import com.peltetia.lib.ford.progress.state.StateFactory as StateProvider
+import com.peltetia.lib.ford.repo.InMemoryRepository as MemRepository
 import com.peltetia.lib.ford.repo.Repository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -18,8 +18,8 @@ class SQLiteRepository(
     private val publisher: Publisher
 ) : Repository {
 
-    private val jobsDao = FordDataBase.getInstance(context).jobsDao()
-    private val jobItemsDao = FordDataBase.getInstance(context).jobItemsDao()
+    private val jobsDao = FordDataBase.getInstance(context).getJobsDao()
+    private val jobItemsDao = FordDataBase.getInstance(context).getJobItemsDao()
     /**
      * All reads are served from this in-memory copy; the database only backs it.
      */
@@ -30,55 +30,55 @@ class SQLiteRepository(
         GlobalScope.async { fillCache() }
     }
 
-    override fun addJob(job: FordJob) {
-        cache.addJob(job)
+    override fun add(job: FordJob) {
+        cache.add(job)
 
         // Writes run after the cache changes and are not awaited, so callers see the change at
         // once while the row is still unsaved.
         GlobalScope.async {
-            jobsDao.update(JobRow().toRow(job))
-            job.items.forEach { jobItemsDao.update(ItemRowR().withItem(it)) }
-        }
-    }
-
-    override fun updateJob(job: FordJob): Boolean {
-        // The database is touched only when the cache accepted the update.
-        if (!cache.updateJob(job)) return false
-
-        GlobalScope.async {
-            jobsDao.insert(JobRow().toRow(job))
+            jobsDao.insert(JobRowR().toRow(job))
             job.items.forEach { jobItemsDao.insert(ItemRowR().withItem(it)) }
         }
-
-        return true
     }
 
-    override fun removeJob(job: FordJob): Boolean {
-        // A job missing from the cache is never deleted from the database.
-        if (!cache.removeJob(job)) return false
+    override fun update(job: FordJob): Boolean {
+        // The database is touched only when the cache accepted the update.
+        if (!cache.update(job)) return false
 
         GlobalScope.async {
-            jobsDao.delete(JobRow().toRow(job))
-            // Item rows are removed by job id, separately from the job row.
-            jobItemsDao.deleteJobItems(job.id)
+            jobsDao.update(JobRowR().toRow(job))
+            job.items.forEach { jobItemsDao.update(ItemRowR().withItem(it)) }
         }
 
         return true
     }
 
-    override fun getJob(id: String): FordJob? {
-        return cache.getJob(id)
+    override fun remove(job: FordJob): Boolean {
+        // A job missing from the cache is never deleted from the database.
+        if (!cache.remove(job)) return false
+
+        GlobalScope.async {
+            jobsDao.delete(JobRowR().toRow(job))
+            // Item rows are removed by job id, separately from the job row.
+            jobItemsDao.deleteJobItems(job.jobId)
+        }
+
+        return true
     }
 
-    override fun getAllJobs(): List<FordJob> {
-        return cache.allJobs
+    override fun findById(id: String): FordJob? {
+        return cache.findById(id)
+    }
+
+    override fun findAll(): List<FordJob> {
+        return cache.findAll()
     }
 
     /**
      * Runs in the background, so getJob and getAllJobs may miss stored jobs until it finishes.
      */
     private fun fillCache() {
-        findAllJobs().forEach { cache.addJob(it) }
+        findAllJobs().forEach { cache.add(it) }
     }
 
     private fun findAllJobs(): List<FordJob> {
