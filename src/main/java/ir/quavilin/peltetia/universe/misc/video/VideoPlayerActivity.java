@@ -14,19 +14,19 @@ import android.widget.RelativeLayout;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ab;
-import com.google.android.exoplayer2.ac;
-import com.google.android.exoplayer2.extractor.c_2;
-import com.google.android.exoplayer2.i;
-import com.google.android.exoplayer2.s;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.e;
-import com.google.android.exoplayer2.u;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.upstream.j;
-import com.google.android.exoplayer2.util.y;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.peltetia.lib.rtlizer.RtlTextView;
 import com.peltetia.lib.smartloading.LoadingController;
 
@@ -34,9 +34,9 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.common.ui.UiConstants;
 
-public class VideoPlayerActivity extends FragmentActivity implements com.google.android.exoplayer2.ui.b {
+public class VideoPlayerActivity extends FragmentActivity implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
     public static String TAG = "VideoPlayerActivity";
-    private ab player;
+    private SimpleExoPlayer player;
     private SimpleExoPlayerView playerView;
     private RelativeLayout overlayView;
     private Uri videoUri;
@@ -81,7 +81,7 @@ public class VideoPlayerActivity extends FragmentActivity implements com.google.
         playerView = findViewById(R.id.player);
         playerView.setControllerVisibilityListener(this);
         playerView.requestFocus();
-        player = i.a(this, new DefaultTrackSelector());
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector());
         playerView.setPlayer(player);
 
         // If the extra is missing, Uri.parse receives null.
@@ -110,16 +110,16 @@ public class VideoPlayerActivity extends FragmentActivity implements com.google.
         }
     }
 
-    private boolean isPlaying(ab player) {
-        return player.e();
+    private boolean isPlaying(SimpleExoPlayer player) {
+        return player.getPlayWhenReady();
     }
 
     private void pausePlayer() {
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     private void resumePlayer() {
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -153,69 +153,69 @@ public class VideoPlayerActivity extends FragmentActivity implements com.google.
      * on the same player and adds another listener.
      */
     private void preparePlayer() {
-        h bandwidthMeter = new h();
-        j mediaDataSourceFactory = new j(VideoPlayerActivity.this, y.a(VideoPlayerActivity.this, "pelteTia"), bandwidthMeter);
-        c_2 extractorsFactory = new c_2();
-        com.google.android.exoplayer2.source.f videoSource = new com.google.android.exoplayer2.source.f(videoUri, mediaDataSourceFactory, extractorsFactory, null, null);
-        player.a(videoSource);
-        player.a(true);
-        player.a(new u.b() {
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(VideoPlayerActivity.this, Util.getUserAgent(VideoPlayerActivity.this, "pelteTia"), bandwidthMeter);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, mediaDataSourceFactory, extractorsFactory, null, null);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.EventListener() {
             @Override
-            public void a(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 error.printStackTrace();
                 // Any playback error becomes a retry overlay.
                 showOverlay(playerView, VIDEO_MODE.RETRY, getResources().getString(R.string.videoPlayFailed));
             }
 
             @Override
-            public void a_(int playbackState) {
+            public void onRepeatModeChanged(int playbackState) {
 
             }
 
             @Override
-            public void b(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
             }
 
             @Override
-            public void b(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void a() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void a(ac timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void a(TrackGroupArray trackGroups, e trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void a(s playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
         });
     }
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChange(int visibility) {
 
     }
 
