@@ -1,0 +1,234 @@
+package stub.store;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stub.store.Json.obj;
+
+/**
+ * Part of the store API stand-in (see StoreServer): turns the Store's data into the JSON the app's models read
+ * (universe elements: e_a atom, e_i id, e_t target, tt title, u url; lists {e, p: {s, n}}).
+ */
+final class Pages {
+    /**
+     * Atom ids, as registered in ir/quavilin/peltetia/universe/UniverseAtoms.kt.
+     * Item atoms: the id of the model and layout that shows one item.
+     */
+    static final String APP_ROW = "77";        // appHorizontal: AppElement.Basic
+    static final String APP_CARD = "40";       // appVertSmall: AppElement.Basic
+    static final String INFINITE = "43";       // infinite: Infinite.Basic, a titled row of items
+    static final String CATEGORY = "51";       // category: Category
+    static final String COMMENT = "53";        // commentRow: Comment.Basic
+    static final String COMMENT_REPLY = "54";  // commentReplyRow: Comment.Basic
+    static final String INBOX_ITEM = "124";    // inboxMessageItem: InboxMessageItem
+    static final String COMMENT_LIST = "58";   // commentList: CommentList page
+    static final String SEND_COMMENT = "108";  // sendComment: SendComment page
+    /** Page atoms: the id MaFragmentCreator maps to a screen. */
+    static final String HOME = "55";
+    static final String LIST = "56";
+    static final String DETAIL = "1";
+    static final String SEARCH = "84";
+    static final String INBOX = "123";
+    static final String INBOX_DETAIL = "125";
+    static final String REPORT = "141";        // reportInfo: ReportView.Report
+
+    static final int PAGE_SIZE = 10;
+
+    private final Store store;
+    private final String base;
+
+    Pages(Store store, String base) {
+        this.store = store;
+        this.base = base;
+    }
+
+    String url(String path) {
+        return base + path;
+    }
+
+    Map<String, Object> target(String atom, String id, String title, String path) {
+        return obj("e_a", atom, "e_i", id, "tt", title, "u", url(path));
+    }
+
+    Map<String, Object> detailTarget(Store.App app) {
+        return target(DETAIL, app.packageName, app.title, "detail/" + app.packageName);
+    }
+
+    Map<String, Object> image(String path, int color) {
+        return obj("u", url(path), "bc", String.format("#%06x", color));
+    }
+
+    Map<String, Object> remoteFile(Store.App app) {
+        String name = app.packageName + "-" + app.versionCode + ".apk";
+        return obj("u", url("files/" + name), "s", app.apk.length, "h", app.md5(), "n", name);
+    }
+
+    Map<String, Object> offer(Store.App app, String owner) {
+        return obj("p", app.price, "f", app.price == 0, "b", store.isPaid(owner, app.packageName));
+    }
+
+    /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page. */
+    Map<String, Object> app(Store.App app, String atom, String owner) {
+        Map<String, Object> e = obj(
+                "e_a", atom,
+                "e_i", app.packageName,
+                "e_t", detailTarget(app),
+                "p", app.packageName,
+                "v", app.versionCode,
+                "n", app.title,
+                "i", image("icons/" + app.packageName + ".png", app.color),
+                "o", offer(app, owner),
+                "r", store.rating(app.packageName),
+                "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color)),
+                "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null),
+                "ap", remoteFile(app),
+                "cp", obj("c", true, "m", null),
+                "MD5", app.md5());
+        return e;
+    }
+
+    List<Object> apps(List<Store.App> apps, String atom, String owner) {
+        List<Object> list = new ArrayList<>();
+        for (Store.App app : apps) list.add(app(app, atom, owner));
+        return list;
+    }
+
+    /** One page of a list: {e, p: {s: this page's url, n: the next page's url or null}}. */
+    Map<String, Object> page(List<Object> all, String path, int page) {
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(all.size(), from + PAGE_SIZE);
+        String self = url(path + (path.contains("?") ? "&" : "?") + "page=" + page);
+        String next = to < all.size() ? url(path + (path.contains("?") ? "&" : "?") + "page=" + (page + 1)) : null;
+        return obj("e", new ArrayList<>(all.subList(from, to)), "p", obj("s", self, "n", next));
+    }
+
+    /** The home page: one titled row per category, then the categories. */
+    Map<String, Object> home(String owner) {
+        List<Object> elements = new ArrayList<>();
+        List<Object> categories = new ArrayList<>();
+        for (String category : categories()) {
+            List<Store.App> apps = store.appsIn(category);
+            Map<String, Object> more = target(LIST, category, title(category), "list/" + category);
+            elements.add(obj("e_a", INFINITE, "e_i", "row-" + category, "e_t", more,
+                    "h", obj("tl", title(category), "m", "more"),
+                    "e", apps(apps.subList(0, Math.min(8, apps.size())), APP_CARD, owner)));
+            categories.add(obj("e_a", CATEGORY, "e_i", category, "e_t", more, "n", title(category),
+                    "i", image("icons/category-" + category + ".png", 0x4a7bd0 + category.length() * 0x101010 & 0xffffff)));
+        }
+        elements.addAll(categories);
+        return page(elements, "page/home", 1);
+    }
+
+    List<String> categories() {
+        List<String> list = new ArrayList<>();
+        for (Store.App app : store.apps.values()) if (!list.contains(app.category)) list.add(app.category);
+        return list;
+    }
+
+    static String title(String category) {
+        return Character.toUpperCase(category.charAt(0)) + category.substring(1);
+    }
+
+    Map<String, Object> user(Store.User user) {
+        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null);
+    }
+
+    /** A comment as Comment.Basic (atoms 53, 54). */
+    Map<String, Object> comment(Store.Comment c, String atom, String owner) {
+        Store.User user = store.users.get(c.userId);
+        return obj(
+                "e_a", atom,
+                "e_i", String.valueOf(c.id),
+                "u", user == null ? null : user(user),
+                "c", c.date,
+                "ri", rating(c, owner),
+                "r", c.rating,
+                "v", c.versionCode,
+                "vi", versionInfo(c),
+                "cmr", obj("e_a", REPORT, "e_i", String.valueOf(c.id), "u", url("comment/report/" + c.id)),
+                "b", c.body,
+                "i", c.replies.size() + " replies",
+                "ru", url("comment/reply/" + c.id),
+                "cmi", String.valueOf(c.id));
+    }
+
+    private String versionInfo(Store.Comment c) {
+        Store.App app = store.apps.get(c.packageName);
+        return app != null && app.versionCode == c.versionCode ? app.versionName() : String.valueOf(c.versionCode);
+    }
+
+    /** Likes of a comment as Rating {li, di, l, d, lu, du}. */
+    Map<String, Object> rating(Store.Comment c, String owner) {
+        return obj("li", c.likes.contains(owner), "di", c.dislikes.contains(owner), "l", c.likes.size(), "d", c.dislikes.size(),
+                "lu", url("comment/like/" + c.id + "?like=1"), "du", url("comment/like/" + c.id + "?like=0"));
+    }
+
+    /** Rating counts as Rates {r, c, 1..5, t}. */
+    Map<String, Object> rates(String packageName) {
+        int[] counts = new int[6];
+        int total = 0;
+        for (Store.Comment c : store.commentsOf(packageName)) {
+            if (c.rating >= 1 && c.rating <= 5) {
+                counts[c.rating]++;
+                total++;
+            }
+        }
+        return obj("r", store.rating(packageName), "c", total, "1", counts[1], "2", counts[2], "3", counts[3],
+                "4", counts[4], "5", counts[5], "t", target(COMMENT_LIST, packageName, "Comments", "comments/" + packageName));
+    }
+
+    Map<String, Object> userComment(String packageName, String owner) {
+        for (Store.Comment c : store.commentsOf(packageName)) {
+            if (c.userId.equals(owner)) return comment(c, COMMENT, owner);
+        }
+        return null;
+    }
+
+    /** The app detail page (Detail). */
+    Map<String, Object> detail(Store.App app, String owner) {
+        Map<String, Object> d = app(app, DETAIL, owner);
+        List<Object> comments = new ArrayList<>();
+        for (Store.Comment c : store.commentsOf(app.packageName)) {
+            if (comments.size() < 3) comments.add(comment(c, COMMENT, owner));
+        }
+        d.put("ib", !app.inAppProducts.isEmpty());
+        d.put("cu", url("comment/send/" + app.packageName));
+        d.put("ce", url("comment/send/" + app.packageName));
+        d.put("uc", userComment(app.packageName, owner));
+        d.put("rt", rates(app.packageName));
+        d.put("cs", comments);
+        d.put("ct", target(COMMENT_LIST, app.packageName, "Comments", "comments/" + app.packageName));
+        d.put("w", store.isWished(owner, app.packageName));
+        d.put("dc", app.title + " by " + app.developer + ".");
+        d.put("ut", "2026-01-01");
+        d.put("ic", String.valueOf(app.installs));
+        d.put("ms", app.minSdk);
+        d.put("vn", app.versionName());
+        return d;
+    }
+
+    /** The comments page of an app (CommentList). */
+    Map<String, Object> commentList(Store.App app, String owner, int page) {
+        List<Object> all = new ArrayList<>();
+        for (Store.Comment c : store.commentsOf(app.packageName)) {
+            all.add(comment(c, COMMENT, owner));
+            for (Store.Comment r : c.replies) all.add(comment(r, COMMENT_REPLY, owner));
+        }
+        Map<String, Object> list = page(all, "comments/" + app.packageName, page);
+        list.put("e_a", COMMENT_LIST);
+        list.put("pn", app.packageName);
+        list.put("v", app.versionCode);
+        list.put("cu", url("comment/send/" + app.packageName));
+        list.put("rt", rates(app.packageName));
+        list.put("uc", userComment(app.packageName, owner));
+        return list;
+    }
+
+    /** An inbox message as InboxMessageItem. */
+    Map<String, Object> message(Store.Message m) {
+        Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
+        return obj("e_a", INBOX_ITEM, "i", String.valueOf(m.id), "iid", String.valueOf(m.id), "t", m.title, "dc", m.body,
+                "cd", null, "is", m.read, "e_t", app == null ? null : detailTarget(app));
+    }
+}

@@ -1,0 +1,693 @@
+package stub.store;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static stub.store.Json.obj;
+
+/**
+ * Stand-in for the store's API server, which can't be had here. Plain JDK (com.sun.net.httpserver): it listens on
+ * 127.0.0.1 at the given port and answers under /market/ (the app's base address http://127.0.0.1:8765/market)
+ * from its own data (Store): a small catalogue, comments, users, wishes, reports, purchases, inbox, redeem codes.
+ * Replies are computed from that data and from what the app posts; files (APKs, icons) are made by Files.
+ *
+ * Run: java -cp target/classes stub.store.StoreServer 8765. In tests: StoreServer.start(port) ... stop().
+ * A paid app or in-app product stays unpaid unless a test calls setPaid / setInAppPaid.
+ *
+ * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody);
+ * 401 when the Authorization token is unknown (the app then asks for a new one at /token).
+ */
+public final class StoreServer {
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
+
+    private final HttpServer http;
+    private final Store store = new Store();
+    private final Pages pages;
+    private final String base;
+
+    private StoreServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/market/";
+        pages = new Pages(store, base);
+        http.createContext("/market/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 picks a free port). */
+    public static StoreServer start(int port) throws IOException {
+        StoreServer server = new StoreServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** The base address, e.g. http://127.0.0.1:8765/market/ */
+    public String baseUrl() {
+        return base;
+    }
+
+    /** Marks a paid app as paid, for every caller (tests only; no payment is ever taken here). */
+    public void setPaid(String packageName) {
+        synchronized (store) {
+            store.paidApps.computeIfAbsent(Store.EVERYONE, k -> new HashSet<>()).add(packageName);
+        }
+    }
+
+    /** Records a paid in-app purchase of sku for packageName and returns its purchase token (tests only). */
+    public String setInAppPaid(String packageName, String sku) {
+        synchronized (store) {
+            String token = UUID.randomUUID().toString();
+            store.inAppPurchases.put(token, new Store.InAppPurchase(token, null, packageName, sku, null));
+            return token;
+        }
+    }
+
+    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
+    public String posted(String what) {
+        synchronized (store) {
+            switch (what) {
+                case "comments": {
+                    List<Object> list = new ArrayList<>();
+                    for (Store.Comment c : store.comments) list.add(obj("p", c.packageName, "u", c.userId, "b", c.body, "r", c.rating));
+                    return Json.write(list);
+                }
+                case "wishes": return Json.write(store.wishes);
+                case "reports": return Json.write(store.reports);
+                case "devices": return Json.write(store.devices);
+                case "contact": return Json.write(store.contactMessages);
+                default: throw new IllegalArgumentException(what);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("store stand-in at " + server.baseUrl());
+    }
+
+    /** One request: its path under /market/, query, form fields, JSON body and caller. */
+    static final class Call {
+        final HttpExchange exchange;
+        final String path;
+        final Map<String, String> query;
+        final Map<String, String> form;
+        final String body;
+        /** The caller: the signed-in user's id, else the device's udk. */
+        String owner;
+        Store.User user;
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            this.path = exchange.getRequestURI().getPath().substring("/market/".length());
+            this.query = decode(exchange.getRequestURI().getRawQuery());
+            byte[] bytes = readAll(exchange.getRequestBody());
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            this.form = type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : new LinkedHashMap<>();
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A form field, else a query parameter. */
+        String param(String name) {
+            String value = form.get(name);
+            return value != null ? value : query.get(name);
+        }
+
+        int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (RuntimeException e) {
+                return fallback;
+            }
+        }
+
+        String segment(int index) {
+            String[] parts = path.split("/");
+            return index < parts.length ? parts[index] : null;
+        }
+    }
+
+    /** An error reply: HTTP status plus ErrorBody {s, m}. */
+    static final class Failure extends RuntimeException {
+        final int httpStatus;
+        final int code;
+
+        Failure(int httpStatus, int code, String message) {
+            super(message);
+            this.httpStatus = httpStatus;
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            Call call = new Call(exchange);
+            Object reply;
+            synchronized (store) {
+                identify(call);
+                reply = route(call);
+            }
+            if (reply instanceof byte[]) return; // a file, already sent
+            send(exchange, 200, Json.write(reply));
+        } catch (Failure f) {
+            send(exchange, f.httpStatus, Json.write(obj("s", f.code, "m", f.getMessage())));
+        } catch (RuntimeException e) {
+            send(exchange, 500, Json.write(obj("s", 500, "m", String.valueOf(e))));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void identify(Call call) {
+        String token = call.header("Authorization");
+        if (token != null) {
+            if (!store.tokenDevices.containsKey(token) && !call.path.equals("token")) {
+                throw new Failure(401, 401, "unknown token");
+            }
+            String userId = store.tokenUsers.get(token);
+            call.user = userId == null ? null : store.users.get(userId);
+            call.owner = userId != null ? userId : store.tokenDevices.get(token);
+        } else {
+            call.owner = call.header("udk");
+        }
+    }
+
+    private Object route(Call call) throws IOException {
+        String first = call.segment(0);
+        switch (first == null ? "" : first) {
+            case "token": return token(call);
+            case "check": return check(call);
+            case "registerdevice":
+                store.devices.put(ownerOrUdk(call), call.param("device_info"));
+                return true;
+            case "page": return pages.home(call.owner);
+            case "list": return pages.page(pages.apps(store.appsIn(call.segment(1)), Pages.APP_ROW, call.owner),
+                    "list/" + call.segment(1), call.intParam("page", 1));
+            case "detail": return pages.detail(app(call.segment(1)), call.owner);
+            case "comments": return pages.commentList(app(call.segment(1)), call.owner, call.intParam("page", 1));
+            case "comment": return comment(call);
+            case "wish": return wish(call);
+            case "report": return report(call);
+            case "files": return file(call);
+            case "icons": return icon(call);
+            case "data": return downloadData(call);
+            case "download": return download(call);
+            case "search": return search(call);
+            case "sync": return sync(call);
+            case "uninstalled": return uninstalled(call);
+            case "tokens":
+                addPushToken(call, call.body);
+                return true;
+            case "fcm":
+                addPushToken(call, call.param("token"));
+                return obj("success", true);
+            case "clientid":
+                store.clientIds.put(requireOwner(call), call.param("client_id"));
+                return true;
+            case "login": return login(call);
+            case "signup": return signUp(call);
+            case "user": return pages.user(requireUser(call));
+            case "logout": return logout(call);
+            case "password": return password(call);
+            case "inbox": return inbox(call);
+            case "redeem": return redeem(call);
+            case "app": return appPurchase(call);
+            case "iab": return inApp(call);
+            case "contact":
+                store.contactMessages.add(call.param("email") + ": " + call.param("message"));
+                return true;
+            default: throw new Failure(404, 404, "no such path: " + call.path);
+        }
+    }
+
+    // ---- start: token, check ----
+
+    private Object token(Call call) {
+        String udk = call.param("udk");
+        if (udk == null || udk.isEmpty()) throw new Failure(400, 400, "udk is required");
+        String token = "tk-" + UUID.randomUUID();
+        store.tokenDevices.put(token, udk);
+        return obj("a", token);
+    }
+
+    /** Static data newer than the versions the app's Static-Data header names, the signed-in user and commands. */
+    private Object check(Call call) {
+        int resources = 0, gateways = 0, toc = 0;
+        String header = call.header("Static-Data");
+        if (header != null) {
+            Matcher m = Pattern.compile("Resources=(\\d+); Gateways=(\\d+)-[^;]*; Toc=(\\d+)").matcher(header);
+            if (m.find()) {
+                resources = Integer.parseInt(m.group(1));
+                gateways = Integer.parseInt(m.group(2));
+                toc = Integer.parseInt(m.group(3));
+            }
+        }
+        List<Object> staticData = new ArrayList<>();
+        if (resources < store.prefixesVersion) {
+            staticData.add(obj("t", 1, "v", store.prefixesVersion, "p", obj("m", base)));
+        }
+        if (gateways < store.gatewaysVersion) {
+            staticData.add(obj("t", 2, "v", store.gatewaysVersion, "av", store.gatewaysVersion, "g", new ArrayList<>()));
+        }
+        if (toc < store.configVersion) {
+            staticData.add(config());
+        }
+        return obj("s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
+    }
+
+    /** The app's configuration (AppConfig, t=3): every URL points back at this server. */
+    private Map<String, Object> config() {
+        Map<String, Object> home = pages.target(Pages.HOME, "home", "Home", "page/home");
+        return obj("t", 3, "v", store.configVersion,
+                "baseUrl", base,
+                "homeElement", home,
+                "rootElement", home,
+                "searchElement", pages.target(Pages.SEARCH, "search", "Search", "search"),
+                "searchParam", obj("u", base + "search", "p", "q", "qt", null),
+                "inboxElement", pages.target(Pages.INBOX, "inbox", "Inbox", "inbox"),
+                "loginUrl", base + "login",
+                "registerUrl", base + "signup",
+                "signUpUrl", base + "signup",
+                "userUrl", base + "user",
+                "logoutUrl", base + "logout",
+                "changePasswordUrl", base + "password/change",
+                "setPasswordUrl", base + "password/set",
+                "recoverPasswordUrl", base + "password/recover",
+                "wishUrl", base + "wish",
+                "redeemUrl", base + "redeem",
+                "dataUrl", base + "data",
+                "appSyncUrl", base + "sync",
+                "uninstalledDetails", base + "uninstalled",
+                "tokenSyncUrl", base + "tokens",
+                "fcmUrl", base + "fcm",
+                "clientIdUrl", base + "clientid",
+                "appBuyUrl", base + "app/buy",
+                "appStatusUrl", base + "app/status",
+                "productsUrl", base + "iab/products",
+                "purchasesUrl", base + "iab/purchases",
+                "purchaseHistoriesUrl", base + "iab/histories",
+                "inAppStatusUrl", base + "iab/status",
+                "consumeUrl", base + "iab/consume",
+                "messageTargetUrl", base + "inbox/target",
+                "removeMessageUrl", base + "inbox/remove");
+    }
+
+    // ---- catalogue ----
+
+    private Store.App app(String packageName) {
+        Store.App app = packageName == null ? null : store.apps.get(packageName);
+        if (app == null) throw new Failure(404, 404, "no such app: " + packageName);
+        return app;
+    }
+
+    private boolean paid(String owner, Store.App app) {
+        return store.isPaid(owner, app.packageName);
+    }
+
+    private Object search(Call call) {
+        String query = call.param("q");
+        List<Object> elements = pages.apps(store.search(query), Pages.APP_ROW, call.owner);
+        return pages.page(elements, "search?q=" + encode(query), call.intParam("page", 1));
+    }
+
+    /** Apps whose installed version (JSON {i: [{p, v}], m: [...]}) is older than the catalogue's. */
+    @SuppressWarnings("unchecked")
+    private Object sync(Call call) {
+        List<Object> updates = new ArrayList<>();
+        Object parsed = call.body.isEmpty() ? null : Json.parse(call.body);
+        Object installed = parsed instanceof Map ? ((Map<String, Object>) parsed).get("i") : parsed;
+        if (installed instanceof List) {
+            for (Object item : (List<Object>) installed) {
+                if (!(item instanceof Map)) continue;
+                Map<String, Object> info = (Map<String, Object>) item;
+                Store.App app = store.apps.get(String.valueOf(info.get("p")));
+                Object version = info.get("v");
+                if (app != null && version instanceof Number && ((Number) version).intValue() < app.versionCode) {
+                    updates.add(pages.app(app, Pages.APP_ROW, call.owner));
+                }
+            }
+        }
+        return updates;
+    }
+
+    /** Apps the caller wished or paid for (for the "not installed" list). */
+    private Object uninstalled(Call call) {
+        List<Store.App> list = new ArrayList<>();
+        for (Store.App app : store.apps.values()) {
+            if (store.isWished(call.owner, app.packageName) || app.price > 0 && paid(call.owner, app)) list.add(app);
+        }
+        return pages.apps(list, Pages.APP_ROW, call.owner);
+    }
+
+    private void addPushToken(Call call, String token) {
+        if (token == null || token.isEmpty()) throw new Failure(400, 400, "token is required");
+        store.pushTokens.computeIfAbsent(requireOwner(call), k -> new HashSet<>()).add(token);
+    }
+
+    // ---- comments, wishes, reports ----
+
+    private Object comment(Call call) {
+        String action = call.segment(1);
+        if ("send".equals(action)) {
+            Store.User user = requireUser(call);
+            Store.App app = app(call.segment(2));
+            int rating = call.intParam("rating", 0);
+            if (rating < 0 || rating > 5) throw new Failure(400, 400, "rating must be 0 to 5");
+            Store.Comment c = null;
+            for (Store.Comment old : store.commentsOf(app.packageName)) if (old.userId.equals(user.id)) c = old;
+            int version = call.intParam("installed_version_code", app.versionCode);
+            String body = call.param("body");
+            if (c == null) {
+                c = store.addComment(app.packageName, user.id, body, rating, version);
+            } else {
+                if (body != null) c.body = body;
+                c.rating = rating;
+                c.versionCode = version;
+            }
+            return obj("r", c.rating, "b", c.body, "v", c.versionCode, "c", c.date);
+        }
+        Store.Comment c = store.comment(Integer.parseInt(call.segment(2)));
+        if (c == null) throw new Failure(404, 404, "no such comment");
+        switch (action) {
+            case "like": {
+                String who = requireOwner(call);
+                if (c.likes.contains(who) || c.dislikes.contains(who)) throw new Failure(400, 466, "already voted");
+                ("1".equals(call.param("like")) ? c.likes : c.dislikes).add(who);
+                return pages.rating(c, who);
+            }
+            case "reply": {
+                Store.User user = requireUser(call);
+                String body = call.param("body");
+                if (body == null || body.trim().isEmpty()) throw new Failure(400, 400, "body is required");
+                c.replies.add(new Store.Comment(store.nextId(), c.packageName, user.id, body, 0, c.versionCode));
+                return true;
+            }
+            case "report":
+                store.reports.add(reportOf(call, "comment", String.valueOf(c.id)));
+                return obj("s", true, "m", "Report received");
+            default: throw new Failure(404, 404, "no such comment action");
+        }
+    }
+
+    private Object wish(Call call) {
+        String owner = requireOwner(call);
+        Store.App app = app(call.param("packageName"));
+        boolean wish = !"0".equals(call.param("wish")) && !"false".equals(call.param("wish"));
+        java.util.Set<String> set = store.wishes.computeIfAbsent(owner, k -> new HashSet<>());
+        if (wish) set.add(app.packageName);
+        else set.remove(app.packageName);
+        return wish;
+    }
+
+    private Object report(Call call) {
+        String appId = call.param("app_id");
+        if (appId == null || !store.apps.containsKey(appId)) throw new Failure(404, 404, "no such app: " + appId);
+        store.reports.add(reportOf(call, "app", appId));
+        return obj("s", true, "m", "Report received");
+    }
+
+    private Map<String, String> reportOf(Call call, String kind, String id) {
+        Map<String, String> report = new LinkedHashMap<>(call.form);
+        report.put("kind", kind);
+        report.put("id", id);
+        report.put("by", call.owner);
+        return report;
+    }
+
+    // ---- downloads ----
+
+    /** Download link of an app (query id, app_version_code): the APK unless the app is paid and not bought. */
+    private Object downloadData(Call call) {
+        Store.App app = app(call.param("id"));
+        if (!paid(call.owner, app)) throw new Failure(402, 402, "buy " + app.title + " first");
+        return obj("ap", pages.remoteFile(app), "pa", null, "ad", new ArrayList<>(), "cp", obj("c", true, "m", null));
+    }
+
+    /** Download link for a download element: {c: has file, ap: file, m: message}. */
+    private Object download(Call call) {
+        Store.App app = app(call.segment(1));
+        boolean paid = paid(call.owner, app);
+        return obj("c", paid, "ap", paid ? pages.remoteFile(app) : null, "m", paid ? null : "buy " + app.title + " first");
+    }
+
+    /** GET files/<package>-<version>.apk, with HTTP Range. */
+    private Object file(Call call) throws IOException {
+        String name = call.segment(1);
+        for (Store.App app : store.apps.values()) {
+            if ((app.packageName + "-" + app.versionCode + ".apk").equals(name)) {
+                if (!paid(call.owner, app)) throw new Failure(402, 402, "buy " + app.title + " first");
+                app.installs++;
+                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive");
+            }
+        }
+        throw new Failure(404, 404, "no such file");
+    }
+
+    private Object icon(Call call) throws IOException {
+        String name = call.segment(1);
+        if (name == null || !name.endsWith(".png")) throw new Failure(404, 404, "no such icon");
+        String key = name.substring(0, name.length() - 4);
+        Store.App app = store.apps.get(key);
+        int color = app != null ? app.color : key.hashCode() & 0xffffff;
+        return sendBytes(call.exchange, Files.png(color, 48, 48), "image/png");
+    }
+
+    // ---- account ----
+
+    private Object login(Call call) {
+        Store.User user = store.userByEmail(call.param("email"));
+        if (user == null || user.password == null || !user.password.equals(call.param("password"))) {
+            throw new Failure(400, 401, "wrong email or password");
+        }
+        return signIn(call, user);
+    }
+
+    private Object signUp(Call call) {
+        String email = call.param("email");
+        String password = call.param("password");
+        if (email == null || !email.contains("@")) throw new Failure(400, 444, "invalid email");
+        if (password == null || password.length() < 6) throw new Failure(400, 445, "password is too short");
+        if (store.userByEmail(email) != null) throw new Failure(400, 442, "email already registered");
+        Store.User user = new Store.User("u" + store.nextId(), email, call.param("name"), password);
+        store.users.put(user.id, user);
+        return signIn(call, user);
+    }
+
+    private Object signIn(Call call, Store.User user) {
+        String token = call.header("Authorization");
+        if (token == null) throw new Failure(401, 401, "a token is required");
+        store.tokenUsers.put(token, user.id);
+        return pages.user(user);
+    }
+
+    private Object logout(Call call) {
+        requireUser(call);
+        store.tokenUsers.remove(call.header("Authorization"));
+        return true;
+    }
+
+    private Object password(Call call) {
+        String action = call.segment(1);
+        if ("recover".equals(action)) {
+            return store.userByEmail(call.param("email")) != null;
+        }
+        Store.User user = requireUser(call);
+        String next = call.param("new_password");
+        if (next == null || next.length() < 6) throw new Failure(400, 445, "password is too short");
+        if (!next.equals(call.param("new_password_repeat"))) throw new Failure(400, 446, "passwords differ");
+        if ("change".equals(action) && (user.password == null || !user.password.equals(call.param("password")))) {
+            throw new Failure(400, 443, "wrong password");
+        }
+        user.password = next;
+        return true;
+    }
+
+    // ---- inbox, redeem ----
+
+    private Object inbox(Call call) {
+        String owner = requireOwner(call);
+        String action = call.segment(1);
+        if (action == null) {
+            List<Object> items = new ArrayList<>();
+            for (Store.Message m : store.messagesOf(owner)) items.add(pages.message(m));
+            return pages.page(items, "inbox", call.intParam("page", 1));
+        }
+        Store.Message m = store.message(call.intParam(action.equals("remove") ? "i" : "id", -1));
+        if (m == null || m.removed || m.userKey != null && !m.userKey.equals(owner)) throw new Failure(404, 404, "no such message");
+        if (action.equals("remove")) {
+            m.removed = true;
+            return obj("success", true, "umc", store.unreadCount(owner));
+        }
+        m.read = true;
+        Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
+        return obj("t", app == null ? null : pages.detailTarget(app), "umc", store.unreadCount(owner), "btn", null);
+    }
+
+    private Object redeem(Call call) {
+        Store.User user = requireUser(call);
+        Integer amount = store.redeemCodes.remove(call.param("code"));
+        if (amount == null) throw new Failure(400, 400, "invalid or used code");
+        user.credit += amount;
+        return obj("b", obj("tt", amount + " added, credit " + user.credit), "ra", amount);
+    }
+
+    // ---- buying ----
+
+    /** app/buy, app/status?packageName=&appVersionCode= : unpaid unless setPaid was called. */
+    private Object appPurchase(Call call) {
+        Store.App app = app(call.param("packageName"));
+        boolean paid = paid(call.owner, app);
+        return obj("p", app.packageName, "pr", app.price, "s", paid, "m", paid ? null : "not paid");
+    }
+
+    private Object inApp(Call call) {
+        String action = call.segment(1);
+        if ("consume".equals(action)) {
+            Store.InAppPurchase purchase = store.inAppPurchases.get(call.param("purchaseToken"));
+            if (purchase == null || purchase.consumed) throw new Failure(400, 400, "no such purchase");
+            purchase.consumed = true;
+            return true;
+        }
+        Store.App app = app(call.param("packageName"));
+        if ("products".equals(action)) {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> p : app.inAppProducts.entrySet()) {
+                list.add(obj("productId", p.getKey(), "type", "inapp", "price", p.getValue() + " IRR", "price_amount_micros",
+                        p.getValue() * 1000000L, "price_currency_code", "IRR", "title", p.getKey(), "description", app.title + " " + p.getKey()));
+            }
+            return list;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Store.InAppPurchase p : store.inAppPurchases.values()) {
+            if (p.packageName.equals(app.packageName) && ("histories".equals(action) || !p.consumed)) {
+                list.add(obj("orderId", p.token, "packageName", p.packageName, "productId", p.sku, "purchaseTime", p.time,
+                        "purchaseState", 0, "developerPayload", p.developerPayload, "purchaseToken", p.token));
+            }
+        }
+        if ("status".equals(action)) {
+            String sku = call.param("product_id");
+            for (Object o : list) if (sku != null && sku.equals(((Map<?, ?>) o).get("productId"))) return o;
+            throw new Failure(404, 404, "not purchased");
+        }
+        return list;
+    }
+
+    // ---- helpers ----
+
+    private String ownerOrUdk(Call call) {
+        return call.owner != null ? call.owner : requireOwner(call);
+    }
+
+    private static String requireOwner(Call call) {
+        if (call.owner == null) throw new Failure(401, 401, "a token or udk is required");
+        return call.owner;
+    }
+
+    private static Store.User requireUser(Call call) {
+        if (call.user == null) throw new Failure(403, 403, "sign in first");
+        return call.user;
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        Headers headers = exchange.getResponseHeaders();
+        headers.set("Content-Type", "application/json; charset=utf-8");
+        headers.set("Server-Time", String.valueOf(System.currentTimeMillis()));
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Sends a file, or the part of it that a Range header asks for (206), or 416 for a range outside it. */
+    private static byte[] sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
+        Headers headers = exchange.getResponseHeaders();
+        headers.set("Content-Type", type);
+        headers.set("Accept-Ranges", "bytes");
+        int from = 0;
+        int to = data.length - 1;
+        int status = 200;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : RANGE.matcher(range.trim());
+        if (m != null && m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
+            if (m.group(1).isEmpty()) {
+                from = Math.max(0, data.length - Integer.parseInt(m.group(2)));
+            } else {
+                from = Integer.parseInt(m.group(1));
+                if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
+            }
+            if (from >= data.length || from > to) {
+                headers.set("Content-Range", "bytes */" + data.length);
+                exchange.sendResponseHeaders(416, -1);
+                return data;
+            }
+            status = 206;
+            headers.set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+        }
+        int length = to - from + 1;
+        exchange.sendResponseHeaders(status, length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data, from, length);
+        }
+        return data;
+    }
+
+    private static Map<String, String> decode(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                map.put(key, value);
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+
+    private static String encode(String s) {
+        try {
+            return s == null ? "" : java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
