@@ -131,7 +131,7 @@ final class Pages {
     }
 
     Map<String, Object> user(Store.User user) {
-        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null);
+        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null, "ph", user.phone);
     }
 
     /** A comment as Comment.Basic (atoms 53, 54). */

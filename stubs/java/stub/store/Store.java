@@ -61,6 +61,8 @@ final class Store {
         String password;
         String phone;
         int credit;
+        /** bio, gender, birthday as posted by the profile editor */
+        final Map<String, String> profile = new LinkedHashMap<>();
 
         User(String id, String email, String name, String password) {
             this.id = id;
@@ -155,6 +157,8 @@ final class Store {
     /** owner -> RTMQ client ids posted by the app */
     final Map<String, String> clientIds = new HashMap<>();
     final List<String> contactMessages = new ArrayList<>();
+    /** verification token -> {phone, code, mode} of a phone number waiting for its code */
+    final Map<String, String[]> phoneCodes = new LinkedHashMap<>();
     /** Versions of the static data the check reply hands out (Resources, Gateways, Toc). */
     final int prefixesVersion = 1;
     final int gatewaysVersion = 1;

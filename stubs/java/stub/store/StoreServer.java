@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -232,8 +233,13 @@ public final class StoreServer {
                 store.clientIds.put(requireOwner(call), call.param("client_id"));
                 return true;
             case "login": return login(call);
+            case "login-number": return phoneNumber(call, "login");
+            case "login-verify": return phoneVerify(call, "login");
+            case "number": return call.segment(1) != null && call.segment(1).endsWith("verify")
+                    ? phoneVerify(call, call.segment(1)) : phoneNumber(call, call.segment(1));
             case "signup": return signUp(call);
             case "user": return pages.user(requireUser(call));
+            case "profile": return profile(call);
             case "logout": return logout(call);
             case "password": return password(call);
             case "inbox": return inbox(call);
@@ -274,7 +280,9 @@ public final class StoreServer {
             staticData.add(obj("t", 1, "v", store.prefixesVersion, "p", obj("m", base)));
         }
         if (gateways < store.gatewaysVersion) {
-            staticData.add(obj("t", 2, "v", store.gatewaysVersion, "av", store.gatewaysVersion, "g", new ArrayList<>()));
+            staticData.add(obj("t", 2, "v", store.gatewaysVersion, "av", store.gatewaysVersion, "g", Arrays.asList(
+                    obj("ty", "WALLET", "t", "Wallet", "d", "Pay from your credit", "i", base + "icons/gateway-wallet.png"),
+                    obj("ty", "BANK", "t", "Bank card", "d", "Pay with a bank card", "i", base + "icons/gateway-bank.png"))));
         }
         if (toc < store.configVersion) {
             staticData.add(config());
@@ -282,41 +290,47 @@ public final class StoreServer {
         return obj("s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
     }
 
-    /** The app's configuration (AppConfig, t=3): every URL points back at this server. */
+    /** The app's configuration (AppConfig, t=3, with its Toc): every URL points back at this server. */
     private Map<String, Object> config() {
         Map<String, Object> home = pages.target(Pages.HOME, "home", "Home", "page/home");
-        return obj("t", 3, "v", store.configVersion,
-                "baseUrl", base,
-                "homeElement", home,
-                "rootElement", home,
-                "searchElement", pages.target(Pages.SEARCH, "search", "Search", "search"),
-                "searchParam", obj("u", base + "search", "p", "q", "qt", null),
-                "inboxElement", pages.target(Pages.INBOX, "inbox", "Inbox", "inbox"),
-                "loginUrl", base + "login",
-                "registerUrl", base + "signup",
-                "signUpUrl", base + "signup",
-                "userUrl", base + "user",
-                "logoutUrl", base + "logout",
-                "changePasswordUrl", base + "password/change",
-                "setPasswordUrl", base + "password/set",
-                "recoverPasswordUrl", base + "password/recover",
-                "wishUrl", base + "wish",
-                "redeemUrl", base + "redeem",
+        Map<String, Object> toc = obj("v", store.configVersion, "id", "toc-" + store.configVersion,
                 "dataUrl", base + "data",
-                "appSyncUrl", base + "sync",
-                "uninstalledDetails", base + "uninstalled",
-                "tokenSyncUrl", base + "tokens",
-                "fcmUrl", base + "fcm",
-                "clientIdUrl", base + "clientid",
-                "appBuyUrl", base + "app/buy",
-                "appStatusUrl", base + "app/status",
+                "uninstalledDetailsUrl", base + "uninstalled",
+                "logoutUrl", base + "logout",
                 "productsUrl", base + "iab/products",
                 "purchasesUrl", base + "iab/purchases",
                 "purchaseHistoriesUrl", base + "iab/histories",
-                "inAppStatusUrl", base + "iab/status",
                 "consumeUrl", base + "iab/consume",
+                "inAppStatusUrl", base + "iab/status");
+        return obj("t", 3, "v", store.configVersion,
+                "home", home,
+                "root", home,
+                "search", pages.target(Pages.SEARCH, "search", "Search", "search"),
+                "searchParam", obj("u", base + "search", "p", "q", "qt", null),
+                "toc", toc,
+                "baseUrl", base,
                 "messageTargetUrl", base + "inbox/target",
-                "removeMessageUrl", base + "inbox/remove");
+                "removeMessageUrl", base + "inbox/remove",
+                "fcmUrl", base + "fcm",
+                "tokenSyncUrl", base + "tokens",
+                "appSyncUrl", base + "sync",
+                "wishUrl", base + "wish",
+                "redeemUrl", base + "redeem",
+                "setPasswordUrl", base + "password/set",
+                "changePasswordUrl", base + "password/change",
+                "recoverPasswordUrl", base + "password/recover",
+                "loginUrl", base + "login",
+                "registerUrl", base + "signup",
+                "userUrl", base + "user",
+                "appBuyUrl", base + "app/buy",
+                "appStatusUrl", base + "app/status",
+                "clientIdUrl", base + "clientid",
+                "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
+                "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
+                "editNumberApi", obj("url", base + "number/edit", "paramName", "n"),
+                "registerNumberApi", obj("url", base + "number/register"),
+                "registerVerifyApi", obj("url", base + "number/register-verify", "idKey", "t", "phoneKey", "n", "codeKey", "k", "nameKey", "name"),
+                "numberRegistration", obj("url", base + "number/register", "phoneKey", "n", "emailKey", "email"));
     }
 
     // ---- catalogue ----
@@ -507,6 +521,90 @@ public final class StoreServer {
         return pages.user(user);
     }
 
+    /**
+     * A phone number (form "n") for login, registration or adding: a code is "sent" (kept here; a test reads it
+     * with verificationCode), and the reply carries the verification token "t". With "vn" (login) the code comes
+     * in the same request. Replies are EditNumberResponse {s, v, ty, m, u, em, a, nv, ex, t}.
+     */
+    private Object phoneNumber(Call call, String mode) {
+        String phone = call.param("n");
+        if (phone == null || !phone.matches("\\+?\\d{10,13}")) {
+            return obj("s", false, "em", "invalid phone number", "a", mode);
+        }
+        if ("edit".equals(mode)) {
+            Store.User user = requireUser(call);
+            user.phone = null;
+            return obj("s", true, "a", "remove", "u", pages.user(user));
+        }
+        String verifyCode = call.param("vn");
+        if (verifyCode != null && !verifyCode.isEmpty()) {
+            String pendingToken = null;
+            for (Map.Entry<String, String[]> e : store.phoneCodes.entrySet()) {
+                if (e.getValue()[0].equals(phone)) pendingToken = e.getKey();
+            }
+            return verify(call, pendingToken, verifyCode, null);
+        }
+        String token = "vt-" + store.nextId();
+        String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
+        store.phoneCodes.put(token, new String[]{phone, code, mode});
+        return obj("s", true, "v", false, "a", "add", "nv", true, "ex", 120, "t", token, "m", "code sent to " + phone);
+    }
+
+    private Object phoneVerify(Call call, String mode) {
+        return verify(call, call.param("t"), call.param("k"), call.param("name"));
+    }
+
+    private Object verify(Call call, String token, String code, String name) {
+        String[] pending = token == null ? null : store.phoneCodes.get(token);
+        if (pending == null || !pending[1].equals(code)) {
+            return obj("s", false, "v", false, "em", "wrong code");
+        }
+        store.phoneCodes.remove(token);
+        String phone = pending[0];
+        Store.User user;
+        if ("add".equals(pending[2])) {
+            user = requireUser(call);
+            user.phone = phone;
+        } else {
+            user = store.userByPhone(phone);
+            if (user == null) {
+                user = new Store.User("u" + store.nextId(), null, name, null);
+                user.phone = phone;
+                store.users.put(user.id, user);
+            }
+            signIn(call, user);
+        }
+        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.user(user));
+    }
+
+    /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
+    public String verificationCode(String phone) {
+        synchronized (store) {
+            String code = null;
+            for (String[] pending : store.phoneCodes.values()) if (pending[0].equals(phone)) code = pending[1];
+            return code;
+        }
+    }
+
+    /** Profile edits: profile/personal (un name, ub bio, ug gender, ubl birthday), profile/email (e, p password). */
+    private Object profile(Call call) {
+        Store.User user = requireUser(call);
+        if ("email".equals(call.segment(1))) {
+            String email = call.param("e");
+            if (user.password == null || !user.password.equals(call.param("p"))) throw new Failure(400, 443, "wrong password");
+            if (email == null || !email.contains("@")) throw new Failure(400, 444, "invalid email");
+            Store.User other = store.userByEmail(email);
+            if (other != null && other != user) throw new Failure(400, 442, "email already registered");
+            user.email = email;
+        } else {
+            if (call.param("un") != null) user.name = call.param("un");
+            for (String key : new String[]{"ub", "ug", "ubl"}) {
+                if (call.param(key) != null) user.profile.put(key, call.param(key));
+            }
+        }
+        return obj("s", true, "m", "saved", "u", pages.user(user));
+    }
+
     private Object logout(Call call) {
         requireUser(call);
         store.tokenUsers.remove(call.header("Authorization"));
@@ -560,11 +658,22 @@ public final class StoreServer {
 
     // ---- buying ----
 
-    /** app/buy, app/status?packageName=&appVersionCode= : unpaid unless setPaid was called. */
+    /**
+     * app/status and app/buy (?packageName=&appVersionCode=), signed in only (440). No payment is taken here: a paid
+     * app is owned only after setPaid; buying it otherwise fails with 458 (not enough credit) or 402.
+     */
     private Object appPurchase(Call call) {
+        if (call.user == null) throw new Failure(400, 440, "sign in first");
         Store.App app = app(call.param("packageName"));
-        boolean paid = paid(call.owner, app);
-        return obj("p", app.packageName, "pr", app.price, "s", paid, "m", paid ? null : "not paid");
+        boolean owned = paid(call.owner, app);
+        Map<String, Object> billingApp = obj("ap", pages.remoteFile(app), "pa", null, "ad", new ArrayList<>(),
+                "cp", obj("c", true, "m", null), "e", new ArrayList<>());
+        if ("status".equals(call.segment(1))) {
+            return obj("b", call.user.credit, "o", owned, "p", false, "a", owned ? billingApp : null);
+        }
+        if (owned) return billingApp;
+        if (call.user.credit < app.price) throw new Failure(400, 458, "not enough credit");
+        throw new Failure(402, 402, "no payment is taken by this stand-in");
     }
 
     private Object inApp(Call call) {
