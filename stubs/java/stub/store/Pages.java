@@ -225,10 +225,11 @@ final class Pages {
         return list;
     }
 
-    /** An inbox message as InboxMessageItem. */
+    /** An inbox message as InboxMessageItem; it opens its detail page, and its button the app it names. */
     Map<String, Object> message(Store.Message m) {
         Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
-        return obj("e_a", INBOX_ITEM, "i", String.valueOf(m.id), "iid", String.valueOf(m.id), "t", m.title, "dc", m.body,
-                "cd", null, "is", m.read, "e_t", app == null ? null : detailTarget(app));
+        return obj("e_a", INBOX_ITEM, "e_t", target(INBOX_DETAIL, String.valueOf(m.id), m.title, "inbox/detail"),
+                "i", String.valueOf(m.id), "iid", String.valueOf(m.id), "t", m.title, "dc", m.body, "cd", m.date,
+                "tp", "text", "is", m.read, "btn", app == null ? null : detailTarget(app));
     }
 }

@@ -101,6 +101,7 @@ final class Store {
         final String title;
         final String body;
         final String targetPackage;
+        final String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         boolean read;
         boolean removed;
 
@@ -120,6 +121,8 @@ final class Store {
         final String sku;
         final String developerPayload;
         final long time;
+        /** false while it is an order from iab/status that was not paid */
+        boolean bought;
         boolean consumed;
 
         InAppPurchase(String token, String owner, String packageName, String sku, String developerPayload) {
@@ -149,6 +152,8 @@ final class Store {
     /** owner -> paid package names; filled only by StoreServer.setPaid */
     final Map<String, Set<String>> paidApps = new HashMap<>();
     final Map<String, InAppPurchase> inAppPurchases = new LinkedHashMap<>();
+    /** "package/sku" of in-app products set paid by StoreServer.setInAppPaid */
+    final Set<String> paidInApp = new HashSet<>();
     final List<Message> messages = new ArrayList<>();
     /** redeem code -> credit it gives; a used code is removed */
     final Map<String, Integer> redeemCodes = new HashMap<>();

@@ -78,12 +78,10 @@ public final class StoreServer {
         }
     }
 
-    /** Records a paid in-app purchase of sku for packageName and returns its purchase token (tests only). */
-    public String setInAppPaid(String packageName, String sku) {
+    /** Lets orders of an in-app product complete as paid, for every caller (tests only). */
+    public void setInAppPaid(String packageName, String sku) {
         synchronized (store) {
-            String token = UUID.randomUUID().toString();
-            store.inAppPurchases.put(token, new Store.InAppPurchase(token, null, packageName, sku, null));
-            return token;
+            store.paidInApp.add(packageName + "/" + sku);
         }
     }
 
@@ -246,6 +244,7 @@ public final class StoreServer {
             case "redeem": return redeem(call);
             case "app": return appPurchase(call);
             case "iab": return inApp(call);
+            case "inapp-buy": return inAppBuy(call);
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -287,7 +286,18 @@ public final class StoreServer {
         if (toc < store.configVersion) {
             staticData.add(config());
         }
-        return obj("s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
+        // The notification is the newest message the app has not pulled yet (ids above last_pull_id).
+        Map<String, Object> notification = null;
+        int lastPulled = call.intParam("last_pull_id", 0);
+        if (call.owner != null) {
+            for (Store.Message m : store.messagesOf(call.owner)) {
+                if (m.id > lastPulled) {
+                    notification = obj("i", String.valueOf(m.id), "tt", m.title, "d", m.body,
+                            "nt", pages.target(Pages.INBOX_DETAIL, String.valueOf(m.id), m.title, "inbox/detail"), "nd", true, "tp", 0);
+                }
+            }
+        }
+        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
     }
 
     /** The app's configuration (AppConfig, t=3, with its Toc): every URL points back at this server. */
@@ -629,6 +639,10 @@ public final class StoreServer {
 
     // ---- inbox, redeem ----
 
+    /**
+     * inbox: the caller's messages (InboxModel {e, p}); inbox/detail (i) one message, now read; inbox/target (id, iid)
+     * where a message leads {t, umc, btn}; inbox/remove (i, iid) {success, umc}. umc is the unread count.
+     */
     private Object inbox(Call call) {
         String owner = requireOwner(call);
         String action = call.segment(1);
@@ -637,15 +651,22 @@ public final class StoreServer {
             for (Store.Message m : store.messagesOf(owner)) items.add(pages.message(m));
             return pages.page(items, "inbox", call.intParam("page", 1));
         }
-        Store.Message m = store.message(call.intParam(action.equals("remove") ? "i" : "id", -1));
+        Store.Message m = store.message(call.intParam(action.equals("target") ? "id" : "i", -1));
         if (m == null || m.removed || m.userKey != null && !m.userKey.equals(owner)) throw new Failure(404, 404, "no such message");
-        if (action.equals("remove")) {
-            m.removed = true;
-            return obj("success", true, "umc", store.unreadCount(owner));
+        switch (action) {
+            case "remove":
+                m.removed = true;
+                return obj("success", true, "umc", store.unreadCount(owner));
+            case "detail":
+                m.read = true;
+                return pages.message(m);
+            case "target": {
+                m.read = true;
+                Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
+                return obj("t", app == null ? null : pages.detailTarget(app), "umc", store.unreadCount(owner), "btn", null);
+            }
+            default: throw new Failure(404, 404, "no such inbox request");
         }
-        m.read = true;
-        Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
-        return obj("t", app == null ? null : pages.detailTarget(app), "umc", store.unreadCount(owner), "btn", null);
     }
 
     private Object redeem(Call call) {
@@ -676,36 +697,89 @@ public final class StoreServer {
         throw new Failure(402, 402, "no payment is taken by this stand-in");
     }
 
+    /**
+     * The in-app billing requests (?packageName=): iab/products (form sku: JSON array) -> SKU details JSON strings;
+     * iab/status (product_id, form d payload) -> Product {t, d, p, pt, rp, b, br}; iab/purchases and iab/histories
+     * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
+     * 404 unknown sku, 457 not owned.
+     */
     private Object inApp(Call call) {
         String action = call.segment(1);
+        if (call.user == null) throw new Failure(400, 440, "sign in first");
         if ("consume".equals(action)) {
             Store.InAppPurchase purchase = store.inAppPurchases.get(call.param("purchaseToken"));
-            if (purchase == null || purchase.consumed) throw new Failure(400, 400, "no such purchase");
+            if (purchase == null || purchase.consumed || !purchase.owner.equals(call.owner)) throw new Failure(400, 457, "item not owned");
             purchase.consumed = true;
             return true;
         }
-        Store.App app = app(call.param("packageName"));
-        if ("products".equals(action)) {
-            List<Object> list = new ArrayList<>();
-            for (Map.Entry<String, Integer> p : app.inAppProducts.entrySet()) {
-                list.add(obj("productId", p.getKey(), "type", "inapp", "price", p.getValue() + " IRR", "price_amount_micros",
-                        p.getValue() * 1000000L, "price_currency_code", "IRR", "title", p.getKey(), "description", app.title + " " + p.getKey()));
+        Store.App app = store.apps.get(call.param("packageName"));
+        if (app == null) throw new Failure(400, "products".equals(action) || "status".equals(action) ? 420 : 454, "unknown package");
+        switch (action == null ? "" : action) {
+            case "products": {
+                List<Object> list = new ArrayList<>();
+                Object skus = call.param("sku") == null ? null : Json.parse(call.param("sku"));
+                for (Map.Entry<String, Integer> p : app.inAppProducts.entrySet()) {
+                    if (skus instanceof List && ((List<?>) skus).contains(p.getKey())) {
+                        list.add(Json.write(obj("productId", p.getKey(), "type", "inapp", "price", p.getValue() + " IRR",
+                                "price_amount_micros", p.getValue() * 1000000L, "price_currency_code", "IRR",
+                                "title", p.getKey(), "description", app.title + ": " + p.getKey())));
+                    }
+                }
+                return list;
             }
-            return list;
-        }
-        List<Object> list = new ArrayList<>();
-        for (Store.InAppPurchase p : store.inAppPurchases.values()) {
-            if (p.packageName.equals(app.packageName) && ("histories".equals(action) || !p.consumed)) {
-                list.add(obj("orderId", p.token, "packageName", p.packageName, "productId", p.sku, "purchaseTime", p.time,
-                        "purchaseState", 0, "developerPayload", p.developerPayload, "purchaseToken", p.token));
+            case "status": {
+                String sku = call.param("product_id");
+                Integer price = app.inAppProducts.get(sku);
+                if (price == null) throw new Failure(404, 404, "unknown sku");
+                for (Store.InAppPurchase p : store.inAppPurchases.values()) {
+                    if (p.bought && !p.consumed && p.owner.equals(call.owner) && p.packageName.equals(app.packageName) && p.sku.equals(sku)) {
+                        return product(app, sku, price, call.user, p);
+                    }
+                }
+                Store.InAppPurchase order = new Store.InAppPurchase("pt-" + store.nextId(), call.owner, app.packageName, sku, call.param("d"));
+                store.inAppPurchases.put(order.token, order);
+                return product(app, sku, price, call.user, order);
             }
+            case "purchases":
+            case "histories": {
+                ArrayList<String> items = new ArrayList<>(), data = new ArrayList<>(), signatures = new ArrayList<>();
+                for (Store.InAppPurchase p : store.inAppPurchases.values()) {
+                    if (p.bought && p.owner.equals(call.owner) && p.packageName.equals(app.packageName) && (!p.consumed || "histories".equals(action))) {
+                        items.add(p.sku);
+                        data.add(purchaseData(p));
+                        signatures.add("");
+                    }
+                }
+                return obj("purchase_item_list", items, "purchase_data_list", data, "data_signature_list", signatures, "continuation_token", null);
+            }
+            default: throw new Failure(404, 404, "no such in-app request");
         }
-        if ("status".equals(action)) {
-            String sku = call.param("product_id");
-            for (Object o : list) if (sku != null && sku.equals(((Map<?, ?>) o).get("productId"))) return o;
-            throw new Failure(404, 404, "not purchased");
+    }
+
+    private Map<String, Object> product(Store.App app, String sku, int price, Store.User user, Store.InAppPurchase purchase) {
+        return obj("t", sku, "d", app.title + ": " + sku, "p", price, "pt", purchase.token, "rp", false, "b", user.credit,
+                "br", purchase.bought ? obj("purchase_data", purchaseData(purchase), "data_signature", "") : null);
+    }
+
+    /** inapp-buy?purchaseToken= : completes an order from iab/status, only for a product set paid by setInAppPaid. */
+    private Object inAppBuy(Call call) {
+        if (call.user == null) throw new Failure(400, 440, "sign in first");
+        Store.InAppPurchase order = store.inAppPurchases.get(call.param("purchaseToken"));
+        if (order == null || !order.owner.equals(call.owner)) throw new Failure(404, 404, "no such order");
+        if (!order.bought) {
+            if (!store.paidInApp.contains(order.packageName + "/" + order.sku)) {
+                int price = store.apps.get(order.packageName).inAppProducts.get(order.sku);
+                if (call.user.credit < price) throw new Failure(400, 458, "not enough credit");
+                throw new Failure(402, 402, "no payment is taken by this stand-in");
+            }
+            order.bought = true;
         }
-        return list;
+        return obj("purchase_data", purchaseData(order), "data_signature", "");
+    }
+
+    private static String purchaseData(Store.InAppPurchase p) {
+        return Json.write(obj("orderId", p.token, "packageName", p.packageName, "productId", p.sku, "purchaseTime", p.time,
+                "purchaseState", 0, "developerPayload", p.developerPayload, "purchaseToken", p.token));
     }
 
     // ---- helpers ----
