@@ -32,6 +32,7 @@ final class Pages {
     static final String INBOX = "123";
     static final String INBOX_DETAIL = "125";
     static final String REPORT = "141";        // reportInfo: ReportView.Report
+    static final String DOWNLOAD = "101";      // basicElement101: a NetworkElement.Basic with no screen
 
     static final int PAGE_SIZE = 10;
 
@@ -83,6 +84,7 @@ final class Pages {
                 "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color)),
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null),
                 "ap", remoteFile(app),
+                "apr", obj("e_a", DOWNLOAD, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
         return e;
@@ -205,6 +207,9 @@ final class Pages {
         d.put("ic", String.valueOf(app.installs));
         d.put("ms", app.minSdk);
         d.put("vn", app.versionName());
+        d.put("e", new ArrayList<Object>(java.util.Collections.singletonList(obj("e_a", REPORT, "e_i", "report-" + app.packageName,
+                "apr", obj("e_a", DOWNLOAD, "e_i", app.packageName, "u", url("report")),
+                "app_id", app.packageName, "version_code", app.versionCode))));
         return d;
     }
 
