@@ -22,6 +22,9 @@ final class Pages {
     static final String COMMENT = "53";        // commentRow: Comment.Basic
     static final String COMMENT_REPLY = "54";  // commentReplyRow: Comment.Basic
     static final String INBOX_ITEM = "124";    // inboxMessageItem: InboxMessageItem
+    static final String DRAWER_ICON = "61";    // drawerIcon: DrawerIconView.DrawerIcon
+    static final String DRAWER_COVER = "62";   // drawerCover: DrawerCover
+    static final String DRAWER_DIVIDER = "63"; // drawerDivider: BasicElement
     static final String COMMENT_LIST = "58";   // commentList: CommentList page
     static final String SEND_COMMENT = "108";  // sendComment: SendComment page
     /** Page atoms: the id MaFragmentCreator maps to a screen. */
@@ -120,6 +123,24 @@ final class Pages {
         }
         elements.addAll(categories);
         return page(elements, "page/home", 1);
+    }
+
+    /** The drawer: a cover, then an item per page. */
+    Map<String, Object> drawer() {
+        List<Object> elements = new ArrayList<>();
+        elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0)));
+        elements.add(drawerItem("Home", target(HOME, "home", "Home", "page/home")));
+        elements.add(drawerItem("Inbox", target(INBOX, "inbox", "Inbox", "inbox")));
+        elements.add(obj("e_a", DRAWER_DIVIDER, "e_i", "divider"));
+        for (String category : categories()) {
+            elements.add(drawerItem(title(category), target(LIST, category, title(category), "list/" + category)));
+        }
+        return page(elements, "page/drawer", 1);
+    }
+
+    private Map<String, Object> drawerItem(String title, Map<String, Object> target) {
+        return obj("e_a", DRAWER_ICON, "e_i", target.get("e_i"), "e_t", target, "tt", title,
+                "i", image("icons/drawer-" + target.get("e_i") + ".png", 0x606060));
     }
 
     List<String> categories() {

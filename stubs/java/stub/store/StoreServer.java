@@ -206,7 +206,7 @@ public final class StoreServer {
             case "registerdevice":
                 store.devices.put(ownerOrUdk(call), call.param("device_info"));
                 return true;
-            case "page": return pages.home(call.owner);
+            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer() : pages.home(call.owner);
             case "list": return pages.page(pages.apps(store.appsIn(call.segment(1)), Pages.APP_ROW, call.owner),
                     "list/" + call.segment(1), call.intParam("page", 1));
             case "detail": return pages.detail(app(call.segment(1)), call.owner);
@@ -304,6 +304,7 @@ public final class StoreServer {
     private Map<String, Object> config() {
         Map<String, Object> home = pages.target(Pages.HOME, "home", "Home", "page/home");
         Map<String, Object> toc = obj("v", store.configVersion, "id", "toc-" + store.configVersion,
+                "drawer", pages.target(Pages.LIST, "drawer", "Menu", "page/drawer"),
                 "dataUrl", base + "data",
                 "uninstalledDetailsUrl", base + "uninstalled",
                 "logoutUrl", base + "logout",
