@@ -222,7 +222,7 @@ public final class StoreServer {
             case "sync": return sync(call);
             case "uninstalled": return uninstalled(call);
             case "tokens":
-                addPushToken(call, call.body);
+                for (Object token : (List<?>) Json.parse(call.body)) addPushToken(call, String.valueOf(token));
                 return true;
             case "fcm":
                 addPushToken(call, call.param("token"));
@@ -362,21 +362,27 @@ public final class StoreServer {
         return pages.page(elements, "search?q=" + encode(query), call.intParam("page", 1));
     }
 
-    /** Apps whose installed version (JSON {i: [{p, v}], m: [...]}) is older than the catalogue's. */
+    /**
+     * Apps whose installed version is older than the catalogue's. The body is {i: installed apps, m: monitor events};
+     * i is read as a list of {p: package, v: version code} or as an object package -> version code.
+     */
     @SuppressWarnings("unchecked")
     private Object sync(Call call) {
-        List<Object> updates = new ArrayList<>();
+        Map<String, Object> installed = new LinkedHashMap<>();
         Object parsed = call.body.isEmpty() ? null : Json.parse(call.body);
-        Object installed = parsed instanceof Map ? ((Map<String, Object>) parsed).get("i") : parsed;
-        if (installed instanceof List) {
-            for (Object item : (List<Object>) installed) {
-                if (!(item instanceof Map)) continue;
-                Map<String, Object> info = (Map<String, Object>) item;
-                Store.App app = store.apps.get(String.valueOf(info.get("p")));
-                Object version = info.get("v");
-                if (app != null && version instanceof Number && ((Number) version).intValue() < app.versionCode) {
-                    updates.add(pages.app(app, Pages.APP_ROW, call.owner));
-                }
+        Object info = parsed instanceof Map ? ((Map<String, Object>) parsed).get("i") : parsed;
+        if (info instanceof Map) {
+            installed.putAll((Map<String, Object>) info);
+        } else if (info instanceof List) {
+            for (Object item : (List<Object>) info) {
+                if (item instanceof Map) installed.put(String.valueOf(((Map<String, Object>) item).get("p")), ((Map<String, Object>) item).get("v"));
+            }
+        }
+        List<Object> updates = new ArrayList<>();
+        for (Map.Entry<String, Object> e : installed.entrySet()) {
+            Store.App app = store.apps.get(e.getKey());
+            if (app != null && e.getValue() instanceof Number && ((Number) e.getValue()).intValue() < app.versionCode) {
+                updates.add(pages.app(app, Pages.APP_ROW, call.owner));
             }
         }
         return updates;
