@@ -177,6 +177,8 @@ public final class StoreServer {
             send(exchange, 200, Json.write(reply));
         } catch (Failure f) {
             send(exchange, f.httpStatus, Json.write(obj("s", f.code, "m", f.getMessage())));
+        } catch (IllegalArgumentException e) {
+            send(exchange, 400, Json.write(obj("s", 400, "m", "bad request: " + e.getMessage())));
         } catch (RuntimeException e) {
             send(exchange, 500, Json.write(obj("s", 500, "m", String.valueOf(e))));
         } finally {
