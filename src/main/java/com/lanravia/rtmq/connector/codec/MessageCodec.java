@@ -1,13 +1,13 @@
 package com.lanravia.rtmq.connector.codec;
 
 import com.google.gson.stream.JsonReader;
-import com.lanravia.rtmq.connector.model.actions.ActionResponse;
+import com.lanravia.rtmq.connector.model.actions.Response2;
 import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
-import com.lanravia.rtmq.connector.model.message.Message;
+import com.lanravia.rtmq.connector.model.message.Message2;
 import com.lanravia.rtmq.connector.model.message.SystemMessage;
 
 /**
- * Codec for handling RTMQ {@link Message} encoding and decoding
+ * Codec for handling RTMQ {@link Message2} encoding and decoding
  */
 public interface MessageCodec {
     /**
@@ -18,15 +18,15 @@ public interface MessageCodec {
 
     String toJson(Object message);
 
-    <T> ActionResponse<T> parseAction(String json);
+    <T> Response2<T> parseAction(String json);
 
     SystemMessage parseSystemMessage(String json);
 
-    Message parseMessage(String json);
+    Message2 parseMessage(String json);
 
     /**
      * Reads one message from a reader already positioned inside a larger document, such as an
      * inbox array.
      */
-    Message readMessage(JsonReader jsonReader);
+    Message2 readMessage(JsonReader jsonReader);
 }

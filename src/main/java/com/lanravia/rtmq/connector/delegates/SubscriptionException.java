@@ -1,7 +1,7 @@
 package com.lanravia.rtmq.connector.delegates;
 
 import com.lanravia.rtmq.connector.instance.RtmqInstance;
-import com.lanravia.rtmq.connector.model.actions.ActionResponse;
+import com.lanravia.rtmq.connector.model.actions.Response2;
 
 /**
  * Unchecked exception carrying the subscription operation and a status code; the code comes from
@@ -14,7 +14,7 @@ public class SubscriptionException extends RuntimeException {
     private int statusCode;
 
 
-    public SubscriptionException(RtmqInstance.SubscriptionOperation operation, ActionResponse response) {
+    public SubscriptionException(RtmqInstance.SubscriptionOperation operation, Response2 response) {
         super(response.getMessage());
         this.operation = operation;
         this.statusCode = response.getCode();

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.lanravia.rtmq.connector.model.actions.ActionRequest;
+import com.lanravia.rtmq.connector.model.actions.Request2;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -12,11 +12,11 @@ import java.util.Map;
 /**
  * Writes the action name as "a", the request id as "i" and the params as the nested object "p".
  */
-public class ActionSerializer implements JsonSerializer<ActionRequest> {
+public class ActionSerializer implements JsonSerializer<Request2> {
     @Override
-    public JsonElement serialize(ActionRequest request, Type type, JsonSerializationContext jsonSerializationContext) {
+    public JsonElement serialize(Request2 request, Type type, JsonSerializationContext jsonSerializationContext) {
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.a("a", request.getActionName());
+        jsonObject.addProperty("a", request.getActionName());
         jsonObject.addProperty("i", request.getRequestId());
 
         final JsonObject params = new JsonObject();

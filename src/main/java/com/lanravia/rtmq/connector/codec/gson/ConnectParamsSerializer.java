@@ -17,8 +17,8 @@ public class ConnectParamsSerializer implements JsonSerializer<ConnectParams> {
     public JsonElement serialize(ConnectParams src, Type typeOfSrc, JsonSerializationContext context) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("v", src.getVersion());
-        jsonObject.a("api_token", src.getApiToken());
-        jsonObject.a("di", src.getDeviceId());
+        jsonObject.addProperty("api_token", src.getApiToken());
+        jsonObject.addProperty("di", src.getDeviceId());
         jsonObject.addProperty("w", src.isW());
         return jsonObject;
     }

@@ -8,7 +8,7 @@ import com.lanravia.rtmq.connector.codec.CodecProvider;
 import com.lanravia.rtmq.connector.codec.MessageCodec;
 import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
 import com.lanravia.rtmq.connector.model.message.InboxItem;
-import com.lanravia.rtmq.connector.model.message.Message;
+import com.lanravia.rtmq.connector.model.message.Message2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class ConnectResponseAdapter extends TypeAdapter<ConnectResponse> {
 
     private void readMessages(JsonReader in, MessageCodec codec, List<InboxItem> inboxMessages) throws IOException {
         while (in.hasNext()) {
-            final Message msg = codec.readMessage(in);
+            final Message2 msg = codec.readMessage(in);
             // Entries that fail to decode come back as null from the codec and are dropped, so the
             // inbox may be shorter than the JSON array.
             if (msg != null) {

@@ -2,7 +2,7 @@ package com.lanravia.rtmq.connector.codec.gson;
 
 import com.google.gson.Gson;
 import com.lanravia.rtmq.connector.codec.MessageCodec;
-import com.lanravia.rtmq.connector.model.actions.ActionResponse;
+import com.lanravia.rtmq.connector.model.actions.Response2;
 import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
 import com.lanravia.rtmq.connector.model.message.SystemMessage;
 
@@ -26,7 +26,7 @@ public abstract class GsonCodec implements MessageCodec {
 
     @Override
     public String toJson(Object message) {
-        return gson.b(message);
+        return gson.toJson(message);
     }
 
     @Override
@@ -48,11 +48,11 @@ public abstract class GsonCodec implements MessageCodec {
     }
 
     @Override
-    public <T> ActionResponse<T> parseAction(String json) {
+    public <T> Response2<T> parseAction(String json) {
         // The raw class is passed, so T is not checked; payload typing comes from
         // ActionDeserializer.
         try {
-            return gson.fromJson(json, ActionResponse.class);
+            return gson.fromJson(json, Response2.class);
         } catch (Exception e) {
             return null;
         }

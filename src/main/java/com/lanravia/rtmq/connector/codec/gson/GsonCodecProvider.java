@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanravia.rtmq.connector.codec.CodecProvider;
 import com.lanravia.rtmq.connector.codec.MessageCodec;
-import com.lanravia.rtmq.connector.model.actions.ActionRequest;
-import com.lanravia.rtmq.connector.model.actions.ActionResponse;
+import com.lanravia.rtmq.connector.model.actions.Request2;
+import com.lanravia.rtmq.connector.model.actions.Response2;
 import com.lanravia.rtmq.connector.model.connect.ConnectParams;
 import com.lanravia.rtmq.connector.model.connect.ConnectRequest;
 import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
@@ -31,17 +31,17 @@ public class GsonCodecProvider implements CodecProvider {
         this.version = version;
 
         final GsonBuilder builder = new GsonBuilder();
-        builder.a(ConnectRequest.class, new RequestSerializer());
-        builder.a(ConnectParams.class, new ConnectParamsSerializer());
-        builder.a(MessageV0.class, new MessageV0Adapter());
-        builder.a(MessageV1.class, new MessageV1Adapter());
-        builder.a(SystemMessage.class, new SystemMessageAdapter());
+        builder.registerTypeAdapter(ConnectRequest.class, new RequestSerializer());
+        builder.registerTypeAdapter(ConnectParams.class, new ConnectParamsSerializer());
+        builder.registerTypeAdapter(MessageV0.class, new MessageV0Adapter());
+        builder.registerTypeAdapter(MessageV1.class, new MessageV1Adapter());
+        builder.registerTypeAdapter(SystemMessage.class, new SystemMessageAdapter());
         // Passes this provider before construction has finished; that is safe only because the
         // adapter defers getCodec until it reads.
-        builder.a(ConnectResponse.class, new ConnectResponseAdapter(this));
-        builder.a(ActionResponse.class, new ActionDeserializer());
-        builder.a(ActionRequest.class, new ActionSerializer());
-        this.gson = builder.a();
+        builder.registerTypeAdapter(ConnectResponse.class, new ConnectResponseAdapter(this));
+        builder.registerTypeAdapter(Response2.class, new ActionDeserializer());
+        builder.registerTypeAdapter(Request2.class, new ActionSerializer());
+        this.gson = builder.create();
         // Must run after the gson field is set, since both codecs receive it.
         initCodecs();
     }

@@ -2,7 +2,7 @@ package com.lanravia.rtmq.connector.codec.gson;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.lanravia.rtmq.connector.model.message.Message;
+import com.lanravia.rtmq.connector.model.message.Message2;
 import com.lanravia.rtmq.connector.model.message.MessageV0;
 
 /**
@@ -10,7 +10,7 @@ import com.lanravia.rtmq.connector.model.message.MessageV0;
  */
 public class MessageV0Codec extends GsonCodec {
     @Override
-    public Message parseMessage(String json) {
+    public Message2 parseMessage(String json) {
         try {
             return getGson().fromJson(json, MessageV0.class);
         } catch (Exception e) {
@@ -19,7 +19,7 @@ public class MessageV0Codec extends GsonCodec {
     }
 
     @Override
-    public Message readMessage(JsonReader jsonReader) {
+    public Message2 readMessage(JsonReader jsonReader) {
         try {
             final TypeAdapter<MessageV0> adapter = getGson().getAdapter(MessageV0.class);
             // On failure the reader may be left partway through an element.

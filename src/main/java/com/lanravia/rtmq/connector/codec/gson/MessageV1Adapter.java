@@ -33,21 +33,21 @@ public class MessageV1Adapter extends TypeAdapter<MessageV1> {
         out.beginObject();
         // The first five fields are always written, even when null, in which case JsonWriter
         // writes a JSON null.
-        out.name("g").value(value.getGuid());
-        out.name("ts").value(value.getTimestamp());
+        out.name("g").value(value.getGroup());
+        out.name("ts").value(value.getMid());
         out.name("t").value(value.getTopic());
-        out.name("c").value(value.getDataType());
-        out.name("l").value(value.getPayloadLength());
+        out.name("c").value(value.getChannel());
+        out.name("l").value(value.getLevel());
         // Optional fields are left out when null or empty, so a round trip turns "" into an absent
         // field.
-        if (!anyBlank(value.getNotificationTitle())) {
-            out = out.name("nt").value(value.getNotificationTitle());
+        if (!anyBlank(value.getNotifyType())) {
+            out = out.name("nt").value(value.getNotifyType());
         }
-        if (!anyBlank(value.getNotificationMessage())) {
-            out = out.name("nm").value(value.getNotificationMessage());
+        if (!anyBlank(value.getName())) {
+            out = out.name("nm").value(value.getName());
         }
-        if (!anyBlank(value.getTopicGroups())) {
-            out = out.name("tg").value(value.getTopicGroups());
+        if (!anyBlank(value.getTag())) {
+            out = out.name("tg").value(value.getTag());
         }
         if (!anyBlank(value.getPayload())) {
             out = out.name("p").value(value.getPayload());
@@ -68,7 +68,7 @@ public class MessageV1Adapter extends TypeAdapter<MessageV1> {
             String nextName = in.nextName();
             if ("g".equals(nextName)) {
                 String gu = in.nextString();
-                msg.setGuid(gu);
+                msg.setGroup(gu);
             } else if ("ts".equals(nextName)) {
                 long ts = in.nextLong();
                 msg.setTimestamp(ts);
@@ -77,20 +77,20 @@ public class MessageV1Adapter extends TypeAdapter<MessageV1> {
                 msg.setTopic(topic);
             } else if ("c".equals(nextName)) {
                 String data_type = in.nextString();
-                msg.setDataType(data_type);
+                msg.setChannel(data_type);
             } else if ("l".equals(nextName)) {
                 // "l" must fit in an int; larger values throw.
                 int payload_length = in.nextInt();
-                msg.setPayloadLength(payload_length);
+                msg.setLevel(payload_length);
             } else if ("nt".equals(nextName)) {
                 String notificationTitle = in.nextString();
-                msg.setNotificationTitle(notificationTitle);
+                msg.setNotifyType(notificationTitle);
             } else if ("nm".equals(nextName)) {
                 String notificationMessage = in.nextString();
-                msg.setNotificationMessage(notificationMessage);
+                msg.setName(notificationMessage);
             } else if ("tg".equals(nextName)) {
                 String topicGroups = in.nextString();
-                msg.setTopicGroups(topicGroups);
+                msg.setTag(topicGroups);
             } else if ("p".equals(nextName)) {
                 String payload = in.nextString();
                 msg.setPayload(payload);

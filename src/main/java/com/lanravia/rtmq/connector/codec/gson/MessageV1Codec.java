@@ -2,7 +2,7 @@ package com.lanravia.rtmq.connector.codec.gson;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.lanravia.rtmq.connector.model.message.Message;
+import com.lanravia.rtmq.connector.model.message.Message2;
 import com.lanravia.rtmq.connector.model.message.MessageV1;
 
 /**
@@ -10,7 +10,7 @@ import com.lanravia.rtmq.connector.model.message.MessageV1;
  */
 public class MessageV1Codec extends GsonCodec {
     @Override
-    public Message parseMessage(String json) {
+    public Message2 parseMessage(String json) {
         try {
             return getGson().fromJson(json, MessageV1.class);
         } catch (Exception e) {
@@ -19,7 +19,7 @@ public class MessageV1Codec extends GsonCodec {
     }
 
     @Override
-    public Message readMessage(JsonReader jsonReader) {
+    public Message2 readMessage(JsonReader jsonReader) {
         try {
             final TypeAdapter<MessageV1> adapter = getGson().getAdapter(MessageV1.class);
             // On failure the reader may be left partway through an element.

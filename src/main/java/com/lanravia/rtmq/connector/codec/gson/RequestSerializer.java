@@ -16,11 +16,11 @@ public class RequestSerializer implements JsonSerializer<ConnectRequest> {
     @Override
     public JsonElement serialize(ConnectRequest request, Type type, JsonSerializationContext context) {
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.a("request", request.getRequest());
+        jsonObject.addProperty("request", request.getRequest());
         jsonObject.addProperty("version", request.getVersion());
 
         if (request.getVersion() == 0) {
-            jsonObject.a("params", request.getParams());
+            jsonObject.addProperty("params", request.getParams());
         } else if (request.getVersion() == 1) {
             jsonObject.add("parameters", context.serialize(request.getParameters()));
         }

@@ -33,17 +33,17 @@ public class SystemMessageAdapter extends TypeAdapter<SystemMessage> {
             String nextName = in.nextName();
             if ("ev".equals(nextName)) {
                 String event = in.nextString();
-                systemMessage.setEvent(event);
+                systemMessage.setLabel(event);
             } else if ("prm".equals(nextName)) {
                 String params = in.nextString();
-                systemMessage.setParams(params);
+                systemMessage.setPairs(params);
             } else {
                 in.skipValue();
             }
         }
         in.endObject();
         // Called after all fields are read, so init sees both event and params.
-        systemMessage.init();
+        systemMessage.parseAttributes();
         return systemMessage;
     }
 }

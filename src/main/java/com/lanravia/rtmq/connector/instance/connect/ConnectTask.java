@@ -8,7 +8,7 @@ import com.lanravia.rtmq.connector.instance.ConnectionPolicy;
 import com.lanravia.rtmq.connector.instance.transport.HttpFetcher;
 import com.lanravia.rtmq.connector.instance.transport.ResponseFetcher;
 import com.lanravia.rtmq.connector.instance.transport.SocketFetcher;
-import com.lanravia.rtmq.connector.model.connection.ConnectResponse;
+import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
 
 import java.io.IOException;
 
@@ -85,7 +85,7 @@ public class ConnectTask implements Runnable {
         if (response == null) {
             return;
         }
-        final Connection connection = configuration.getConnectionFactory().create(configuration, response);
+        final Connection connection = configuration.getConnectionFactory().createConnection(configuration, response);
         // The listener is set before connect() so events raised while connecting reach it.
         connection.setListener(listener.getListener());
         try {

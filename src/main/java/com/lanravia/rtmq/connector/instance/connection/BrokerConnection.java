@@ -9,7 +9,7 @@ import com.lanravia.rtmq.connector.model.message.Message2;
 import com.lanravia.rtmq.connector.model.message.SystemMessage;
 import com.lanravia.rtmq.connector.model.actions.ResponseFuture;
 import com.lanravia.rtmq.connector.model.actions.Response2;
-import com.lanravia.rtmq.connector.model.response.ConnectResponse;
+import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
 import com.lanravia.rtmq.connector.model.mqtt.MqttMessage;
 import com.lanravia.rtmq.connector.model.mqtt.PublishMessage;
 
@@ -136,7 +136,7 @@ public class BrokerConnection implements Connection {
                 return;
             }
 
-            message.setContext(configuration.getToken(), settings.getInstanceId());
+            message.applyTopic(configuration.getToken(), settings.getInstanceId());
             listener.onMessage(message);
         }
 
@@ -158,7 +158,7 @@ public class BrokerConnection implements Connection {
         @Override
         public void onError(Exception ex) {
             failAll(ex);
-            listener.onError2(ex);
+            listener.onConnectionError(ex);
         }
 
         private void failAll(Exception ex) {

@@ -1,7 +1,7 @@
 package com.lanravia.rtmq.connector.instance.connection;
 
 import com.lanravia.rtmq.connector.RtmqException;
-import com.lanravia.rtmq.connector.model.response.ConnectResponse;
+import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
 import com.lanravia.rtmq.connector.model.mqtt.ConnAckMessage;
 import com.lanravia.rtmq.connector.model.mqtt.ConnectMessage;
 import com.lanravia.rtmq.connector.model.mqtt.MqttMessage;
@@ -63,17 +63,17 @@ public class BrokerSession {
 
     private MqttMessage buildConnect(ConnectResponse connectSettings) {
 
-        ConnectMessage.Builder builder = ConnectMessage.newBuilder();
+        ConnectMessage.ConnectMessageBuilder builder = ConnectMessage.newBuilder();
 
-        builder.username(connectSettings.getToken())
-                .password(connectSettings.getPassword())
-                .cleanSession(false)
-                .keepAlive(15)
-                .clientId(connectSettings.getInstanceId())
-                .willTopic("rtmq/lastwill")
-                .willMessage(connectSettings.getWillMessage())
-                .willQos(1)
-                .willRetain(false);
+        builder.setUsername(connectSettings.getToken())
+                .setPassword(connectSettings.getPassword())
+                .setCleanSession(false)
+                .setKeepAlive(15)
+                .setClientId(connectSettings.getInstanceId())
+                .setWillTopic("rtmq/lastwill")
+                .setWillMessage(connectSettings.getWillMessage())
+                .setWillQos(1)
+                .setWillRetain(false);
 
         return builder.build();
     }

@@ -9,9 +9,9 @@ import com.lanravia.rtmq.connector.delegates.SubscriptionListener;
 import com.lanravia.rtmq.connector.instance.Configuration;
 import com.lanravia.rtmq.connector.instance.Connection;
 import com.lanravia.rtmq.connector.instance.RtmqInstance;
-import com.lanravia.rtmq.connector.instance.task.connect.ConnectTask;
-import com.lanravia.rtmq.connector.instance.task.subscription.SubscribeTask;
-import com.lanravia.rtmq.connector.instance.task.subscription.UnsubscribeTask;
+import com.lanravia.rtmq.connector.instance.connect.ConnectTask;
+import com.lanravia.rtmq.connector.instance.dispatch.ActionTask;
+import com.lanravia.rtmq.connector.instance.dispatch.TextTask;
 import com.lanravia.rtmq.connector.model.actions.channelinfo.ChannelInfo;
 
 import java.util.concurrent.ExecutorService;
@@ -95,7 +95,7 @@ public class RtmqInstanceImpl implements RtmqInstance {
             listener.onSubscriptionFailed(this, RtmqInstance.SubscriptionOperation.SUBSCRIBE, channelInfo.getChannelName(),
                     new SubscriptionException(RtmqInstance.SubscriptionOperation.SUBSCRIBE, "rtmq is not connected. is:" + state, 412));
         else
-            executor.execute(new SubscribeTask(channelInfo, new SubscriptionHandlerImpl(this, listener)));
+            executor.execute(new ActionTask(channelInfo, new SubscriptionHandlerImpl(this, listener)));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class RtmqInstanceImpl implements RtmqInstance {
             listener.onSubscriptionFailed(this, RtmqInstance.SubscriptionOperation.UNSUBSCRIBE, topic,
                     new SubscriptionException(RtmqInstance.SubscriptionOperation.UNSUBSCRIBE, "rtmq is not connected. is:" + state, 412));
         else
-            executor.execute(new UnsubscribeTask(topic, new SubscriptionHandlerImpl(this, listener)));
+            executor.execute(new TextTask(topic, new SubscriptionHandlerImpl(this, listener)));
     }
 
     /**

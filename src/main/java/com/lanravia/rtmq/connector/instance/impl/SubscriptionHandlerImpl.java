@@ -5,7 +5,7 @@ import com.lanravia.rtmq.connector.delegates.SubscriptionListener;
 import com.lanravia.rtmq.connector.instance.Connection;
 import com.lanravia.rtmq.connector.instance.RtmqInstance.SubscriptionOperation;
 import com.lanravia.rtmq.connector.instance.SubscriptionHandler;
-import com.lanravia.rtmq.connector.model.actions.ActionResponse;
+import com.lanravia.rtmq.connector.model.actions.Response2;
 import com.lanravia.rtmq.connector.model.actions.ResponseFuture;
 import com.lanravia.rtmq.connector.model.actions.channelinfo.ChannelInfo;
 
@@ -58,7 +58,7 @@ public class SubscriptionHandlerImpl implements SubscriptionHandler {
 
             // Blocks the single executor thread up to 10 seconds, so a slow broker answer delays
             // every queued task.
-            ActionResponse<Void> response = future.getResponse(10, TimeUnit.SECONDS);
+            Response2<Void> response = future.getResponse(10, TimeUnit.SECONDS);
             if (response.isSuccess()) {
                 listener.onSubscriptionSucceeded(instance, operation, channelName);
             } else {

@@ -1,6 +1,6 @@
 package com.lanravia.rtmq.connector.instance.transport;
 
-import com.lanravia.rtmq.connector.model.connection.ConnectResponse;
+import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
 
 import java.io.IOException;
 

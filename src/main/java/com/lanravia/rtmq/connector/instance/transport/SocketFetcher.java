@@ -1,8 +1,8 @@
 package com.lanravia.rtmq.connector.instance.transport;
 
 import com.lanravia.rtmq.connector.instance.Configuration;
-import com.lanravia.rtmq.connector.model.connection.ConnectResponse;
-import com.lanravia.rtmq.connector.model.connection.RequestBuilder;
+import com.lanravia.rtmq.connector.model.connect.ConnectResponse;
+import com.lanravia.rtmq.connector.model.connect.ConnectRequest;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class SocketFetcher implements ResponseFetcher {
                 throw new IOException("Received empty response from RTMQ");
             }
 
-            final ConnectResponse result = configuration.getStore().getConverter().parseResponse(line);
+            final ConnectResponse result = configuration.getStore().getCodec().parseConnectResponse(line);
             // A null from the converter becomes an IOException, so this method never returns null.
             if (result == null) {
                 throw new IOException("Received null response from RTMQ");
@@ -62,16 +62,16 @@ public class SocketFetcher implements ResponseFetcher {
      * "{...}" becomes "{...}\n", and a message already ending in a newline is sent unchanged.
      */
     private String buildRequest() {
-        final String message = configuration.getStore().getConverter().serialize(createRequestMessage());
+        final String message = configuration.getStore().getCodec().toJson(createRequestMessage());
         return message.endsWith("\n") || message.endsWith("\r\n") ? message : message + "\n";
     }
 
-    private RequestBuilder createRequestMessage() {
-        return new RequestBuilder
+    private ConnectRequest createRequestMessage() {
+        return new ConnectRequest
                 .Builder(configuration.getQueueSize())
                 .setToken(configuration.getToken())
                 .setInstanceId(configuration.getInstanceId())
-                .build(configuration.getStore().getConverter());
+                .build(configuration.getStore().getCodec());
     }
 
     /**
