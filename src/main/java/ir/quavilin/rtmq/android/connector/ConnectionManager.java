@@ -105,7 +105,7 @@ public class ConnectionManager {
     private Configuration buildConfiguration(ConnectorConfig cfg) {
         return Configuration.builder()
                 .setCredentials(cfg.getToken(), cfg.getInstanceId())
-                .setEndpoint(cfg.getHost(), cfg.getPort())
+                .setServer(cfg.getHost(), cfg.getPort())
                 .setQueueSize(1)
                 .setStateListener(stateDelegate)
                 .setMessageListener(inboxDelegate)

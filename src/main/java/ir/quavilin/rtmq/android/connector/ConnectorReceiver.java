@@ -11,7 +11,7 @@ public class ConnectorReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     public void onReceive(Context context, Intent intent) {
         // The call runs before the sticky check, so it runs for every broadcast.
-        com.evernote.android.job.f.a(context);
+        com.evernote.android.job.JobManager.create(context);
         // The initial sticky broadcast is ignored
         if (isInitialStickyBroadcast()) {
             return;

@@ -12,25 +12,25 @@ public class ConnectorRetryJob extends Job {
 
     static void scheduleRetryNow() {
         // The earlier request with the same tag is cancelled first so only one stays scheduled.
-        JobManager.instance().c("ConnectorRetryJobNow");
+        JobManager.instance().cancelAllForTag("ConnectorRetryJobNow");
         new JobRequest.Builder("ConnectorRetryJobNow")
-                .a()
-                .b()
-                .D();
+                .startNow()
+                .build()
+                .schedule();
     }
 
     static void schedulePeriodicRetry() {
-        JobManager.instance().c("ConnectorRetryJobPeriodic");
+        JobManager.instance().cancelAllForTag("ConnectorRetryJobPeriodic");
         new JobRequest.Builder("ConnectorRetryJobPeriodic")
-                .f(true)
+                .setRequirementsEnforced(true)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .b(false)
-                .c(false)
-                .d(false)
-                .e(false)
-                .b(JobRequest.d, JobRequest.e)
-                .b()
-                .D();
+                .setRequiresCharging(false)
+                .setRequiresDeviceIdle(false)
+                .setRequiresBatteryNotLow(false)
+                .setRequiresStorageNotLow(false)
+                .setPeriodic(JobRequest.MIN_INTERVAL, JobRequest.MIN_FLEX)
+                .build()
+                .schedule();
     }
 
     @Override

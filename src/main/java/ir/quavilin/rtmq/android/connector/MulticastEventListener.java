@@ -1,6 +1,6 @@
 package ir.quavilin.rtmq.android.connector;
 
-import com.lanravia.rtmq.connector.model.inbox.InboxItem;
+import com.lanravia.rtmq.connector.model.message.InboxItem;
 
 import java.util.List;
 

@@ -72,6 +72,11 @@ public class RtmqEvent {
             this.type = type;
         }
 
+        public Builder channel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
         public Builder payload(Object payload) {
             this.payload = payload;
             return this;

@@ -42,7 +42,7 @@ public class SharedPrefsJobStore implements JobStore {
         // The file name includes both ids, so each client and connector pair keeps separate jobs.
         this.prefs = context.getSharedPreferences("rtmq_job_" + clientId + "_" + connectorUniqueId, Context.MODE_PRIVATE);
         this.jobs = new ConcurrentHashMap<>();
-        gson = new GsonBuilder().a(JobEntry.class, new EntryDeserializer()).a(JobEntry.class, new EntrySerializer()).create();
+        gson = new GsonBuilder().registerTypeAdapter(JobEntry.class, new EntryDeserializer()).registerTypeAdapter(JobEntry.class, new EntrySerializer()).create();
         loadIndex();
     }
 
@@ -214,22 +214,22 @@ public class SharedPrefsJobStore implements JobStore {
 
         public JobEntry parseEntry(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             JsonObject object = json.getAsJsonObject();
-            String id = object.a("c").getAsString();
+            String id = object.get("c").getAsString();
             JobEntry jobEntry = new JobEntry(id);
-            JsonElement pending = object.a("j_f");
-            JsonElement queued = object.a("j_a");
-            JsonElement urgent = object.a("j_e");
+            JsonElement pending = object.get("j_f");
+            JsonElement queued = object.get("j_a");
+            JsonElement urgent = object.get("j_e");
             RtmqJob pendingJob = null;
             // A missing or null slot is read as no job.
-            if(pending != null && !pending.j()) {
+            if(pending != null && !pending.isJsonNull()) {
                 pendingJob = JobSerializer.getInstance().deserialize(pending.getAsString());
             }
             RtmqJob qJob = null;
-            if(queued != null && !queued.j()) {
+            if(queued != null && !queued.isJsonNull()) {
                 qJob = JobSerializer.getInstance().deserialize(queued.getAsString());
             }
             RtmqJob uJob = null;
-            if(urgent != null && !urgent.j()) {
+            if(urgent != null && !urgent.isJsonNull()) {
                 uJob = JobSerializer.getInstance().deserialize(urgent.getAsString());
             }
             jobEntry.pending = pendingJob;
