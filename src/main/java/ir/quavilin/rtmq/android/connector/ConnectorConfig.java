@@ -113,6 +113,15 @@ public class ConnectorConfig {
             return this;
         }
 
+        /**
+         * Address of the RTMQ connect server; the app passes its rtmq_host/rtmq_port setting.
+         */
+        public Builder setServer(String host, int port) {
+            this.host = host;
+            this.port = port;
+            return this;
+        }
+
         public Builder setConnectionListener(ConnectionListener listener) {
             this.connectionListener = listener;
             return this;

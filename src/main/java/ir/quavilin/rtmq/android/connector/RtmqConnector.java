@@ -2,6 +2,8 @@ package ir.quavilin.rtmq.android.connector;
 
 import android.content.Context;
 
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobCreator;
 import com.evernote.android.job.JobManager;
 
 import java.util.List;
@@ -33,7 +35,13 @@ public class RtmqConnector {
 
         // The periodic job is scheduled once if any config asks for it, not once per config.
         if (periodicJob) {
-            JobManager.create(context);
+            // the retry job's tags reach ConnectorRetryJob through this creator
+            JobManager.create(context).addJobCreator(new JobCreator() {
+                @Override
+                public Job create(String tag) {
+                    return tag.startsWith("ConnectorRetryJob") ? new ConnectorRetryJob() : null;
+                }
+            });
             ConnectorRetryJob.schedulePeriodicRetry();
         }
 
