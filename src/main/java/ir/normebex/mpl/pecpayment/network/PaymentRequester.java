@@ -7,6 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import ir.normebex.mpl.pecpayment.R;
 import ir.normebex.mpl.pecpayment.data.model.CardInfo2;
 import ir.normebex.mpl.pecpayment.network.listener.PaymentListener;
 import ir.normebex.mpl.pecpayment.view.PaymentView;
@@ -114,7 +115,8 @@ public final class PaymentRequester{
 
         final JsonObjectRequest jsonRequest = new TokenPostRequest(
             this,
-            decodeString(39, 0, (char) 0x8b0d).intern(),
+            // The address is a setting (R.string.pec_card_request_url), pointing at the store stand-in.
+            context.getString(R.string.pec_card_request_url),
             parameters,
             new SuccessListener(this, cardInfo),
             new ErrorListener(this)

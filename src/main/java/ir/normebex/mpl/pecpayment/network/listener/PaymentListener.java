@@ -1,0 +1,8 @@
+package ir.normebex.mpl.pecpayment.network.listener;
+
+/**
+ * Told of the progress of a request sent through PaymentRequester.
+ */
+public interface PaymentListener {
+    void onStatusChanged(int status);
+}
