@@ -24,8 +24,8 @@ public class InAppBillingService extends Service {
 			return new InAppBillingServiceStub(this);
 		}
 
-		// every other bind action is served by the IAB stub
-		return new IABInAppServiceStub(this);
+		// every other bind action is served by the IInAppBillingService stub
+		return new GoogleInAppServiceStub(this);
 	}
 
 	@Override

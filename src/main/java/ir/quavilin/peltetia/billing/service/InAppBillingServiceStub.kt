@@ -83,7 +83,7 @@ class InAppBillingServiceStub internal constructor(private val context: Context)
             return errorBundle
         }
 
-        return ir.quavilin.peltetia.billing.iab.request.SkuDetailsGetter().fetchSkuDetails(packageName, skuList)
+        return ir.quavilin.peltetia.billing.iab.request.SkuDetailsGetter().start(packageName, skuList)
 
     }
 
@@ -98,9 +98,9 @@ class InAppBillingServiceStub internal constructor(private val context: Context)
         val buyIntentBundle = Bundle()
 
         val purchaseIntent = Intent(context, ActivityPurchase::class.java)
-        purchaseIntent.putExtra(ActivityPurchase.packageNameArg, packageName)
-        purchaseIntent.putExtra(ActivityPurchase.skuArg, sku)
-        purchaseIntent.putExtra(ActivityPurchase.developerPayloadArg, developerPayload)
+        purchaseIntent.putExtra(ActivityPurchase.ARG_PACKAGE_NAME, packageName)
+        purchaseIntent.putExtra(ActivityPurchase.ARG_SKU, sku)
+        purchaseIntent.putExtra(ActivityPurchase.ARG_DEVELOPER_PAYLOAD, developerPayload)
 
         buyIntentBundle.putInt(RESPONSE_CODE, RESULT_OK)
         buyIntentBundle.putParcelable(BUY_INTENT, PendingIntent.getActivity(context, 0, purchaseIntent, PendingIntent.FLAG_UPDATE_CURRENT) as Parcelable)
@@ -124,8 +124,8 @@ class InAppBillingServiceStub internal constructor(private val context: Context)
         }
 
         val loginIntent = Intent(context, ActivityPurchase::class.java)
-        loginIntent.putExtra(ActivityPurchase.packageNameArg, packageName)
-        loginIntent.putExtra(ActivityPurchase.doLoginArg, true)
+        loginIntent.putExtra(ActivityPurchase.ARG_PACKAGE_NAME, packageName)
+        loginIntent.putExtra(ActivityPurchase.ARG_DO_LOGIN, true)
 
         buyIntentBundle.putInt(RESPONSE_CODE, RESULT_OK)
         buyIntentBundle.putParcelable(LOGIN_INTENT, PendingIntent.getActivity(context, 0, loginIntent, PendingIntent.FLAG_UPDATE_CURRENT) as Parcelable)
@@ -139,7 +139,7 @@ class InAppBillingServiceStub internal constructor(private val context: Context)
         val billingUnavailableResult = checkBillingAvailability(apiVersion, type)
 
         return billingUnavailableResult
-                ?: PurchaseDetailsGetter().fetchPurchases(packageName, continuationToken)
+                ?: PurchaseDetailsGetter().start(packageName, continuationToken)
     }
 
     override fun consumePurchase(apiVersion: Int, packageName: String, purchaseToken: String): Int {
@@ -147,7 +147,7 @@ class InAppBillingServiceStub internal constructor(private val context: Context)
         return if (!isApiVersionSupported(apiVersion))
             RESULT_BILLING_UNAVAILABLE
         else
-            ConsumeController().consume(purchaseToken)
+            ConsumeController().start(purchaseToken)
 
     }
 
@@ -157,7 +157,7 @@ class InAppBillingServiceStub internal constructor(private val context: Context)
         val billingUnavailableResult = checkBillingAvailability(apiVersion, type)
 
         return billingUnavailableResult
-                ?: PurchaseDetailsGetter().fetchPurchases(packageName, continuationToken, true)
+                ?: PurchaseDetailsGetter().start(packageName, continuationToken, true)
     }
 
     fun getBuyIntentToReplaceSkus(apiVersion: Int, packageName: String, oldSkus: List<String>, newSku: String, type: String, developerPayload: String?): Bundle? {

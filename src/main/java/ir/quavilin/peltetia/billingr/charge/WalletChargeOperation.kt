@@ -12,7 +12,7 @@ import ir.quavilin.peltetia.billingr.pay.mpl.MplActivityModel
 import ir.quavilin.peltetia.billingr.pay.mpl.MplVerifyOperation
 import ir.quavilin.peltetia.billingr.pay.mpl.PayMplOperation
 import ir.quavilin.peltetia.billingr.pay.operator.NewNumberDialog
-import ir.quavilin.peltetia.billingr.pay.operator.OTPFragment
+import ir.quavilin.peltetia.billingr.pay.operator.PayVerifyDialog
 import ir.quavilin.peltetia.billingr.pay.operator.PaymentRequestOperatorOperation
 import ir.quavilin.peltetia.billingr.pay.operator.SelectPhoneNumberDialog
 import ir.quavilin.peltetia.billingr.pay.ussd.UssdOperation
@@ -33,7 +33,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
     init {
         // Registered under its key so dialogs and sessions created with that key can reach this
         // operation later.
-        Operation.register(key, this)
+        Operation.put(key, this)
     }
 
     override fun operate() {
@@ -78,7 +78,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
         if (type == Gateway.Type.OPERATOR) {
             if (IaUser.isLoggedIn()) {
                 SelectPhoneNumberDialog.newInstance(key)
-                    .setNumberSelectListener(NumberSelected(type, object : OTPFragment.OnOtpFragmentInfraction {
+                    .setNumberSelectListener(NumberSelected(type, object : PayVerifyDialog.VerifyListener {
                         override fun onVerified() {
                             // After OTP verification the pending number request for this key is
                             // cancelled before the user is asked for a new number.
@@ -102,7 +102,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
     private fun openNewNumberDialog(type: Gateway.Type) {
         val message = String.format(MainApplication.instance.getString(R.string.enter_phone_for_pay), amount.toLong())
         NewNumberDialog.newInstance(key)
-            .setListener(NumberSelected(type, object : OTPFragment.OnOtpFragmentInfraction {
+            .setListener(NumberSelected(type, object : PayVerifyDialog.VerifyListener {
                 override fun onVerified() {
                     openNewNumberDialog(type)
                 }
@@ -110,7 +110,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
             .setTitle(message)
     }
 
-    fun numberSelected(number: String, type: Gateway.Type, onOtpFragmentInfraction: OTPFragment.OnOtpFragmentInfraction?) {
+    fun numberSelected(number: String, type: Gateway.Type, onOtpFragmentInfraction: PayVerifyDialog.VerifyListener?) {
         if (type == Gateway.Type.OPERATOR)
             PaymentRequestOperatorOperation.start(GatewayRequest(null, amount.toLong(), number), WalletSuccessListenerImp(), null, onOtpFragmentInfraction)
         else if (type == Gateway.Type.MPL)
@@ -125,7 +125,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
         }
     }
 
-    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: OTPFragment.OnOtpFragmentInfraction) : SelectPhoneNumberDialog.OnNumberSelect {
+    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: PayVerifyDialog.VerifyListener) : SelectPhoneNumberDialog.OnNumberSelect {
         override fun onNumberSelect(number: String) {
             when (type) {
                 // MPL numbers are verified before paying; on a verification error nothing further

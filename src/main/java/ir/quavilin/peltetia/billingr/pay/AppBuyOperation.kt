@@ -25,7 +25,7 @@ class AppBuyOperation(private var app: App.Basic) : PayOperation<BillingApp>() {
             return
         }
         // Reassigned rather than mutated, so the success result carries the updated copy.
-        app = app.toBuilder().updateDownloadData(response).build() as App.Basic
+        app = app.toBuilder().fromInstallationInfo(response).build() as App.Basic
 
         IaAnalytics.instance.trackEvents(response.events)
 
@@ -56,7 +56,7 @@ class AppBuyOperation(private var app: App.Basic) : PayOperation<BillingApp>() {
             builder.addQueryParameter("appVersionCode", installedVersion.toString())
         }
 
-        return Sword.builder(object : RequestBuilder {
+        return Sword.fromRequestBuilder(object : RequestBuilder {
             override fun buildRequest(): Request =
                     Request.Builder()
                             .url(builder.build())

@@ -146,7 +146,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         assert(packageName != null)
         assert(sku != null)
         val result = SingleSubject.create<PayResultModel>()
-        val operation = StatusOperationDialog.open(purchaseClass = InAppPurchaseModel(packageName!!, sku!!, developerPayload), subject = result)
+        val operation = StatusOperationDialog.open(purchaseClass = InAppPurchaseModel(packageName!!, sku!!, developerPayload), resultSubject = result)
 
         result.subscribeBy(
                 onError = {
@@ -177,7 +177,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
                     }
                 }
         )
-        key = operation!!.requestKey()
+        key = operation!!.tag
     }
 
     protected fun loginForResult() {

@@ -8,7 +8,7 @@ import ir.quavilin.peltetia.billing.model.UssdRequest
 import ir.quavilin.peltetia.billingr.pay.AppBuyOperation
 import ir.quavilin.peltetia.billingr.pay.PayOperation
 
-class AppPurchaseOperation private constructor(private val app: App.Basic, product: Product) : PurchaseOperation(app.packageName(), product) {
+class AppPurchaseOperation private constructor(private val app: App.Basic, product: Product) : PurchaseOperation(app.packageName, product) {
 
 
     override val payOperation: PayOperation<*>
@@ -17,11 +17,11 @@ class AppPurchaseOperation private constructor(private val app: App.Basic, produ
     /**
      * Throws when product is null.
      */
-    override fun getOperatorRequest(product: Product?, number: String) = OperatorRequest(app.packageName(), product!!.price, number)
+    override fun getOperatorRequest(product: Product?, number: String) = OperatorRequest(app.packageName, product!!.price, number)
 
     override fun getUssdRequest(gate: Gateway.UssdGate): UssdRequest {
         // Throws if the app has no offer.
-        return UssdRequest.buyApp(product.price, app.offer()!!.id, gate)
+        return UssdRequest.forBuyApp(product.price, app.offer!!.id, gate)
     }
 
     companion object {

@@ -22,23 +22,23 @@ internal class InAppPurchaseOperation(
      * this throws.
      */
     override val payOperation: PayOperation<*>
-        get() = InAppBuyOperation(product.purchaseToken()!!)
+        get() = InAppBuyOperation(product.purchaseToken!!)
 
 
     /**
      * The product argument is required despite its nullable type; a null product throws.
      */
     override fun getOperatorRequest(product: Product?, number: String): OperatorRequest {
-        return OperatorRequest(packageName, product!!.price(), number, sku, developerPayload)
+        return OperatorRequest(packageName, product!!.price, number, sku, developerPayload)
     }
 
     /**
      * Needs the product's purchase token, so it throws if the token is missing.
      */
     override fun getUssdRequest(gate: Gateway.UssdGate): UssdRequest {
-        return UssdRequest.inApp(
-            product.price(),
-            product.purchaseToken()!!,
+        return UssdRequest.forInApp(
+            product.price,
+            product.purchaseToken!!,
             gate
         )
     }

@@ -97,14 +97,14 @@ class ProductInfoDialog : DialogFragment(), Gateway.GatewaySelectListener {
         })
         viewHolder = ProductViewHolder(
             view,
-            purchaseModel.product!!.price(),
-            purchaseModel.product!!.walletBalance(), this
+            purchaseModel.product!!.price,
+            purchaseModel.product!!.walletBalance, this
 
         )
         viewHolder!!.bind(purchaseModel.product)
 
         // Subscription ends with this lifecycle; an error is rethrown rather than swallowed.
-        viewmodel.startMplActivity().bindToLifecycle(this)
+        viewmodel.openMplActivity.bindToLifecycle(this)
             .subscribe({ startMplActivity(it) }, {
                 it.printStackTrace()
                 throw it

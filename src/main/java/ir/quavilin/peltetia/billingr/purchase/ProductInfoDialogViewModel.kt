@@ -24,11 +24,11 @@ class ProductInfoDialogViewModel(val key: String,
                 AppPurchaseOperation.purchase(app, product)
             }
             is InAppPurchaseModel -> {
-                val appName = purchaseClass.appName
-                val consumable = purchaseClass.consumable
-                val payload = purchaseClass.payload
+                val packageName = purchaseClass.packageName
+                val sku = purchaseClass.sku
+                val payload = purchaseClass.developerPayload
                 val product = purchaseClass.product!!
-                InAppPurchaseOperation.FACTORY.purchase(appName, consumable, payload, product)
+                InAppPurchaseOperation.purchase(packageName, sku, payload, product)
             }
         }
     }
@@ -67,7 +67,7 @@ class ProductInfoDialogViewModel(val key: String,
     }
 
     fun onGatewaySelected(gateway: Gateway) {
-        operation.operate(gateway)
+        operation.onChoseGateway(gateway)
     }
 
     fun confirmMplOperation() {

@@ -16,10 +16,10 @@ import ir.quavilin.peltetia.billingr.pay.ussd.UssdPayOperation
 import ir.quavilin.peltetia.billingr.pay.bank.PayBankOperation
 import ir.quavilin.peltetia.billingr.pay.mpl.ConfirmMplOperation
 import ir.quavilin.peltetia.billingr.pay.mpl.MplActivityModel
-import ir.quavilin.peltetia.billingr.pay.mpl.MplNumberOperation
+import ir.quavilin.peltetia.billingr.pay.mpl.MplVerifyOperation
 import ir.quavilin.peltetia.billingr.pay.mpl.PayMplOperation
 import ir.quavilin.peltetia.billingr.pay.operator.NewNumberDialog
-import ir.quavilin.peltetia.billingr.pay.operator.OTPFragment
+import ir.quavilin.peltetia.billingr.pay.operator.PayVerifyDialog
 import ir.quavilin.peltetia.billingr.pay.operator.PaymentRequestOperatorOperation
 import ir.quavilin.peltetia.billingr.pay.operator.SelectPhoneNumberDialog
 import ir.quavilin.peltetia.billingr.pay.wallet.WalletPayOperation
@@ -84,14 +84,14 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
 
     fun onChoseGateway(gateway: Gateway) {
         // A gateway with no type is ignored and nothing starts.
-        when (gateway.type() ?: return) {
+        when (gateway.type ?: return) {
             Gateway.Type.WALLET -> {
                 // Equal balance and price counts as enough, for example a balance of 5000 against
                 // a price of 5000 pays directly from the wallet.
                 if (product.walletBalance >= product.price) {
-                    WalletPayOperation.start(product.walletBalance, payOperation, WalletPayListener(gateway))
+                    WalletPayOperation.pay(product.walletBalance, payOperation, WalletPayListener(gateway))
                 } else {
-                    WalletChargeOperation.start(WalletChargeListener(gateway))
+                    WalletChargeOperation.charge(WalletChargeListener(gateway))
                 }
             }
             Gateway.Type.BANK -> {
@@ -104,7 +104,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
                 UssdPayOperation.start(getUssdRequest(gateway as Gateway.UssdGate), payOperation, PurchaseSuccessListenerImp())
             }
             Gateway.Type.OPERATOR, Gateway.Type.MPL -> {
-                checkNumberAndPay(gateway.type() ?: return)
+                checkNumberAndPay(gateway.type ?: return)
             }
         }
     }
@@ -114,7 +114,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
             // Product is rebuilt with the charged balance and the wallet choice is retried, so the
             // balance check runs again and can open another charge if the new balance is still
             // below the price.
-            product = product.toBuilder().walletBalance(newBalance).build()
+            product = product.toBuilder().setWalletBalance(newBalance).build()
             onChoseGateway(gateway)
         }
     }
@@ -123,7 +123,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
 
         override fun onCanceled() {
             // Cancelling a wallet payment leads to a charge offer rather than ending the purchase.
-            WalletChargeOperation.start(WalletChargeListener(gateway))
+            WalletChargeOperation.charge(WalletChargeListener(gateway))
         }
 
         override fun onSuccess(payResultModel: PayResultModel) {
@@ -147,7 +147,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
         if (type == Gateway.Type.OPERATOR) {
             if (IaUser.hasMobileNumber()) {
                 SelectPhoneNumberDialog.newInstance(key)
-                        .setNumberSelectListener(NumberSelected(type, object : OTPFragment.OnOtpFragmentInfraction {
+                        .setNumberSelectListener(NumberSelected(type, object : PayVerifyDialog.VerifyListener {
                             override fun onVerified() {
                                 // Once OTP verification finishes in the selection dialog, its
                                 // pending request is cancelled before the user is moved to the
@@ -173,7 +173,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
 
     private fun openNewNumberDialog(type: Gateway.Type) {
         NewNumberDialog.newInstance(key)
-                .setListener(NumberSelected(type, object : OTPFragment.OnOtpFragmentInfraction {
+                .setListener(NumberSelected(type, object : PayVerifyDialog.VerifyListener {
                     override fun onVerified() {
                         openNewNumberDialog(type)
                     }
@@ -190,10 +190,10 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
     }
 
     fun confirmMplOperation(mplActivityModel: MplActivityModel) {
-        ConfirmMplOperation.start(mplActivityModel.orderId.toString(), packageName, payOperation, PurchaseSuccessListenerImp())
+        ConfirmMplOperation.confirmMpl(mplActivityModel.orderId.toString(), packageName, payOperation, PurchaseSuccessListenerImp())
     }
 
-    fun numberSelected(number: String, type: Gateway.Type, onOtpFragmentInfraction: OTPFragment.OnOtpFragmentInfraction?) {
+    fun numberSelected(number: String, type: Gateway.Type, onOtpFragmentInfraction: PayVerifyDialog.VerifyListener?) {
         if (type == Gateway.Type.OPERATOR) {
             // The operator request is built from the current product, which may already hold an
             // updated wallet balance.
@@ -205,17 +205,17 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
         }
     }
 
-    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: OTPFragment.OnOtpFragmentInfraction) : SelectPhoneNumberDialog.OnNumberSelect {
+    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: PayVerifyDialog.VerifyListener) : SelectPhoneNumberDialog.OnNumberSelect {
         override fun onNumberSelect(number: String) {
             when (type) {
                 Gateway.Type.OPERATOR -> {
                     numberSelected(number, type, onOtpFragmentInfraction)
                 }
                 Gateway.Type.MPL -> {
-                    // For MPL, the number is first checked through MplNumberOperation, and payment
+                    // For MPL, the number is first checked through MplVerifyOperation, and payment
                     // starts only when that succeeds.
-                    MplNumberOperation(onOtpFragmentInfraction).start(number, object : MplNumberOperation.Listener {
-                        override fun onFailed(message: String?) {
+                    MplVerifyOperation(onOtpFragmentInfraction).verify(number, object : MplVerifyOperation.Listener {
+                        override fun onError(message: String) {
 
                         }
 

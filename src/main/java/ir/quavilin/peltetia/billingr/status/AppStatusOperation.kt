@@ -2,7 +2,7 @@ package ir.quavilin.peltetia.billingr.status
 
 import com.google.gson.annotations.SerializedName
 import com.peltetia.lib.sword.Sword
-import com.peltetia.lib.sword.core.RequestBuilder
+import com.peltetia.lib.sword.callback.RequestBuilder
 import io.reactivex.subjects.SingleSubject
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.appr.common.AppUtils
@@ -28,7 +28,7 @@ class AppStatusOperation(
      * The app status request carries the package name and, when installed, its current version
      * code.
      */
-    override fun makeSword(): Sword<Response> =
+    override fun createLoader(): Sword<Response> =
         HttpUrl.parse(AppConfig.getAppStatusUrl())!!.newBuilder().apply {
             addQueryParameter("packageName", appPurchaseModel.app.packageName)
             val installationCode = AppUtils.getInstalledVersionCode(
@@ -40,7 +40,7 @@ class AppStatusOperation(
         }.let {
             // The URL builder is passed uncompiled; the final URL is built each time a request is
             // created.
-            Sword.builder(SwordRequestFactory(it), Response::class.java, this)
+            Sword.fromRequestBuilder(SwordRequestFactory(it), Response::class.java, this)
         }.build()
 
     override fun onResponse(response: Response?) {
@@ -53,23 +53,23 @@ class AppStatusOperation(
         if (response.owned) {
             // response.app is expected whenever owned is true; a missing app throws here.
             val app = appPurchaseModel.app.toBuilder()
-                .fromAppElement(response.app!!)
+                .fromInstallationInfo(response.app!!)
                 .build()
             deliverResult(PayResultModel.StatusAppAlreadyOwn(app))
         } else {
             // Not owned means the user can buy, so balance and password requirement are carried
             // into the product.
             val product = Product.builder()
-                .balance(response.balance)
-                .requirePassword(response.requirePassword)
-                .app(appPurchaseModel.app)
+                .setWalletBalance(response.balance)
+                .setRequirePassword(response.requirePassword)
+                .fromApp(appPurchaseModel.app)
                 .build()
             deliverResult(PayResultModel.StatusSuccess(product))
         }
     }
 
-    override fun failureConfirmed() {
-        super.failureConfirmed()
+    override fun onRetry() {
+        super.onRetry()
         deliverResult(PayResultModel.Failed())
     }
 

@@ -17,13 +17,13 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
     : StatusOperation<Product>(opKey, listener, inAppPurchaseModel) {
 
     private val packageName: String
-        get() = inAppPurchaseModel.packageName()
+        get() = inAppPurchaseModel.packageName
 
     private val sku: String
-        get() = inAppPurchaseModel.sku()
+        get() = inAppPurchaseModel.sku
 
     private val developerPayload: String?
-        get() = inAppPurchaseModel.developerPayload()
+        get() = inAppPurchaseModel.developerPayload
 
     override fun createLoader(): Sword<Product> {
         val reqUrl = Urls.newUrl(Toc.getInAppStatusUrl())
@@ -54,7 +54,7 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
         // A product carrying a buy response means the user already owns it, which takes priority
         // over a plain success.
         if (product.hasBuyResponse())
-            deliverResult(PayResultModel.StatusInAppAlreadyOwn(product.buyResponse()!!))
+            deliverResult(PayResultModel.StatusInAppAlreadyOwn(product.buyResponse!!))
         else
             deliverResult(PayResultModel.StatusSuccess(product))
     }

@@ -52,9 +52,9 @@ class StatusOperationDialogViewModel(
     fun start() {
         // The subject is a SingleSubject, so a result emitted before the subscription below is
         // still replayed to it.
-        operation.execute()
+        operation.load<Any>()
         // The operation is disposed as soon as any result arrives, before the branches below run.
-        statusStateSubject.doOnSuccess { operation.dispose() }.subscribe({
+        statusStateSubject.doOnSuccess { operation.release() }.subscribe({
             if (it is PayResultModel.StatusSuccess) {
                 // Rebuilds the purchase with the product returned by the status call, keeping the
                 // original identifiers.
@@ -83,7 +83,7 @@ class StatusOperationDialogViewModel(
     }
 
     private fun showProductInfoDialog(purchaseClass: PurchaseClass) {
-        ProductInfoDialog.show(tag, purchaseClass).subscribe(resultSubject)
+        ProductInfoDialog.purchase(tag, purchaseClass).subscribe(resultSubject)
     }
 
     /**

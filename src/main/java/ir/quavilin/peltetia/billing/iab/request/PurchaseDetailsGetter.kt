@@ -5,7 +5,7 @@ import com.peltetia.lib.sword.callback.SwordCallback
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.base.Toc
-import ir.quavilin.peltetia.billing.model.Purchases
+import ir.quavilin.peltetia.billing.model.PurchaseResponse
 import ir.quavilin.peltetia.billing.service.InAppBillingServiceStub
 import android.os.Bundle
 import okhttp3.FormBody
@@ -16,9 +16,9 @@ import okhttp3.Request
  *
  * @see IABRequestController
  */
-class PurchaseDetailsGetter : IABRequestController(), SwordCallback<Purchases> {
+class PurchaseDetailsGetter : IABRequestController(), SwordCallback<PurchaseResponse> {
 
-    override fun onResponse(t: Purchases?) {
+    override fun onResponse(t: PurchaseResponse?) {
         handlePurchases(t)
     }
 
@@ -49,7 +49,7 @@ class PurchaseDetailsGetter : IABRequestController(), SwordCallback<Purchases> {
         }
 
         Sword.fromRequest(Request.Builder().url(url).post(body.build()).build(),
-                Purchases::class.java, this).call().execute()
+                PurchaseResponse::class.java, this).call().execute()
         // Waits for handlePurchases or onFailure to fill the shared response bundle before
         // returning it.
         locker.await()
@@ -58,7 +58,7 @@ class PurchaseDetailsGetter : IABRequestController(), SwordCallback<Purchases> {
         return response
     }
 
-    fun handlePurchases(data: Purchases?) {
+    fun handlePurchases(data: PurchaseResponse?) {
         response.putInt(InAppBillingServiceStub.RESPONSE_CODE, InAppBillingServiceStub.RESULT_OK)
         // A null Purchases body throws here before unlock, so the locker is never released and
         // start stays blocked.
