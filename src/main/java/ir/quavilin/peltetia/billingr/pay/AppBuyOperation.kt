@@ -3,7 +3,7 @@ package ir.quavilin.peltetia.billingr.pay
 import com.peltetia.lib.sword.Sword
 import com.peltetia.lib.sword.callback.RequestBuilder
 import ir.quavilin.peltetia.app.IaAnalytics
-import ir.quavilin.peltetia.app.util.request.IaSwordUtils
+import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.appr.App
 import ir.quavilin.peltetia.appr.common.AppUtils
 import ir.quavilin.peltetia.base.AppConfig
@@ -35,11 +35,11 @@ class AppBuyOperation(private var app: App.Basic) : PayOperation<BillingApp>() {
     override fun onFailure(e: Exception) {
         // 440 maps to login required and 458 to low credit; any other code reports the server
         // message as a plain failure.
-        when (IaSwordUtils.getErrorCode(e)) {
+        when (ErrorUtils.getErrorCode(e)) {
             440 -> loginRequired()
             458 -> notEnoughCredit()
             else -> {
-                failed(IaSwordUtils.getMessage(e))
+                failed(ErrorUtils.getErrorMessage(e))
             }
         }
     }

@@ -3,7 +3,7 @@ package ir.quavilin.peltetia.billingr.pay
 import com.google.gson.annotations.SerializedName
 import com.peltetia.lib.sword.Sword
 import ir.quavilin.peltetia.app.util.Urls
-import ir.quavilin.peltetia.app.util.request.IaSwordUtils
+import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import okhttp3.FormBody
 
 /**
@@ -20,10 +20,10 @@ class InAppBuyOperation(private val purchaseToken: String) : PayOperation<InAppB
     }
 
     override fun onFailure(e: Exception) {
-        when (IaSwordUtils.getErrorCode(e)) {
+        when (ErrorUtils.getErrorCode(e)) {
             440 -> loginRequired()
             458 -> notEnoughCredit()
-            else -> failed(IaSwordUtils.getMessage(e))
+            else -> failed(ErrorUtils.getErrorMessage(e))
         }
     }
 
