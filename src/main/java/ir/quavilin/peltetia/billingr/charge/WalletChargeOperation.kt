@@ -41,7 +41,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
         if (amount == 0) {
             // The amount listener re-enters load() once a choice is made, so operate() runs again
             // and takes the else branch with amount now non-zero.
-            ChargeAmountOperation.start(object : ChargeAmountOperation.AmountListener {
+            ChargeAmountOperation.start(object : ChargeAmountOperation.ChargeListener {
                 override fun onAmountSelected(newBalance: Int, chargeAmount: Int) {
                     balance = newBalance
                     amount = chargeAmount
@@ -49,7 +49,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
                 }
 
                 // Dismissing the amount picker ends the whole charge; the listener is never told.
-                override fun onDismissed() {
+                override fun onCancelRequested() {
                     unregister()
                 }
             })

@@ -146,7 +146,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         assert(packageName != null)
         assert(sku != null)
         val result = SingleSubject.create<PayResultModel>()
-        val operation = StatusOperationDialog.open(purchaseClass = InAppPurchaseModel(packageName!!, sku!!, developerPayload), resultSubject = result)
+        val operation = StatusOperationDialog.open(purchase = InAppPurchaseModel(packageName!!, sku!!, developerPayload), subject = result)
 
         result.subscribeBy(
                 onError = {

@@ -89,10 +89,10 @@ class StatusOperationDialog : DismissOnClickDialog() {
 		 * A fresh random tag is used unless the caller passes one; close() and failed() need that
 		 * same tag.
 		 */
-		fun open(tag: String = UUID.randomUUID().toString(), purchaseClass: PurchaseClass, resultSubject: SingleSubject<PayResultModel>): StatusOperationDialog? {
+		fun open(tag: String = UUID.randomUUID().toString(), purchase: PurchaseClass, subject: SingleSubject<PayResultModel>): StatusOperationDialog? {
 			val dialog = LoadingDialog.withTag(StatusOperationDialog(), tag)
-			dialog.arguments!!.putParcelable(APP_PURCHASE_MODEL, purchaseClass)
-			dialog.resultSubject = resultSubject
+			dialog.arguments!!.putParcelable(APP_PURCHASE_MODEL, purchase)
+			dialog.resultSubject = subject
 			ReplaceCommand(dialog, tag).execute()
 			return dialog
 		}

@@ -211,7 +211,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
         // once no operation is registered under this tag.
         case ON_CLICK_NEG:
             ChargeAmountOperation operation =
-                    (ChargeAmountOperation) ChargeAmountOperation.find(tag);
+                    (ChargeAmountOperation) ChargeAmountOperation.get(tag);
 
             if (operation != null) {
                 operation.cancel();
@@ -222,7 +222,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
         // The positive button completes the operation with the chargeAmount of the checked row.
         case ON_CLICK_POS:
             operation =
-                    (ChargeAmountOperation) ChargeAmountOperation.find(tag);
+                    (ChargeAmountOperation) ChargeAmountOperation.get(tag);
 
             if (operation != null) {
                 operation.finish(selectedAmount
@@ -238,7 +238,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
         super.onCancel(dialog);
 
         ChargeAmountOperation operation =
-                (ChargeAmountOperation) ChargeAmountOperation.find(tag);
+                (ChargeAmountOperation) ChargeAmountOperation.get(tag);
 
         if (operation != null) {
             operation.cancel();

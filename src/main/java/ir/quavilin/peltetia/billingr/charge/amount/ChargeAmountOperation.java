@@ -32,11 +32,11 @@ public class ChargeAmountOperation extends SwordRegistryItem implements
         this.listener = listener;
         // Registering under the key lets the dialog reach this operation through find(tag) when a
         // button is pressed or it is cancelled.
-        register(getKey(), this);
+        put(getKey(), this);
     }
 
     public static void start(ChargeListener listener) {
-        new ChargeAmountOperation(listener).execute();
+        new ChargeAmountOperation(listener).load();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ChargeAmountOperation extends SwordRegistryItem implements
     protected Sword<Response> createLoader() {
         return Sword.fromRequestBuilder(Urls.getRequestBuilder(AppConfig.getChargeAmountsUrl()),
                 Response.class,
-                this).call();
+                this).build();
     }
 
     public void handleResponse(Response response) {
@@ -76,7 +76,7 @@ public class ChargeAmountOperation extends SwordRegistryItem implements
             LoginOperation.login(this);
         } else {
             // Any other error ends the operation and shows the error text in the dialog.
-            complete();
+            unregister();
 
             ChargeAmountDialog.postMessage(getKey(),
                     ErrorUtils.getErrorMessage(exception));
@@ -86,7 +86,7 @@ public class ChargeAmountOperation extends SwordRegistryItem implements
     void finish(int amount) {
         // The operation is completed before the listener is told, so the listener sees it already
         // finished.
-        complete();
+        unregister();
         listener.onAmountSelected(responseId, amount);
     }
 
@@ -97,7 +97,7 @@ public class ChargeAmountOperation extends SwordRegistryItem implements
 
     @Override
     public void onSuccess() {
-        execute();
+        load();
     }
 
     /**
