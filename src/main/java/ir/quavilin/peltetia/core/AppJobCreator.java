@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.core;
 
 import com.evernote.android.job.Job;
-import ir.quavilin.peltetia.core.JobCreator;
+import com.evernote.android.job.JobCreator;
 
 import ir.quavilin.peltetia.app.boot.BootRegistrarJob;
 import ir.quavilin.peltetia.appmanager.job.AppSyncJob;

@@ -41,21 +41,21 @@ public class AppSyncJob extends Job implements AppSyncListener {
     @Override
     protected Result onRunJob(Params params) {
         Log.d("AppSyncJob", "onRunJob: ");
-        Logs.logData("AppSyncJob: onRunJob 1 jobid=" + params.a());
+        Logs.logData("AppSyncJob: onRunJob 1 jobid=" + params.getId());
 
-        AppUtils.updateContextLocale(i());
+        AppUtils.updateLocale(getContext());
 
         // counted down once by the sync result and once by the debug sync task
         syncLatch = new CountDownLatch(2);
-        if (CommonUtils.isNetworkAvailable(i())) {
+        if (CommonUtils.isNetworkAvailable(getContext())) {
             Log.d("AppSyncJob", "onRunJob: 2");
             // The listener callbacks count the latch down once, whether the sync completes or
             // fails.
-            boolean globalSyncInterrupted = SyncManager.getInstance().startSync(this);
+            boolean globalSyncInterrupted = SyncManager.get().sync(this);
             // The "AppSyncJob" preference flag is set only once, on the first run whose global
             // sync was not interrupted, and is never cleared here.
-            if (!AppStorage.getPreferences(i()).getBoolean("AppSyncJob", false) && !globalSyncInterrupted) {
-                AppStorage.getPreferences(i()).edit().putBoolean("AppSyncJob", true).apply();
+            if (!AppStorage.getPreferences(getContext()).getBoolean("AppSyncJob", false) && !globalSyncInterrupted) {
+                AppStorage.getPreferences(getContext()).edit().putBoolean("AppSyncJob", true).apply();
             }
             // Supplies the second countdown, so the job waits for both the sync result and this
             // task before returning.
@@ -81,13 +81,13 @@ public class AppSyncJob extends Job implements AppSyncListener {
         int jobId = -1;
         // Schedules only when no request tagged "AppSyncJob" exists, so repeated calls never stack
         // duplicate periodic jobs.
-        if (JobManager.instance().a("AppSyncJob").size() == 0) {
+        if (JobManager.instance().getAllJobRequestsForTag("AppSyncJob").size() == 0) {
             jobId = new JobRequest.Builder("AppSyncJob")
-                    .b(1000L * 60 * 60 * 60)
-                    .a(JobRequest.NetworkType.ANY)
-                    .a(true)
-                    .b()
-                    .D();
+                    .setPeriodic(1000L * 60 * 60 * 60)
+                    .setRequiredNetworkType(JobRequest.NetworkType.ANY)
+                    .setRequirementsEnforced(true)
+                    .build()
+                    .schedule();
             Logs.logData("scheduleJob 2 new JobId=" + jobId);
         }
 
@@ -99,9 +99,9 @@ public class AppSyncJob extends Job implements AppSyncListener {
     public static void scheduleJobOneTime() {
         Log.d("AppSyncJob", "scheduleJob: ");
         int jobId = new JobRequest.Builder("AppSyncJob")
-                .a()
-                .b()
-                .D();
+                .startNow()
+                .build()
+                .schedule();
 
         Logs.logData("AppSyncJob scheduleJobOneTime jobId=" + jobId);
     }
@@ -110,7 +110,7 @@ public class AppSyncJob extends Job implements AppSyncListener {
     public void onSyncCompleted() {
         Logs.logData("AppSyncJob onSyncCompleted");
         Log.d("AppSyncJob", "onSyncCompleted: ");
-        if (AutoUpdateChecker.Companion.isEnabled(i())) {
+        if (AutoUpdateChecker.isEnabled(getContext())) {
             showUpdateNotification(BadgeCounter.countUpdatableApps());
         }
 
@@ -138,40 +138,40 @@ public class AppSyncJob extends Job implements AppSyncListener {
         if (count < 1 || AppConfig.getUpdatesElement() == null) {
             return;
         }
-        String title = count + " " + i().getResources().getString(R.string.update_notify_title);
+        String title = count + " " + getContext().getResources().getString(R.string.update_notify_title);
 
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(i(), "ir.quavilin.peltetia")
-                        .a((CharSequence) title)
-                        .a(R.drawable.ic_notification)
-                        .b(i().getResources().getString(R.string.update_notify_desc))
-                        .b(true)
-                        .a(false);
+                new NotificationCompat.Builder(getContext(), "ir.quavilin.peltetia")
+                        .setContentTitle((CharSequence) title)
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setContentText(getContext().getResources().getString(R.string.update_notify_desc))
+                        .setAutoCancel(true)
+                        .setOngoing(false);
 
-        Intent updateAllIntent = new Intent(i(), UpdateAllNotificationActionReceiver.class);
+        Intent updateAllIntent = new Intent(getContext(), UpdateAllNotificationActionReceiver.class);
 
         // Request code 0 here and 1 for the content intent keep the two PendingIntents distinct;
         // FLAG_CANCEL_CURRENT replaces any earlier one with the same code.
-        PendingIntent updateAllPendingIntent = PendingIntent.getBroadcast(i(), 0,
+        PendingIntent updateAllPendingIntent = PendingIntent.getBroadcast(getContext(), 0,
                 updateAllIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         mBuilder.addAction(
                 R.drawable.ic_upgrade_all,
-                i().getString(R.string.action_updateAll),
+                getContext().getString(R.string.action_updateAll),
                 updateAllPendingIntent);
 
         Intent updateAppsListIntent = AppConfig.getUpdatesElement().getBindings()
                 .get("intent")
-                .bind(new IntentBinding.IntentParam(i(), AppConfig.getUpdatesElement()));
+                .bind(new IntentBinding.IntentParam(getContext(), AppConfig.getUpdatesElement()));
 
-        mBuilder.a(PendingIntent.getActivity(i(), 1,
+        mBuilder.setContentIntent(PendingIntent.getActivity(getContext(), 1,
                 updateAppsListIntent, PendingIntent.FLAG_CANCEL_CURRENT));
 
         NotificationManager notificationManager =
-                (NotificationManager) i().getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 20002 makes each new notification replace the previous one instead of
         // adding another.
-        notificationManager.notify(20002, mBuilder.b());
+        notificationManager.notify(20002, mBuilder.build());
     }
 }

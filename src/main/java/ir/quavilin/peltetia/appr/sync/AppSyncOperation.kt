@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
-import ir.quavilin.peltetia.appmanager.update.AutoUpdateChecker
+import ir.quavilin.peltetia.appmanager.autoupdate.AutoUpdateChecker
 import ir.quavilin.peltetia.appr.monitor.AppMonitorEvent
 import ir.quavilin.peltetia.appr.monitor.AppMonitorRepository
 import ir.quavilin.peltetia.base.AppConfig
