@@ -33,8 +33,8 @@ public class LogFragment extends Fragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_log, container, false);
         recyclerView = root.findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
-        LogAdapter adapter = new LogAdapter(LayoutInflater.from(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        LogAdapter adapter = new LogAdapter(LayoutInflater.from(getContext()));
         recyclerView.setAdapter(adapter);
         // Only up to 100 entries are loaded, once, when the view is created.
         adapter.setLogs(Logs.get(100));
@@ -75,13 +75,13 @@ public class LogFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return logs.size();
         }
 
         public void setLogs(List<Logs> logs) {
             this.logs = logs;
-            f();
+            notifyDataSetChanged();
         }
 
         public class LogViewHolder extends RecyclerView.ViewHolder {

@@ -150,12 +150,12 @@ public class AppMonitorDao_Impl implements AppMonitorDao {
   }
 
   @Override
-  public List<AppMonitorEvent> getAll() {
+  public List<AppMonitorEvent> findAll() {
     final String _sql = "SELECT * from app";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("packageName");
       final int _cursorIndexOfVersionCode = _cursor.getColumnIndexOrThrow("versionCode");
       final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");

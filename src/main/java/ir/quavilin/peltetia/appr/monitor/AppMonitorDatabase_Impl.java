@@ -51,7 +51,7 @@ public class AppMonitorDatabase_Impl extends AppMonitorDatabase {
       @Override
       protected void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsApp = new HashMap<String, TableInfo.Column>(5);
-        _columnsApp.put("", new TableInfo.Column("", "TEXT", true, 1));
+        _columnsApp.put("id", new TableInfo.Column("id", "TEXT", true, 1));
         _columnsApp.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0));
         _columnsApp.put("versionCode", new TableInfo.Column("versionCode", "INTEGER", true, 0));
         _columnsApp.put("time", new TableInfo.Column("time", "INTEGER", true, 0));
@@ -59,14 +59,14 @@ public class AppMonitorDatabase_Impl extends AppMonitorDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysApp = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesApp = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoApp = new TableInfo("app", _columnsApp, _foreignKeysApp, _indicesApp);
-        final TableInfo _existingApp = TableInfo.read(_db, "");
+        final TableInfo _existingApp = TableInfo.read(_db, "app");
         if (! _infoApp.equals(_existingApp)) {
           throw new IllegalStateException("Migration didn't properly handle app(ir.quavilin.peltetia.appr.monitor.AppMonitorEvent).\n"
                   + " Expected:\n" + _infoApp + "\n"
                   + " Found:\n" + _existingApp);
         }
       }
-    }, "", "");
+    }, "1cdfea211d0ed99abda74978b403b365", "");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openHelper)
@@ -78,6 +78,19 @@ public class AppMonitorDatabase_Impl extends AppMonitorDatabase {
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "app");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `app`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -15,7 +15,7 @@ class AppMonitorRepository {
     fun add(event: AppMonitorEvent?) {
         // A null event is ignored rather than inserted.
         event ?: return
-        AppMonitorDatabase.getDatabase().callDb { it.appMonitorEventDao().insert(event) }
+        callDb(AppMonitorDatabase.getDatabase()) { it.appMonitorEventDao().insert(event) }
     }
 
     fun clear() {

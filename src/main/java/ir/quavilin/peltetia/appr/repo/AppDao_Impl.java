@@ -236,12 +236,12 @@ public class AppDao_Impl implements AppsDao {
   }
 
   @Override
-  public List<AppModel> getAll() {
+  public List<AppModel> findAll() {
     final String _sql = "SELECT * from app";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = this.database.query(_statement);
     try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("packageName");
       final int _cursorIndexOfVersionCode = _cursor.getColumnIndexOrThrow("versionCode");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");

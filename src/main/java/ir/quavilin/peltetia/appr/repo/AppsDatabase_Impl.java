@@ -51,7 +51,7 @@ public class AppsDatabase_Impl extends AppsDatabase {
       @Override
       protected void validateMigration(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsApp = new HashMap<String, TableInfo.Column>(15);
-        _columnsApp.put("", new TableInfo.Column("", "INTEGER", true, 0));
+        _columnsApp.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
         _columnsApp.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1));
         _columnsApp.put("versionCode", new TableInfo.Column("versionCode", "INTEGER", true, 0));
         _columnsApp.put("name", new TableInfo.Column("name", "TEXT", false, 0));
@@ -69,14 +69,14 @@ public class AppsDatabase_Impl extends AppsDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysApp = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesApp = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoApp = new TableInfo("app", _columnsApp, _foreignKeysApp, _indicesApp);
-        final TableInfo _existingApp = TableInfo.read(_db, "");
+        final TableInfo _existingApp = TableInfo.read(_db, "app");
         if (! _infoApp.equals(_existingApp)) {
           throw new IllegalStateException("Migration didn't properly handle app(ir.quavilin.peltetia.appr.repo.AppModel).\n"
                   + " Expected:\n" + _infoApp + "\n"
                   + " Found:\n" + _existingApp);
         }
       }
-    }, "", "");
+    }, "573b683096ef412b0a299568c364bcff", "");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openHelper)
@@ -88,6 +88,19 @@ public class AppsDatabase_Impl extends AppsDatabase {
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "app");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `app`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -18,32 +18,32 @@ public class LogDao_Impl implements LogsDao {
     public LogDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Logs>(database) {
-            public void a(SupportSQLiteStatement stmt, Logs value) {
-                stmt.a(1, value.getId());
+            protected void bind(SupportSQLiteStatement stmt, Logs value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getData() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getData());
+                    stmt.bindString(2, value.getData());
                 }
 
                 if (value.getTag() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTag());
+                    stmt.bindString(3, value.getTag());
                 }
 
-                stmt.a(4, (long) value.getCode());
-                stmt.a(5, value.getDate());
+                stmt.bindLong(4, (long) value.getCode());
+                stmt.bindLong(5, value.getDate());
             }
 
-            public String a() {
+            protected String createQuery() {
                 // nullif turns an id of 0 into NULL so SQLite assigns a new autoincrement id; a
                 // nonzero id replaces the existing row.
                 return "INSERT OR REPLACE INTO `Logs`(`id`,`data`,`tag`,`code`,`date`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
-            public String a() {
+            protected String createQuery() {
                 return "delete from Logs";
             }
         };
@@ -53,27 +53,27 @@ public class LogDao_Impl implements LogsDao {
     public void insert(Logs logs) {
         // Begin, mark successful, end: if the insert throws, the transaction ends without being
         // committed.
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            insertionAdapter.a(logs);
-            this.database.h();
+            insertionAdapter.insert(logs);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAllLogs() {
-        SupportSQLiteStatement stmt = this.deleteStatement.c();
-        this.database.f();
+        SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             // The shared statement is released only after the transaction ends, so it can be
             // reused.
-            this.deleteStatement.a(stmt);
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -81,9 +81,9 @@ public class LogDao_Impl implements LogsDao {
     public long getSize() {
         RoomSQLiteQuery _statement;
 
-        _statement = RoomSQLiteQuery.a("select count(*) from Logs ", 0);
+        _statement = RoomSQLiteQuery.acquire("select count(*) from Logs ", 0);
 
-        Cursor _cursor = database.a(_statement);
+        Cursor _cursor = database.query(_statement);
         try {
             if (_cursor.moveToFirst()) {
                 return _cursor.getLong(0);
@@ -93,7 +93,7 @@ public class LogDao_Impl implements LogsDao {
             }
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -104,10 +104,10 @@ public class LogDao_Impl implements LogsDao {
 
         // No ORDER BY, so the rows come back in whatever order SQLite returns, and a count below 0
         // means no limit.
-        _statement = RoomSQLiteQuery.a("select * from Logs limit ?", 1);
+        _statement = RoomSQLiteQuery.acquire("select * from Logs limit ?", 1);
 
-        _statement.a(1, count);
-        Cursor _cursor = database.a(_statement);
+        _statement.bindLong(1, count);
+        Cursor _cursor = database.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfData = _cursor.getColumnIndexOrThrow("data");
@@ -131,7 +131,7 @@ public class LogDao_Impl implements LogsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
