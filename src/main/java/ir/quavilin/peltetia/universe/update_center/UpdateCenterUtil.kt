@@ -62,7 +62,7 @@ object UpdateCenterUtil {
             // Saving before observing lets a newer incoming element replace the stored copy, which
             // the observer then emits.
             updateOrSaveIfIsNewer(_element)
-            var result = ObservableElementDataBase.instance.elementDao().observeElement(it)
+            var result = ObservableElementDataBase.instance.getElementDao().observeElement(it)
             if (distinctEmmition) result = result.getDistinct()
             result.observe(lifeCycle, observer)
         }
@@ -70,7 +70,7 @@ object UpdateCenterUtil {
 
     private fun updateOrSaveIfIsNewer(element: Element) {
         db(op = { db ->
-            db.elementDao().run {
+            db.getElementDao().run {
                 getElement(element.id()!!)?.apply {
                     // Equal timestamps keep the stored copy; only a strictly later time overwrites
                     // it.
@@ -85,7 +85,7 @@ object UpdateCenterUtil {
     @JvmStatic
     fun deleteAll() {
         db(op = { db ->
-            db.elementDao().deleteAll()
+            db.getElementDao().deleteAll()
         }, errorOp = {
             it.printStackTrace()
         })
@@ -96,7 +96,7 @@ object UpdateCenterUtil {
         // A null element is ignored without touching the database.
         element ?: return
         return db(errorOp = { it.printStackTrace() }, op = { db ->
-            db.elementDao().apply {
+            db.getElementDao().apply {
                 insert(ElementRecord(
                         element.id()!!,
                         SwordSystem.get().gson().toJson(element)))
