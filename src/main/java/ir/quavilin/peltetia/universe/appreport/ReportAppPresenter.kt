@@ -28,7 +28,7 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
             // Once a report is selected, its sub-reports replace the root list; a selected report
             // with no sub-reports is treated as an error rather than falling back to the roots.
             selectedReport?.run {
-                subReports?.let {
+                subItems?.let {
                     return it
                 }
                 throw IllegalArgumentException("subReports is null: $selectedReport")
@@ -105,7 +105,7 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
         view.showLoading(false)
 
         response?.run {
-            if (success) {
+            if (isSuccessful) {
                 view.onReportSent()
             } else {
                 view.showError(message)

@@ -1,0 +1,12 @@
+package ir.quavilin.peltetia.universe.appreport
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One reason for reporting an app, read from the report_reasons resource; a reason may hold
+ * finer sub-reasons.
+ */
+data class ReportModel(
+        @SerializedName("id") val id: Int?,
+        @SerializedName("text") val text: String?,
+        @SerializedName("subItems") val subItems: List<ReportModel>?)
