@@ -386,7 +386,7 @@ abstract class $$AutoValue_Comment_Basic extends Comment.Basic {
          * Always goes through autoBuild, so the required-property check cannot be bypassed.
          */
         @Override
-        protected Element build() {
+        protected Element buildElement() {
             return autoBuild();
         }
 

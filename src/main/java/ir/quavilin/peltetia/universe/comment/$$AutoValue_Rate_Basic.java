@@ -305,7 +305,7 @@ abstract class $$AutoValue_Rate_Basic extends Rate.Basic {
          * Routes through autoBuild so the required fields are always checked.
          */
         @Override
-        protected Element build() {
+        protected Element buildElement() {
             return autoBuild();
         }
 

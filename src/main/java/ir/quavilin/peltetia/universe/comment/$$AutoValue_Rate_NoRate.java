@@ -361,7 +361,7 @@ abstract class $$AutoValue_Rate_NoRate extends Rate.NoRate {
      * NoRateBuilder() always builds them as null.
      */
     @Override
-    protected Rate.NoRate build() {
+    protected Rate.NoRate buildElement() {
       // Collects every unset required field before failing, so one exception lists them all. For
       // example, if only atom and rate are unset, the message is "Missing required properties:
       // atom rate".

@@ -346,7 +346,7 @@ abstract class $$AutoValue_Rating extends Rating {
      * dislikeCount".
      */
     @Override
-    protected Rating build() {
+    protected Rating buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

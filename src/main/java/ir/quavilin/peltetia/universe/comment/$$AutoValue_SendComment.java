@@ -303,7 +303,7 @@ abstract class $$AutoValue_SendComment extends SendComment {
       return this;
     }
     @Override
-    protected SendComment build() {
+    protected SendComment buildElement() {
       // All missing required names are collected before failing, so one message lists every gap.
       // With flags and url unset, the message reads "Missing required properties: flags url".
       String missing = "";

@@ -911,7 +911,7 @@ abstract class $$AutoValue_Detail extends Detail {
          * its own leading space.
          */
         @Override
-        protected Detail build() {
+        protected Detail buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

@@ -298,7 +298,7 @@ abstract class $$AutoValue_DetailTarget extends DetailTarget {
      * always have them as null.
      */
     @Override
-    protected DetailTarget build() {
+    protected DetailTarget buildElement() {
       String missing = "";
       if (this.atom == null) {
         missing += " atom";

@@ -374,7 +374,7 @@ abstract class $$AutoValue_InboxMessageItem extends InboxMessageItem {
       return this;
     }
     @Override
-    protected InboxMessageItem build() {
+    protected InboxMessageItem buildElement() {
       // Every absent required property is collected before failing. For example, with atom and
       // isRead unset, the message is "Missing required properties: atom isRead".
       String missing = "";

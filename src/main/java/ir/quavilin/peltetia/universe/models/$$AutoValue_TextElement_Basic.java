@@ -240,7 +240,7 @@ abstract class $$AutoValue_TextElement_Basic extends TextElement.Basic {
       return this;
     }
     @Override
-    protected TextElement.Basic build() {
+    protected TextElement.Basic buildElement() {
       // Every missing required property is collected before throwing, giving a message such as
       // "Missing required properties: atom flags". The setters reject null, so a property is only
       // missing here if it was never set on a builder made with the empty constructor.

@@ -472,7 +472,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
          * Collects every missing required property before failing, e.g. neither set gives "Missing
          * required properties: atom flags".
          */
-        protected FillProgressFragmentModel build() {
+        protected FillProgressFragmentModel buildElement() {
             // Names are appended with a leading space so the message reads correctly after the
             // colon.
             String missing = "";

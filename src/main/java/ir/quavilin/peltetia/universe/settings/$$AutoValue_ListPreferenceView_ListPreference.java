@@ -369,7 +369,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
       return this;
     }
     @Override
-    protected ListPreferenceView.ListPreference build() {
+    protected ListPreferenceView.ListPreference buildElement() {
       // Collects the names of all unset required properties. For example, with neither title nor
       // listType set, the message ends in " title listType".
       String missing = "";

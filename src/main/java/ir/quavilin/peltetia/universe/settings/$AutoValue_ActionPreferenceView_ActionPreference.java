@@ -240,7 +240,7 @@ abstract class $AutoValue_ActionPreferenceView_ActionPreference extends ActionPr
       return this;
     }
     @Override
-    protected ActionPreferenceView.ActionPreference build() {
+    protected ActionPreferenceView.ActionPreference buildElement() {
       // Lists every missing required property in one message. For example, an empty builder gives
       // "Missing required properties: atom flags title".
       String missing = "";

@@ -278,7 +278,7 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    protected CategoryPreferenceView.CategoryPreference build() {
+    protected CategoryPreferenceView.CategoryPreference buildElement() {
       // Gathers every missing required property before throwing, so one message names them all.
       // For example, with atom and title unset the message is "Missing required properties: atom
       // title".

@@ -275,7 +275,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandl
       return this;
     }
     @Override
-    protected SwitchStateChangeHelper.LogoUpdateCountPreferenceHandler build() {
+    protected SwitchStateChangeHelper.LogoUpdateCountPreferenceHandler buildElement() {
       // Collects every missing property before throwing, so one error lists them all. For example,
       // if atom and title are unset the message is "Missing required properties: atom title".
       String missing = "";

@@ -273,7 +273,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_ReplayNotificationPreference e
       return this;
     }
     @Override
-    protected SwitchStateChangeHelper.ReplayNotificationPreference build() {
+    protected SwitchStateChangeHelper.ReplayNotificationPreference buildElement() {
       // Each missing property adds its name with a leading space. The resulting message reads like
       // "Missing required properties: flags defaultValue".
       String missing = "";

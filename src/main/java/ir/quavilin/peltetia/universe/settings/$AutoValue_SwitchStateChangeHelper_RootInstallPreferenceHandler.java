@@ -354,7 +354,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler
       return this;
     }
     
-    protected SwitchStateChangeHelper.RootInstallPreferenceHandler build()
+    protected SwitchStateChangeHelper.RootInstallPreferenceHandler buildElement()
     {
       // Collects the name of every missing property before failing, so one error lists them all;
       // for example, with flags and title unset the message is "Missing required properties: flags

@@ -347,7 +347,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler
       return this;
     }
     
-    protected SwitchStateChangeHelper.SaveApkPreferenceHandler build()
+    protected SwitchStateChangeHelper.SaveApkPreferenceHandler buildElement()
     {
       // Gathers every missing required name first, giving one message such as "Missing required
       // properties: atom defaultValue".

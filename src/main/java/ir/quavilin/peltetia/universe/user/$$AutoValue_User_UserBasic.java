@@ -307,7 +307,7 @@ abstract class $$AutoValue_User_UserBasic extends User.UserBasic
         }
 
         @Override
-        protected User.UserBasic build()
+        protected User.UserBasic buildElement()
         {
             // Every missing name is collected before throwing. With both absent, the message is
             // "Missing required properties: atom flags".

@@ -324,7 +324,7 @@ abstract class $$AutoValue_CommentList extends CommentList {
             return this;
         }
         @Override
-        protected CommentList build() {
+        protected CommentList buildElement() {
             // Collects every missing required field before throwing. For example, with no atom and
             // no versionCode the message is "Missing required properties: atom versionCode".
             String missing = "";

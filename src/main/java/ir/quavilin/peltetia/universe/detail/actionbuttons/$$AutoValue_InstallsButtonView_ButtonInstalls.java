@@ -319,7 +319,7 @@ abstract class $$AutoValue_InstallsButtonView_ButtonInstalls extends InstallsBut
       this.installCount = installCount;
       return this;
     }
-    protected InstallsButtonView.ButtonInstalls build() {
+    protected InstallsButtonView.ButtonInstalls buildElement() {
       // Collects every missing required name before throwing. For example, a fresh builder with
       // neither set fails with "Missing required properties: atom flags".
       String missing = "";

@@ -324,7 +324,7 @@ abstract class $$AutoValue_RatesButtonView_Rates extends RatesButtonView.Rates {
       this.text = text;
       return this;
     }
-    protected RatesButtonView.Rates build() {
+    protected RatesButtonView.Rates buildElement() {
       // Collects every missing required name before throwing. For example, a fresh builder with
       // nothing set fails with "Missing required properties: atom flags rate".
       String missing = "";

@@ -294,7 +294,7 @@ abstract class $$AutoValue_ShareButtonView_ShareButton extends ShareButtonView.S
       this.text = text;
       return this;
     }
-    protected ShareButtonView.ShareButton build() {
+    protected ShareButtonView.ShareButton buildElement() {
       // Collects every missing required name before throwing. For example, a fresh builder with
       // neither set fails with "Missing required properties: atom flags".
       String missing = "";

@@ -210,7 +210,7 @@ abstract class $AutoValue_DetailButtonsViewButtons extends DetailButtonsViewButt
       return this;
     }
     @Override
-    protected DetailButtonsViewButtons build() {
+    protected DetailButtonsViewButtons buildElement() {
       // Collects every unset required field before throwing, so one exception lists them all. If
       // only atom was set, the message ends with " flags app".
       String missing = "";

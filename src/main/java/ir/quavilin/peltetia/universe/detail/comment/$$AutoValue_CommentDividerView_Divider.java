@@ -180,7 +180,7 @@ abstract class $$AutoValue_CommentDividerView_Divider extends CommentDividerView
       return this;
     }
     @Override
-    protected CommentDividerView.Divider build() {
+    protected CommentDividerView.Divider buildElement() {
       // Lists every unset required field in one message. With nothing set, the message ends with "
       // atom flags".
       String missing = "";

@@ -463,7 +463,7 @@ abstract class $$AutoValue_UserComment extends UserComment {
          * versionCode awaitingAudit". Each name carries its own leading space.
          */
         @Override
-        protected UserComment build() {
+        protected UserComment buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

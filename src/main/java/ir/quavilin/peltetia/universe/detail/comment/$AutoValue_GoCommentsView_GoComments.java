@@ -213,7 +213,7 @@ abstract class $AutoValue_GoCommentsView_GoComments extends GoCommentsView.GoCom
          * properties: atom flags" when neither was set.
          */
         @Override
-        protected GoCommentsView.GoComments build() {
+        protected GoCommentsView.GoComments buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

@@ -264,7 +264,7 @@ $$AutoValue_DeveloperView_Developer(
       return this;
     }
     @Override
-    protected DeveloperView.Developer build() {
+    protected DeveloperView.Developer buildElement() {
       // Collects every missing name before failing. If neither is set, the message is "Missing
       // required properties: atom flags".
       String missing = "";

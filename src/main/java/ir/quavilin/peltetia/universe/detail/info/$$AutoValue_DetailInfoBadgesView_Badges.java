@@ -207,7 +207,7 @@ abstract class $$AutoValue_DetailInfoBadgesView_Badges extends DetailInfoBadgesV
          * Lists every missing property. For example, a builder with only flags set fails with
          * "Missing required properties: atom hasIab".
          */
-        protected DetailInfoBadgesView.Badges build() {
+        protected DetailInfoBadgesView.Badges buildElement() {
             String missing = "";
             if (atom == null) {
                 missing += " atom";

@@ -305,7 +305,7 @@ abstract class $$AutoValue_DetailInfoView_Info extends DetailInfoView.Info {
          * Collects every missing name first. For example, a builder with only an atom fails with
          * "Missing required properties: flags app".
          */
-        protected DetailInfoView.Info build() {
+        protected DetailInfoView.Info buildElement() {
             String missing = "";
             if (atom == null) {
                 missing += " atom";

@@ -311,7 +311,7 @@ abstract class $$AutoValue_MottoView_Motto extends MottoView.Motto {
       this.options = options;
       return this;
     }
-    protected MottoView.Motto build() {
+    protected MottoView.Motto buildElement() {
       // Collects every missing required name before throwing. For example, a fresh builder with
       // only atom set fails with "Missing required properties: flags showInDescription".
       String missing = "";

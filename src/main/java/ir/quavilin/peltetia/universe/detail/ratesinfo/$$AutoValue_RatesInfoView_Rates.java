@@ -256,7 +256,7 @@ abstract class $$AutoValue_RatesInfoView_Rates extends RatesInfoView.Rates {
       return this;
     }
     @Override
-    protected RatesInfoView.Rates build() {
+    protected RatesInfoView.Rates buildElement() {
       // Every unset required property is collected before failing. For example, a builder with
       // only atom and flags set throws "Missing required properties: rate rateCount rows".
       String missing = "";

@@ -218,7 +218,7 @@ abstract class $$AutoValue_ReviewsView_Reviews extends ReviewsView.Reviews {
      * and reviews unset, the message is "Missing required properties: atom reviews".
      */
     @Override
-    protected ReviewsView.Reviews build() {
+    protected ReviewsView.Reviews buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

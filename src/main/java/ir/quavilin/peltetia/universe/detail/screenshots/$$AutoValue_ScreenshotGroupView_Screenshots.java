@@ -269,7 +269,7 @@ abstract class $$AutoValue_ScreenshotGroupView_Screenshots extends ScreenshotGro
      * Reports every missing required field at once. For example, with atom and screenshots unset,
      * the message is "Missing required properties: atom screenshots".
      */
-    protected ScreenshotGroupView.Screenshots build() {
+    protected ScreenshotGroupView.Screenshots buildElement() {
       String missing = "";
       if (this.atom == null) {
         // Each name carries a leading space, which separates it from the colon in the message.

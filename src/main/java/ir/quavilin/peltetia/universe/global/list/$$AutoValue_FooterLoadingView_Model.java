@@ -217,7 +217,7 @@ abstract class $$AutoValue_FooterLoadingView_Model
         }
 
         @Override
-        protected FooterLoadingView.Model build() {
+        protected FooterLoadingView.Model buildElement() {
             // Collects every missing name before throwing, so one message lists them all, for
             // example "Missing required properties: atom flags".
             String missing = "";

@@ -238,7 +238,7 @@ abstract class $$AutoValue_GlobalList_Basic
         }
 
         @Override
-        protected GlobalList.Basic build() {
+        protected GlobalList.Basic buildElement() {
             // All missing required names are gathered first, so a builder lacking both reports "
             // atom flags" in one exception.
             String missing = "";

@@ -187,7 +187,7 @@ abstract class $AutoValue_NoElementFoundView_Model extends NoElementFoundView.Mo
       return this;
     }
     @Override
-    protected NoElementFoundView.Model build() {
+    protected NoElementFoundView.Model buildElement() {
       // All missing required properties are collected before throwing, so a single message can
       // name both, e.g. "Missing required properties: atom flags".
       String missing = "";

@@ -270,7 +270,7 @@ abstract class $$AutoValue_AboutUs extends AboutUs {
         }
 
         @Override
-        protected AboutUs build() {
+        protected AboutUs buildElement() {
             // Collects every missing name before throwing, e.g. "Missing required properties: atom
             // flags" when both are unset.
             String missing = "";

@@ -303,7 +303,7 @@ abstract class $$AutoValue_IntentResponse extends IntentResponse {
          * properties: atom url" when both are unset.
          */
         @Override
-        protected IntentResponse build() {
+        protected IntentResponse buildElement() {
             String missing = "";
             if (atom == null) {
                 missing += " atom";

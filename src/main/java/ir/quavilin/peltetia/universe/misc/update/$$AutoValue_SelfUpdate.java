@@ -646,7 +646,7 @@ abstract class $$AutoValue_SelfUpdate extends SelfUpdate {
      * versionCode rating isForce isSilent".
      */
     @Override
-    protected SelfUpdate build() {
+    protected SelfUpdate buildElement() {
       // Each missing name is appended with a leading space. That is why the message prefix has no
       // trailing space.
       String missing = "";

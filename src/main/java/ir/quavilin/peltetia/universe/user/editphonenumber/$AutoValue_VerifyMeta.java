@@ -413,7 +413,7 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
      * Collects every missing required property before failing, e.g. no atom and no url gives
      * "Missing required properties: atom url".
      */
-    protected VerifyMeta build() {
+    protected VerifyMeta buildElement() {
       // expireTime is required here, but newBuilder presets it to 0, so only the copy-free builder
       // can hit this.
       String missing = "";

@@ -349,7 +349,7 @@ abstract class $$AutoValue_RegisterTarget extends RegisterTarget {
          * builder with only atom set throws "Missing required properties: flags url email". The
          * string stays empty only when all four are set.
          */
-        protected RegisterTarget build() {
+        protected RegisterTarget buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

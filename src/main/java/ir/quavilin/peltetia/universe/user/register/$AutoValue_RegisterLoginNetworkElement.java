@@ -446,7 +446,7 @@ abstract class $AutoValue_RegisterLoginNetworkElement extends RegisterLoginNetwo
      * only url set reports " atom flags withDrawer isFromLoginFragment needToolBar
      * isFromRegisterFragment".
      */
-    protected RegisterLoginNetworkElement build() {
+    protected RegisterLoginNetworkElement buildElement() {
       String missing = "";
       if (this.atom == null) {
         missing += " atom";

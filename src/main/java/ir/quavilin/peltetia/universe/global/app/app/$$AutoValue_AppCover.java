@@ -587,7 +587,7 @@ abstract class $$AutoValue_AppCover extends AppCover {
      * "Missing required properties: versionCode rating".
      */
     @Override
-    protected AppCover build() {
+    protected AppCover buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

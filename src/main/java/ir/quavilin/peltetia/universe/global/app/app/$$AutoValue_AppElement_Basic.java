@@ -636,7 +636,7 @@ abstract class $$AutoValue_AppElement_Basic extends AppElement.Basic {
          * them all. For example, a new builder with only atom set reports " flags versionCode
          * rating".
          */
-        protected AppElement.Basic build() {
+        protected AppElement.Basic buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

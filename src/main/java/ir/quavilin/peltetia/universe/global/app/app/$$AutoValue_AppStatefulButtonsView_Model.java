@@ -259,7 +259,7 @@ abstract class $$AutoValue_AppStatefulButtonsView_Model extends AppStatefulButto
         /**
          * Lists every unset required property in one message before it throws.
          */
-        protected AppStatefulButtonsView.Model build() {
+        protected AppStatefulButtonsView.Model buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

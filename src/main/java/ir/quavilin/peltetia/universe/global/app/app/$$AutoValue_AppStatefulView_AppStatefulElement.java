@@ -794,7 +794,7 @@ abstract class $$AutoValue_AppStatefulView_AppStatefulElement extends AppStatefu
      * so one failure lists all gaps. For example, a builder with only flags set throws "Missing
      * required properties: atom versionCode rating".
      */
-    protected AppStatefulView.AppStatefulElement build() {
+    protected AppStatefulView.AppStatefulElement buildElement() {
       // Each missing name is appended with a leading space, which is why the message prefix below
       // ends in a colon without a trailing space.
       String missing = "";

@@ -224,7 +224,7 @@ abstract class $AutoValue_IntentChooserItemView_ChooserItem extends IntentChoose
          * Collects every missing required property before throwing; for example, missing atom and
          * info gives "Missing required properties: atom info".
          */
-        protected IntentChooserItemView.ChooserItem build() {
+        protected IntentChooserItemView.ChooserItem buildElement() {
             String missing = "";
             if (this.atom == null) {
                 missing += " atom";

@@ -267,7 +267,7 @@ abstract class $$AutoValue_Gender extends Gender {
         }
 
         @Override
-        protected Gender build() {
+        protected Gender buildElement() {
             // Every missing property is listed in one message. For example, if atom and flags are
             // unset, the message is "Missing required properties: atom flags".
             String missing = "";
