@@ -8,7 +8,7 @@ import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.peltetia.lib.smartutils.AppStorage
-import ir.quavilin.peltetia.app.core.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.base.Toc
 
 class BundlingJob : Job() {

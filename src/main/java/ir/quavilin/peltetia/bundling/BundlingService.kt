@@ -12,10 +12,10 @@ import com.peltetia.lib.sword.Sword
 import com.peltetia.lib.sword.callback.SwordCallback
 import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.app.core.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.appr.common.AppUtils
 import ir.quavilin.peltetia.base.Toc
-import ir.quavilin.peltetia.base.activity.base.ElementEvent
+import ir.quavilin.peltetia.base.activity.base.ShowTargetEvent
 import okhttp3.FormBody
 import org.greenrobot.eventbus.EventBus
 
@@ -77,7 +77,7 @@ class BundlingService : IntentService("BundlingService"),
 
     private fun fireShowBundlingEvent() {
         EventBus.getDefault()
-            .c(ElementEvent(TAG, Toc.getBundling().element))
+            .c(ShowTargetEvent(TAG, Toc.getBundling().element))
     }
 
     /**

@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.bundling
 
 import com.peltetia.lib.smartutils.AppStorage
-import ir.quavilin.peltetia.app.core.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.base.Toc
 
 private val usedKey = "BmIsUsed"

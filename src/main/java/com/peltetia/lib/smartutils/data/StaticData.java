@@ -96,6 +96,13 @@ public abstract class StaticData {
     }
 
     /**
+     * True once the data came from the server (or its stored copy): the default instance has no version.
+     */
+    public boolean isLoaded() {
+        return isVersioned();
+    }
+
+    /**
      * Unversioned settings can't be compared, updated, or saved
      *
      * @return true if {@link this#version} != 0

@@ -10,7 +10,7 @@ import com.peltetia.lib.sword.Sword
 import com.peltetia.lib.sword.callback.RequestBuilder
 import com.peltetia.lib.sword.callback.SwordCallback
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.app.common.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.base.activity.InitActivity
 import ir.quavilin.peltetia.core.model.Device
 import okhttp3.FormBody

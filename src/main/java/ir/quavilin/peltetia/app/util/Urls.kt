@@ -3,7 +3,8 @@ package ir.quavilin.peltetia.app.util
 import com.peltetia.lib.smartutils.data.UrlPrefixes
 import com.peltetia.lib.sword.callback.RequestBuilder
 import com.peltetia.lib.universe.core.element.common.NetworkElement
-import ir.quavilin.peltetia.app.context.AppContext
+import ir.quavilin.android.iranapp.R
+import ir.quavilin.peltetia.app.AppContext
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Request
@@ -14,10 +15,10 @@ import okhttp3.Request
 object Urls {
 
     /**
-     * Every static url and mainUrl are built from this base; the non-null assertions below fail if
-     * it does not parse.
+     * Every static url and mainUrl are built from this base (the setting R.string.ws_url); the
+     * non-null assertions below fail if it does not parse.
      */
-    private var WS_URL = HttpUrl.parse("https://ws3v2.appmarket.example/market_v361")
+    private var WS_URL = HttpUrl.parse(AppContext.context.getString(R.string.ws_url))
 
     @JvmStatic
     fun newRequest(): Request.Builder = Request.Builder()

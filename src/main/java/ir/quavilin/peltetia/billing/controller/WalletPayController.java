@@ -9,7 +9,7 @@ import ir.quavilin.peltetia.billing.controller.handler.CodePayHandler;
 import ir.quavilin.peltetia.billing.dialog.PayDialog;
 import ir.quavilin.peltetia.billing.model.BillingSession;
 import ir.quavilin.peltetia.billing.model.PayListener;
-import ir.quavilin.peltetia.core.AppContext;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.core.app.App;
 import ir.quavilin.peltetia.core.user.AppUser;
 import ir.quavilin.peltetia.core.util.AsyncController;

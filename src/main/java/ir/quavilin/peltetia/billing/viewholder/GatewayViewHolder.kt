@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.peltetia.lib.smartutils.view.SingleClickListener
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.app.context.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.displayImage
 import ir.quavilin.peltetia.billing.model.Gateway

@@ -11,7 +11,7 @@ import com.peltetia.lib.smartloading.dialog.DismissOnClickDialog
 import com.peltetia.lib.smartloading.dialog.LoadingDialog
 import io.reactivex.subjects.SingleSubject
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.app.context.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.billingr.pay.PayResultModel
 import ir.quavilin.peltetia.billingr.purchase.PurchaseClass
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand

@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.common.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 
 public class AddCommand extends FragmentCommand {
 
@@ -13,8 +13,8 @@ public class AddCommand extends FragmentCommand {
      * The fragment is added under the tag with no back stack entry, so Back will not undo it.
      */
     @Override
-    public void run(g fragmentActivity) {
-        fragmentActivity.f().a().a(getFragment(), getTag()).c();
+    public void run(FragmentActivity fragmentActivity) {
+        fragmentActivity.getSupportFragmentManager().beginTransaction().add(getFragment(), getTag()).commit();
     }
 
 }

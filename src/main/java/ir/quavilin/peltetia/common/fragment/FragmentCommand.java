@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.common.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 
 import ir.quavilin.peltetia.base.activity.base.OpenerActivity;
 
@@ -30,14 +30,14 @@ public abstract class FragmentCommand {
      * Delegates to the opener; what is removed for the tag is decided there.
      */
     public static void popTo(String tag) {
-        OpenerActivity.Companion.remove(tag);
+        OpenerActivity.Companion.close(tag);
     }
 
     public static Fragment findFragment(String tag) {
-        return OpenerActivity.Companion.findFragment(tag);
+        return OpenerActivity.Companion.get(tag);
     }
 
-    public abstract void run(g fragmentActivity);
+    public abstract void run(FragmentActivity fragmentActivity);
 
     /**
      * The listener is told before the command is handed to the opener, so it sees the fragment
@@ -48,7 +48,7 @@ public abstract class FragmentCommand {
             listener.onFragmentReady(getFragment());
         }
 
-        OpenerActivity.Companion.openFragment(this);
+        OpenerActivity.Companion.open(this);
     }
 
     public Fragment getFragment() {

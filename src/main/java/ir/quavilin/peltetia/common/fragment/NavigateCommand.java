@@ -1,9 +1,9 @@
 package ir.quavilin.peltetia.common.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.peltetia.lib.universe.core.misc.flag.Flag;
 
@@ -61,21 +61,21 @@ public class NavigateCommand extends FragmentCommand {
     }
 
     @Override
-    public void run(g fragmentActivity) {
+    public void run(FragmentActivity fragmentActivity) {
         FragmentNavigator fa = (FragmentNavigator) fragmentActivity;
 
         String tag = getTag();
 
-        k fm = fa.getFragmentManager();
+        FragmentManager fm = fa.getSupportFragmentManager();
 
         if (clearTop) {
             // Clear-top applies only when a fragment with this tag already exists; otherwise a new
             // one is added below.
-            Fragment fragment = fm.a(tag);
+            Fragment fragment = fm.findFragmentByTag(tag);
 
             if (fragment != null) {
                 // nothing to pop when the back stack is empty or the tag is already on top
-                if (fm.e() == 0 || tag.equals(fm.a(fm.e() - 1).h()))
+                if (fm.getBackStackEntryCount() == 0 || tag.equals(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName()))
                     return;
 
                 //clearing the backStack to tag
@@ -84,8 +84,8 @@ public class NavigateCommand extends FragmentCommand {
                 String iteratingTag = null;
 
                 //looking for the tag, remembering the tag of the entry above it
-                for (int i = fm.e() - 1; i >= 0; i--) {
-                    String entryTag = fm.a(i).h();
+                for (int i = fm.getBackStackEntryCount() - 1; i >= 0; i--) {
+                    String entryTag = fm.getBackStackEntryAt(i).getName();
                     if (tag.equals(entryTag)) {
                         found = true;
                         break;
@@ -96,34 +96,34 @@ public class NavigateCommand extends FragmentCommand {
                 }
                 //popping every entry above the tag
                 //if the tag is not found completely clearing the backstack.
-                fm.a(!found ? null : iteratingTag, 1);
+                fm.popBackStack(!found ? null : iteratingTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return;
             }
         }
 
         // After clearing, an existing fragment with the tag is kept and nothing new is added.
         if (clearBackStack) {
-            fm.a(null, 1);
-            if (fm.a(tag) != null) {
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (fm.findFragmentByTag(tag) != null) {
                 return;
             }
         }
 
-        p fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
 
 
         if (replace)
-            fragmentTransaction = fa.replaceFragment2(getFragment(), tag, enterAnim, exitAnim, enterAnim, exitAnim);
+            fragmentTransaction = fa.replaceFragment(getFragment(), tag, enterAnim, exitAnim, enterAnim, exitAnim);
         else
-            fragmentTransaction = fa.addFragment2(getFragment(), tag, enterAnim, exitAnim, enterAnim, exitAnim);
+            fragmentTransaction = fa.addFragment(getFragment(), tag, enterAnim, exitAnim, enterAnim, exitAnim);
 
         // Without a back stack entry the transaction cannot be undone by Back, and clear-top
         // cannot find it by name.
         if (!noBackStack) {
-            fragmentTransaction.a(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
 
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
     }
 

@@ -1,19 +1,19 @@
 package ir.quavilin.peltetia.common.fragment;
 
-import android.support.v4.app.f;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 public class ReplaceCommand extends FragmentCommand {
 
-    public ReplaceCommand(f fragment, String tag) {
+    public ReplaceCommand(DialogFragment fragment, String tag) {
         super(fragment, tag);
     }
 
     /**
-     * The fragment is cast back to f, which holds because the only constructor takes an f.
+     * The fragment is cast back to DialogFragment, which holds because the only constructor takes one.
      */
     @Override
-    public void run(g fragmentActivity) {
-        ((f) getFragment()).a(fragmentActivity.f(), getTag());
+    public void run(FragmentActivity fragmentActivity) {
+        ((DialogFragment) getFragment()).show(fragmentActivity.getSupportFragmentManager(), getTag());
     }
 }

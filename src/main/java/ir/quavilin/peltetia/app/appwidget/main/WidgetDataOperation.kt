@@ -7,7 +7,7 @@ import com.peltetia.lib.smartutils.AppStorage
 import com.peltetia.lib.smartutils.CodecUtils
 import com.peltetia.lib.sword.Sword
 import com.peltetia.lib.sword.callback.SwordCallback
-import ir.quavilin.peltetia.app.core.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.CheckHandler
 import ir.quavilin.peltetia.base.Toc

@@ -61,7 +61,7 @@ public class AccessTokenRequest extends ErrorHandler {
 
     @NonNull
     private static okhttp3.Request buildRequest(RequestBody body) {
-        return Urls.newRequestBuilder()
+        return Urls.newRequest()
                 .url(Urls.newStaticUrl("token").build())
                 .post(body)
                 .build();

@@ -46,7 +46,7 @@ public class CheckHandler extends CallInterceptor {
     @Override
     public Sword.SwordBuilder<CheckHandler.CheckResponse> request(Response resp) {
         return Sword.fromRequest(
-                Urls.newRequestBuilder()
+                Urls.newRequest()
                         .url(buildUrl())
                         .post(new FormBody.Builder().build())
                         .build()

@@ -30,7 +30,7 @@ public class DeviceRegisterRequest extends ErrorHandler<Boolean> {
                 .add("device_info", deviceJson())
                 .build();
 
-        okhttp3.Request.Builder newRequestBuilder = Urls.newRequestBuilder()
+        okhttp3.Request.Builder newRequestBuilder = Urls.newRequest()
                 .url(Urls.newStaticUrl("registerdevice").build())
                 .post(body);
         // A Register-Token header from the previous response is echoed back, so a retry can

@@ -1,25 +1,25 @@
 package ir.quavilin.peltetia.base.activity.base;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Abstraction over fragment transactions, so screens can navigate without holding the activity
  * itself.
  */
 public interface FragmentNavigator {
-    k getFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     /**
      * Takes animation resources for enter, exit and pop-enter, and returns the transaction before
      * it is committed.
      */
-    p replaceFragment2(Fragment fragment, String tag,
+    FragmentTransaction replaceFragment(Fragment fragment, String tag,
                        int container, int enterAnim, int exitAnim,
                        int popEnterAnim);
 
-    p addFragment2(Fragment fragment, String tag,
+    FragmentTransaction addFragment(Fragment fragment, String tag,
                    int container, int enterAnim, int exitAnim,
                    int popEnterAnim);
 }

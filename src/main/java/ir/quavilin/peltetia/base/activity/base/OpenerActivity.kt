@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
-import ir.quavilin.peltetia.common.navigation.FragmentRequest
+import ir.quavilin.peltetia.common.fragment.FragmentCommand as FragmentRequest
 import ir.quavilin.peltetia.core.util.AppUtils
 
 /**

@@ -34,7 +34,7 @@ import ir.quavilin.peltetia.universe.misc.changes.ChangesChecker
 import ir.quavilin.peltetia.universe.user.profile.ProfileFragment
 import org.greenrobot.eventbus.Subscribe
 
-open class TargetActivity : OpenerActivity(), TargetActivityFragmentRequest {
+open class TargetActivity : OpenerActivity(), FragmentNavigator {
     var meta: NetworkElement? = null
         private set
 
@@ -94,8 +94,7 @@ open class TargetActivity : OpenerActivity(), TargetActivityFragmentRequest {
 
     protected fun onCreate(savedInstanceState: Bundle?, meta: NetworkElement) {
         if (savedInstanceState == null) {
-            TargetFragmentRequest.newInstance(meta, intent.extras)
-                    .prepare()
+            TargetFragmentRequest(meta, intent.extras)
                     .execute()
         }
 
@@ -146,9 +145,7 @@ open class TargetActivity : OpenerActivity(), TargetActivityFragmentRequest {
                     .setAtom(UniverseAtoms.networkElement100)
                     .setUrl(intent.dataString!!)
                     .build() as NetworkElement
-            TargetFragmentRequest.newInstance(meta)
-                    .withFlags()
-                    .prepare()
+            TargetFragmentRequest(meta)
                     .execute()
         }
 

@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 import ir.quavilin.peltetia.billing.BillingStrings;
 import ir.quavilin.peltetia.billing.dialog.BillingErrorDialogs;
 import ir.quavilin.peltetia.billing.model.BillingSession;
-import ir.quavilin.peltetia.core.AppContext;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.smartloading.dialog.DialogMessage;
 import ir.quavilin.smartloading.dialog.LoadingDialog.LoadingEvent;
 

@@ -10,7 +10,7 @@ import ir.quavilin.peltetia.billing.model.BillingSession;
 import ir.quavilin.peltetia.billing.model.PayListener;
 import ir.quavilin.peltetia.billing.model.PaymentCallback;
 import ir.quavilin.peltetia.billing.model.USSDRequest;
-import ir.quavilin.peltetia.core.AppContext;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.core.app.AppInfo;
 import ir.quavilin.peltetia.core.util.EventBusProvider;
 import ir.quavilin.smartloading.dialog.DialogMessage;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.peltetia.lib.sword.Sword
 import com.peltetia.lib.sword.request.RequestBuilder
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.app.context.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.appr.common.AppUtils
