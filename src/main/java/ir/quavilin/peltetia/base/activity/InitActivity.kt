@@ -99,7 +99,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
             }
         }, 500)
 
-        FirstRunTable.getFirstTimeRunAppOr()
+        FirstRunTable.isFirstRun
 
         // Bundling check
         runPendingBundlingJobs()
@@ -108,8 +108,8 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         val checkHandler = CheckHandler.getInstance()
         // Only these two states wait for the callback; otherwise the main page opens at once and
         // no callback is registered.
-        if (checkHandler.isSetupRequired() || checkHandler.isCheckDone()) {
-            checkHandler.setCallback(this)
+        if (checkHandler.isSetupRequired() || checkHandler.isRequestNeeded()) {
+            checkHandler.addCallback(this)
             checkHandler.reload()
         } else {
             startMainPage()
@@ -127,16 +127,16 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             return
         }
-        // Existing requests are passed to the job manager before one fresh BundlingJob is
-        // scheduled under this activity's tag.
+        // Existing requests are cancelled before one fresh BundlingJob is scheduled under this
+        // activity's tag.
         for (request in bundlingJobs) {
-            JobManager.instance().c(request.c())
+            JobManager.instance().cancel(request.jobId)
         }
         BundlingJob.scheduleJob(TAG)
     }
 
-    override fun onResponse(response: Any?) {
-        Log.d(TAG, "onResponse() called with: response = [" + SwordConfig.getInstance().getSerializer().serialize(response) + "]" + " paused=" + paused)
+    override fun onSuccess(response: Any?) {
+        Log.d(TAG, "onResponse() called with: response = [" + SwordConfig.getInstance().getGson().toJson(response) + "]" + " paused=" + paused)
         // Starting the next activity while paused is deferred to onResume.
         if (paused) {
             pendingGoActivity = true
@@ -145,7 +145,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         e.printStackTrace()
         Log.e(TAG, "onFailure: ", e)
         caughtError = true
@@ -164,7 +164,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
             checkFirebaseMessageTarget()
         } else {
             // normal action to start app!
-            if (FirstRunTable.getAppVersionCode()) {
+            if (FirstRunTable.isFirstRun) {
                 gotIntroductionActivity()
 
                 // only on first run: we have to do this job.
@@ -180,7 +180,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
 
     private fun onFirstRun() {
         // Recorded after the introduction is launched so that later starts take the home branch.
-        FirstRunTable.markFirstRunDone(this)
+        FirstRunTable.initInstall(this)
     }
 
 
@@ -238,7 +238,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         // An incoming link that is not an PelteTia URL opens directly in TargetActivity; an empty
         // link or an PelteTia URL falls through to the main page.
         if (!TextUtils.isEmpty(intentTarget) && !CommonUtils.isPelteTiaUrl(intentTarget)) {
-            intentToGo = TargetActivity.createIntent(this, intent.data!!)
+            intentToGo = TargetActivity.newIntent(this, intent.data!!)
         } else {
             val it = AppConfig.mainPage()
             intentToGo =
@@ -246,7 +246,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
                     val richTarget = getRichTarget(it)
                     richTarget.atom().creator<Intent>("intent")!!
                             .create(IntentCreator.Param(this, richTarget)).apply {
-                                putExtra(TargetActivity.EXTRA_TARGET, richTarget)
+                                putExtra(TargetActivity.NEXT_TARGET_PARAM, richTarget)
                             }
                 } else {
                     it.atom().creator<Intent>("intent")!!.create(IntentCreator.Param(this, it))

@@ -1,6 +1,6 @@
 package ir.quavilin.peltetia.app.util.request
 
-import com.peltetia.lib.sword.request.RequestBuilder
+import com.peltetia.lib.sword.callback.RequestBuilder
 import ir.quavilin.peltetia.app.util.Urls
 import okhttp3.Request
 

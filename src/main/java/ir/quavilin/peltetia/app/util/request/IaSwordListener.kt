@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.peltetia.lib.clock.SmartClock
 import com.peltetia.lib.smartutils.data.UrlPrefixes
-import com.peltetia.lib.sword.system.SwordConfig
+import com.peltetia.lib.sword.config.SwordConfig
 import com.peltetia.lib.sword.system.SwordListener
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.AppContext
@@ -75,9 +75,8 @@ class IaSwordListener : SwordListener {
             // only the first match is removed.
             if (resetCache != null) {
                 try {
-                    SwordConfig.getInstance().getOkHttpClient().cache()!!.urls().remove()
                     // Drop the cached response of the first URL that matches the header
-                    val iter = SwordConfig.getInstance().getOkHttpClient().cache()!!.urls()
+                    val iter = SwordConfig.getInstance().getClient().cache()!!.urls()
                     while (iter.hasNext())
                         if(resetCache == iter.next()){
                             iter.remove()

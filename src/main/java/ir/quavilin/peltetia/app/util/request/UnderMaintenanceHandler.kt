@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import com.peltetia.lib.smartutils.AppStorage
 import com.peltetia.lib.sword.Sword
-import com.peltetia.lib.sword.handler.CallInterceptor
+import com.peltetia.lib.sword.handler.ErrorHandler
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.UnderMaintenanceActivity
 import okhttp3.Response
@@ -13,9 +13,9 @@ import okhttp3.Response
  * Sends a placeholder request; on failure it opens the maintenance screen, on success it only
  * logs.
  */
-class UnderMaintenanceHandler : CallInterceptor<UnderMaintenanceHandler.MaintenanceResponse>() {
-    override fun onFailure(e: Exception) {
-        super.onFailure(e)
+class UnderMaintenanceHandler : ErrorHandler<UnderMaintenanceHandler.MaintenanceResponse>() {
+    override fun onError(e: Exception) {
+        super.onError(e)
         // When the stored flag says the maintenance screen is already on top, it is not started a
         // second time.
         if (!isUnderMaintenanceTop) startMaintenanceActivity()
@@ -27,12 +27,12 @@ class UnderMaintenanceHandler : CallInterceptor<UnderMaintenanceHandler.Maintena
     /**
      * The init bypass lets this request go out without the normal init step.
      */
-    override fun makeSword(response: Response?): Sword.Builder<MaintenanceResponse> {
+    override fun request(response: Response?): Sword.SwordBuilder<MaintenanceResponse> {
         return Sword.fromRequestBuilder(FailureRequestBuilder, MaintenanceResponse::class.java, this).setByPassInit(true)
     }
 
-    override fun onResponse(response: MaintenanceResponse?) {
-        super.onResponse(response)
+    override fun onSuccess(response: MaintenanceResponse?) {
+        super.onSuccess(response)
         Log.i("Maintenance", "req in :success")
     }
 
