@@ -1,0 +1,129 @@
+package ir.quavilin.peltetia.base.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a start, as a device does it: the Application from the manifest is already
+ * made by Robolectric; this starts the launcher activity, then each activity the program starts,
+ * letting the main thread run while the program's background requests come back.
+ */
+final class AppRunner {
+    private AppRunner() {
+    }
+
+    /**
+     * Starts the launcher and follows the activities it opens until {@code done} holds for the one
+     * on top (or the time is up); returns the activity on top.
+     */
+    static Activity launch(Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
+        Activity top = Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup().get();
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                top = start(next);
+                continue;
+            }
+            if (done.test(top)) break;
+            Thread.sleep(50);
+        }
+        return top;
+    }
+
+    private static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(RuntimeEnvironment.getApplication(), InitActivity.class.getName());
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts the screen shows, top to bottom as laid out. */
+    static List<String> screenText(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * Saves a picture of the screen: each shown view's box as laid out, its plain background colour
+     * and its text (drawn here, since the host has no native graphics on every machine).
+     */
+    static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 14));
+        draw(root, g);
+        g.dispose();
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+    }
+
+    private static void draw(View view, Graphics2D g) {
+        if (!view.isShown()) return;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+            g.setColor(new Color(((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor(), true));
+            g.fillRect(at[0], at[1], view.getWidth(), view.getHeight());
+        }
+        g.setColor(Color.LIGHT_GRAY);
+        g.drawRect(at[0], at[1], view.getWidth() - 1, view.getHeight() - 1);
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            g.setColor(new Color(((TextView) view).getCurrentTextColor(), true));
+            g.drawString(((TextView) view).getText().toString(), at[0] + 2, at[1] + Math.min(view.getHeight(), 16));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) draw(group.getChildAt(i), g);
+        }
+    }
+}
