@@ -1,0 +1,81 @@
+package com.peltetia.lib.ford;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peltetia.lib.ford.progress.state.ProgressState;
+import com.peltetia.lib.ford.util.FordConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FordDownloadTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HttpServer server;
+    private final byte[] content = new byte[50_000];
+    private final List<String> ranges = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        for (int i = 0; i < content.length; i++) content[i] = (byte) (i * 31);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.apk", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            ranges.add(range);
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
+            ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (content.length - 1) + "/" + content.length);
+            ex.sendResponseHeaders(range == null ? 200 : 206, content.length - from);
+            ex.getResponseBody().write(content, from, content.length - from);
+            ex.close();
+        });
+        server.start();
+        FordManager.configure(new FordManager.Builder()
+                .setSettings(new FordConfig.Builder().setDownloadFolder(folder.getRoot()).build()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void anInterruptedDownloadResumesWithRangeAndReportsProgress() throws Exception {
+        File file = new File(folder.getRoot(), "app.apk");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content, 0, 20_000);
+        }
+        FordItem item = new FordItem.Builder()
+                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk")
+                .setDirectory(folder.getRoot())
+                .setFileName("app.apk")
+                .setSize(content.length)
+                .build();
+        FordJob job = new FordJob.Builder().setTitle("app").addItem(item).build();
+        List<Integer> states = Collections.synchronizedList(new ArrayList<>());
+        FordManager.getInstance().getProgressTracker()
+                .subscribeTo(job.getJobId(), (progress, state) -> states.add(state.getTypeId()));
+
+        FordManager.getInstance().download(job);
+
+        assertEquals("[bytes=20000-]", ranges.toString());
+        assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+        assertTrue(ProgressState.isFinished(job.getProgress().getState()));
+        for (int i = 0; i < 200 && !states.contains(6); i++) Thread.sleep(10);
+        assertTrue("states seen: " + states, states.contains(6));
+    }
+}
