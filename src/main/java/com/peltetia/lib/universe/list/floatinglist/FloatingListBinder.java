@@ -19,7 +19,7 @@ import com.peltetia.lib.universe.list.ListIds;
 @AutoValue
 public abstract class FloatingListBinder extends BaseListBinder {
     @Override
-    public void bindData(Object o) {
+    public void bind(Object o) {
         bindList((FloatingList) o);
     }
 
@@ -62,7 +62,7 @@ public abstract class FloatingListBinder extends BaseListBinder {
         }
 
         // hide the fab while scrolling down, show it while scrolling up or while the keyboard is open
-        getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
