@@ -68,8 +68,9 @@ final class Pages {
         return obj("u", url("files/" + name), "s", app.apk.length, "h", app.md5(), "n", name);
     }
 
-    Map<String, Object> offer(Store.App app, String owner) {
-        return obj("p", app.price, "f", app.price == 0, "b", store.isPaid(owner, app.packageName));
+    /** Offer {p price, dp discounted price, pt text}. */
+    Map<String, Object> offer(Store.App app) {
+        return obj("p", String.valueOf(app.price), "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR");
     }
 
     /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page. */
@@ -82,7 +83,7 @@ final class Pages {
                 "v", app.versionCode,
                 "n", app.title,
                 "i", image("icons/" + app.packageName + ".png", app.color),
-                "o", offer(app, owner),
+                "o", offer(app),
                 "r", store.rating(app.packageName),
                 "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color)),
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null),
@@ -153,8 +154,18 @@ final class Pages {
         return Character.toUpperCase(category.charAt(0)) + category.substring(1);
     }
 
-    Map<String, Object> user(Store.User user) {
-        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null, "ph", user.phone);
+    /** The signed-in account as IaUser {i, n, pn, p: {e}} (name, phone and email as text elements {tx}). */
+    Map<String, Object> iaUser(Store.User user) {
+        return obj("i", user.id, "n", text(user.name), "pn", text(user.phone), "p", obj("e", text(user.email)));
+    }
+
+    private static Map<String, Object> text(String text) {
+        return text == null ? null : obj("tx", text);
+    }
+
+    /** A comment's author as User.UserBasic {i, e, n, v, c}. */
+    Map<String, Object> author(Store.User user) {
+        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null);
     }
 
     /** A comment as Comment.Basic (atoms 53, 54). */
@@ -163,7 +174,7 @@ final class Pages {
         return obj(
                 "e_a", atom,
                 "e_i", String.valueOf(c.id),
-                "u", user == null ? null : user(user),
+                "u", user == null ? null : author(user),
                 "c", c.date,
                 "ri", rating(c, owner),
                 "r", c.rating,

@@ -152,6 +152,12 @@ final class Store {
     /** owner -> paid package names; filled only by StoreServer.setPaid */
     final Map<String, Set<String>> paidApps = new HashMap<>();
     final Map<String, InAppPurchase> inAppPurchases = new LinkedHashMap<>();
+    /** Whether outside payments (card, bank, operator) succeed: only a test sets it (StoreServer.setPaymentsPaid). */
+    boolean paymentsPaid;
+    /** card payment token -> order id (mpl-token) */
+    final Map<String, Integer> cardOrders = new HashMap<>();
+    /** order ids paid by card */
+    final Set<Integer> paidOrders = new HashSet<>();
     /** "package/sku" of in-app products set paid by StoreServer.setInAppPaid */
     final Set<String> paidInApp = new HashSet<>();
     final List<Message> messages = new ArrayList<>();

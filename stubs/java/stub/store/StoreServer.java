@@ -78,6 +78,13 @@ public final class StoreServer {
         }
     }
 
+    /** Makes the outside payments (card, bank, operator) succeed from now on (tests only). */
+    public void setPaymentsPaid(boolean paid) {
+        synchronized (store) {
+            store.paymentsPaid = paid;
+        }
+    }
+
     /** Lets orders of an in-app product complete as paid, for every caller (tests only). */
     public void setInAppPaid(String packageName, String sku) {
         synchronized (store) {
@@ -238,13 +245,25 @@ public final class StoreServer {
             case "number": return call.segment(1) != null && call.segment(1).endsWith("verify")
                     ? phoneVerify(call, call.segment(1)) : phoneNumber(call, call.segment(1));
             case "signup": return signUp(call);
-            case "user": return pages.user(requireUser(call));
+            case "user": return pages.iaUser(requireUser(call));
             case "profile": return profile(call);
             case "logout": return logout(call);
             case "password": return password(call);
             case "inbox": return inbox(call);
             case "redeem": return redeem(call);
             case "app": return appPurchase(call);
+            case "charge": return obj("la", Arrays.asList(obj("t", "10000 IRR", "ca", 10000), obj("t", "50000 IRR", "ca", 50000),
+                    obj("t", "100000 IRR", "ca", 100000)), "d", 0, "b", 0);
+            case "bank": return bankPage(call);
+            case "mpl-token": return mplToken(call);
+            case "mpl-verify": return validPhone(call.param("mobile"));
+            case "mpl": return mplCard(call);
+            case "mpl-confirm": return mplConfirm(call);
+            case "operator-payment-request":
+            case "operator-pay":
+                return store.paymentsPaid
+                        ? obj("success", true, "message", "paid", "otp", false, "mvf", false, "pon", call.param("mobile"))
+                        : obj("success", false, "message", "no payment is taken by this stand-in", "otp", false, "mvf", false);
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
             case "contact":
@@ -299,7 +318,7 @@ public final class StoreServer {
                 }
             }
         }
-        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
+        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.iaUser(call.user), "c", new ArrayList<>());
     }
 
     /** The app's configuration (AppConfig, t=3, with its Toc): every URL points back at this server. */
@@ -314,7 +333,8 @@ public final class StoreServer {
                 "purchasesUrl", base + "iab/purchases",
                 "purchaseHistoriesUrl", base + "iab/histories",
                 "consumeUrl", base + "iab/consume",
-                "inAppStatusUrl", base + "iab/status");
+                "inAppStatusUrl", base + "iab/status",
+                "confirmMplUrl", base + "mpl-confirm");
         return obj("t", 3, "v", store.configVersion,
                 "home", home,
                 "root", home,
@@ -337,6 +357,8 @@ public final class StoreServer {
                 "userUrl", base + "user",
                 "appBuyUrl", base + "app/buy",
                 "appStatusUrl", base + "app/status",
+                "chargeAmountsUrl", base + "charge",
+                "bankGatewayUrl", base + "bank",
                 "clientIdUrl", base + "clientid",
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
                 "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
@@ -444,7 +466,7 @@ public final class StoreServer {
             }
             case "report":
                 store.reports.add(reportOf(call, "comment", String.valueOf(c.id)));
-                return obj("s", true, "m", "Report received");
+                return obj("success", true, "message", "Report received");
             default: throw new Failure(404, 404, "no such comment action");
         }
     }
@@ -463,7 +485,7 @@ public final class StoreServer {
         String appId = call.param("app_id");
         if (appId == null || !store.apps.containsKey(appId)) throw new Failure(404, 404, "no such app: " + appId);
         store.reports.add(reportOf(call, "app", appId));
-        return obj("s", true, "m", "Report received");
+        return obj("success", true, "message", "Report received");
     }
 
     private Map<String, String> reportOf(Call call, String kind, String id) {
@@ -537,7 +559,7 @@ public final class StoreServer {
         String token = call.header("Authorization");
         if (token == null) throw new Failure(401, 401, "a token is required");
         store.tokenUsers.put(token, user.id);
-        return pages.user(user);
+        return pages.iaUser(user);
     }
 
     /**
@@ -547,13 +569,13 @@ public final class StoreServer {
      */
     private Object phoneNumber(Call call, String mode) {
         String phone = call.param("n");
-        if (phone == null || !phone.matches("\\+?\\d{10,13}")) {
+        if (!validPhone(phone)) {
             return obj("s", false, "em", "invalid phone number", "a", mode);
         }
         if ("edit".equals(mode)) {
             Store.User user = requireUser(call);
             user.phone = null;
-            return obj("s", true, "a", "remove", "u", pages.user(user));
+            return obj("s", true, "a", "remove", "u", pages.iaUser(user));
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -593,7 +615,7 @@ public final class StoreServer {
             }
             signIn(call, user);
         }
-        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.user(user));
+        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.iaUser(user));
     }
 
     /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
@@ -621,7 +643,7 @@ public final class StoreServer {
                 if (call.param(key) != null) user.profile.put(key, call.param(key));
             }
         }
-        return obj("s", true, "m", "saved", "u", pages.user(user));
+        return obj("s", true, "m", "saved", "u", pages.iaUser(user));
     }
 
     private Object logout(Call call) {
@@ -712,6 +734,47 @@ public final class StoreServer {
      * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
      * 404 unknown sku, 457 not owned.
      */
+    private boolean validPhone(String phone) {
+        return phone != null && phone.matches("\\+?\\d{10,13}");
+    }
+
+    /** mpl-token (amount, mobile): a card payment order {t token, o order id}. */
+    private Object mplToken(Call call) {
+        if (!validPhone(call.param("mobile"))) throw new Failure(400, 400, "invalid mobile number");
+        int order = store.nextId();
+        String token = "mpl-" + order;
+        store.cardOrders.put(token, order);
+        return obj("t", token, "o", order);
+    }
+
+    /** The card library's request (JSON {Token, CardNumber}) -> {Status}: 0 paid, only after setPaymentsPaid(true). */
+    @SuppressWarnings("unchecked")
+    private Object mplCard(Call call) {
+        Map<String, Object> request = (Map<String, Object>) Json.parse(call.body);
+        Integer order = store.cardOrders.get(String.valueOf(request.get("Token")));
+        if (order == null) return obj("Status", -2, "Message", "unknown token");
+        if (!store.paymentsPaid) return obj("Status", -1, "Message", "not paid");
+        store.paidOrders.add(order);
+        return obj("Status", 0, "Message", "paid");
+    }
+
+    /** Toc confirmMplUrl (orderNumber, packageName): {success, a: the app, now owned}. */
+    private Object mplConfirm(Call call) {
+        boolean paid = store.paidOrders.contains(call.intParam("orderNumber", -1));
+        Store.App app = call.param("packageName") == null ? null : store.apps.get(call.param("packageName"));
+        if (paid && app != null) {
+            store.paidApps.computeIfAbsent(requireOwner(call), k -> new HashSet<>()).add(app.packageName);
+        }
+        return obj("success", paid, "a", paid && app != null ? pages.app(app, Pages.APP_ROW, call.owner) : null);
+    }
+
+    /** AppConfig bankGatewayUrl?amount= : the page the bank web view opens; no payment is taken here. */
+    private Object bankPage(Call call) throws IOException {
+        String html = "<html><body><h3>Bank payment stand-in</h3><p>Amount: " + call.intParam("amount", 0)
+                + "</p><p>" + (store.paymentsPaid ? "Paid." : "Not paid: no payment is taken here.") + "</p></body></html>";
+        return sendBytes(call.exchange, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     private Object inApp(Call call) {
         String action = call.segment(1);
         if (call.user == null) throw new Failure(400, 440, "sign in first");
