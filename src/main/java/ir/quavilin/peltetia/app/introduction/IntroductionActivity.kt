@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentTransaction
-import android.view.View
 import com.peltetia.lib.universe.core.binding.creator.IntentCreator
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
@@ -19,24 +18,21 @@ import ir.quavilin.peltetia.common.fragment.TargetFragmentRequest
 import ir.quavilin.peltetia.universe.UniverseAtoms
 
 /**
- * Shown on the first run: offers to log in (the log-in pages open inside it) or to go on to the
- * main page.
+ * Shown on the first run: hosts the introduction page, which offers to log in (the log-in pages
+ * open inside it) or to go on to the main page.
  */
 class IntroductionActivity : OpenerActivity(), FragmentNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_introduction)
-        findViewById<View>(R.id.btn_enter).setOnClickListener { navigateAway() }
-        findViewById<View>(R.id.btn_login).setOnClickListener { openLoginPage() }
-    }
-
-    private fun openLoginPage() {
-        val login = NetworkElement.Basic.builder()
-                .setAtom(UniverseAtoms.loginAtom)
-                .setUrl(AppConfig.getLoginUrl())
-                .setTitle(getString(R.string.login)).build() as NetworkElement
-        TargetFragmentRequest(login).execute()
+        if (savedInstanceState == null) {
+            val introduction = NetworkElement.Basic.builder()
+                    .setAtom(UniverseAtoms.introductionLoginAtom)
+                    .setUrl(AppConfig.getLoginUrl())
+                    .setTitle(getString(R.string.intro_welcome)).build() as NetworkElement
+            TargetFragmentRequest(introduction).execute()
+        }
     }
 
     /**
