@@ -1,6 +1,10 @@
 package ir.quavilin.peltetia.common;
 
 import android.app.Activity;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,6 +15,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.annotation.StringRes;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,6 +25,9 @@ import android.widget.Toast;
 import java.util.Collection;
 
 import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.base.activity.base.PermissionRequest;
+import ir.quavilin.peltetia.base.activity.base.PermissionResult;
+import ir.quavilin.peltetia.base.activity.base.RequestPermissionViewModel;
 import ir.quavilin.android.iranapp.R;
 
 /**
@@ -121,5 +130,48 @@ public final class CommonUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * The view models of the activity the context belongs to.
+     */
+    public static ViewModelProvider getViewModelStoreOwner(Context context) {
+        return ViewModelProviders.of((FragmentActivity) context);
+    }
+
+    public static boolean arePermissionsGranted(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(AppContext.get(), permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Calls back at once when the permissions are granted; otherwise asks the activity (through the
+     * view model) and calls back with the user's answer to this request code.
+     */
+    public static void checkPermissionAndCallback(Context context, RequestPermissionViewModel viewModel, String[] permissions,
+                                                  int requestCode, PermissionCallback callback) {
+        if (arePermissionsGranted(permissions)) {
+            int[] granted = new int[permissions.length];
+            callback.onResult(permissions, granted);
+            return;
+        }
+        viewModel.getPermissionResults().observe((LifecycleOwner) context, new Observer<PermissionResult>() {
+            @Override
+            public void onChanged(PermissionResult result) {
+                if (result != null && result.getRequestCode() == requestCode) {
+                    viewModel.getPermissionResults().removeObserver(this);
+                    callback.onResult(result.getPermissions(), result.getGrantResults());
+                }
+            }
+        });
+        viewModel.getPermissionRequests().setValue(new PermissionRequest(requestCode, permissions));
+    }
+
+    public interface PermissionCallback {
+        void onResult(String[] permissions, int[] grantResults);
     }
 }
