@@ -33,12 +33,16 @@ final class AppRunner {
     private AppRunner() {
     }
 
+    /** Starts the launcher activity, as the device's home screen does. */
+    static Activity launch() {
+        return Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup().get();
+    }
+
     /**
-     * Starts the launcher and follows the activities it opens until {@code done} holds for the one
-     * on top (or the time is up); returns the activity on top.
+     * Lets the program run from {@code top}, starting each activity it opens, until {@code done}
+     * holds for the one on top (or the time is up); returns the activity on top.
      */
-    static Activity launch(Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
-        Activity top = Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup().get();
+    static Activity follow(Activity top, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import stub.store.StoreServer;
 
@@ -38,17 +41,32 @@ public class StartApp {
     public void start() throws Exception {
         StoreServer server = StoreServer.start(8765);
         try {
-            Activity top = AppRunner.launch(StartApp::pageShown, 60_000);
-            System.out.println("Screen of " + top.getClass().getName() + ":");
-            for (String text : AppRunner.screenText(top)) {
-                System.out.println("  " + text);
+            Activity top = AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000);
+            if (top instanceof IntroductionActivity) {
+                // the first start shows the introduction; go on as the user does
+                print(top);
+                System.out.println("(pressing \"" + ((TextView) top.findViewById(R.id.btn_enter)).getText() + "\")");
+                top.findViewById(R.id.btn_enter).performClick();
+                top = AppRunner.follow(top, StartApp::pageShown, 60_000);
             }
+            print(top);
             File file = new File("target/start-screen.png");
             AppRunner.screenshot(top, file);
             System.out.println("Screenshot: " + file.getAbsolutePath());
         } finally {
             server.stop();
         }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("Screen of " + activity.getClass().getName() + ":");
+        for (String text : AppRunner.screenText(activity)) {
+            System.out.println("  " + text);
+        }
+    }
+
+    static boolean pageOrIntroductionShown(Activity activity) {
+        return pageShown(activity) || activity instanceof IntroductionActivity && activity.findViewById(R.id.btn_enter) != null;
     }
 
     /** The page host shows a list that holds items. */

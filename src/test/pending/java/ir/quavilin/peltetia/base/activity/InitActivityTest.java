@@ -1,0 +1,67 @@
+package ir.quavilin.peltetia.base.activity;
+
+import android.app.Activity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
+import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import stub.store.StoreServer;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitActivityTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    /** Launcher, introduction, then the home page with the stand-in's rows on screen. */
+    @Test
+    public void launcherOpensTheHomePageServedByTheStore() throws Exception {
+        Activity top = AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000);
+        assertTrue(top instanceof IntroductionActivity);
+        top.findViewById(R.id.btn_enter).performClick();
+        top = AppRunner.follow(top, StartApp::pageShown, 60_000);
+
+        assertTrue(top instanceof TargetActivity);
+        JsonObject firstRow = homePage().getAsJsonArray("e").get(0).getAsJsonObject();
+        String rowTitle = firstRow.getAsJsonObject("h").get("tl").getAsString();
+        String firstApp = firstRow.getAsJsonArray("e").get(0).getAsJsonObject().get("n").getAsString();
+        List<String> screen = AppRunner.screenText(top);
+        assertTrue(screen.toString(), screen.contains(rowTitle) && screen.contains(firstApp));
+    }
+
+    private JsonObject homePage() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "page/home").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("udk", "test");
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
