@@ -2,8 +2,6 @@ package ir.quavilin.peltetia.base.activity;
 
 import android.app.Activity;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
