@@ -50,6 +50,10 @@ abstract class AppContext : Application() {
         fun context(): Context = app
 
         @JvmStatic
+        @JvmName("contextOf")
+        fun getContext(): Context = app
+
+        @JvmStatic
         fun getApp(): AppContext = app
 
         @JvmStatic

@@ -12,7 +12,7 @@ import com.peltetia.lib.sword.callback.SwordCallback
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.base.activity.InitActivity
-import ir.quavilin.peltetia.core.model.Device
+import ir.quavilin.peltetia.core.model.DeviceInfo
 import okhttp3.FormBody
 import okhttp3.Request
 
@@ -39,8 +39,8 @@ class UnderMaintenanceActivity : AppCompatActivity(), SwordCallback<UnderMainten
     private fun retryRequest() {
         pbLoading!!.visibility = View.VISIBLE
         val body = FormBody.Builder()
-                .add("udk", Device.getHashedAndroidId())
-                .add("udk_old", Device.getInstance().md5AndroidId)
+                .add("udk", DeviceInfo.getHashedAndroidId())
+                .add("udk_old", DeviceInfo.getInstance().md5AndroidId)
                 .build()
         Sword.fromRequestBuilder(RequestProvider(body), DummyModel::class.java, this)
                 .build()
@@ -55,7 +55,7 @@ class UnderMaintenanceActivity : AppCompatActivity(), SwordCallback<UnderMainten
     /**
      * Finishes before starting the next activity, so back navigation cannot return here.
      */
-    override fun onResponse(response: DummyModel?) {
+    override fun onSuccess(response: DummyModel?) {
         finish()
         startActivity(Intent(this, InitActivity::class.java))
         pbLoading!!.visibility = View.GONE
@@ -65,7 +65,7 @@ class UnderMaintenanceActivity : AppCompatActivity(), SwordCallback<UnderMainten
     /**
      * Keeps the flag set, so the screen still counts as on top after a failed retry.
      */
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         setUnderMaintenanceTop(true)
         pbLoading!!.visibility = View.GONE
     }
@@ -78,8 +78,8 @@ class UnderMaintenanceActivity : AppCompatActivity(), SwordCallback<UnderMainten
     private class RequestProvider internal constructor(private val body: FormBody) : RequestBuilder {
 
         override fun buildRequest(): Request {
-            return newRequestBuilder()
-                    .url(newStaticUrl("token").build())
+            return Urls.newRequest()
+                    .url(Urls.newStaticUrl("token").build())
                     .post(body)
                     .build()
         }
