@@ -361,7 +361,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
             }
 
             if (isRoot) {
-                activity.openDrawer()
+                activity.toggleDrawer()
             } else {
                 activity.onBackPressed()
             }

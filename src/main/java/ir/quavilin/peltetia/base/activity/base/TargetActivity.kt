@@ -15,6 +15,7 @@ import android.util.Log
 import android.view.View
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
+import com.peltetia.lib.analytics.core.Trigger
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
@@ -139,7 +140,7 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
         super.onNewIntent(intent)
         if (safeHasExtra(intent, "META")) {
             val parcelableExtra = intent.getParcelableExtra<Element>("META")
-            IaTargetClickListener.handleTarget(this, parcelableExtra, extras = intent.extras)
+            IaTargetClickListener.handleTarget(this, parcelableExtra, Trigger.CLICK, intent.extras)
         } else {
             val meta = NetworkElement.Basic.builder()
                     .setAtom(UniverseAtoms.networkElement100)
@@ -254,8 +255,8 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
     }
 
     /**
-     * An open drawer consumes back first. Next, any fragment whose StateCheck x() and isActive are
-     * both true consumes it. Only then does the default behaviour run.
+     * An open drawer consumes back first. Next, any visible StateCheck fragment whose isActive is
+     * true consumes it. Only then does the default behaviour run.
      */
     override fun onBackPressed() {
         if (closeDrawer()) {
@@ -264,7 +265,7 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
         try {
             val fragments = supportFragmentManager.fragments
             for (fragment in fragments) {
-                if (fragment is StateCheck && fragment.x()) {
+                if (fragment is StateCheck && fragment.isVisible) {
                     if ((fragment as StateCheck).isActive) {
                         return
                     }
