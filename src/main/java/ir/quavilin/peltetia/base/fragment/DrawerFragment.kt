@@ -41,7 +41,7 @@ class DrawerFragment : ListFragment<GlobalList>() {
         // Clears the recycler's id so its state is not saved or restored under the layout's id.
         recycler.id = View.NO_ID
         recycler.setBackgroundColor(Color.WHITE)
-        recycler.b(0)
+        recycler.scrollToPosition(0)
     }
 
     // A failure building the presenter is logged with the whole Toc as JSON, then rethrown so it
@@ -58,7 +58,7 @@ class DrawerFragment : ListFragment<GlobalList>() {
     // After each bind, the layout manager is asked to scroll to position 0.
     override fun bind(elements: MutableList<Element>?, notifyAdd: Boolean) {
         super.bind(elements, notifyAdd)
-        (recycler?.layoutManager as LinearLayoutManager).e(0)
+        (recycler?.layoutManager as LinearLayoutManager).scrollToPosition(0)
     }
 
     override fun changeOrientation() {

@@ -26,7 +26,7 @@ public class IaSearchCompletionFragment extends com.peltetia.lib.search.SearchCo
         bundle.putSerializable("searchParam", searchParam);
         // Passes the arguments bundle through the inherited single-letter method; the
         // "searchParam" key must match what the parent class reads back.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -87,7 +87,7 @@ class TargetFragmentRequest : NavigateCommand {
                 // The failure is logged before the rethrow. The exception message carries the
                 // serialized meta, or "meta=null".
                 Logs.rlog(TAG, 102, "meta=$meta" + "\n" + e.message)
-                throw IllegalArgumentException(if (meta == null) "meta=null" else "meta=" + SwordConfig.getInstance().serializer().serialize(meta), e)
+                throw IllegalArgumentException(if (meta == null) "meta=null" else "meta=" + SwordConfig.getInstance().getGson().toJson(meta), e)
             }
 
         }
