@@ -1,10 +1,22 @@
 package ir.quavilin.peltetia.app
 
 import android.app.Application
+import com.evernote.android.job.JobManager
+import com.google.gson.GsonBuilder
+import com.peltetia.lib.smartutils.data.StaticData
+import com.peltetia.lib.sword.config.SwordConfig
+import ir.quavilin.peltetia.app.util.StaticDataDeserializer
+import ir.quavilin.peltetia.app.util.request.AccessTokenRequest
+import ir.quavilin.peltetia.app.util.request.CheckHandler
+import ir.quavilin.peltetia.app.util.request.DeviceRegisterRequest
+import ir.quavilin.peltetia.app.util.request.IaSwordListener
+import ir.quavilin.peltetia.app.util.request.UnderMaintenanceHandler
+import ir.quavilin.peltetia.common.TypeAdapterFactoryProvider
+import ir.quavilin.peltetia.core.AppJobCreator
 
 /**
- * Base of the program's Application: sets up the HTTP layer, the background jobs, the universe
- * framework and the real-time connection, in that order.
+ * Base of the program's Application: sets up the universe framework, the HTTP layer, the
+ * background jobs and the real-time connection, in that order.
  */
 abstract class MainApplication : AppContext() {
 
@@ -12,7 +24,28 @@ abstract class MainApplication : AppContext() {
         instance = this
         super.onCreate()
         initUniverse()
+        initSword()
+        JobManager.create(this).addJobCreator(AppJobCreator())
         initRTMQ()
+    }
+
+    /**
+     * Every request goes out with the app's headers, waits for the check (CheckHandler) and is
+     * parsed with the app's Gson; 401 asks for a new token, 403 registers the device, 503 shows
+     * the maintenance screen.
+     */
+    private fun initSword() {
+        val gson = GsonBuilder()
+                .registerTypeAdapter(StaticData::class.java, StaticDataDeserializer())
+                .registerTypeAdapterFactory(TypeAdapterFactoryProvider.createFactory())
+                .create()
+        AppContext.setGson(gson)
+        SwordConfig.init(this, IaSwordListener.get())
+                .setGson(gson)
+                .setCallInterceptor(CheckHandler.getInstance())
+                .addErrorHandler(401, AccessTokenRequest())
+                .addErrorHandler(403, DeviceRegisterRequest.getInstance())
+                .addErrorHandler(503, UnderMaintenanceHandler())
     }
 
     open fun initRTMQ() {
