@@ -2,6 +2,7 @@ package ir.quavilin.peltetia.base;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.peltetia.lib.search.SearchParam;
 import com.peltetia.lib.smartutils.data.StaticData;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.universe.core.element.Element;
@@ -31,6 +32,8 @@ public class AppConfig extends StaticData {
     private Element updatesElement;
     @SerializedName("downloads")
     private Element downloadsElement;
+    @SerializedName("searchParam")
+    private SearchParam searchParam;
     @SerializedName("toc")
     private Toc toc;
 
@@ -148,6 +151,10 @@ public class AppConfig extends StaticData {
 
     public static Element getUpdatesElement() {
         return getInstance().updatesElement;
+    }
+
+    public static SearchParam getSearchParam() {
+        return getInstance().searchParam;
     }
 
     public static Element updatesTarget() {
