@@ -125,7 +125,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
         }
     }
 
-    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: PayVerifyDialog.VerifyListener) : SelectPhoneNumberDialog.OnNumberSelect {
+    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: PayVerifyDialog.VerifyListener) : SelectPhoneNumberDialog.OnNumberSelectListener {
         override fun onNumberSelect(number: String) {
             when (type) {
                 // MPL numbers are verified before paying; on a verification error nothing further

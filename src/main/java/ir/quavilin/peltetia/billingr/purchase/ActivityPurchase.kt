@@ -174,6 +174,8 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
                         is PayResultModel.Canceled -> {
                             setResponse(Activity.RESULT_CANCELED, InAppBillingServiceStub.RESULT_USER_CANCELED, "user canceled the gotoHandle process")
                         }
+                        else -> {
+                        }
                     }
                 }
         )

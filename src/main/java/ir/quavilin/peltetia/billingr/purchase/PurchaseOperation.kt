@@ -205,7 +205,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
         }
     }
 
-    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: PayVerifyDialog.VerifyListener) : SelectPhoneNumberDialog.OnNumberSelect {
+    inner class NumberSelected(val type: Gateway.Type, internal var onOtpFragmentInfraction: PayVerifyDialog.VerifyListener) : SelectPhoneNumberDialog.OnNumberSelectListener {
         override fun onNumberSelect(number: String) {
             when (type) {
                 Gateway.Type.OPERATOR -> {
@@ -223,6 +223,8 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
                             numberSelected(number, type, onOtpFragmentInfraction)
                         }
                     })
+                }
+                else -> {
                 }
             }
         }

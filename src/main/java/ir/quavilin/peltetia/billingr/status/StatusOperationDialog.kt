@@ -59,7 +59,7 @@ class StatusOperationDialog : DismissOnClickDialog() {
 		private val resultSubject: SingleSubject<PayResultModel>
 	): ViewModelProvider.Factory {
 
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+		override fun <T : ViewModel> create(modelClass: Class<T>): T =
 			StatusOperationDialogViewModel(tag, purchaseModel, resultSubject) as T
 
 	}
@@ -70,14 +70,14 @@ class StatusOperationDialog : DismissOnClickDialog() {
 	 */
 	override fun onCancel(dialog: DialogInterface?) {
 		super.onCancel(dialog)
-		(RegistryItem[tag] as StatusOperation?)?.canceled()
+		RegistryItem.get<StatusOperation<*>>(tag)?.canceled()
 	}
 
 	override fun handleEvent(dialogEvent: LoadingDialog.LoadingEvent) {
 		super.handleEvent(dialogEvent)
 		if (dialogEvent.event == LoadingDialog.LoadingEvent.Event.ON_CLICK_POS) {
 
-			(RegistryItem[tag] as StatusOperation?)?.onRetry()
+			RegistryItem.get<StatusOperation<*>>(tag)?.onRetry()
 		}
 	}
 
