@@ -35,9 +35,9 @@ public class LoadingDismissOnClickDialog extends ButtonDismissLoadingDialog
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LoadingDismissOnClickDialog extends ButtonDismissLoadingDialog
     public void showMessage(String message)
     {
         loadingView.showMessage(message,
-                a(R.string.ok), null,
+                getString(R.string.ok), null,
                 null,null);
     }
 
@@ -62,7 +62,7 @@ public class LoadingDismissOnClickDialog extends ButtonDismissLoadingDialog
         // under this tag is released.
         if (event.getEvent() == LoadingDialog.LoadingEvent.Event.ON_CLICK_POS)
         {
-            f();
+            dismiss();
             onCancel(null);
         }
     }
@@ -74,7 +74,7 @@ public class LoadingDismissOnClickDialog extends ButtonDismissLoadingDialog
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        OperatorOperation operation = OperatorOperation.findOperation(tag);
+        OperatorOperation operation = OperatorOperation.get(tag);
         if(operation != null){
             operation.release();
         }

@@ -29,7 +29,7 @@ import ir.quavilin.peltetia.common.fragment.ReplaceCommand;
 
 import java.util.regex.Matcher;
 
-public class NewNumberDialog extends android.support.v4.app.f
+public class NewNumberDialog extends android.support.v4.app.DialogFragment
 {
     public static String logTag = "NewNumberDialog";
     EditText phoneInput;
@@ -55,16 +55,16 @@ public class NewNumberDialog extends android.support.v4.app.f
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public Dialog d(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        viewModel = ViewModelProviders.of(r()).get(RequestPermissionViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(RequestPermissionViewModel.class);
 
         // Only the title is restored after recreation; prefill and error text are lost.
         if (savedInstanceState != null)
@@ -74,24 +74,24 @@ public class NewNumberDialog extends android.support.v4.app.f
 
 
         // Not cancelable, so the dialog closes only through submission.
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(p())
-                .a(false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext())
+                .cancelable(false);
         Typeface typeface = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
         builder.typeface(typeface, typeface);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.billing_new_number, null);
         builder.customView(view, true);
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         bindViews(dialog);
 
         return dialog;
     }
 
     @Override
-    public void b(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.b(outState);
+        super.onSaveInstanceState(outState);
         outState.putString("title", title);
 
     }
@@ -141,7 +141,7 @@ public class NewNumberDialog extends android.support.v4.app.f
 
     private void requestSmsPermission()
     {
-        viewModel.getPermissionResult().a(this, new Observer<PermissionResult>()
+        viewModel.getPermissionResult().observe(this, new Observer<PermissionResult>()
         {
             @Override
             public void onChanged(PermissionResult permissionResult)
@@ -151,7 +151,7 @@ public class NewNumberDialog extends android.support.v4.app.f
                 if (permissionResult.getRequestCode() == 321)
                 {
                     deliverNumber(phoneInput.getText().toString());
-                    viewModel.getPermissionResult().b(this);
+                    viewModel.getPermissionResult().removeObserver(this);
                 }
 
             }
@@ -159,7 +159,7 @@ public class NewNumberDialog extends android.support.v4.app.f
 
 
         viewModel.getPermissionRequest()
-                .b(new PermissionRequest(321, new
+                .setValue(new PermissionRequest(321, new
                         String[]{
                         Manifest.permission.READ_SMS,
                         Manifest.permission.RECEIVE_SMS}));
@@ -180,7 +180,7 @@ public class NewNumberDialog extends android.support.v4.app.f
     private void deliverNumber(String number)
     {
         if (listener != null) listener.onNumberSelect(number);
-        f();
+        dismiss();
     }
 
     public NewNumberDialog setListener(SelectPhoneNumberDialog.OnNumberSelectListener listener)

@@ -25,7 +25,7 @@ import java.util.List;
  * Hosts a PayVerifyDialog for code entry. Until an OTP is requested it shows a loading view. Calls
  * made before the view exists are queued.
  */
-public class OTPDialog extends android.support.v4.app.f
+public class OTPDialog extends android.support.v4.app.DialogFragment
 {
     private PayVerifyDialog otpFragment;
     private String cdfTag;
@@ -60,22 +60,22 @@ public class OTPDialog extends android.support.v4.app.f
 
 
     @Override
-    public void j()
+    public void onStart()
     {
-        super.j();
+        super.onStart();
         // There is no dialog window when this is used as an embedded fragment.
-        if (g() == null) {
+        if (getDialog() == null) {
             return;
         }
 
-        g().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void showInfo(String message)
     {
         // Without an activity, nothing is shown and the dialog is not dismissed.
-        if(r()!= null)
-        showDialog(message, a(R.string.ok));
+        if(getActivity()!= null)
+        showDialog(message, getString(R.string.ok));
 
     }
 
@@ -86,10 +86,10 @@ public class OTPDialog extends android.support.v4.app.f
         try
         {
             Typeface typeface = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
-            new MaterialDialog.Builder(r())
-                    .c(buttonText)
-                    .b(message)
-                    .typeface(typeface, typeface).b().show();
+            new MaterialDialog.Builder(getActivity())
+                    .positiveText(buttonText)
+                    .content(message)
+                    .typeface(typeface, typeface).build().show();
         }
         catch (Exception e)
         {
@@ -98,7 +98,7 @@ public class OTPDialog extends android.support.v4.app.f
 
         // The OTP dialog is always dismissed after the message is shown, even if building the
         // message failed.
-        f();
+        dismiss();
     }
 
     public void showOtpError(String error)
@@ -108,16 +108,16 @@ public class OTPDialog extends android.support.v4.app.f
 
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null)
         {
             otpShown = savedInstanceState.getBoolean("showOtp");
             remainTime = savedInstanceState.getInt("time");
         }
 
-        Bundle arguments = n();
+        Bundle arguments = getArguments();
         // The tag argument set by LoadingDialog.withTag is required, because cancellation uses it
         // to find the operation.
         if (arguments == null || !arguments.containsKey("cdf_arg_tag"))
@@ -128,9 +128,9 @@ public class OTPDialog extends android.support.v4.app.f
     }
 
     @Override
-    public void b(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.b(outState);
+        super.onSaveInstanceState(outState);
         outState.putBoolean("showOtp", otpShown);
         // The remaining countdown seconds are saved so recreation restarts the timer where it left
         // off.
@@ -139,15 +139,15 @@ public class OTPDialog extends android.support.v4.app.f
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.billing_otp, container, false);
-        g().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        otpFragment = PayVerifyDialog.newInstance(p(), remainTime);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        otpFragment = PayVerifyDialog.newInstance(getContext(), remainTime);
         otpFragment.setVerifyListener(new OtpListenerAdapter());
         otpFragment.hideHeader();
-        u().a().b
-                (R.id.otp_lay, otpFragment).c();
+        getChildFragmentManager().beginTransaction().replace
+                (R.id.otp_lay, otpFragment).commit();
         if (!otpShown)
         {
             rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class OTPDialog extends android.support.v4.app.f
     {
         super.onCancel(dialog);
 
-        OperatorOperation operation = OperatorOperation.findOperation(cdfTag);
+        OperatorOperation operation = OperatorOperation.get(cdfTag);
         if (operation != null)
         {
             operation.release();
@@ -287,7 +287,7 @@ public class OTPDialog extends android.support.v4.app.f
             if (otpListener != null)
             {
                 otpListener.onVerified();
-                f();
+                dismiss();
             }
         }
     }

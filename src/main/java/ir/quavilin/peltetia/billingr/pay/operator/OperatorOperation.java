@@ -36,7 +36,7 @@ public class OperatorOperation extends SwordRegistryItem {
         // A fresh UUID per instance keeps two concurrent operations from sharing a registry entry
         // or dialog.
         super(UUID.randomUUID().toString());
-        register(getKey(), this);
+        put(getKey(), this);
         this.paymentMethod = paymentMethod;
         this.callback = callback;
     }

@@ -54,9 +54,9 @@ public class PayVerifyDialog
     private boolean shouldSaveTime = true;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         PayVerifyDialog self = this;
         setPresenterFactory(() -> self.readMeta());
     }
@@ -142,12 +142,12 @@ public class PayVerifyDialog
     }
 
     @Override
-    public void J_()
+    public void onPause()
     {
         // Saves the remaining seconds on pause unless a code or resend is already under way.
         // getTimer() must not be null here.
         if (shouldSaveTime) startCountdown(getTimer().getRemainingSeconds());
-        super.J_();
+        super.onPause();
     }
 
     public void setVerifyListener(VerifyListener verifyListener)

@@ -54,7 +54,7 @@ public class SelectPhoneNumberDialog extends DialogFragment {
     }
 
     public static void cancelPendingRequest(String tag) {
-        ReplaceCommand.cancel(tag);
+        ReplaceCommand.popTo(tag);
     }
 
     public static String getTagArg(DialogFragment fragment) {
@@ -72,13 +72,13 @@ public class SelectPhoneNumberDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Only price is restored; the listener is static and so is not lost on recreation.
             price = savedInstanceState.getLong(priceKey);
         }
-        permissionViewModel = ViewModelProviders.of(r()).get(RequestPermissionViewModel.class);
+        permissionViewModel = ViewModelProviders.of(getActivity()).get(RequestPermissionViewModel.class);
     }
 
     @Override
@@ -89,16 +89,16 @@ public class SelectPhoneNumberDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(p());
-        builder.a(false);
-        builder.d(-12627531);
-        builder.f(-7829368);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.cancelable(false);
+        builder.positiveColor(-12627531);
+        builder.negativeColor(-7829368);
         Typeface typeface = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
         builder.typeface(typeface, typeface);
         // Inflated with the attach-time context, so onAttach must run before the dialog is built.
         View view = LayoutInflater.from(context).inflate(R.layout.billing_operator_select_phone, null);
         builder.customView(view, true);
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         setupViews(dialog);
         return dialog;
     }
@@ -127,7 +127,7 @@ public class SelectPhoneNumberDialog extends DialogFragment {
         NewNumberDialog.newInstance(getTagArg(this))
                 .setListener(numberSelectListener)
                 .setTitle(title);
-        f();
+        dismiss();
     }
 
     private boolean hasSmsPermission() {
@@ -153,7 +153,7 @@ public class SelectPhoneNumberDialog extends DialogFragment {
                 }
             }
         });
-        permissionViewModel.getPermissionRequests().b(new PermissionRequest(
+        permissionViewModel.getPermissionRequests().setValue(new PermissionRequest(
                 322,
                 new String[]{
                         Manifest.permission.READ_SMS,
@@ -165,7 +165,7 @@ public class SelectPhoneNumberDialog extends DialogFragment {
         // Throws if the static listener was cleared before the user confirmed.
         this.numberSelectListener.onNumberSelect(
                 ((TextElement.Basic) IaUser.getInstance().getPhoneNumber().getValue()).getText());
-        f();
+        dismiss();
     }
 
     public interface OnNumberSelectListener {
