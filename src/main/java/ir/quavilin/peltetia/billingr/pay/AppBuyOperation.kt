@@ -17,11 +17,11 @@ import okhttp3.Request
  * the response.
  */
 class AppBuyOperation(private var app: App.Basic) : PayOperation<BillingApp>() {
-    override fun onResponse(response: BillingApp?) {
+    override fun onSuccess(response: BillingApp?) {
         if (response == null) {
             // A null body is routed through the same failure path, so the listener still gets
             // exactly one outcome.
-            onFailure(RuntimeException("No response received"))
+            onError(RuntimeException("No response received"))
             return
         }
         // Reassigned rather than mutated, so the success result carries the updated copy.
@@ -32,7 +32,7 @@ class AppBuyOperation(private var app: App.Basic) : PayOperation<BillingApp>() {
         succeed(PayResultModel.PayAppSuccess(app))
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // 440 maps to login required and 458 to low credit; any other code reports the server
         // message as a plain failure.
         when (ErrorUtils.getErrorCode(e)) {

@@ -11,15 +11,15 @@ import okhttp3.FormBody
  */
 class InAppBuyOperation(private val purchaseToken: String) : PayOperation<InAppBuyOperation.BuyInAppResponse>() {
 
-    override fun onResponse(response: BuyInAppResponse?) {
+    override fun onSuccess(response: BuyInAppResponse?) {
         if (response == null) {
-            onFailure(RuntimeException("No response received"))
+            onError(RuntimeException("No response received"))
             return
         }
         succeed(PayResultModel.PayInAppSuccess(response))
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         when (ErrorUtils.getErrorCode(e)) {
             440 -> loginRequired()
             458 -> notEnoughCredit()

@@ -99,7 +99,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onSuccess(response: Any?) {
         ReplaceCommand.remove(TAG)
         if (paused) {
             pendingForStart = true
@@ -112,7 +112,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         ReplaceCommand.remove(TAG)
         checkCaughtError = true
         finish()

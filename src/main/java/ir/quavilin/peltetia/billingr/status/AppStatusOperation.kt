@@ -43,10 +43,10 @@ class AppStatusOperation(
             Sword.fromRequestBuilder(SwordRequestFactory(it), Response::class.java, this)
         }.build()
 
-    override fun onResponse(response: Response?) {
+    override fun onSuccess(response: Response?) {
         if (response == null) {
             // A null body is treated like a network failure so the normal failure path runs.
-            onFailure(RuntimeException("No response received"))
+            onError(RuntimeException("No response received"))
             return
         }
 
@@ -73,7 +73,7 @@ class AppStatusOperation(
         deliverResult(PayResultModel.Failed())
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         when (ErrorUtils.getErrorCode(e)) {
             // Error code 440 sends the user to login instead of failing the operation.
             440 -> loginRequired()

@@ -44,10 +44,10 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
         return Sword.builder({ builder.build() }, Product::class.java, this).build()
     }
 
-    override fun onResponse(product: Product?) {
+    override fun onSuccess(product: Product?) {
         // A null product is treated as a failure; with no error code it falls through to failed().
         if (product == null) {
-            onFailure(RuntimeException("No response received"))
+            onError(RuntimeException("No response received"))
             return
         }
 
@@ -64,7 +64,7 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
         deliverResult(PayResultModel.Failed())
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // 404 means the SKU is unknown, 420 the package is unknown, 440 asks for login; any other
         // code shows the failure state.
         when (ErrorUtils.getErrorCode(e)) {

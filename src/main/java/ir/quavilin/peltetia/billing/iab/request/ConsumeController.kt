@@ -31,7 +31,7 @@ class ConsumeController : IABRequestController(), SwordCallback<Boolean> {
      */
     private var responseCode: Int=0
 
-    override fun onResponse(b: Boolean?) {
+    override fun onSuccess(b: Boolean?) {
         handleResponse(b)
     }
 
@@ -47,7 +47,7 @@ class ConsumeController : IABRequestController(), SwordCallback<Boolean> {
 
         Sword.fromRequest(Request.Builder().url(url)
                 .post(FormBody.Builder().build()).build(), Boolean::class.java, this).call().execute()
-        // Blocks this thread until onResponse or onFailure unlocks the locker, so responseCode is
+        // Blocks this thread until onSuccess or onError unlocks the locker, so responseCode is
         // read only after one of them has set it.
         locker.await()
 
@@ -63,7 +63,7 @@ class ConsumeController : IABRequestController(), SwordCallback<Boolean> {
         locker.unlock()
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // Server status codes are mapped to billing result codes: 440 not logged in, 456 developer
         // error, 457 item not owned, anything else a general error.
         when (ErrorUtils.getErrorCode(e)) {

@@ -18,7 +18,7 @@ import okhttp3.Request
  */
 class PurchaseDetailsGetter : IABRequestController(), SwordCallback<PurchaseResponse> {
 
-    override fun onResponse(t: PurchaseResponse?) {
+    override fun onSuccess(t: PurchaseResponse?) {
         handlePurchases(t)
     }
 
@@ -50,7 +50,7 @@ class PurchaseDetailsGetter : IABRequestController(), SwordCallback<PurchaseResp
 
         Sword.fromRequest(Request.Builder().url(url).post(body.build()).build(),
                 PurchaseResponse::class.java, this).call().execute()
-        // Waits for handlePurchases or onFailure to fill the shared response bundle before
+        // Waits for handlePurchases or onError to fill the shared response bundle before
         // returning it.
         locker.await()
 
@@ -72,7 +72,7 @@ class PurchaseDetailsGetter : IABRequestController(), SwordCallback<PurchaseResp
         locker.unlock()
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // 440 means the user is not logged in and 454 an unknown package; every other code becomes
         // RESULT_ERROR with a message.
         when (ErrorUtils.getErrorCode(e)) {

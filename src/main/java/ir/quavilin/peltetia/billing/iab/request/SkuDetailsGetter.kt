@@ -16,7 +16,7 @@ class SkuDetailsGetter : IABRequestController(), SwordCallback<ArrayList<String>
     // Carries the generic list type used to parse the response
     private class SkuListTypeToken : TypeToken<ArrayList<String>>()
 
-    override fun onResponse(t: ArrayList<String>?) {
+    override fun onSuccess(t: ArrayList<String>?) {
         handleResponse(t)
     }
 
@@ -29,7 +29,7 @@ class SkuDetailsGetter : IABRequestController(), SwordCallback<ArrayList<String>
 
         Sword.fromRequest(Request.Builder().url(url).post(body).build(),
                 SkuListTypeToken().type, this).call().execute()
-        // Blocks until handleResponse or onFailure fills the response bundle.
+        // Blocks until handleResponse or onError fills the response bundle.
         locker.await()
 
         return response
@@ -44,7 +44,7 @@ class SkuDetailsGetter : IABRequestController(), SwordCallback<ArrayList<String>
         locker.unlock()
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // Here 420, not 454 as in PurchaseDetailsGetter, maps to the package-not-found developer
         // error; 440 means not logged in.
         when (ErrorUtils.getErrorCode(e)) {

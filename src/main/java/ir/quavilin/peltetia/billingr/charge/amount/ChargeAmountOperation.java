@@ -91,7 +91,7 @@ public class ChargeAmountOperation extends SwordRegistryItem implements
     }
 
     @Override
-    public void deliver(Object key) {
+    public void onSuccess(Object key) {
         handleResponse((Response) key);
     }
 

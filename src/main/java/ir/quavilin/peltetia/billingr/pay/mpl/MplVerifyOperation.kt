@@ -22,15 +22,15 @@ class MplVerifyOperation(private val verifyListener: PayVerifyDialog.VerifyListe
                 Boolean::class.java, this).build().execute()
     }
 
-    override fun onResponse(response: Boolean?) {
+    override fun onSuccess(response: Boolean?) {
         if (response == true) {
             listener!!.onSuccess()
         } else {
-            onFailure(RuntimeException("number refused"))
+            onError(RuntimeException("number refused"))
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         listener!!.onError(ErrorUtils.getErrorMessage(e))
         verifyListener?.onVerified()
     }

@@ -15,15 +15,15 @@ import okhttp3.FormBody
  */
 class PayMplOperation private constructor(private val listener: MplTokenListener) : SwordCallback<PayMplOperation.Response> {
 
-    override fun onResponse(response: Response?) {
+    override fun onSuccess(response: Response?) {
         if (response?.token == null) {
-            onFailure(RuntimeException("No response received"))
+            onError(RuntimeException("No response received"))
             return
         }
         listener.onTokenReceived(response.token, response.orderId)
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         Toast.makeText(MainApplication.instance, ErrorUtils.getErrorMessage(e), Toast.LENGTH_LONG).show()
     }
 

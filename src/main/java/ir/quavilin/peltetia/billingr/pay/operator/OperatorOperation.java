@@ -28,7 +28,7 @@ public class OperatorOperation extends SwordRegistryItem {
     boolean finished = false;
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         handleResult((OperatorResult) result);
     }
 
@@ -92,7 +92,7 @@ public class OperatorOperation extends SwordRegistryItem {
 
 
     @Override
-    public void handleError(Exception error) {
+    public void onError(Exception error) {
         error.printStackTrace();
         String msg = ErrorUtils.getErrorMessage(error,
                 AppContext.getContext().getString(R.string.operator_confirmFailed));

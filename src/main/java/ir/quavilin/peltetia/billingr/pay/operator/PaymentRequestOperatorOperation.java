@@ -51,7 +51,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
     PayVerifyDialog.VerifyListener completionListener;
 
     @Override
-    public void onResult(Object resultObject)
+    public void onSuccess(Object resultObject)
     {
         handleResult((PaymentResponse) resultObject);
     }
