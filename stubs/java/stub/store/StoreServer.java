@@ -43,6 +43,7 @@ public final class StoreServer {
 
     private final HttpServer http;
     private final Store store = new Store();
+    private final Payments payments = new Payments(store);
     private final Pages pages;
     private final String base;
 
@@ -83,6 +84,11 @@ public final class StoreServer {
         synchronized (store) {
             store.paidInApp.add(packageName + "/" + sku);
         }
+    }
+
+    /** Lets card (MPL) payments of this amount go through, for every caller (tests only). */
+    public void setCardPaid(long amount) {
+        payments.setCardPaid(amount);
     }
 
     /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
@@ -247,6 +253,7 @@ public final class StoreServer {
             case "app": return appPurchase(call);
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
+            case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -337,6 +344,7 @@ public final class StoreServer {
                 "userUrl", base + "user",
                 "appBuyUrl", base + "app/buy",
                 "appStatusUrl", base + "app/status",
+                "chargeAmountsUrl", base + "charge/amounts",
                 "clientIdUrl", base + "clientid",
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
                 "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
