@@ -43,6 +43,7 @@ public final class StoreServer {
 
     private final HttpServer http;
     private final Store store = new Store();
+    private final Payments payments = new Payments(store);
     private final Pages pages;
     private final String base;
 
@@ -90,6 +91,11 @@ public final class StoreServer {
         synchronized (store) {
             store.paidInApp.add(packageName + "/" + sku);
         }
+    }
+
+    /** Lets card (MPL) payments of this amount go through, for every caller (tests only). */
+    public void setCardPaid(long amount) {
+        payments.setCardPaid(amount);
     }
 
     /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
@@ -252,12 +258,7 @@ public final class StoreServer {
             case "inbox": return inbox(call);
             case "redeem": return redeem(call);
             case "app": return appPurchase(call);
-            case "charge": return obj("la", Arrays.asList(obj("t", "10000 IRR", "ca", 10000), obj("t", "50000 IRR", "ca", 50000),
-                    obj("t", "100000 IRR", "ca", 100000)), "d", 0, "b", 0);
             case "bank": return bankPage(call);
-            case "mpl-token": return mplToken(call);
-            case "mpl-verify": return validPhone(call.param("mobile"));
-            case "mpl": return mplCard(call);
             case "mpl-confirm": return mplConfirm(call);
             case "operator-payment-request":
             case "operator-pay":
@@ -266,6 +267,7 @@ public final class StoreServer {
                         : obj("success", false, "message", "no payment is taken by this stand-in", "otp", false, "mvf", false);
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
+            case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -357,7 +359,7 @@ public final class StoreServer {
                 "userUrl", base + "user",
                 "appBuyUrl", base + "app/buy",
                 "appStatusUrl", base + "app/status",
-                "chargeAmountsUrl", base + "charge",
+                "chargeAmountsUrl", base + "charge/amounts",
                 "bankGatewayUrl", base + "bank",
                 "clientIdUrl", base + "clientid",
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
@@ -738,29 +740,9 @@ public final class StoreServer {
         return phone != null && phone.matches("\\+?\\d{10,13}");
     }
 
-    /** mpl-token (amount, mobile): a card payment order {t token, o order id}. */
-    private Object mplToken(Call call) {
-        if (!validPhone(call.param("mobile"))) throw new Failure(400, 400, "invalid mobile number");
-        int order = store.nextId();
-        String token = "mpl-" + order;
-        store.cardOrders.put(token, order);
-        return obj("t", token, "o", order);
-    }
-
-    /** The card library's request (JSON {Token, CardNumber}) -> {Status}: 0 paid, only after setPaymentsPaid(true). */
-    @SuppressWarnings("unchecked")
-    private Object mplCard(Call call) {
-        Map<String, Object> request = (Map<String, Object>) Json.parse(call.body);
-        Integer order = store.cardOrders.get(String.valueOf(request.get("Token")));
-        if (order == null) return obj("Status", -2, "Message", "unknown token");
-        if (!store.paymentsPaid) return obj("Status", -1, "Message", "not paid");
-        store.paidOrders.add(order);
-        return obj("Status", 0, "Message", "paid");
-    }
-
     /** Toc confirmMplUrl (orderNumber, packageName): {success, a: the app, now owned}. */
     private Object mplConfirm(Call call) {
-        boolean paid = store.paidOrders.contains(call.intParam("orderNumber", -1));
+        boolean paid = payments.isPaid(call.intParam("orderNumber", -1));
         Store.App app = call.param("packageName") == null ? null : store.apps.get(call.param("packageName"));
         if (paid && app != null) {
             store.paidApps.computeIfAbsent(requireOwner(call), k -> new HashSet<>()).add(app.packageName);

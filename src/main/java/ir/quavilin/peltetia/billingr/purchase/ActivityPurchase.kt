@@ -99,7 +99,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onSuccess(response: Any?) {
         ReplaceCommand.remove(TAG)
         if (paused) {
             pendingForStart = true
@@ -112,7 +112,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         ReplaceCommand.remove(TAG)
         checkCaughtError = true
         finish()
@@ -173,6 +173,8 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
                         }
                         is PayResultModel.Canceled -> {
                             setResponse(Activity.RESULT_CANCELED, InAppBillingServiceStub.RESULT_USER_CANCELED, "user canceled the gotoHandle process")
+                        }
+                        else -> {
                         }
                     }
                 }
