@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.error.SwordException;
+import com.peltetia.lib.sword.handler.CallInterceptor;
 import com.peltetia.lib.sword.handler.ErrorHandler;
 import com.peltetia.lib.sword.system.SwordListener;
 import com.peltetia.lib.sword.util.NumberParser;
@@ -80,6 +81,10 @@ public class SwordTest {
             seen.add("page " + auth);
             if ("new".equals(auth)) reply(ex, 200, "{\"v\":\"ok\"}");
             else reply(ex, 401, "{}");
+        });
+        server.createContext("/check", ex -> {
+            seen.add("check");
+            reply(ex, 200, "{\"v\":\"checked\"}");
         });
         server.createContext("/token", ex -> {
             seen.add("token");
@@ -159,5 +164,32 @@ public class SwordTest {
 
         assertEquals("ok", result.data.value);
         assertEquals("[page old, token, page new]", seen.toString());
+    }
+
+    @Test
+    public void requestsWaitForTheInitRequest() throws Exception {
+        SwordConfig.getInstance().setCallInterceptor(new CallInterceptor<Reply>() {
+            @Override
+            public Sword.SwordBuilder<Reply> request(Response response) {
+                return Sword.fromRequest(post("/check"), Reply.class, this);
+            }
+
+            @Override
+            public void registerModels() {
+            }
+
+            @Override
+            public boolean isSetupRequired() {
+                return false;
+            }
+        });
+        Result<Reply> first = new Result<>();
+        Sword.<Reply>fromRequest(post("/gift"), Reply.class, first).build().execute();
+        await(first);
+        Result<Reply> second = new Result<>();
+        Sword.<Reply>fromRequest(post("/gift"), Reply.class, second).build().execute();
+        await(second);
+
+        assertEquals("[check, 35|old, 35|old]", seen.toString());
     }
 }
