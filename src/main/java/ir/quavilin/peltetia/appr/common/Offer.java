@@ -8,22 +8,37 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The price of an app: the price, the discounted price (null without a discount) and the text shown.
+ * The price of an app: its offer id, price, whether it is free, the discounted price (null without
+ * a discount), the price text and the label of the app's main button.
  */
 public class Offer implements Parcelable, Serializable {
 
-    @SerializedName(value = "p") private String price;
+    @SerializedName(value = "i") private String id;
+    @SerializedName(value = "p") private long price;
+    @SerializedName(value = "f") private boolean free;
     @SerializedName(value = "dp") private String discountPrice;
     @SerializedName(value = "pt") private String priceText;
+    @SerializedName(value = "l") private String label;
 
-    public Offer(String price, String discountPrice, String priceText) {
+    public Offer(String id, long price, boolean free, String discountPrice, String priceText, String label) {
+        this.id = id;
         this.price = price;
+        this.free = free;
         this.discountPrice = discountPrice;
         this.priceText = priceText;
+        this.label = label;
     }
 
-    public String getPrice() {
+    public String getId() {
+        return id;
+    }
+
+    public long getPrice() {
         return price;
+    }
+
+    public boolean isFree() {
+        return free;
     }
 
     public String getDiscountPrice() {
@@ -34,25 +49,34 @@ public class Offer implements Parcelable, Serializable {
         return priceText;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Offer)) return false;
         Offer that = (Offer) o;
-        return String.valueOf(price).equals(String.valueOf(that.price))
+        return price == that.price && free == that.free
+                && String.valueOf(id).equals(String.valueOf(that.id))
                 && String.valueOf(discountPrice).equals(String.valueOf(that.discountPrice))
-                && String.valueOf(priceText).equals(String.valueOf(that.priceText));
+                && String.valueOf(priceText).equals(String.valueOf(that.priceText))
+                && String.valueOf(label).equals(String.valueOf(that.label));
     }
 
     @Override
     public int hashCode() {
-        return String.valueOf(price).hashCode() * 31 + String.valueOf(discountPrice).hashCode();
+        return String.valueOf(id).hashCode() * 31 + (int) price;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(price);
+        dest.writeString(id);
+        dest.writeLong(price);
+        dest.writeInt(free ? 1 : 0);
         dest.writeString(discountPrice);
         dest.writeString(priceText);
+        dest.writeString(label);
     }
 
     @Override
@@ -63,7 +87,8 @@ public class Offer implements Parcelable, Serializable {
     public static final Creator<Offer> CREATOR = new Creator<Offer>() {
         @Override
         public Offer createFromParcel(Parcel in) {
-            return new Offer(in.readString(), in.readString(), in.readString());
+            return new Offer(in.readString(), in.readLong(), in.readInt() == 1, in.readString(),
+                    in.readString(), in.readString());
         }
 
         @Override

@@ -1,17 +1,17 @@
 package ir.quavilin.peltetia.appr.repo
 
 import com.crashlytics.android.Crashlytics
-import com.peltetia.lib.commonsj.repo.MemRepository
+import com.peltetia.lib.commonsj.repo.InMemoryRepository
 import com.peltetia.lib.commonsj.repo.Repository
 import ir.quavilin.peltetia.appr.App
 import ir.quavilin.peltetia.appr.AppState
-import ir.quavilin.peltetia.debug.db.DbCalls
+import ir.quavilin.peltetia.debug.db.callDb
 
 /**
  * In-memory cache of apps backed by the Room table; each app gets a unique positive index that is
  * recycled after removal.
  */
-class AppRepository : MemRepository<App>() {
+class AppRepository : InMemoryRepository<App>() {
     private val generator: IndexGenerator
 
     /**
@@ -30,23 +30,23 @@ class AppRepository : MemRepository<App>() {
         // possible.
         if (contains(app)) throw Repository.DuplicateIdException()
         val built =
-            App.Basic.builder().fromAppElement(app).setIndex(generator.nextIndex()).build()
+            App.Basic.builder().copyFrom(app).setIndex(generator.nextIndex()).build()
         super.add(built)
-        DbCalls.callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
-            db.appsDao.insert(AppModel(built))
+        callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
+            db.appsDao().insert(AppModel(built))
         }
     }
 
     override fun update(app: App?): Boolean {
         if (app == null) return false
-        val existing = get(app.id)
+        val existing = findById(app.id)
         return if (existing == null) false
         else {
             val updated =
-                App.Basic.builder().fromAppElement(app).setIndex(existing.index).build()
+                App.Basic.builder().copyFrom(app).setIndex(existing.index).build()
             if (!super.update(updated)) return false
-            DbCalls.callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
-                db.appsDao.update(AppModel(updated))
+            callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
+                db.appsDao().update(AppModel(updated))
             }
             true
         }
@@ -54,13 +54,13 @@ class AppRepository : MemRepository<App>() {
 
     override fun remove(app: App?): Boolean {
         if (app == null) return false
-        val existing = get(app.id) ?: return false
+        val existing = findById(app.id) ?: return false
         if (!super.remove(existing)) return false
         // The app is already gone from memory, so a failed delete is only logged and the removal
         // still counts as done.
         try {
-            DbCalls.callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
-                db.appsDao.delete(AppModel(existing))
+            callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
+                db.appsDao().delete(AppModel(existing))
             }
         } catch (e: Exception) {
             Crashlytics.logException(e)
@@ -77,7 +77,7 @@ class AppRepository : MemRepository<App>() {
     }
 
     fun hasAnyUninstalled(): Boolean {
-        for (app in all) {
+        for (app in findAll()) {
             val states = app.states
             if (states != null && states.contains(AppState.UPDATABLE))
                 return true
@@ -87,7 +87,7 @@ class AppRepository : MemRepository<App>() {
 
     private fun loadAllApps(): List<App> {
         val list = ArrayList<App>()
-        for (appModel in AppsDatabase.getInstance().appsDao.findAll()) list.add(
+        for (appModel in AppsDatabase.getInstance().appsDao().findAll()) list.add(
             appModel.toApp()
         )
         return list

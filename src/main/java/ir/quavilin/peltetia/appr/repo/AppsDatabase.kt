@@ -3,11 +3,9 @@ package ir.quavilin.peltetia.appr.repo
 import android.arch.persistence.room.Database
 import android.arch.persistence.room.Room
 import android.arch.persistence.room.RoomDatabase
-import android.arch.persistence.room.TypeConverters
 import ir.quavilin.peltetia.app.AppContext
 
-@Database(entities = [(App::class)], version = 1, exportSchema = false)
-@TypeConverters(ListOfStringsConverter::class, ListOfDependenciesConverter::class, ListOfAppTagsConverter::class)
+@Database(entities = [(AppModel::class)], version = 1, exportSchema = false)
 abstract class AppsDatabase : RoomDatabase() {
 
     companion object {
