@@ -24,7 +24,7 @@ abstract class DebugDataBase : RoomDatabase() {
                 }
                 // Uses the application context, so the database outlives any single activity.
                 val db = Room.databaseBuilder(AppContext.get(), DebugDataBase::class.java, "DebugDataBase")
-                        .b()
+                        .allowMainThreadQueries()
 
                         .build()
                 instance = db
