@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.peltetia.app.introduction.IntroductionLoginFragment
-import ir.quavilin.peltetia.appr.ui.AppManagerDivisionFragment
+import ir.quavilin.peltetia.appr.ui.AppDivisionFragment as AppManagerDivisionFragment
 import ir.quavilin.peltetia.appr.ui.ListStatefulAppFragment
 import ir.quavilin.peltetia.appr.ui.disabled.DisabledFragment
 import ir.quavilin.peltetia.appr.ui.installed.InstalledFragment
@@ -12,7 +12,7 @@ import ir.quavilin.peltetia.appr.ui.uninstalled.UninstalledFragment
 import ir.quavilin.peltetia.appr.ui.downloads.DownloadsFragment
 import ir.quavilin.peltetia.appr.ui.wished.WishedFragment
 import ir.quavilin.peltetia.appr.ui.updates.UpdatesFragment
-import ir.quavilin.peltetia.core.ford.settings.FordSchedulesFragment
+import ir.quavilin.peltetia.core.ford.settings.SchedulesFragment as FordSchedulesFragment
 import ir.quavilin.peltetia.core.referral.InviteFriendsFragment
 import ir.quavilin.peltetia.debug.LeakFragment
 import ir.quavilin.peltetia.debug.LogFragment

@@ -1,0 +1,36 @@
+package ir.quavilin.peltetia.appr.ui.wished
+
+import com.peltetia.lib.universe.core.element.Element
+import com.peltetia.lib.universe.core.element.common.NetworkElement
+import ir.quavilin.peltetia.appr.AppState
+import ir.quavilin.peltetia.appr.ui.updates.UpdatesFragment
+import ir.quavilin.peltetia.appr.ui.updates.UpdatesPresenter
+import ir.quavilin.peltetia.base.fragment.TargetFragment
+import ir.quavilin.peltetia.universe.global.list.IListPresenter
+
+/**
+ * My apps in the WISHED state, listed like the updates screen without its header and sync.
+ */
+class WishedFragment : UpdatesFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(meta: Element): WishedFragment {
+            return TargetFragment.newInstance(WishedFragment(), meta)
+        }
+    }
+
+    override fun newPresenter(target: NetworkElement): IListPresenter<*> {
+        return WishedPresenter()
+    }
+
+    class WishedPresenter : UpdatesPresenter() {
+        override val state: AppState
+            get() = AppState.WISHED
+
+        override fun getFirstElement(elements: List<Element>): Element? = null
+
+        override val isSyncable: Boolean
+            get() = false
+    }
+}
