@@ -17,13 +17,13 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
     : StatusOperation<Product>(opKey, listener, inAppPurchaseModel) {
 
     private val packageName: String
-        get() = inAppPurchaseModel.packageName()
+        get() = inAppPurchaseModel.packageName
 
     private val sku: String
-        get() = inAppPurchaseModel.sku()
+        get() = inAppPurchaseModel.sku
 
     private val developerPayload: String?
-        get() = inAppPurchaseModel.developerPayload()
+        get() = inAppPurchaseModel.developerPayload
 
     override fun createLoader(): Sword<Product> {
         val reqUrl = Urls.newUrl(Toc.getInAppStatusUrl())
@@ -44,17 +44,17 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
         return Sword.builder({ builder.build() }, Product::class.java, this).build()
     }
 
-    override fun onResponse(product: Product?) {
+    override fun onSuccess(product: Product?) {
         // A null product is treated as a failure; with no error code it falls through to failed().
         if (product == null) {
-            onFailure(RuntimeException("No response received"))
+            onError(RuntimeException("No response received"))
             return
         }
 
         // A product carrying a buy response means the user already owns it, which takes priority
         // over a plain success.
         if (product.hasBuyResponse())
-            deliverResult(PayResultModel.StatusInAppAlreadyOwn(product.buyResponse()!!))
+            deliverResult(PayResultModel.StatusInAppAlreadyOwn(product.buyResponse!!))
         else
             deliverResult(PayResultModel.StatusSuccess(product))
     }
@@ -64,7 +64,7 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
         deliverResult(PayResultModel.Failed())
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // 404 means the SKU is unknown, 420 the package is unknown, 440 asks for login; any other
         // code shows the failure state.
         when (ErrorUtils.getErrorCode(e)) {

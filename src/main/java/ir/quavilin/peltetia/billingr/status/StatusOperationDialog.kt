@@ -11,7 +11,7 @@ import com.peltetia.lib.smartloading.dialog.DismissOnClickDialog
 import com.peltetia.lib.smartloading.dialog.LoadingDialog
 import io.reactivex.subjects.SingleSubject
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.app.context.AppContext
+import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.billingr.pay.PayResultModel
 import ir.quavilin.peltetia.billingr.purchase.PurchaseClass
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
@@ -59,7 +59,7 @@ class StatusOperationDialog : DismissOnClickDialog() {
 		private val resultSubject: SingleSubject<PayResultModel>
 	): ViewModelProvider.Factory {
 
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+		override fun <T : ViewModel> create(modelClass: Class<T>): T =
 			StatusOperationDialogViewModel(tag, purchaseModel, resultSubject) as T
 
 	}
@@ -70,14 +70,14 @@ class StatusOperationDialog : DismissOnClickDialog() {
 	 */
 	override fun onCancel(dialog: DialogInterface?) {
 		super.onCancel(dialog)
-		(RegistryItem[tag] as StatusOperation?)?.canceled()
+		RegistryItem.get<StatusOperation<*>>(tag)?.canceled()
 	}
 
 	override fun handleEvent(dialogEvent: LoadingDialog.LoadingEvent) {
 		super.handleEvent(dialogEvent)
 		if (dialogEvent.event == LoadingDialog.LoadingEvent.Event.ON_CLICK_POS) {
 
-			(RegistryItem[tag] as StatusOperation?)?.onRetry()
+			RegistryItem.get<StatusOperation<*>>(tag)?.onRetry()
 		}
 	}
 
@@ -89,10 +89,10 @@ class StatusOperationDialog : DismissOnClickDialog() {
 		 * A fresh random tag is used unless the caller passes one; close() and failed() need that
 		 * same tag.
 		 */
-		fun open(tag: String = UUID.randomUUID().toString(), purchaseClass: PurchaseClass, resultSubject: SingleSubject<PayResultModel>): StatusOperationDialog? {
+		fun open(tag: String = UUID.randomUUID().toString(), purchase: PurchaseClass, subject: SingleSubject<PayResultModel>): StatusOperationDialog? {
 			val dialog = LoadingDialog.withTag(StatusOperationDialog(), tag)
-			dialog.arguments!!.putParcelable(APP_PURCHASE_MODEL, purchaseClass)
-			dialog.resultSubject = resultSubject
+			dialog.arguments!!.putParcelable(APP_PURCHASE_MODEL, purchase)
+			dialog.resultSubject = subject
 			ReplaceCommand(dialog, tag).execute()
 			return dialog
 		}

@@ -3,24 +3,23 @@ package ir.quavilin.peltetia.universe.update_center;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.TypeAdapterFactory;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.JsonAdapter;
-import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
 import com.peltetia.lib.universe.core.element.Element;
 
-import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Holds an element that UpdateCenterUtil may replace with a newer stored copy. In JSON it is the
+ * Holds an element that the update center may replace with a newer stored copy; in JSON it is the
  * element itself.
  */
-@JsonAdapter(ElementWrapper.GsonFactory.class)
+@JsonAdapter(ElementWrapper.WrapperAdapter.class)
 public class ElementWrapper<T extends Element> implements Parcelable {
 
     private T element;
@@ -37,18 +36,26 @@ public class ElementWrapper<T extends Element> implements Parcelable {
         return element;
     }
 
+    public T getValue() {
+        return element;
+    }
+
     public void setElement(T element) {
         this.element = element;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(element, flags);
+    public void setValue(T element) {
+        this.element = element;
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(element, flags);
     }
 
     public static final Creator<ElementWrapper> CREATOR = new Creator<ElementWrapper>() {
@@ -63,26 +70,17 @@ public class ElementWrapper<T extends Element> implements Parcelable {
         }
     };
 
-    public static class GsonFactory implements TypeAdapterFactory {
+    public static class WrapperAdapter implements JsonSerializer<ElementWrapper<?>>, JsonDeserializer<ElementWrapper<?>> {
         @Override
-        @SuppressWarnings("unchecked")
-        public <W> TypeAdapter<W> create(Gson gson, TypeToken<W> type) {
-            Type elementType = type.getType() instanceof ParameterizedType
-                    ? ((ParameterizedType) type.getType()).getActualTypeArguments()[0]
-                    : Element.class;
-            final TypeAdapter<Element> delegate = (TypeAdapter<Element>) gson.getAdapter(TypeToken.get(elementType));
-            return (TypeAdapter<W>) new TypeAdapter<ElementWrapper<Element>>() {
-                @Override
-                public void write(JsonWriter out, ElementWrapper<Element> value) throws IOException {
-                    delegate.write(out, value == null ? null : value.getElement());
-                }
+        public ElementWrapper<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            Type elementType = typeOfT instanceof ParameterizedType
+                    ? ((ParameterizedType) typeOfT).getActualTypeArguments()[0] : Element.class;
+            return new ElementWrapper<>((Element) context.deserialize(json, elementType));
+        }
 
-                @Override
-                public ElementWrapper<Element> read(JsonReader in) throws IOException {
-                    Element element = delegate.read(in);
-                    return element == null ? null : new ElementWrapper<>(element);
-                }
-            };
+        @Override
+        public JsonElement serialize(ElementWrapper<?> src, Type typeOfSrc, JsonSerializationContext context) {
+            return context.serialize(src.getElement(), src.getElement().getClass());
         }
     }
 }
