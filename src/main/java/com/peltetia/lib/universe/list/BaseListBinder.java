@@ -12,13 +12,13 @@ import android.view.View;
 import com.bluelinelabs.conductor.Controller;
 import com.peltetia.lib.rtlizer.RtlUtils;
 import com.peltetia.lib.toolbar.ToolbarController;
-import com.peltetia.lib.toolbar.scroll.ScrollTargets.ScrollTarget;
+import com.peltetia.lib.toolbar.hider.ToolbarHider.ScrollTarget;
 import com.peltetia.lib.universe.adapter.ListAdapter;
 import com.peltetia.lib.universe.commons.misc.ViewBackgrounds;
 import com.peltetia.lib.universe.commons.misc.Padding;
 import com.peltetia.lib.universe.conductor.base.ControllerActivity;
 import com.peltetia.lib.universe.conductor.controller.ControllerAttachListener;
-import com.peltetia.lib.universe.conductor.controller.ElementController;
+import com.peltetia.lib.universe.conductor.fetch.ElementController;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 import com.peltetia.lib.universe.core.contract.IdSetter;
 import com.peltetia.lib.universe.core.contract.Refreshable;
@@ -197,7 +197,7 @@ public abstract class BaseListBinder<E extends ListElement> implements Controlle
         // item.
         if (reverseOrder) {
             if (adapter.getItemCount() > 1) {
-                Element tmp = adapter.getItem(adapter.getItemCount() - 1);
+                Element tmp = adapter.getElement(adapter.getItemCount() - 1);
                 adapter.clear();
                 adapter.add(tmp);
                 adapter.notifyDataSetChanged();
@@ -233,7 +233,7 @@ public abstract class BaseListBinder<E extends ListElement> implements Controlle
     public void onAttach (Controller controller) {
         if (toolbarBinding != null && controller instanceof ElementController) {
             // Assumes the controller's element and its flags are non-null.
-            toolbarBinding.setCollapseEnabled(((ElementController) controller).getElement().getFlags().has(
+            toolbarBinding.setCollapseEnabled(((ElementController) controller).getElement().getFlags().contains2(
                     ElementFlags.COLLAPSE_TOOLBAR));
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.google.gson.annotations.SerializedName;
-import com.peltetia.lib.rtlizer.Rtlizer;
+import com.peltetia.lib.rtlizer.RtlUtils;
 import com.peltetia.lib.universe.commons.misc.Color;
 import com.peltetia.lib.universe.core.element.Element;
 
@@ -59,13 +59,13 @@ public abstract class IText extends Element {
     }
     switch (gravity) {
       case "start":
-        return Rtlizer.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
+        return RtlUtils.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
       case "end":
-        return Rtlizer.isRtl() ? Gravity.LEFT : Gravity.RIGHT;
+        return RtlUtils.isRtl() ? Gravity.LEFT : Gravity.RIGHT;
       case "left":
-        return Rtlizer.isRtl() ? Gravity.LEFT : Gravity.RIGHT;
+        return RtlUtils.isRtl() ? Gravity.LEFT : Gravity.RIGHT;
       case "right":
-        return Rtlizer.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
+        return RtlUtils.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
       case "center_h":
         return Gravity.CENTER_HORIZONTAL;
       case "center_v":
@@ -73,7 +73,7 @@ public abstract class IText extends Element {
       case "center":
         return Gravity.CENTER;
       default:
-        return Rtlizer.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
+        return RtlUtils.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
     }
   }
 

@@ -157,7 +157,7 @@ public abstract class FetchController<E> extends
     }
 
     protected void deliverResult(E response) {
-        if (getElement().getFlags().contains(ElementFlags.REPORT_RESULT)) {
+        if (getElement().getFlags().contains2(ElementFlags.REPORT_RESULT)) {
             // Codes 1 and 2 signal result and error to the target when REPORT_RESULT is set;
             // sendResult reloads on code 1.
             notifyTarget(1, null);
@@ -166,7 +166,7 @@ public abstract class FetchController<E> extends
     }
 
     protected void deliverError(final Exception error) {
-        if (getElement().getFlags().contains(ElementFlags.REPORT_RESULT)) {
+        if (getElement().getFlags().contains2(ElementFlags.REPORT_RESULT)) {
             notifyTarget(2, null);
         }
         showError(error);
@@ -176,7 +176,7 @@ public abstract class FetchController<E> extends
     public void sendResult(int code, Bundle data) {
         super.sendResult(code, data);
 
-        if (getElement().getFlags().contains(ElementFlags.RELOAD_ON_RESULT)) {
+        if (getElement().getFlags().contains2(ElementFlags.RELOAD_ON_RESULT)) {
             if (code == 1) {
                 reload();
             }

@@ -1,12 +1,29 @@
 package com.peltetia.lib.universe.list.lazyload;
 
-import com.peltetia.lib.message.Message2;
+import android.view.View;
+
+import com.peltetia.lib.message.Message;
 import com.peltetia.lib.message.MessageView;
 import com.peltetia.lib.universe.core.view.BaseView;
 
 public class LoadingFooterBinder extends BaseView<LoadingFooter> {
 
     private MessageView view;
+
+    private final View root;
+
+    /**
+     * LayoutBinder builds the binder from the inflated footer layout.
+     */
+    public LoadingFooterBinder(View view) {
+        this.root = view;
+        this.view = new MessageView(view);
+    }
+
+    @Override
+    public View getView() {
+        return root;
+    }
 
     /**
      * A message takes precedence over the loading flag. With neither set the loading state is
@@ -19,10 +36,10 @@ public class LoadingFooterBinder extends BaseView<LoadingFooter> {
         }
         LoadingFooter.Message message = loadingFooter.message();
         if (message != null) {
-            view.showMessage(Message2.builder()
+            view.showMessage(Message.builder()
                     .setMessage(message.getMessage())
                     .setButton(message.getButton())
-                    .setClickListener(message.getClickListener())
+                    .setButtonClick(message.getClickListener())
                     .build());
         } else if (loadingFooter.showLoading()) {
             view.showLoading();

@@ -76,12 +76,12 @@ public abstract class DrawableTextBinder extends BaseTextBinder<DrawableText> {
     }
 
     @AutoValue.Builder
-    public static abstract class DrawableTextBinderBuilder extends BaseTextBinderBuilder {
+    public static abstract class DrawableTextBinderBuilder extends BaseTextBinderBuilder<DrawableTextBinderBuilder, DrawableTextBinder> {
 
         public abstract DrawableTextBinderBuilder setTextView(TextView textView);
 
         @Override
-        public BaseTextBinderBuilder bindTvText(TextView textView) {
+        public DrawableTextBinderBuilder bindTvText(TextView textView) {
             return setTextView(textView);
         }
     }

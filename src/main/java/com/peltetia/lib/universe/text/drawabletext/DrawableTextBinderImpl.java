@@ -79,12 +79,12 @@ final class DrawableTextBinderImpl extends DrawableTextBinder {
         }
 
         @Override
-        public BaseTextBinderBuilder bindTvText(TextView textView) {
+        public DrawableTextBinderBuilder bindTvText(TextView textView) {
             return setTextView(textView);
         }
 
         @Override
-        public ViewHolder.Builder setView(View view) {
+        public DrawableTextBinderBuilder setView(View view) {
             return withView(view);
         }
 

@@ -81,7 +81,7 @@ final class AutoValue_TagsBinder extends TagsBinder {
         }
 
         @Override
-        protected TagsBinder build() {
+        protected TagsBinder createHolder() {
             // Collects every unset name so one exception lists them all, for example "Missing
             // required properties: view tagView".
             String missing = "";

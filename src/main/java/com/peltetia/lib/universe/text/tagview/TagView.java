@@ -176,7 +176,7 @@ public class TagView extends RtlRelativeLayout {
                 lastTextView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
             itemView.addView(lastTextView);
-            int gravity = tag.getGravity();
+            int gravity = tag.toGravity();
             lastTextView.setGravity(gravity);
             LinearLayout.LayoutParams rParam = (LinearLayout.LayoutParams) lastTextView.getLayoutParams();
 

@@ -31,8 +31,7 @@ public abstract class Text2Logo extends Element {
         return Element.applyDefaultFlags(new $AutoValue_Text2Logo.Text2LogoTypeAdapter(gson));
     }
 
-    @Override
-    public abstract Text2LogoBuilder toBuilder();
+        public abstract Text2LogoBuilder toBuilder();
 
     @AutoValue.Builder
     public static abstract class Text2LogoBuilder extends ElementBuilder<Text2LogoBuilder, Text2Logo> {

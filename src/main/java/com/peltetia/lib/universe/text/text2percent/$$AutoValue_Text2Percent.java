@@ -179,7 +179,7 @@ abstract class $$AutoValue_Text2Percent extends Text2Percent {
     }
 
     @Override
-    public Text2Percent.Text2PercentBuilder toBuilder() {
+    public Text2Percent.Text2PercentBuilder builder() {
         // The copy lets callers change fields without touching this instance. The list references
         // are handed over as they are, not duplicated.
         return new $$AutoValue_Text2Percent.AbstractText2PercentBuilder(this);

@@ -50,19 +50,19 @@ in.readInt() == 0 ? (java.lang.Integer) in.readInt() : null        );
   @Override
   @SuppressWarnings("all")
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable(getId(), flags);
+    dest.writeParcelable(getAtom(), flags);
     // Null name is written as the single int 1, so the reader can tell absent from present without
     // reading a string.
-    if (getName() == null) {
+    if (getId() == null) {
         dest.writeInt(1);
     } else {
         dest.writeInt(0);
-        dest.writeString(getName());
+        dest.writeString(getId());
     }
     dest.writeList(getEvents());
-    dest.writeParcelable(getElement(), flags);
+    dest.writeParcelable(getTarget(), flags);
     dest.writeParcelable(getFlags(), flags);
-    dest.writeList(getElements());
+    dest.writeList(getOptions());
     dest.writeParcelable(getText1(), flags);
     dest.writeParcelable(getText2(), flags);
     // A boxed null percent cannot go through writeInt, so a 0/1 marker precedes it; 0 is followed
