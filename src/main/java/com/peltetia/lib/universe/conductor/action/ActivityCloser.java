@@ -11,12 +11,12 @@ import com.peltetia.lib.universe.core.context.TransitionTarget;
  */
 public class ActivityCloser extends Transition {
     @Override
-    public void apply(TransitionTarget target) {
+    public void onAttach(TransitionTarget target) {
         ((Activity) target).finish();
     }
 
     @Override
-    public void revert(TransitionTarget target) {
+    public void onDetach(TransitionTarget target) {
         ((Activity) target).finish();
     }
 }

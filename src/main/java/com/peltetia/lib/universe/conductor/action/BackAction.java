@@ -10,12 +10,12 @@ import com.peltetia.lib.universe.core.context.TransitionTarget;
  */
 public class BackAction extends Transition {
     @Override
-    public void apply(TransitionTarget target) {
+    public void onAttach(TransitionTarget target) {
         ((ControllerActivity) target).toggleDrawer();
     }
 
     @Override
-    public void revert(TransitionTarget target) {
+    public void onDetach(TransitionTarget target) {
         ((ControllerActivity) target).toggleDrawer();
     }
 }

@@ -3,7 +3,6 @@ package com.peltetia.lib.universe.conductor.action;
 import com.bluelinelabs.conductor.Controller;
 import com.peltetia.lib.universe.conductor.controller.BinderController;
 import com.peltetia.lib.universe.conductor.inflation.ControllerInflater;
-import com.peltetia.lib.universe.conductor.inflation.factory.ControllerCreator;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.binding.binder.AbstractBinder;
@@ -18,15 +17,15 @@ public class ControllerFactory {
     public static Controller createController(Element element) {
 
         // get controller creator from the element's atom
-        ControllerCreator factory =
-                (ControllerCreator) element.getAtom().getCreator("controller");
+        com.peltetia.lib.universe.conductor.inflation.factory.ControllerFactory factory =
+                (com.peltetia.lib.universe.conductor.inflation.factory.ControllerFactory) element.getAtom().getCreator("controller");
 
         // An atom with no "controller" creator falls back to a BinderController bound to the
         // element.
         if (factory == null) return new BinderController<>(element);
 
         // create controller with the creator
-        return factory.create(element);
+        return (Controller) factory.create(element);
     }
 
     /**
@@ -38,7 +37,7 @@ public class ControllerFactory {
         // A ControllerInflater binder gets the controller along with the inflation params; any
         // other binder goes through AtomBinders.
         if(abstractBinder instanceof ControllerInflater)
-            return (B) ((ControllerInflater)abstractBinder).inflate(ControllerInflater.Param2.of(controller, inflationParam));
+            return (B) ((ControllerInflater)abstractBinder).inflate(ControllerInflater.Param.of(controller, inflationParam));
         else
             return AtomBinders.getBinder(atom,inflationParam);
     }

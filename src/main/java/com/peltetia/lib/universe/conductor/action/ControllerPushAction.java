@@ -22,7 +22,7 @@ public class ControllerPushAction extends ActionTarget {
         Controller controller = ControllerFactory.createController(element);
 
         // send command to push it on stack
-        new ControllerTransition(RouterTransaction.with(controller)).run();
+        new ControllerTransition(RouterTransaction.with(controller)).register();
 
         // return success
         return true;

@@ -24,18 +24,18 @@ public class ControllerTransition extends Transition {
      * transaction is never read.
      */
     public static void start() {
-        new ControllerTransition(null).runReverse();
+        new ControllerTransition(null).unregister();
     }
 
     @Override
-    public void apply(TransitionTarget target) {
+    public void onAttach(TransitionTarget target) {
         // When the drawer is open the pushed controller is linked to the last controller of the
         // nav router; that router must hold at least one transaction or the index is -1.
         ControllerActivity activity = (ControllerActivity) target;
         if (activity.isDrawerOpen()) {
             //linking to the top controller of the nav router
             Router router = activity.createNavRouter();
-            this.router.controller().a(router.n().get(router.n().size() - 1).controller());
+            this.router.controller().setTargetController(router.getBackstack().get(router.getBackstack().size() - 1).controller());
         } else {
             RouterTransaction topTransaction = activity.getTopController();
             // With no top controller the activity finishes, yet the code below still goes on and
@@ -44,7 +44,7 @@ public class ControllerTransition extends Transition {
                 activity.finish();
             } else {
                 if (this.router != null && topTransaction != null)
-                    this.router.controller().a(topTransaction.controller());
+                    this.router.controller().setTargetController(topTransaction.controller());
             }
         }
         // The pushed controller must be a ToolbarController; its element decides both the
@@ -57,24 +57,24 @@ public class ControllerTransition extends Transition {
         // TRANSPARENT elements get it without animation.
         if (controller instanceof RouterProvider) {
             ControllerChangeHandler changeHandler = ((RouterProvider) controller).getRouter(!animationLess);
-            router.a(changeHandler);
-            router.b(changeHandler);
+            router.pushChangeHandler(changeHandler);
+            router.popChangeHandler(changeHandler);
         } else {
-            router.a(new com.bluelinelabs.conductor.a.a_2(!animationLess));
-            router.b(new com.bluelinelabs.conductor.a.a_2());
+            router.pushChangeHandler(new com.bluelinelabs.conductor.changehandler.FadeChangeHandler(!animationLess));
+            router.popChangeHandler(new com.bluelinelabs.conductor.changehandler.FadeChangeHandler());
         }
         //routing
         if (element.getFlags().contains2(ElementFlags.REPLACE)) {
-            activity.getRouter().c(this.router);
+            activity.getRouter().replaceTopController(this.router);
         } else {
-            activity.getRouter().b(this.router);
+            activity.getRouter().pushController(this.router);
         }
     }
 
     @Override
-    public void revert(TransitionTarget target) {
+    public void onDetach(TransitionTarget target) {
         ControllerActivity activity = (ControllerActivity) target;
         // Reverting needs a top controller in the activity router; a null top throws here.
-        activity.getRouter().b((activity.getTopController()).controller());
+        activity.getRouter().popController((activity.getTopController()).controller());
     }
 }

@@ -48,8 +48,8 @@ public abstract class ControllerActivity extends LifecycleActivity {
 
         // Only an empty router gets the root; after restoring from savedInstanceState the restored
         // stack is kept.
-        if (!router.o()) {
-            router.c(createRootTransaction());
+        if (!router.hasRootController()) {
+            router.setRoot(createRootTransaction());
         }
 
         setupNavRouter(savedInstanceState, false);
@@ -84,7 +84,7 @@ public abstract class ControllerActivity extends LifecycleActivity {
         if (drawerLayout != null && drawerLayout.isDrawerOpen()) {
             drawerLayout.closeDrawer();
         }
-        else if (router.j()) {
+        else if (router.handleBack()) {
             return;
         }
         else {
@@ -105,11 +105,11 @@ public abstract class ControllerActivity extends LifecycleActivity {
                     (ViewGroup) findViewById(R.id.nav_view),
                     savedInstanceState);
 
-            if (replace || !navRouter.o()) {
+            if (replace || !navRouter.hasRootController()) {
 
                 RouterTransaction transaction = createNavTransaction();
                 if (transaction != null) {
-                    navRouter.c(transaction);
+                    navRouter.setRoot(transaction);
                 }
                 else {
                     throw new RuntimeException("drawer transaction can't be null");
@@ -151,7 +151,7 @@ public abstract class ControllerActivity extends LifecycleActivity {
      */
     public RouterTransaction getTopController() {
 
-        List<RouterTransaction> transactionList = getRouter().n();
+        List<RouterTransaction> transactionList = getRouter().getBackstack();
         if (transactionList.size() > 0) {
             return transactionList.get(transactionList.size() - 1);
         }

@@ -30,14 +30,14 @@ public class DrawerChangeHandlerFrameLayout extends ChangeHandlerFrameLayout {
     }
 
     @Override
-    public void a(
+    public void onChangeStarted(
             Controller from,
             Controller to,
             boolean isPush,
             ViewGroup container,
             ControllerChangeHandler changeHandler) {
 
-        super.a(from, to, isPush, container, changeHandler);
+        super.onChangeStarted(from, to, isPush, container, changeHandler);
         // Cast assumes this layout is always inflated directly inside a DrawerPageLayout; any
         // other parent throws ClassCastException.
         DrawerPageLayout parent = (DrawerPageLayout) getParent();
@@ -48,13 +48,13 @@ public class DrawerChangeHandlerFrameLayout extends ChangeHandlerFrameLayout {
     }
 
     @Override
-    public void b(
+    public void onChangeCompleted(
             Controller from,
             Controller to,
             boolean isPush,
             ViewGroup container,
             ControllerChangeHandler changeHandler) {
 
-        super.b(from, to, isPush, container, changeHandler);
+        super.onChangeCompleted(from, to, isPush, container, changeHandler);
     }
 }

@@ -64,7 +64,7 @@ public abstract class TargetController<E extends Element> extends Controller imp
         if (activity != null && activity.usesDrawer()) {
             // Only the first controller of the nav router is reloaded, and only when it is a
             // FetchController; the nav router must not be empty.
-            Controller controller = activity.createNavRouter().n().get(0).controller();
+            Controller controller = activity.createNavRouter().getBackstack().get(0).controller();
             if (controller instanceof FetchController) {
                 FetchController fetchController = ((FetchController) controller);
                 fetchController.reload();
@@ -95,10 +95,10 @@ public abstract class TargetController<E extends Element> extends Controller imp
 
 
     @Override
-    protected void b(Bundle outState) {
-        super.b(outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The element is saved under "ELEMENT" so the Bundle constructor, which gets no element,
-        // can restore it in c().
+        // can restore it in onRestoreInstanceState().
         outState.putParcelable("ELEMENT", getElement());
         outState.putInt("TargetResultCode", targetResultCode);
         if (targetResultData != null)
@@ -106,8 +106,8 @@ public abstract class TargetController<E extends Element> extends Controller imp
     }
 
     @Override
-    protected void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         E element = savedInstanceState.getParcelable("ELEMENT");
         // A restored controller without an element is rejected, keeping the non-null element rule
         // from the element constructor.
@@ -126,8 +126,8 @@ public abstract class TargetController<E extends Element> extends Controller imp
 
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onDestroy() {
+        super.onDestroy();
         // The stored result is passed on again here, so a result kept earlier still reaches the
         // target.
         deliverStoredResult();
@@ -138,7 +138,7 @@ public abstract class TargetController<E extends Element> extends Controller imp
      */
     @SuppressWarnings("unchecked")
     private void deliverStoredResult() {
-        Controller controller = i();
+        Controller controller = getTargetController();
         if (controller == null) return;
         // Targets that are not TargetControllers are skipped, so they never get the result.
         if (controller instanceof TargetController) //check for impl.

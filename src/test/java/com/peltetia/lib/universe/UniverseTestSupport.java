@@ -1,0 +1,44 @@
+package com.peltetia.lib.universe;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.peltetia.lib.universe.core.Universe;
+import com.peltetia.lib.universe.core.bootstrap.Module;
+import com.peltetia.lib.universe.core.bootstrap.UniverseApplication;
+import com.peltetia.lib.universe.core.element.Element;
+import com.peltetia.lib.universe.core.target.action.ActionTarget;
+import com.peltetia.lib.universe.text.registry.TextModule;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the Universe once per class loader with the text module (and its dependencies). */
+final class UniverseTestSupport {
+
+    static Gson startAndCreateGson() {
+        try {
+            Universe.get();
+        } catch (RuntimeException notStarted) {
+            Universe.start(Universe.builder()
+                    .setContext(RuntimeEnvironment.getApplication())
+                    .setNavigatorProvider(new Universe.NavigatorProvider() {
+                        @Override
+                        protected ActionTarget createTarget(Element element) {
+                            return new ActionTarget(element) {
+                                @Override
+                                protected boolean handle(Element e) {
+                                    return false;
+                                }
+                            };
+                        }
+                    })
+                    .setApplication(new UniverseApplication() {
+                        @Override
+                        public Module[] getModules() {
+                            return new Module[]{TextModule.getInstance()};
+                        }
+                    })
+                    .build());
+        }
+        return Universe.registerGson(new GsonBuilder()).create();
+    }
+}
