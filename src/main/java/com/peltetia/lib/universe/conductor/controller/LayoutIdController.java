@@ -35,14 +35,14 @@ public abstract class LayoutIdController<E extends Element> extends ToolbarContr
     }
 
     @Override
-    protected void b(Bundle outState) {
-        super.b(outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("LAYOUT_ID", layoutId);
     }
 
     @Override
-    protected void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // A missing key reads as 0, which is not a valid layout to inflate.
         layoutId = savedInstanceState.getInt("LAYOUT_ID");
     }

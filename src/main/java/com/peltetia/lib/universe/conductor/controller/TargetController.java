@@ -73,11 +73,11 @@ public abstract class TargetController<E extends Element> extends Controller imp
     }
 
     /**
-     * Stores the given result and passes it on to the target controller when b() holds.
+     * Stores the given result and passes it on to the target controller when the controller is attached.
      */
     public void sendResult(int result, Bundle data) {
         storeResult(result, data);
-        if (b())
+        if (isAttached())
             deliverStoredResult();
     }
 

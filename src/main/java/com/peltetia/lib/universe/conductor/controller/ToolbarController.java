@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bluelinelabs.conductor.Controller;
-import com.peltetia.lib.toolbar.ToolbarHolder;
 import com.peltetia.lib.toolbar.layout.ToolbarContainer;
 import com.peltetia.lib.toolbar.layout.ToolbarView;
 import com.peltetia.lib.universe.conductor.R;
 import com.peltetia.lib.universe.conductor.action.BackAction;
-import com.peltetia.lib.universe.conductor.base.ConductorRootView;
+import com.lanravia.universe.conductor.base.ConductorRootView;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 import com.peltetia.lib.universe.core.binding.view.InflationParam;
 import com.peltetia.lib.universe.core.contract.IdProvider;
@@ -40,7 +39,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
      * Set only while a view exists; the destroy hook clears them along with the toolbar.
      */
     private View statusBarView;
-    private ToolbarHolder toolbar;
+    private com.peltetia.lib.toolbar.ToolbarController toolbar;
     private boolean inflating;
     private View rootView;
 
@@ -57,7 +56,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
 
     @Override
     protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        // While inflating, getView2 returns rootView because getView() is not yet set; binders
+        // While inflating, getRootView returns rootView because getView() is not yet set; binders
         // that call it during creation depend on this.
         inflating = true;
 
@@ -72,7 +71,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
         View content = createContentView(inflater, container);
         contentView.addView(content);
 
-        Controller parent = f();
+        Controller parent = getParentController();
         // A child of a ToolbarProvider shares its parent's toolbar instead of creating its own, so
         // NO_TOOLBAR is not checked in that case.
         if (parent != null && parent instanceof ToolbarProvider) {
@@ -91,7 +90,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
                 toolbarView.setNavigationClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new BackAction().run();
+                        new BackAction().register();
                     }
                 });
                 // The toolbar's custom view is kept as the status bar view, but measureTopOffset
@@ -128,13 +127,13 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
     protected void onContentReady(View contentView) {
     }
 
-    protected ToolbarHolder createToolbar(LayoutInflater inflater, ViewGroup contentView) {
+    protected com.peltetia.lib.toolbar.ToolbarController createToolbar(LayoutInflater inflater, ViewGroup contentView) {
         ToolbarContainer toolbarView = new ToolbarContainer(inflater.inflate(R.layout.nr_toolbar_basic_wrapper, contentView, false));
         toolbarView.setShadowEnabled(getElement().getFlags().contains2(ElementFlags.TOOLBAR_SHADOW));
         return toolbarView;
     }
 
-    protected void bindToolbar(ToolbarHolder toolbarController) {
+    protected void bindToolbar(com.peltetia.lib.toolbar.ToolbarController toolbarController) {
         // Only a ToolbarView host gets a title, menu and back button; any other host is left as
         // created.
         if (toolbarController.getHost() instanceof ToolbarView == false)
@@ -146,21 +145,21 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
             toolbar.setTitle(title == null ? "" : title);
         }
 
-        if (getElement().getMenuItems() != null) {
+        if (getElement().getOptions() != null) {
             toolbar.refresh();
-            for (int i = 0; i < getElement().getMenuItems().size(); i++) {
+            for (int i = 0; i < getElement().getOptions().size(); i++) {
                 // Each menu item is inflated into the toolbar's menu container with its own atom's
                 // binder, then bound to that item.
                 InflationParam param = InflationParam.create(LayoutInflater.from(getView().getContext()), toolbar.getMenuContainer());
-                ViewHolder binder = AtomBinders.getBinder(((Element) getElement().getMenuItems().get(i)).getAtom(), param);
+                ViewHolder binder = AtomBinders.getBinder(((Element) getElement().getOptions().get(i)).getAtom(), param);
                 toolbar.addMenuView(binder.getView());
-                binder.bind(getElement().getMenuItems().get(i));
+                binder.bind(getElement().getOptions().get(i));
             }
         }
 
         // A router holding one transaction hides the back arrow; deeper stacks get an arrow that
         // forwards to the activity's back press.
-        if (getRouter().m() == 1) {
+        if (getRouter().getBackstackSize() == 1) {
             toolbar.setBackNavigation(false);
         } else {
             toolbar.setBackNavigation(true);
@@ -176,7 +175,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
     }
 
     @Override
-    public ToolbarHolder getToolbar() {
+    public com.peltetia.lib.toolbar.ToolbarController getToolbar() {
         return toolbar;
     }
 
@@ -184,8 +183,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
         return getElement();
     }
 
-    @Override
-    public View getView() {
+    public View getRootView() {
         // Throws when called outside inflation while the controller has no view.
         View rootView = this.rootView;
         if (inflating) {
@@ -262,7 +260,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
                 topOffset -= toolbar.getHost().getContentView().getMeasuredHeight();
         }
         //2. apply current level
-        Controller parent = f();
+        Controller parent = getParentController();
         // An IdProvider parent adds its id to the offset, so nested controllers stack the offsets
         // of their ancestors.
         applyTopPadding(holder, topOffset + (parent != null && parent instanceof IdProvider ? ((IdProvider) parent).getId() : 0));
@@ -278,7 +276,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
         View contentView = holder.getView();
         if (holder instanceof IdSetter)
             ((IdSetter) holder).setId(topOffset);
-        else if (f() == null)//we are at root
+        else if (getParentController() == null)//we are at root
             contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop() + topOffset, contentView.getPaddingRight(), contentView.getPaddingBottom());
     }
 
@@ -287,8 +285,8 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
     //-------------------------------------
 
     @Override
-    protected void a(View view) {
-        super.a(view);
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
         toolbar = null;
         statusBarView = null;
         rootView=null;
@@ -299,7 +297,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
     //-------------------------------------
 
     @Override
-    public boolean l() {
+    public boolean handleBack() {
         Flags flags = getElement().getFlags();
         // BLOCK_BACK swallows the back press; FINISH_ON_BACK finishes the activity and also
         // reports the press as handled.
@@ -308,6 +306,6 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
             if (getActivity() != null) getActivity().finish();
             return true;
         }
-        return super.l();
+        return super.handleBack();
     }
 }
