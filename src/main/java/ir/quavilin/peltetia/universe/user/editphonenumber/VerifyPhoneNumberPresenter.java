@@ -66,21 +66,21 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
             return;
         if (r.getType().equals("verify"))
         {
-            if (r.isSuccess())
+            if (r.isSuccessful())
             {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onVerificationSuccess(r.getAccount().getUser());}
             else ((VerifyPhoneNumberFragment) getView()).reportVerifyError(r.getMessage(), false);
         }
-        else if (r.getType().equals("add") || r.getType().equals("login-number") || r.getType().equals("register-number")) {((VerifyPhoneNumberFragment) getView()).saveExpireTimeAndStart(r.getExpireTime());}
+        else if (r.getType().equals("add") || r.getType().equals("login-number") || r.getType().equals("register-number")) {((VerifyPhoneNumberFragment) getView()).saveExpireTimeAndStart(r.getExpiresIn());}
         else if (r.getType().equals("login-verify"))
         {
-            if (r.isSuccess())
-            {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onLoginSuccess(r.getAccount());}
+            if (r.isSuccessful())
+            {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onLoginSuccess(r.getAccount().getUser());}
             else ((VerifyPhoneNumberFragment) getView()).reportVerifyError(r.getMessage(), true);
         }
         else if (r.getType().equals("register-verify"))
         {
-            if (r.isSuccess())
-            {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onRegisterSuccess(r.getAccount());}
+            if (r.isSuccessful())
+            {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onRegisterSuccess(r.getAccount().getUser());}
             else ((VerifyPhoneNumberFragment) getView()).reportRegisterError(r.getMessage());
         }
     }
@@ -88,12 +88,12 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
     private void saveUserData(EditNumberResponse r){
         // getAccount() is dereferenced here before the null check below, so every successful
         // verify response needs an account.
-        UpdateCenterUtil.updateOrSave((Element) r.getAccount().getUser().getElement());
+        UpdateCenterUtil.updateOrSave((Element) r.getAccount().getUser().getPhoneNumber().getElement());
         if (r.getElement() != null)
             UpdateCenterUtil.updateOrSave(r.getElement());
         // The current user is updated only when someone is logged in.
         if (r.getAccount() != null && IaUser.getCurrent() != null)
-            IaUser.getCurrent().update(r.getAccount().getUser());
+            IaUser.update(r.getAccount().getUser());
     }
 
     @Override public void onError(Exception e)

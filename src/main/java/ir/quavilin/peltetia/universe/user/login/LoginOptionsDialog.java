@@ -67,8 +67,8 @@ public class LoginOptionsDialog extends LoadingDialog {
         if (requestCode == 900) {
             if (resultCode == Activity.RESULT_OK) {
                 // Without a registered operation the result is ignored and the dialog stays open.
-                if (LoginOperation.getInstance(tag) != null) {
-                    LoginOperation.getInstance(tag).succeed();
+                if (LoginOperation.get(tag) != null) {
+                    LoginOperation.get(tag).succeed();
                     f();
                 }
             }
@@ -132,9 +132,9 @@ public class LoginOptionsDialog extends LoadingDialog {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         // A cancelled dialog releases its operation so that a later show can start a fresh one.
-        LoginOperation loginOperation = LoginOperation.getInstance(tag);
+        LoginOperation loginOperation = LoginOperation.get(tag);
         if (loginOperation != null) {
-            loginOperation.onRelease();
+            loginOperation.release();
         }
     }
 

@@ -16,7 +16,7 @@ import ir.quavilin.peltetia.common.operation.SwordRegistryItem;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.editphonenumber.EditNumberResponse;
 import ir.quavilin.peltetia.universe.user.verify.NumberLoginSource;
-import ir.quavilin.peltetia.universe.user.verify.NumberVerifier;
+import ir.quavilin.peltetia.universe.user.verify.NumberLoginRequest;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -34,7 +34,7 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
     }
 
     interface NumberLoginListener {
-        void onVerifyResult(int type, String message, IaUser user);
+        void onVerifyResult(String type, String message, IaUser user);
 
         void onLoginSuccess(IaUser user);
 
@@ -56,14 +56,14 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
         }
 
         @Override
-        public void onVerified(String verifyNumber, String errorMessage) {
+        public void onSuccess(String msisdn, String verifyNumber) {
             if (getInstance() == null) {
                 SwordRegistry.put(keyLogin, new NumberLoginOperation(verifyNumber, phone, listener)).load();
             }
         }
 
         @Override
-        public void onVerifySkipped() {
+        public void onFailure() {
             if (getInstance() == null) {
                 // When verification is skipped, an empty verify number is sent in the "vn" field.
                 SwordRegistry.put(keyLogin, new NumberLoginOperation("", phone, listener)).load();
@@ -91,7 +91,7 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
     }
 
     public static void start(String phone, NumberLoginListener listener) {
-        NumberVerifier.request(new NumberLoginCallback(phone, listener));
+        NumberLoginRequest.load(new NumberLoginCallback(phone, listener));
     }
 
     @Override
