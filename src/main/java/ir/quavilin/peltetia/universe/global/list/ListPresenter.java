@@ -4,7 +4,7 @@ package ir.quavilin.peltetia.universe.global.list;
  * Base presenter whose list operations do nothing by default and whose hasMore() returns false;
  * subclasses override the ones they support.
  */
-public abstract class ListPresenter<View> extends nucleus.a.a_2<View> {
+public abstract class ListPresenter<View> extends IListPresenter<View> {
 
     private String tag;
 
@@ -24,8 +24,8 @@ public abstract class ListPresenter<View> extends nucleus.a.a_2<View> {
 
     }
 
-    public void loadMore() {
-
+    public boolean loadMore() {
+        return false;
     }
 
     public void retry() {
