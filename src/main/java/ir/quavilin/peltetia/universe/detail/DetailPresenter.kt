@@ -97,7 +97,7 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
     private fun callServer() {
         gotServerResult = false
         isWaitingForResult = true
-        Sword.fromRequest<Detail>(Urls.getRequestBuilder(currentUrl), Detail::class.java, this).getType().execute()
+        Sword.fromRequest<Detail>(Urls.getRequestBuilder(url), Detail::class.java, this).getType().execute()
     }
 
     /**
@@ -138,7 +138,7 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
         this.view?.showDescription(view)
     }
 
-    fun reload() {
+    override fun reload() {
         callServer()
     }
 
@@ -162,7 +162,7 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
      */
     fun userCommentSent(comment: UserComment) {
         val detail = detail ?: return
-        val newDetail = detail.newBuilder().withComment(comment).build()
+        val newDetail = detail.toBuilder().setUserComment(comment).build()
         this.detail = newDetail
         resetOrder()
     }

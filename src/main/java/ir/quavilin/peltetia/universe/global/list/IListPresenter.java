@@ -10,6 +10,13 @@ public abstract class IListPresenter<V> extends Presenter<V> {
 
     private String url;
 
+    public IListPresenter() {
+    }
+
+    public IListPresenter(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -40,5 +47,7 @@ public abstract class IListPresenter<V> extends Presenter<V> {
     /**
      * Asks for the next page; false when there is none.
      */
-    public abstract boolean loadMore();
+    public boolean loadMore() {
+        return false;
+    }
 }
