@@ -6,9 +6,9 @@ import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.universe.detail.ratesinfo.RatesInfoView
 import ir.quavilin.peltetia.universe.global.list.GlobalList
 import ir.quavilin.peltetia.universe.global.list.ListFragment
-import ir.quavilin.peltetia.universe.global.list.ListPresenter
+import ir.quavilin.peltetia.universe.global.list.ListPresenter2
 
-class CommentListPresenter(firstPageUrl: String) : ListPresenter<ListFragment<GlobalList>, GlobalList>(firstPageUrl) {
+class CommentListPresenter(firstPageUrl: String) : ListPresenter2<ListFragment<GlobalList>, GlobalList>(firstPageUrl) {
 
 
     override fun getSword(url: String): Sword<*> {
