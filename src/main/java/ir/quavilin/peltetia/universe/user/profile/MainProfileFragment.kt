@@ -145,7 +145,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
             // The cover is resized only when a size with both sides positive comes back; a null or
             // zero result keeps the layout's own dimensions.
-            var bestSize = calculateSize(width, height)
+            var bestSize = calculateDimensions(width, height)
             if (bestSize != null && bestSize[0] > 0 && bestSize[1] > 0) {
                 layoutParams.width = bestSize[0]
                 layoutParams.height = bestSize[1]
