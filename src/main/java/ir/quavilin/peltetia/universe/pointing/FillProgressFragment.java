@@ -29,7 +29,7 @@ import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.core.referral.gift.GiftItem;
 import ir.quavilin.peltetia.core.referral.gift.MachineLuckButton;
 import ir.quavilin.peltetia.core.view.FillProgressView;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
@@ -64,7 +64,7 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	private MachineLuckButton machineLuckButton;
 	private FillProgressView progressView;
 	private NetworkElement.Basic inviteElement;
-	TourMenuItemIcon inviteItem;
+	MenuItemIcon inviteItem;
 
 	private UniverseImageView coverImage;
 	private ArrayList<TourView> tours = new ArrayList<>();
@@ -191,7 +191,7 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 		// bindModel can run more than once, so the menu id is checked first to stop a second
 		// invite item being added.
 		if (model.getInviteElement() != null && !hasMenuItem(R.id.inviteUsers)) {
-			inviteItem = new TourMenuItemIcon(s().getDrawable(R.drawable.ic_invite), a(R.string.invite_friend), R.id.inviteUsers);
+			inviteItem = new MenuItemIcon(s().getDrawable(R.drawable.ic_invite), a(R.string.invite_friend), R.id.inviteUsers);
 			getUsableToolbarProvider().getToolbar().addItem(inviteItem);
 		}
 		// Runs after every view is bound, because the tour entries keep references to those views.

@@ -15,7 +15,7 @@ import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.core.view.ErrorView;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 
 public class RedeemFragment extends TargetFragment {
 
@@ -84,7 +84,7 @@ public class RedeemFragment extends TargetFragment {
         codeInput = null;
     }
 
-    protected TourMenuItemIcon createToolbar() {
+    protected MenuItemIcon createToolbar() {
         return null;
     }
 

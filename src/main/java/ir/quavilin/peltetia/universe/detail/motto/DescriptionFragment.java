@@ -22,7 +22,7 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.BaseActivity;
 import ir.quavilin.peltetia.base.fragment.StateCheck;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.detail.Detail;
 import ir.quavilin.peltetia.universe.detail.DetailView;
@@ -222,7 +222,7 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
                 return;
             }
         }
-        toolbarView.addItem(new TourMenuItemIcon(
+        toolbarView.addItem(new MenuItemIcon(
                 ResourcesCompat.getDrawable(getResources(),
                         R.drawable.ic_translate_white_24dp,
                         null),

@@ -23,7 +23,7 @@ import ir.quavilin.peltetia.app.util.request.ErrorUtils;
 import ir.quavilin.peltetia.appr.common.AppUtils;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.common.ui.UiConstants;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.user.profile.ProfileScrollView;
 
@@ -163,7 +163,7 @@ public class AboutUsFragment extends TargetFragment implements SwordCallback {
         return 0;
     }
 
-    protected TourMenuItemIcon onPasswordChanged() {
+    protected MenuItemIcon onPasswordChanged() {
         return null;
     }
 }

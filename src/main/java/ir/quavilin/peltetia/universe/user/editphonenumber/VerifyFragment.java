@@ -21,7 +21,7 @@ import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.common.Permissions;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.presenter.PresenterFragment;
 
@@ -183,7 +183,7 @@ public abstract class VerifyFragment<T extends VerifyPresenter> extends Presente
         retryButton.setOnClickListener(new ResendClickListener());
     }
 
-    protected TourMenuItemIcon getToolbarElement() {return null;}
+    protected MenuItemIcon getToolbarElement() {return null;}
 
     @Override
     protected boolean isRefreshable() {return false;}

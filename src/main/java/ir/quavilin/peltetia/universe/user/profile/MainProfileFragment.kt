@@ -29,7 +29,7 @@ import ir.quavilin.peltetia.app.util.displayImage
 import ir.quavilin.peltetia.common.CommonUtils
 import ir.quavilin.peltetia.common.fragment.TargetFragmentRequest
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener
-import ir.quavilin.peltetia.universe.TourMenuItemIcon
+import ir.quavilin.peltetia.universe.MenuItemIcon
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView
 import ir.quavilin.peltetia.universe.global.list.IListPresenter
 import ir.quavilin.peltetia.universe.global.list.ListFragment
@@ -113,7 +113,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             // bind can run many times for the same screen, so the menu is checked by id first to
             // avoid adding a second invite item.
             if (!wasAddedToolbarItem(R.id.inviteUsers)) {
-                val addFriendTourMenuItemIcon = TourMenuItemIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_invite, null)!!,
+                val addFriendTourMenuItemIcon = MenuItemIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_invite, null)!!,
                         getString(R.string.invite_friend), R.id.inviteUsers,
                         inviteFriendsTarget!!.tde()!!,
                         inviteFriendsTarget!!.id()!!)
