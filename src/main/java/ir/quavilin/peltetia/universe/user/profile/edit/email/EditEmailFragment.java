@@ -18,7 +18,7 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.core.view.PasswordToggle;
 import ir.quavilin.peltetia.universe.models.TextElement;
 import ir.quavilin.peltetia.universe.update_center.ElementWrapper;
-import ir.quavilin.peltetia.universe.user.profile.edit.EditResponse;
+import ir.quavilin.peltetia.universe.user.profile.edit.Response2;
 import ir.quavilin.peltetia.universe.user.profile.edit.LoadingFragment;
 
 public class EditEmailFragment extends LoadingFragment<EditEmailPresenter> {
@@ -74,8 +74,8 @@ public class EditEmailFragment extends LoadingFragment<EditEmailPresenter> {
 	/**
 	 * A successful change shows the server message and leaves the screen.
 	 */
-	public void onChangeResult(EditResponse response) {
-		CommonUtils.makeToast(getContext(), response.getMessage()).show();
+	public void onChangeResult(Response2 response) {
+		CommonUtils.makeToast(getContext(), response.getMsg()).show();
 		if (getActivity() != null) {
 			getActivity().onBackPressed();
 		}

@@ -11,7 +11,7 @@ import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.app.util.request.ErrorUtils;
 import ir.quavilin.peltetia.universe.global.list.ListPresenter;
 import ir.quavilin.peltetia.universe.user.profile.ProfilePresenter;
-import ir.quavilin.peltetia.universe.user.profile.edit.EditResponse;
+import ir.quavilin.peltetia.universe.user.profile.edit.Response2;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -86,11 +86,11 @@ public class EditEmailPresenter extends ListPresenter implements SwordCallback {
 
 			@Override
 			public void onResponse(Object response) {
-				onChangeResult((EditResponse) response);
+				onChangeResult((Response2) response);
 			}
 
-			public void onChangeResult(EditResponse validateResponse) {
-				if (validateResponse.isSuccessful()) {
+			public void onChangeResult(Response2 validateResponse) {
+				if (validateResponse.getSuccess()) {
 					// Profile cache is cleared so the profile reloads with the new email.
 					ProfilePresenter.resetCache();
 					if (getView() != null) {
@@ -98,7 +98,7 @@ public class EditEmailPresenter extends ListPresenter implements SwordCallback {
 					}
 				} else {
 					if (getView() != null) {
-						((EditEmailFragment) getView()).showError(validateResponse.getMessage());
+						((EditEmailFragment) getView()).showError(validateResponse.getMsg());
 						((EditEmailFragment) getView()).hideLoading();
 					}
 				}

@@ -4,14 +4,14 @@ import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.callback.SwordCallback;
 
 import ir.quavilin.peltetia.app.util.Urls;
-import ir.quavilin.peltetia.universe.user.profile.edit.EditResponse;
+import ir.quavilin.peltetia.universe.user.profile.edit.Response2;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Posts the email and password as a form to the info's registerUrl and reports an EditResponse to
+ * Posts the email and password as a form to the info's registerUrl and reports a Response2 to
  * the callback.
  */
 public class EmailChangeRequest {
@@ -35,7 +35,7 @@ public class EmailChangeRequest {
 
 		Sword.fromRequestBuilder(
 				() -> buildRequest(requestBody),
-				EditResponse.class,
+				Response2.class,
 				callback
 		).build().execute();
 	}

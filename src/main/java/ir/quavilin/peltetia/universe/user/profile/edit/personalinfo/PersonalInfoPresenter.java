@@ -10,7 +10,7 @@ import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.app.util.request.ErrorUtils;
 import ir.quavilin.peltetia.universe.global.list.ListPresenter;
 import ir.quavilin.peltetia.universe.update_center.UpdateCenterUtil;
-import ir.quavilin.peltetia.universe.user.profile.edit.EditProfileResponse;
+import ir.quavilin.peltetia.universe.user.profile.edit.Response2;
 
 import okhttp3.Request;
 
@@ -93,10 +93,10 @@ public class PersonalInfoPresenter extends ListPresenter implements SwordCallbac
                 new RegisterPersonalDataOperation(info, new SwordCallback() {
                     @Override
                     public void onSuccess(Object object) {
-                        handleResponse((EditProfileResponse) object);
+                        handleResponse((Response2) object);
                     }
 
-                    public void handleResponse(EditProfileResponse response) {
+                    public void handleResponse(Response2 response) {
                         if (getView() == null)
                             return;
                         ((EditPersonalDataFragment) getView()).showProgress();
