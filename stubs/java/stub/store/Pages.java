@@ -154,7 +154,10 @@ final class Pages {
     }
 
     Map<String, Object> user(Store.User user) {
-        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null, "ph", user.phone);
+        // The comment's user (User.UserBasic: i, e, n, v, c) and the account (IaUser: i, un, pn, p).
+        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null, "ph", user.phone,
+                "un", obj("tx", user.name), "pn", user.phone == null ? null : obj("tx", user.phone),
+                "p", obj("e", obj("tx", user.email)));
     }
 
     /** A comment as Comment.Basic (atoms 53, 54). */

@@ -516,8 +516,10 @@ public final class StoreServer {
 
     private Object login(Call call) {
         Store.User user = store.userByEmail(call.param("email"));
-        if (user == null || user.password == null || !user.password.equals(call.param("password"))) {
-            throw new Failure(400, 401, "wrong email or password");
+        // The app tells these apart: 444 no such e-mail, 445 wrong password.
+        if (user == null) throw new Failure(400, 444, "no account with this email");
+        if (user.password == null || !user.password.equals(call.param("password"))) {
+            throw new Failure(400, 445, "wrong password");
         }
         return signIn(call, user);
     }

@@ -31,7 +31,7 @@ public class IaUser implements Parcelable {
     @SerializedName("i")
     private String userId;
 
-    @SerializedName("n")
+    @SerializedName("un")
     private ElementWrapper<TextElement.Basic> name;
 
     @SerializedName("pn")
