@@ -25,7 +25,7 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.common.ui.FitImageView;
 import ir.quavilin.peltetia.core.model.DeviceInfo;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
-import ir.quavilin.peltetia.universe.detail.transition.Resettable;
+import ir.quavilin.peltetia.universe.detail.animator.Resettable;
 import ir.quavilin.peltetia.universe.global.app.app.AppElement;
 import ir.quavilin.peltetia.universe.global.list.Selectable;
 import ir.quavilin.peltetia.universe.misc.video.VideoInfoDialog;
@@ -133,7 +133,6 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
     }
 
     @TargetApi(11)
-    @Override
     public void reveal(ViewPropertyAnimatorListener listener) {
         Log.i("detailCoverViw", v.getWidth() + "---" + v.getHeight());
         v.setVisibility(VISIBLE);

@@ -25,7 +25,7 @@ import ir.quavilin.peltetia.common.ui.TargetClickListener;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.detail.Detail;
 import ir.quavilin.peltetia.universe.detail.Developer;
-import ir.quavilin.peltetia.universe.detail.animation.Resettable;
+import ir.quavilin.peltetia.universe.detail.animator.Resettable;
 import ir.quavilin.peltetia.universe.detail.actions.DetailActions2;
 import ir.quavilin.peltetia.universe.global.app.app.AppElement;
 
@@ -96,7 +96,6 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
         ViewCompat.b(DetailInfoView.this, (float) (getHeight() / 2));
     }
 
-    @Override
     public void animateIn(final x listener) {
         ViewCompat.o(DetailInfoView.this).c(0.0F).a(1.0F).a(200L).a(new DecelerateInterpolator()).a(listener).b(0L).c();
     }

@@ -240,7 +240,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
                                 (perms, results) -> downloadOnPermissionGranted(app, perms, results));
                         break;
                     case R.id.action_wish:
-                        DetailActions2.setWished(element.getPath(), true, this::noop);
+                        DetailActions2.setWish(element.getPath(), true, this::noop);
                         break;
                     case R.id.action_run:
                         AppUtils.runApp(getContext(), element.getPath());

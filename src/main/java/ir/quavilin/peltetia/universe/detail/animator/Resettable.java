@@ -1,0 +1,8 @@
+package ir.quavilin.peltetia.universe.detail.animator;
+
+/**
+ * A detail row that can go back to its state before its entry animation.
+ */
+public interface Resettable {
+    void reset();
+}
