@@ -154,9 +154,9 @@ final class Pages {
         return Character.toUpperCase(category.charAt(0)) + category.substring(1);
     }
 
-    /** The signed-in account as IaUser {i, n, pn, p: {e}} (name, phone and email as text elements {tx}). */
+    /** The signed-in account as IaUser {i, un, pn, p: {e}} (name, phone and email as text elements {tx}). */
     Map<String, Object> iaUser(Store.User user) {
-        return obj("i", user.id, "n", text(user.name), "pn", text(user.phone), "p", obj("e", text(user.email)));
+        return obj("i", user.id, "un", text(user.name), "pn", text(user.phone), "p", obj("e", text(user.email)));
     }
 
     private static Map<String, Object> text(String text) {
