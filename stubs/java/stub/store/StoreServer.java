@@ -43,6 +43,7 @@ public final class StoreServer {
 
     private final HttpServer http;
     private final Store store = new Store();
+    private final Payments payments = new Payments(store);
     private final Pages pages;
     private final String base;
 
@@ -78,11 +79,23 @@ public final class StoreServer {
         }
     }
 
+    /** Makes the outside payments (card, bank, operator) succeed from now on (tests only). */
+    public void setPaymentsPaid(boolean paid) {
+        synchronized (store) {
+            store.paymentsPaid = paid;
+        }
+    }
+
     /** Lets orders of an in-app product complete as paid, for every caller (tests only). */
     public void setInAppPaid(String packageName, String sku) {
         synchronized (store) {
             store.paidInApp.add(packageName + "/" + sku);
         }
+    }
+
+    /** Lets card (MPL) payments of this amount go through, for every caller (tests only). */
+    public void setCardPaid(long amount) {
+        payments.setCardPaid(amount);
     }
 
     /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
@@ -238,15 +251,23 @@ public final class StoreServer {
             case "number": return call.segment(1) != null && call.segment(1).endsWith("verify")
                     ? phoneVerify(call, call.segment(1)) : phoneNumber(call, call.segment(1));
             case "signup": return signUp(call);
-            case "user": return pages.user(requireUser(call));
+            case "user": return pages.iaUser(requireUser(call));
             case "profile": return profile(call);
             case "logout": return logout(call);
             case "password": return password(call);
             case "inbox": return inbox(call);
             case "redeem": return redeem(call);
             case "app": return appPurchase(call);
+            case "bank": return bankPage(call);
+            case "mpl-confirm": return mplConfirm(call);
+            case "operator-payment-request":
+            case "operator-pay":
+                return store.paymentsPaid
+                        ? obj("success", true, "message", "paid", "otp", false, "mvf", false, "pon", call.param("mobile"))
+                        : obj("success", false, "message", "no payment is taken by this stand-in", "otp", false, "mvf", false);
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
+            case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -299,7 +320,7 @@ public final class StoreServer {
                 }
             }
         }
-        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
+        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.iaUser(call.user), "c", new ArrayList<>());
     }
 
     /** The app's configuration (AppConfig, t=3, with its Toc): every URL points back at this server. */
@@ -314,7 +335,8 @@ public final class StoreServer {
                 "purchasesUrl", base + "iab/purchases",
                 "purchaseHistoriesUrl", base + "iab/histories",
                 "consumeUrl", base + "iab/consume",
-                "inAppStatusUrl", base + "iab/status");
+                "inAppStatusUrl", base + "iab/status",
+                "confirmMplUrl", base + "mpl-confirm");
         return obj("t", 3, "v", store.configVersion,
                 "home", home,
                 "root", home,
@@ -337,6 +359,8 @@ public final class StoreServer {
                 "userUrl", base + "user",
                 "appBuyUrl", base + "app/buy",
                 "appStatusUrl", base + "app/status",
+                "chargeAmountsUrl", base + "charge/amounts",
+                "bankGatewayUrl", base + "bank",
                 "clientIdUrl", base + "clientid",
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
                 "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
@@ -444,7 +468,7 @@ public final class StoreServer {
             }
             case "report":
                 store.reports.add(reportOf(call, "comment", String.valueOf(c.id)));
-                return obj("s", true, "m", "Report received");
+                return obj("success", true, "message", "Report received");
             default: throw new Failure(404, 404, "no such comment action");
         }
     }
@@ -463,7 +487,7 @@ public final class StoreServer {
         String appId = call.param("app_id");
         if (appId == null || !store.apps.containsKey(appId)) throw new Failure(404, 404, "no such app: " + appId);
         store.reports.add(reportOf(call, "app", appId));
-        return obj("s", true, "m", "Report received");
+        return obj("success", true, "message", "Report received");
     }
 
     private Map<String, String> reportOf(Call call, String kind, String id) {
@@ -516,8 +540,10 @@ public final class StoreServer {
 
     private Object login(Call call) {
         Store.User user = store.userByEmail(call.param("email"));
-        if (user == null || user.password == null || !user.password.equals(call.param("password"))) {
-            throw new Failure(400, 401, "wrong email or password");
+        // The app tells these apart: 444 no such e-mail, 445 wrong password.
+        if (user == null) throw new Failure(400, 444, "no account with this email");
+        if (user.password == null || !user.password.equals(call.param("password"))) {
+            throw new Failure(400, 445, "wrong password");
         }
         return signIn(call, user);
     }
@@ -537,7 +563,7 @@ public final class StoreServer {
         String token = call.header("Authorization");
         if (token == null) throw new Failure(401, 401, "a token is required");
         store.tokenUsers.put(token, user.id);
-        return pages.user(user);
+        return pages.iaUser(user);
     }
 
     /**
@@ -547,13 +573,13 @@ public final class StoreServer {
      */
     private Object phoneNumber(Call call, String mode) {
         String phone = call.param("n");
-        if (phone == null || !phone.matches("\\+?\\d{10,13}")) {
+        if (!validPhone(phone)) {
             return obj("s", false, "em", "invalid phone number", "a", mode);
         }
         if ("edit".equals(mode)) {
             Store.User user = requireUser(call);
             user.phone = null;
-            return obj("s", true, "a", "remove", "u", pages.user(user));
+            return obj("s", true, "a", "remove", "u", pages.iaUser(user));
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -593,7 +619,7 @@ public final class StoreServer {
             }
             signIn(call, user);
         }
-        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.user(user));
+        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.iaUser(user));
     }
 
     /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
@@ -621,7 +647,7 @@ public final class StoreServer {
                 if (call.param(key) != null) user.profile.put(key, call.param(key));
             }
         }
-        return obj("s", true, "m", "saved", "u", pages.user(user));
+        return obj("s", true, "m", "saved", "u", pages.iaUser(user));
     }
 
     private Object logout(Call call) {
@@ -712,6 +738,27 @@ public final class StoreServer {
      * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
      * 404 unknown sku, 457 not owned.
      */
+    private boolean validPhone(String phone) {
+        return phone != null && phone.matches("\\+?\\d{10,13}");
+    }
+
+    /** Toc confirmMplUrl (orderNumber, packageName): {success, a: the app, now owned}. */
+    private Object mplConfirm(Call call) {
+        boolean paid = payments.isPaid(call.intParam("orderNumber", -1));
+        Store.App app = call.param("packageName") == null ? null : store.apps.get(call.param("packageName"));
+        if (paid && app != null) {
+            store.paidApps.computeIfAbsent(requireOwner(call), k -> new HashSet<>()).add(app.packageName);
+        }
+        return obj("success", paid, "a", paid && app != null ? pages.app(app, Pages.APP_ROW, call.owner) : null);
+    }
+
+    /** AppConfig bankGatewayUrl?amount= : the page the bank web view opens; no payment is taken here. */
+    private Object bankPage(Call call) throws IOException {
+        String html = "<html><body><h3>Bank payment stand-in</h3><p>Amount: " + call.intParam("amount", 0)
+                + "</p><p>" + (store.paymentsPaid ? "Paid." : "Not paid: no payment is taken here.") + "</p></body></html>";
+        return sendBytes(call.exchange, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     private Object inApp(Call call) {
         String action = call.segment(1);
         if (call.user == null) throw new Failure(400, 440, "sign in first");
