@@ -95,7 +95,9 @@ public class FordManager {
 
     public void pause(FordJob job){
         if(job == null) return;
-        job.getProgress().setState(ProgressState.createPaused());
+        // Type 4 is the paused state (its class is named ResumedState); createPaused gives type 3,
+        // which the downloader uses for a running download.
+        job.getProgress().setState(ProgressState.createResumed());
     }
 
     /**

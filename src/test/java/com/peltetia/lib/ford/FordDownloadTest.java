@@ -43,6 +43,21 @@ public class FordDownloadTest {
             ex.getResponseBody().write(content, from, content.length - from);
             ex.close();
         });
+        server.createContext("/slow.apk", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            ranges.add(range);
+            int from = Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
+            ex.sendResponseHeaders(206, content.length - from);
+            try {
+                for (int at = from; at < content.length; at += 5_000) {
+                    ex.getResponseBody().write(content, at, Math.min(5_000, content.length - at));
+                    ex.getResponseBody().flush();
+                    Thread.sleep(100);
+                }
+            } catch (Exception stoppedByClient) {
+            }
+            ex.close();
+        });
         server.start();
         FordManager.configure(new FordManager.Builder()
                 .setSettings(new FordConfig.Builder().setDownloadFolder(folder.getRoot()).build()));
@@ -77,5 +92,31 @@ public class FordDownloadTest {
         assertTrue(ProgressState.isFinished(job.getProgress().getState()));
         for (int i = 0; i < 200 && !states.contains(6); i++) Thread.sleep(10);
         assertTrue("states seen: " + states, states.contains(6));
+    }
+
+    @Test
+    public void aPausedDownloadStopsAndContinuesFromWhereItStopped() throws Exception {
+        File file = new File(folder.getRoot(), "slow.apk");
+        FordItem item = new FordItem.Builder()
+                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/slow.apk")
+                .setDirectory(folder.getRoot())
+                .setFileName("slow.apk")
+                .setSize(content.length)
+                .build();
+        FordJob job = new FordJob.Builder().setTitle("slow").addItem(item).build();
+        Thread running = new Thread(() -> FordManager.getInstance().download(job));
+        running.start();
+        for (int i = 0; i < 500 && file.length() < 10_000; i++) Thread.sleep(5);
+        FordManager.getInstance().pause(job);
+        running.join(5_000);
+
+        long stoppedAt = file.length();
+        assertEquals(4, job.getProgress().getState().getTypeId());
+        assertTrue("stopped at " + stoppedAt, stoppedAt >= 10_000 && stoppedAt < content.length);
+
+        FordManager.getInstance().download(job);
+        assertEquals("bytes=" + stoppedAt + "-", ranges.get(ranges.size() - 1));
+        assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+        assertTrue(ProgressState.isFinished(job.getProgress().getState()));
     }
 }
