@@ -84,7 +84,7 @@ public class JackPotView extends RtlLinearLayout implements DownloadListener, Vi
     }
 
     @Override
-    public void bind2(JackPot item) {
+    public void bind(JackPot item) {
         Log.d(TAG, "bind() called with: jackPot = [" + item + "]");
         this.jackPot = item;
         // Array layout: the regular images first, then endImage at length-2 and lastImage at
@@ -212,7 +212,7 @@ public class JackPotView extends RtlLinearLayout implements DownloadListener, Vi
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
