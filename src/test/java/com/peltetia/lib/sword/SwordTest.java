@@ -142,6 +142,9 @@ public class SwordTest {
         assertEquals(462, error.getResponse().code());
         assertEquals(Integer.valueOf(462), NumberParser.getCode(error));
         assertEquals("already taken", NumberParser.getMessage(error));
+        // without a message of the server's the text comes from the fixed string id
+        assertEquals(RuntimeEnvironment.getApplication().getString(ir.quavilin.android.iranapp.R.string.error_server),
+                NumberParser.getErrorMessage(RuntimeEnvironment.getApplication(), new IOException("reset")));
     }
 
     @Test
