@@ -220,7 +220,7 @@ final class Store {
         messages.add(new Message(ids.incrementAndGet(), null, "Welcome", "Welcome to the store.", null));
         messages.add(new Message(ids.incrementAndGet(), null, "New game", "Try Chess, new this week.", "org.example.chess"));
         redeemCodes.put("GIFT-1000", 1000);
-        redeemCodes.put("GIFT-5000", 5000);
+        redeemCodes.put("GIFT-2000", 2000);
     }
 
     int nextId() {

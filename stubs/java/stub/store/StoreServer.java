@@ -33,7 +33,9 @@ import static stub.store.Json.obj;
  * Replies are computed from that data and from what the app posts; files (APKs, icons) are made by Files.
  *
  * Run: java -cp target/classes stub.store.StoreServer 8765. In tests: StoreServer.start(port) ... stop().
- * A paid app or in-app product stays unpaid unless a test calls setPaid / setInAppPaid.
+ * No payment is ever taken: a paid app or in-app product is owned after a test calls setPaid / setInAppPaid, or is
+ * bought from the wallet, whose credit grows only by card payments a test lets through (setCardPaid) and the small
+ * redeem codes; bank and operator payments go through only after setPaymentsPaid(true).
  *
  * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody);
  * 401 when the Authorization token is unknown (the app then asks for a new one at /token).
@@ -716,7 +718,7 @@ public final class StoreServer {
 
     /**
      * app/status and app/buy (?packageName=&appVersionCode=), signed in only (440). No payment is taken here: a paid
-     * app is owned only after setPaid; buying it otherwise fails with 458 (not enough credit) or 402.
+     * app is owned after setPaid, or bought from the wallet's credit; with too little credit buying fails with 458.
      */
     private Object appPurchase(Call call) {
         if (call.user == null) throw new Failure(400, 440, "sign in first");
@@ -728,16 +730,13 @@ public final class StoreServer {
             return obj("b", call.user.credit, "o", owned, "p", false, "a", owned ? billingApp : null);
         }
         if (owned) return billingApp;
+        // Bought from the wallet: its credit comes only from card payments a test set paid, or redeem codes.
         if (call.user.credit < app.price) throw new Failure(400, 458, "not enough credit");
-        throw new Failure(402, 402, "no payment is taken by this stand-in");
+        call.user.credit -= app.price;
+        store.paidApps.computeIfAbsent(call.owner, k -> new HashSet<>()).add(app.packageName);
+        return billingApp;
     }
 
-    /**
-     * The in-app billing requests (?packageName=): iab/products (form sku: JSON array) -> SKU details JSON strings;
-     * iab/status (product_id, form d payload) -> Product {t, d, p, pt, rp, b, br}; iab/purchases and iab/histories
-     * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
-     * 404 unknown sku, 457 not owned.
-     */
     private boolean validPhone(String phone) {
         return phone != null && phone.matches("\\+?\\d{10,13}");
     }
@@ -759,6 +758,12 @@ public final class StoreServer {
         return sendBytes(call.exchange, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
+    /**
+     * The in-app billing requests (?packageName=): iab/products (form sku: JSON array) -> SKU details JSON strings;
+     * iab/status (product_id, form d payload) -> Product {t, d, p, pt, rp, b, br}; iab/purchases and iab/histories
+     * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
+     * 404 unknown sku, 457 not owned.
+     */
     private Object inApp(Call call) {
         String action = call.segment(1);
         if (call.user == null) throw new Failure(400, 440, "sign in first");
@@ -817,7 +822,7 @@ public final class StoreServer {
                 "br", purchase.bought ? obj("purchase_data", purchaseData(purchase), "data_signature", "") : null);
     }
 
-    /** inapp-buy?purchaseToken= : completes an order from iab/status, only for a product set paid by setInAppPaid. */
+    /** inapp-buy?purchaseToken= : completes an order from iab/status, for a product set paid by setInAppPaid or from the wallet's credit. */
     private Object inAppBuy(Call call) {
         if (call.user == null) throw new Failure(400, 440, "sign in first");
         Store.InAppPurchase order = store.inAppPurchases.get(call.param("purchaseToken"));
@@ -826,7 +831,7 @@ public final class StoreServer {
             if (!store.paidInApp.contains(order.packageName + "/" + order.sku)) {
                 int price = store.apps.get(order.packageName).inAppProducts.get(order.sku);
                 if (call.user.credit < price) throw new Failure(400, 458, "not enough credit");
-                throw new Failure(402, 402, "no payment is taken by this stand-in");
+                call.user.credit -= price;
             }
             order.bought = true;
         }
