@@ -26,16 +26,18 @@ final class Pages {
     static final String DRAWER_COVER = "62";   // drawerCover: DrawerCover
     static final String DRAWER_DIVIDER = "63"; // drawerDivider: BasicElement
     static final String COMMENT_LIST = "58";   // commentList: CommentList page
-    static final String SEND_COMMENT = "108";  // sendComment: SendComment page
-    /** Page atoms: the id MaFragmentCreator maps to a screen. */
-    static final String HOME = "55";
-    static final String LIST = "56";
-    static final String DETAIL = "1";
-    static final String SEARCH = "84";
-    static final String INBOX = "123";
-    static final String INBOX_DETAIL = "125";
     static final String REPORT = "141";        // reportInfo: ReportView.Report
-    static final String DOWNLOAD = "101";      // basicElement101: a NetworkElement.Basic with no screen
+    /** An element that only carries a url (externalLink: opened in a browser if ever clicked). */
+    static final String LINK = "52";
+    /** Page atoms (UniverseAtoms' named page atoms, which MaFragmentCreator maps to screens). */
+    static final String HOME = "28";           // homeAtom
+    static final String LIST = "55";           // listAtom
+    static final String DETAIL = "1";          // detailAtom
+    static final String SEARCH = "83";         // searchAtom
+    static final String INBOX = "123";         // inboxAtom
+    static final String INBOX_DETAIL = "125";  // inboxDetailAtom
+    static final String UPDATES = "79";        // updatesAtom
+    static final String DOWNLOADS = "75";      // downloadsAtom
 
     static final int PAGE_SIZE = 10;
 
@@ -88,7 +90,7 @@ final class Pages {
                 "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color)),
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null),
                 "ap", remoteFile(app),
-                "apr", obj("e_a", DOWNLOAD, "e_i", app.packageName, "u", url("download/" + app.packageName)),
+                "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
         return e;
@@ -180,7 +182,7 @@ final class Pages {
                 "r", c.rating,
                 "v", c.versionCode,
                 "vi", versionInfo(c),
-                "cmr", obj("e_a", REPORT, "e_i", String.valueOf(c.id), "u", url("comment/report/" + c.id)),
+                "cmr", obj("e_a", LINK, "e_i", String.valueOf(c.id), "u", url("comment/report/" + c.id)),
                 "b", c.body,
                 "i", c.replies.size() + " replies",
                 "ru", url("comment/reply/" + c.id),
@@ -240,7 +242,7 @@ final class Pages {
         d.put("ms", app.minSdk);
         d.put("vn", app.versionName());
         d.put("e", new ArrayList<Object>(java.util.Collections.singletonList(obj("e_a", REPORT, "e_i", "report-" + app.packageName,
-                "apr", obj("e_a", DOWNLOAD, "e_i", app.packageName, "u", url("report")),
+                "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("report")),
                 "app_id", app.packageName, "version_code", app.versionCode))));
         return d;
     }

@@ -343,6 +343,9 @@ public final class StoreServer {
                 "home", home,
                 "root", home,
                 "search", pages.target(Pages.SEARCH, "search", "Search", "search"),
+                // the app's own pages: their data is on the device, so their url is the app's placeholder "NONE"
+                "updates", obj("e_a", Pages.UPDATES, "e_i", "updates", "tt", "Updates", "u", "NONE"),
+                "downloads", obj("e_a", Pages.DOWNLOADS, "e_i", "downloads", "tt", "Downloads", "u", "NONE"),
                 "searchParam", obj("u", base + "search", "p", "q", "qt", null),
                 "toc", toc,
                 "baseUrl", base,
