@@ -573,18 +573,18 @@ public final class StoreServer {
 
     /**
      * A phone number (form "n") for login, registration or adding: a code is "sent" (kept here; a test reads it
-     * with verificationCode), and the reply carries the verification token "t". With "vn" (login) the code comes
-     * in the same request. Replies are EditNumberResponse {s, v, ty, m, u, em, a, nv, ex, t}.
+     * with verificationCode), and the reply carries the verification token. With "vn" (login) the code comes
+     * in the same request. Replies are EditNumberResponse {success, verified, type, action, message, error, token, ...}.
      */
     private Object phoneNumber(Call call, String mode) {
         String phone = call.param("n");
         if (!validPhone(phone)) {
-            return obj("s", false, "em", "invalid phone number", "a", mode);
+            return obj("success", false, "error", "invalid phone number", "action", mode);
         }
         if ("edit".equals(mode)) {
             Store.User user = requireUser(call);
             user.phone = null;
-            return obj("s", true, "a", "remove", "u", pages.iaUser(user));
+            return obj("success", true, "action", "remove", "user", pages.iaUser(user));
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -597,7 +597,8 @@ public final class StoreServer {
         String token = "vt-" + store.nextId();
         String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
         store.phoneCodes.put(token, new String[]{phone, code, mode});
-        return obj("s", true, "v", false, "a", "add", "nv", true, "ex", 120, "t", token, "m", "code sent to " + phone);
+        return obj("success", true, "verified", false, "action", "add", "needs_verification", true, "expires_in", 120, "token", token,
+                "message", "code sent to " + phone);
     }
 
     private Object phoneVerify(Call call, String mode) {
@@ -607,7 +608,7 @@ public final class StoreServer {
     private Object verify(Call call, String token, String code, String name) {
         String[] pending = token == null ? null : store.phoneCodes.get(token);
         if (pending == null || !pending[1].equals(code)) {
-            return obj("s", false, "v", false, "em", "wrong code");
+            return obj("success", false, "verified", false, "error", "wrong code");
         }
         store.phoneCodes.remove(token);
         String phone = pending[0];
@@ -624,7 +625,7 @@ public final class StoreServer {
             }
             signIn(call, user);
         }
-        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.iaUser(user));
+        return obj("success", true, "verified", true, "type", pending[2], "message", "verified", "user", pages.iaUser(user));
     }
 
     /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
