@@ -5,6 +5,11 @@ import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
 import com.peltetia.lib.smartutils.data.StaticData
 import com.peltetia.lib.sword.config.SwordConfig
+import com.peltetia.lib.universe.core.Universe
+import com.peltetia.lib.universe.core.bootstrap.Module
+import com.peltetia.lib.universe.core.bootstrap.UniverseApplication
+import com.peltetia.lib.universe.core.element.Element
+import com.peltetia.lib.universe.core.target.action.ActionTarget
 import ir.quavilin.peltetia.app.util.StaticDataDeserializer
 import ir.quavilin.peltetia.app.util.request.AccessTokenRequest
 import ir.quavilin.peltetia.app.util.request.CheckHandler
@@ -12,6 +17,7 @@ import ir.quavilin.peltetia.app.util.request.DeviceRegisterRequest
 import ir.quavilin.peltetia.app.util.request.IaSwordListener
 import ir.quavilin.peltetia.app.util.request.UnderMaintenanceHandler
 import ir.quavilin.peltetia.common.TypeAdapterFactoryProvider
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener
 import ir.quavilin.peltetia.core.AppJobCreator
 
 /**
@@ -35,7 +41,7 @@ abstract class MainApplication : AppContext() {
      * the maintenance screen.
      */
     private fun initSword() {
-        val gson = GsonBuilder()
+        val gson = Universe.registerGson(GsonBuilder())
                 .registerTypeAdapter(StaticData::class.java, StaticDataDeserializer())
                 .registerTypeAdapterFactory(TypeAdapterFactoryProvider.createFactory())
                 .create()
@@ -51,7 +57,19 @@ abstract class MainApplication : AppContext() {
     open fun initRTMQ() {
     }
 
+    /**
+     * Starts the universe framework: elements' targets are opened by [IaTargetClickListener].
+     */
     open fun initUniverse() {
+        Universe.start(Universe.builder()
+                .setContext(this)
+                .setNavigatorProvider(object : Universe.NavigatorProvider() {
+                    override fun createTarget(element: Element): ActionTarget = IaTargetClickListener(element)
+                })
+                .setApplication(object : UniverseApplication() {
+                    override fun getModules(): Array<Module>? = null
+                })
+                .build())
     }
 
     companion object {
