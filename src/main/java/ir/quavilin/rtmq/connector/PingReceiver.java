@@ -2,13 +2,13 @@ package ir.quavilin.rtmq.connector;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.m;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 /**
  * Receives ping broadcasts; it currently does nothing with them.
  */
 
-public class PingReceiver extends m {
+public class PingReceiver extends WakefulBroadcastReceiver {
 
   /**
    * Ping broadcasts are accepted and deliberately ignored.

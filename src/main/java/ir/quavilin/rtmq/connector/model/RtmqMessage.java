@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import ir.quavilin.rtmq.connector.model.util.Base64Decoder;
+import com.lanravia.rtmq.connector.model.message.codec.Decoder;
 
 /**
  * Incoming message parsed by Gson; fields are only deserialized, never serialized.
@@ -32,7 +32,7 @@ public class RtmqMessage implements Serializable{
         // A format of 1 means the payload is base64 and is decoded before returning; any other
         // format is returned as is.
         if (RtmqMessagePayloadFormat.isBase64(format))
-            return new String(Base64Decoder.decode(payload));
+            return new String(Decoder.decode(payload));
         return payload;
     }
 

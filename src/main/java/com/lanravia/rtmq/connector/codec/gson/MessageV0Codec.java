@@ -1,6 +1,7 @@
 package com.lanravia.rtmq.connector.codec.gson;
 
-import com.google.gson.TypeAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 import com.lanravia.rtmq.connector.model.message.Message2;
 import com.lanravia.rtmq.connector.model.message.MessageV0;
@@ -21,9 +22,9 @@ public class MessageV0Codec extends GsonCodec {
     @Override
     public Message2 readMessage(JsonReader jsonReader) {
         try {
-            final TypeAdapter<MessageV0> adapter = getGson().getAdapter(MessageV0.class);
-            // On failure the reader may be left partway through an element.
-            return adapter.read(jsonReader);
+            // The element is read whole first, so a bad entry never leaves the reader inside it.
+            final JsonElement element = new JsonParser().parse(jsonReader);
+            return getGson().fromJson(element, MessageV0.class);
         } catch (Exception e) {
             return null;
         }

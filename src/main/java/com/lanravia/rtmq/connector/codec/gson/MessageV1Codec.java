@@ -1,6 +1,7 @@
 package com.lanravia.rtmq.connector.codec.gson;
 
-import com.google.gson.TypeAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 import com.lanravia.rtmq.connector.model.message.Message2;
 import com.lanravia.rtmq.connector.model.message.MessageV1;
@@ -21,9 +22,9 @@ public class MessageV1Codec extends GsonCodec {
     @Override
     public Message2 readMessage(JsonReader jsonReader) {
         try {
-            final TypeAdapter<MessageV1> adapter = getGson().getAdapter(MessageV1.class);
-            // On failure the reader may be left partway through an element.
-            return adapter.read(jsonReader);
+            // The element is read whole first, so a bad entry never leaves the reader inside it.
+            final JsonElement element = new JsonParser().parse(jsonReader);
+            return getGson().fromJson(element, MessageV1.class);
         } catch (Exception e) {
             return null;
         }
