@@ -99,7 +99,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onSuccess(response: Any?) {
         ReplaceCommand.remove(TAG)
         if (paused) {
             pendingForStart = true
@@ -112,7 +112,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         ReplaceCommand.remove(TAG)
         checkCaughtError = true
         finish()
@@ -146,7 +146,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         assert(packageName != null)
         assert(sku != null)
         val result = SingleSubject.create<PayResultModel>()
-        val operation = StatusOperationDialog.open(purchaseClass = InAppPurchaseModel(packageName!!, sku!!, developerPayload), subject = result)
+        val operation = StatusOperationDialog.open(purchase = InAppPurchaseModel(packageName!!, sku!!, developerPayload), subject = result)
 
         result.subscribeBy(
                 onError = {
@@ -174,10 +174,12 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
                         is PayResultModel.Canceled -> {
                             setResponse(Activity.RESULT_CANCELED, InAppBillingServiceStub.RESULT_USER_CANCELED, "user canceled the gotoHandle process")
                         }
+                        else -> {
+                        }
                     }
                 }
         )
-        key = operation!!.requestKey()
+        key = operation!!.tag
     }
 
     protected fun loginForResult() {
