@@ -1,6 +1,7 @@
 package ir.quavilin.peltetia.app
 
 import com.peltetia.lib.smartutils.AppStorage
+import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.core.util.RtmqListener
 import ir.quavilin.peltetia.provider.GenericFileProvider
 import ir.quavilin.peltetia.universe.IaUniverse
@@ -16,13 +17,15 @@ class IaApplication : MainApplication() {
     override fun initRTMQ() {
         // The instance id stays stable across launches because it comes from the stored UUID.
         val config = ConnectorConfig.Builder()
+                .setServer(getString(R.string.rtmq_host), resources.getInteger(R.integer.rtmq_port))
                 .setRetryEnabled(true)
-                .setConnectionListener(RtmqListener)
-                .setMessageListener(RtmqListener)
+                .setConnectionListener(RtmqListener.getInstance())
+                .setMessageListener(RtmqListener.getInstance())
                 .setToken("RTMQ_APP_ID_PLACEHOLDER")
                 .setInstanceId(orCreateUUID)
                 .build()
-        Rtmq.initialize(this).withConfig(config).build().connect()
+        // Rtmq is per process: an Application created again in the same process (as the test host does) reuses it.
+        (Rtmq.getConnector() ?: Rtmq.initialize(this).addConfiguration(config).build()).connectAll()
     }
 
     override fun initUniverse() {

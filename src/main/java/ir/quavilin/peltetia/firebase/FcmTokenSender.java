@@ -41,7 +41,7 @@ public class FcmTokenSender implements SwordCallback<SendFirebaseTokenResponse> 
 
     public void sendIfNeeded() {
         // Does nothing while a request is in flight or while no token exists yet.
-        if (!isSending() && FirebaseInstanceId.a().e() != null) {
+        if (!isSending() && FirebaseInstanceId.getInstance().getToken() != null) {
             // With the flag already true neither branch runs, so a sent token is never posted
             // again.
             if (!preferences().getBoolean("FCM_TOKEN_SENT", false) && AppConfig.getFcmUrl() != null)
@@ -58,7 +58,7 @@ public class FcmTokenSender implements SwordCallback<SendFirebaseTokenResponse> 
         setSending(true);
         String imei = DeviceInfo.getHashedAndroidId();
         RequestBody requestBody = new FormBody.Builder()
-                .add("token", FirebaseInstanceId.a().e())
+                .add("token", FirebaseInstanceId.getInstance().getToken())
                 .add("udk", imei)
                 .build();
         // The request is built lazily inside the lambda, so the url is read when the call runs.
@@ -81,7 +81,7 @@ public class FcmTokenSender implements SwordCallback<SendFirebaseTokenResponse> 
 
 
     private void cancelJob() {
-        JobManager.a().c("SendFcmTokenJob");
+        JobManager.instance().cancelAllForTag("SendFcmTokenJob");
     }
 
     private SharedPreferences preferences() {

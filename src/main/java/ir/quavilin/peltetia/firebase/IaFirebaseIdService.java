@@ -14,9 +14,9 @@ import ir.quavilin.peltetia.app.AppContext;
  */
 public class IaFirebaseIdService extends FirebaseInstanceIdService {
     @Override
-    public void a() {
-        super.a();
-        String refreshedToken = FirebaseInstanceId.a().e();
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         saveToken(refreshedToken);
     }
 

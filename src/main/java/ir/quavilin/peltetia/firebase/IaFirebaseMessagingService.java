@@ -15,8 +15,8 @@ public class IaFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("IaFCMService", "onMessageReceived() called with: remoteMessage = [" + remoteMessage + "]");
-        // Messages whose b() is null never reach handleMessageData.
-        if (remoteMessage.b() != null) {
+        // Messages whose sender (getFrom) is null never reach handleMessageData.
+        if (remoteMessage.getFrom() != null) {
             handleMessageData(remoteMessage);
         }
     }
@@ -25,7 +25,7 @@ public class IaFirebaseMessagingService extends FirebaseMessagingService {
         // Any exception from reading the data or from the command handler is printed and dropped,
         // so one bad message never stops the service.
         try {
-            String data = remoteMessage.a().get("data");
+            String data = remoteMessage.getData().get("data");
             RtmqListener.getInstance().onCommand(data);
 
         } catch (Exception e) {

@@ -30,12 +30,12 @@ public class SendFcmTokenJob extends Job {
      * active.
      */
     public static void schedule() {
-        JobManager.a().c("SendFcmTokenJob");
+        JobManager.instance().cancelAllForTag("SendFcmTokenJob");
 
         new JobRequest.Builder("SendFcmTokenJob")
-                .b(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5))
-                .b()
-                .D();
+                .setPeriodic(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5))
+                .build()
+                .schedule();
     }
 
     /**
@@ -63,6 +63,6 @@ public class SendFcmTokenJob extends Job {
     }
 
     private void cancelJob() {
-        JobManager.a().c("SendFcmTokenJob");
+        JobManager.instance().cancelAllForTag("SendFcmTokenJob");
     }
 }
