@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.peltetia.lib.smartnotification.command.Command;
 import com.peltetia.lib.smartnotification.hook.Hook;
 import com.peltetia.lib.sword.config.SwordConfig;
-import com.lanravia.rtmq.connector.model.inbox.InboxItem;
+import com.lanravia.rtmq.connector.model.message.InboxItem;
 
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.common.AnalyticsKeys;
@@ -66,7 +66,9 @@ public class RtmqListener implements ConnectionListener, MessageListener {
         // Any parse error is logged and reported, then null is returned. Every caller skips a null
         // command.
         try {
-            command = SwordConfig.getInstance().getJsonParser().fromJson(json, ActivityCommand.class);
+            command = SwordConfig.getInstance().getGson().newBuilder()
+                    .registerTypeAdapter(ActivityCommand.class, new Command.CommandDeserializer())
+                    .create().fromJson(json, ActivityCommand.class);
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);
@@ -89,12 +91,12 @@ public class RtmqListener implements ConnectionListener, MessageListener {
         // the loop. All other commands run immediately, in inbox order.
         List<Hook.TimedHook> hooks = new ArrayList<>();
         for (InboxItem item : inbox) {
-            ActivityCommand command = parseCommand(item.getContent());
+            ActivityCommand command = parseCommand(item.getPayload());
             // Unparseable inbox items are skipped without stopping the rest.
             if (command == null) continue;
             if (command instanceof Hook) {
                 hooks.add(Hook.TimedHook.builder()
-                        .time(item.getTime())
+                        .time(item.getMid())
                         .request(((Hook) command).getRequest())
                         .build());
             } else {
@@ -118,7 +120,7 @@ public class RtmqListener implements ConnectionListener, MessageListener {
         // Exceptions thrown while the command runs are caught here, so one bad message does not
         // reach the connector.
         try {
-            onCommand(inboxItem.getContent());
+            onCommand(inboxItem.getPayload());
         } catch (Exception e) {
             e.printStackTrace();
 
