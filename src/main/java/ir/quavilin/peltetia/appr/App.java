@@ -71,7 +71,7 @@ public abstract class App implements Parcelable, Identifiable {
             builder.setCreatedAt(existing.getCreatedAt());
             builder.setJobId(existing.getJobId());
             builder.setTitle(existing.getTitle());
-            builder.setProgress(existing.getProgress().getState().copy());
+            builder.setProgress(existing.getProgress().toBuilder().build());
             builder.setFlags(existing.getFlags());
             builder.setPolicy(policy);
             if (silent) {
@@ -80,7 +80,7 @@ public abstract class App implements Parcelable, Identifiable {
             }
             builder.addItem(
                     new FordItem.Builder()
-                            .setUrl(Urls.normalize(getApk().getUrl()))
+                            .setUrl(Urls.getUrl(getApk().getUrl()))
                             .setSize(getApk().getSize() == 0 ? -1 : getApk().getSize())
                             .setFileName(getApk().getFileName())
                             .setRetryPolicy(new BackoffRetryPolicy(5))
@@ -90,7 +90,7 @@ public abstract class App implements Parcelable, Identifiable {
             if (additionalFiles != null) {
                 // Assumes the repository already holds an app for this package; the cast fails on
                 // any other type and a missing entry throws.
-                List<RemoteFile> oldFiles = ((App) AppManager.get().getRepository().get(getPackageName())).getAdditionalData();
+                List<RemoteFile> oldFiles = ((App) AppManager.get().getRepository().findById(getPackageName())).getAdditionalData();
 
                 // Additional files are queued only when the stored app also has a file list; if it
                 // has none, no additional file is added.
@@ -118,7 +118,7 @@ public abstract class App implements Parcelable, Identifiable {
                             builder.addItem(
                                     new FordItem.Builder()
                                             .setDeleteOnRemove(false)
-                                            .setUrl(Urls.normalize(file.getUrl()))
+                                            .setUrl(Urls.getUrl(file.getUrl()))
                                             .setDirectory(obbFolder)
                                             .setFileName(file.getFileName())
                                             .setSize(size)
@@ -209,7 +209,7 @@ public abstract class App implements Parcelable, Identifiable {
         if (askNotification) {
             AppUtils.shouldAskCancelDownload();
         }
-        FordManager.getInstance().cancel(getFordKey(), silent);
+        FordManager.getInstance().remove(getFordKey(), silent);
         if (getStates().size() == 0) {
             AppManager.get().getRepository().remove(this);
         }
@@ -361,7 +361,7 @@ public abstract class App implements Parcelable, Identifiable {
          */
         public static BasicBuilder builder() {
             return new $$AutoValue_App_Basic.Builder()
-                    .setFileList(new ArrayList<RemoteFile>())
+                    .setAdditionalData(new ArrayList<RemoteFile>())
                     .setStates(new HashSet<AppState>());
         }
 
@@ -370,19 +370,19 @@ public abstract class App implements Parcelable, Identifiable {
         @AutoValue.Builder
         public static abstract class BasicBuilder extends AppBuilder<BasicBuilder, Basic> {
             public BasicBuilder fromAppElement(AppElement appElement) {
-                return setPackageName(appElement.getPackageName())
+                return setPackageName(appElement.getPath())
                         .setVersionCode(appElement.getVersionCode())
                         .setName(appElement.getName())
-                        .setIcon(appElement.getIcon())
+                        .setIcon(appElement.getImage())
                         .setOffer(appElement.getOffer())
                         .setTarget((NetworkElement.Basic) appElement.getTarget())
                         .setRating(appElement.getRating())
                         .setApk(appElement.getApk())
-                        .setCompatibilityCheck(appElement.getCompatibilityCheck())
-                        .setPatch(appElement.getPatch())
-                        .setAdditionalData(appElement.getAdditionalData())
+                        .setCompatibilityCheck(appElement.getApkDiff())
+                        .setPatch(appElement.getPatchApk())
+                        .setAdditionalData(appElement.getAdditionalFiles())
                         .setCompatibility(appElement.getCompatibility())
-                        .setCover(appElement.getCover())
+                        .setCover(appElement.getDetailCover())
                         .setDeveloper(appElement.getDeveloper());
             }
         }

@@ -10,16 +10,16 @@ import android.os.Build
 import android.os.Environment
 import android.support.v4.content.FileProvider
 import com.crashlytics.android.Crashlytics
-import com.peltetia.lib.ford.Ford
+import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.FordItem
 import com.peltetia.lib.ford.FordJob
 import com.peltetia.lib.ford.network.BackoffRetryPolicy
 import com.peltetia.lib.ford.policy.DownloadPolicy
-import com.peltetia.lib.ford.progress.state.DownloadState
+import com.peltetia.lib.ford.progress.state.ProgressState
 import com.peltetia.lib.smartutils.AppStorage
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.peltetia.app.AppContext
-import ir.quavilin.peltetia.app.util.ImageUtilsKt
+import ir.quavilin.peltetia.app.util.getByFileName
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.appr.App
 import ir.quavilin.peltetia.appr.AppManager
@@ -91,7 +91,7 @@ object AppUtils {
         if (applicationInfo.enabled) {
             // An app that is enabled in the system still counts as not installed when the
             // repository marks it UNINSTALLED.
-            enabled = isNotBlocked(AppManager.get().repository.get(applicationInfo.packageName))
+            enabled = isNotBlocked(AppManager.get().repository.findById(applicationInfo.packageName))
 
         } else {
             enabled = false
@@ -103,7 +103,7 @@ object AppUtils {
     fun isNotBlocked(p: App?): Boolean {
         var enabled = true
         if (p != null) {
-            val states = p.states()!!
+            val states = p.states!!
             if (states.contains(AppState.UNINSTALLED)) {
                 enabled = false
             }
@@ -165,20 +165,20 @@ object AppUtils {
     fun toAppStatefulElement(app: App, presenter: IListPresenter<*>): AppStatefulView.AppStatefulElement {
         return AppStatefulView.AppStatefulElement.builder()
                 .setAtom(UniverseAtoms.APP_STATEFUL_HORIZONTAL)
-                .setPackageName(app.packageName())
-                .setVersionCode(app.versionCode())
-                .setName(app.name())
-                .setIcon(app.icon())
-                .setOffer(app.offer())
-                .setRating(app.rating())
-                .setTarget(app.target())
-                .setCover(app.cover())
-                .setDeveloper(app.developer())
-                .setApk(app.apk())
-                .setCompatibilityCheck(app.compatibilityCheck())
-                .setAdditionalData(app.additionalData())
-                .setPatch(app.patch())
-                .setCompatibility(app.compatibility())
+                .setPackageName(app.packageName)
+                .setVersionCode(app.versionCode)
+                .setName(app.name)
+                .setIcon(app.image)
+                .setOffer(app.offer)
+                .setRating(app.rating)
+                .setTarget(app.target)
+                .setCover(app.cover)
+                .setDeveloper(app.developer)
+                .setApk(app.apk)
+                .setCompatibilityCheck(app.compatibilityCheck)
+                .setAdditionalData(app.additionalData)
+                .setPatch(app.patch)
+                .setCompatibility(app.compatibility)
                 .build()
                 .setListPresenter(presenter)
 
@@ -192,16 +192,16 @@ object AppUtils {
                 .setPackageName(appElement.path)
                 .setVersionCode(appElement.versionCode)
                 .setName(appElement.name)
-                .setIcon(appElement.icon)
+                .setIcon(appElement.image)
                 .setOffer(appElement.offer)
                 .setTarget(appElement.target as NetworkElement.Basic)
                 .setRating(appElement.rating)
                 .setCover(appElement.detailCover)
                 .setDeveloper(appElement.developer)
                 .setApk(appElement.apk)
-                .setApkDiff(appElement.apkDiff)
-                .setPatchApk(appElement.patchApk)
-                .setAdditionalFiles(appElement.additionalFiles)
+                .setCompatibilityCheck(appElement.apkDiff)
+                .setPatch(appElement.patchApk)
+                .setAdditionalData(appElement.additionalFiles)
                 .setCompatibility(appElement.compatibilityOrDefault)
 
         // States are set only for installed apps. INSTALLED together with NO_STATE marks a newer
@@ -224,16 +224,16 @@ object AppUtils {
                 .setPackageName(app.path)
                 .setVersionCode(app.versionCode)
                 .setName(app.name)
-                .setIcon(app.icon)
+                .setIcon(app.image)
                 .setOffer(app.offer)
                 .setTarget(app.target as NetworkElement.Basic)
                 .setRating(app.rating)
                 .setCover(app.detailCover)
                 .setDeveloper(app.developer)
                 .setApk(apk)
-                .setApkDiff(app.apkDiff)
-                .setPatchApk(app.patchApk)
-                .setAdditionalFiles(app.additionalFiles)
+                .setCompatibilityCheck(app.apkDiff)
+                .setPatch(app.patchApk)
+                .setAdditionalData(app.additionalFiles)
                 .setCompatibility(app.compatibilityOrDefault)
 
         if (installedVersionCode > 0) {
@@ -251,39 +251,39 @@ object AppUtils {
     fun createJob(app: App, policy: DownloadPolicy?, silentDownload: Boolean): FordJob {
         val builder = FordJob.Builder()
         // The apk is named "<package>-<versionCode>.apk", the same form as the job id.
-        val fileName = app.packageName() + "-" + app.versionCode() + ".apk"
+        val fileName = app.packageName + "-" + app.versionCode + ".apk"
         // the apk itself is skipped when a patch exists and the app is already installed
-        if (!(app.patch() != null && isInstalled(app.packageName()))) {
-            val apk = app.apk()
+        if (!(app.patch != null && isInstalled(app.packageName))) {
+            val apk = app.apk
             val itemBuilder = FordItem.Builder()
-            itemBuilder.setUrl(Urls.getUrl2(apk!!.url()))
-                    .setSize(if (apk.size() == 0L) -1 else apk.size())
+            itemBuilder.setUrl(Urls.getUrl(apk!!.url))
+                    .setSize(if (apk.size == 0L) -1 else apk.size)
                     .setFileName(fileName)
                     .setRetryPolicy(BackoffRetryPolicy(5))
             builder.addItem(itemBuilder.build())
         }
 
 
-        val files = app.additionalData()
+        val files = app.additionalData
         if (files != null) {
             //Extracting current installed version additional file names to existence check purpose
             //If current installed version has no additional files, then the param is null.
             val installedApp = AppManager.get().repository
-                    .get(app.packageName())
+                    .findById(app.packageName)
             val currentInstalledVersionAdditionalFileNames = if (installedApp != null) (installedApp as App?)!!
-                    .additionalData() else null
+                    .additionalData else null
             for (file in files) {
 
-                val additionalFileBaseUrl = file.baseUrl()
-                val additionalFileName = file.fileName()
-                var additionalFileSize = file.fileSize()
-                val additionalFileHash = file.fileHash()
+                val additionalFileBaseUrl = file.url
+                val additionalFileName = file.fileName
+                var additionalFileSize = file.size
+                val additionalFileHash = file.checksum
 
                 /*
                 * Check if file is already exist, then we don't add it to download job.
                  */
                 val alreadyExistFile = if (currentInstalledVersionAdditionalFileNames != null)
-                    ImageUtilsKt.getByFileName(currentInstalledVersionAdditionalFileNames, additionalFileName)
+                    currentInstalledVersionAdditionalFileNames.getByFileName(additionalFileName)
                 else {
                     null
                 }
@@ -291,7 +291,7 @@ object AppUtils {
                 // An additional file is reused only when the installed version lists a file with
                 // the same name and a non-null hash equal to the new one. Without a hash, the file
                 // is always downloaded again.
-                if (alreadyExistFile != null && alreadyExistFile.hash() == additionalFileHash
+                if (alreadyExistFile != null && alreadyExistFile.checksum == additionalFileHash
                         && additionalFileHash != null) {
                     // file already exist
                 } else {
@@ -299,7 +299,7 @@ object AppUtils {
                     if (additionalFileSize == 0L)
                         // A size of 0 is sent to Ford as -1; the main apk gets the same mapping.
                         additionalFileSize = -1
-                    val packageName = app.packageName()
+                    val packageName = app.packageName
                     val dir = AppUtils.getObbFolder(packageName)
                     // Additional files whose names resolve outside the package's obb folder are
                     // dropped from the job rather than failing it.
@@ -311,7 +311,7 @@ object AppUtils {
                     // These files live in the shared obb folder and may still be needed by the
                     // installed version, so removing the job must not delete them.
                     itemBuilder.setDeleteOnRemove(false)
-                            .setUrl(Urls.getUrl2(additionalFileBaseUrl))
+                            .setUrl(Urls.getUrl(additionalFileBaseUrl))
                             .setDirectory(dir)
                             .setFileName(additionalFileName)
                             .setSize(additionalFileSize)
@@ -323,9 +323,9 @@ object AppUtils {
 
         // The job id is "<package>-<versionCode>", and getJob looks jobs up by the same id, so
         // both must stay in step.
-        builder.setJobId(getJobId(app.packageName(), app.versionCode()))
+        builder.setJobId(getJobId(app.packageName, app.versionCode))
         builder.setPolicy(policy)
-        builder.setTitle(app.name())
+        builder.setTitle(app.name)
 
         // silent download flag
         if (silentDownload)
@@ -352,7 +352,7 @@ object AppUtils {
 
     @JvmStatic
     fun getJob(packageName: String, versionCode: Int): FordJob? {
-        return Ford.get().repository.get(getJobId(packageName, versionCode))
+        return FordManager.getInstance().repository.findById(getJobId(packageName, versionCode))
     }
 
     /*
@@ -377,9 +377,9 @@ object AppUtils {
     @JvmStatic
     fun hasUserCommented(packageName: String): Boolean {
         val app = AppManager.get().repository
-                .get(packageName)
+                .findById(packageName)
         if (app != null)
-            return AppUtils.isInstalled(packageName) || app.fordKey() != null
+            return AppUtils.isInstalled(packageName) || app.fordKey != null
         else
             return false
     }
@@ -573,8 +573,8 @@ object AppUtils {
          */
         override fun compare(app1: App, app2: App): Int {
 
-            val job1 = app1.fordKey()
-            val job2 = app2.fordKey()
+            val job1 = app1.fordKey
+            val job2 = app2.fordKey
 
             if (job1 == null && job2 == null) {
                 return 0
@@ -596,7 +596,7 @@ object AppUtils {
         }
 
         // lower values are sorted first
-        private fun getPriority(state: DownloadState): Int {
+        private fun getPriority(state: ProgressState): Int {
             when (state.typeId) {
                 1 -> return 3
                 2 -> return 2
@@ -615,8 +615,8 @@ object AppUtils {
         override fun compare(app1: App, app2: App): Int {
 
 
-            val job1 = app1.fordKey()
-            val job2 = app2.fordKey()
+            val job1 = app1.fordKey
+            val job2 = app2.fordKey
 
             if (job1 == null && job2 == null) {
                 return 0
@@ -631,13 +631,13 @@ object AppUtils {
             // A null job name throws on !!. The error is only logged and the pair compares as
             // equal, so the sort continues.
             try {
-                val name1: String = job1.name!!
-                val name2: String = job2.name!!
+                val name1: String = job1.title!!
+                val name2: String = job2.title!!
                 compare = name1.compareTo(name2)
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    Crashlytics.log(1000, TAG, e.message + "\njob1.getName()=" + job1.name + " job2.getName()=" + job2.name)
+                    Crashlytics.log(1000, TAG, e.message + "\njob1.getName()=" + job1.title + " job2.getName()=" + job2.title)
                 } catch (e1: Exception) {
                     // This second log runs only if building the first message failed, and it falls
                     // back to the jobs' toString.

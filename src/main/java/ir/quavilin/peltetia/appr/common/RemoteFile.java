@@ -32,6 +32,10 @@ public class RemoteFile implements Parcelable, Serializable {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public long getSize() {
         return size;
     }

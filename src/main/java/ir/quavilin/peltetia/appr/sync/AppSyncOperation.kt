@@ -43,7 +43,7 @@ class AppSyncOperation private constructor(private val listener: ResultListener<
                 .subscribeBy(
                         onError = { it.printStackTrace() },
                         onSuccess = { info ->
-                            makeSword(info).call()
+                            makeSword(info).execute()
                         }
                 )
     }

@@ -43,21 +43,21 @@ class SyncManager private constructor() : ResultListener<List<AppElement.Basic>>
      * Merges the server list into the local repository. A null list leaves the repository
      * untouched. Monitor events are cleared because they were sent in this request.
      */
-    override fun beforeResponse(list: List<AppElement.Basic>?) {
+    override fun onResult(list: List<AppElement.Basic>?) {
         if (list == null) return
 
         AppMonitorRepository.getInstance().clear()
-        val repository = AppManager.get().getRepository()
+        val repository = AppManager.get().repository
         val loadAllApps = HashMap<String, App>()
-        for (app in run { repository.loadAllApps() }) {
-            loadAllApps[app.packageName()] = app
+        for (app in run { repository.findAll() }) {
+            loadAllApps[app.packageName] = app
         }
 
         list.forEach { serverAppElement ->
-            val packageName = serverAppElement.packageName
+            val packageName = serverAppElement.path
                     ?: throw IllegalArgumentException("serverAppElement.packageName is null")
 
-            val localApp = repository.findByPackageName(packageName)
+            val localApp = repository.findById(packageName)
 
             val serverApp = AppUtils.fromAppElement(serverAppElement)
             // Every app returned by the server is marked INSTALLED.
@@ -73,7 +73,7 @@ class SyncManager private constructor() : ResultListener<List<AppElement.Basic>>
                 // dropped.
                 if (info.versionCode > serverAppElement.versionCode) {
                     serverApp.additionalData?.forEach {
-                        it.path = null
+                        it.url = null
                     }
                 }
 
@@ -92,21 +92,21 @@ class SyncManager private constructor() : ResultListener<List<AppElement.Basic>>
                     serverApp.addState(AppState.UNINSTALLED)
                 }
                 repository.update(serverApp)
-                loadAllApps.remove(serverApp.packageName())
+                loadAllApps.remove(serverApp.packageName)
             }
         }
     }
 
-    override fun onResponse(list: List<AppElement.Basic>?) {
+    override fun onSuccess(list: List<AppElement.Basic>?) {
         // A null list is reported as a failure, so the last sync time is not updated.
-        if (list == null) return onFailure(Exception("No app was received from server"))
+        if (list == null) return onError(Exception("No app was received from server"))
 
         setLastSyncTime()
 
         synced = true
         // Iterates over a copy so listeners can change the set during onSyncFinish.
         listeners.toList().forEach {
-            it.onSyncFinish()
+            it.onSyncCompleted()
         }
         listeners.clear()
         syncing = false
@@ -114,11 +114,11 @@ class SyncManager private constructor() : ResultListener<List<AppElement.Basic>>
         BadgeCounter.updateBadge()
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         Log.e(TAG, "onFailure: ", e)
 
         listeners.forEach {
-            it.onSyncFailure(e)
+            it.onSyncFailed(e)
         }
         listeners.clear()
         syncing = false
@@ -149,7 +149,7 @@ class SyncManager private constructor() : ResultListener<List<AppElement.Basic>>
         listener?.let { listeners.add(it) }
 
         if (syncing) {
-            listener?.onSyncStart()
+            listener?.onSyncStarted()
             return true
         }
         return false
@@ -161,7 +161,7 @@ class SyncManager private constructor() : ResultListener<List<AppElement.Basic>>
      */
     private fun doSync(): Boolean {
         listeners.forEach {
-            it.onSyncStart()
+            it.onSyncStarted()
         }
         if (TextUtils.isEmpty(AppConfig.getAppSyncUrl())) {
             return false

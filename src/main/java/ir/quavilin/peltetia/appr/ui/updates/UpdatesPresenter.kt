@@ -16,7 +16,7 @@ import ir.quavilin.peltetia.universe.global.list.ListPresenter
 import ir.quavilin.peltetia.universe.global.list.NoElementFoundView
 import ir.quavilin.peltetia.universe.user.editphonenumber.db.FirstRunTable
 
-open class UpdatesPresenter : ListPresenter<UpdatesFragment, GlobalList>(null) {
+open class UpdatesPresenter : ListPresenter<UpdatesFragment>(null) {
 
     private val syncListener: SyncListener = SyncListener()
     private var pendingApps: List<Element>? = null
@@ -56,7 +56,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment, GlobalList>(null) {
             val elements = ArrayList<Element>()
             // While a sync is running, a loading element is placed at the top of the list, ahead
             // of the header and the apps.
-            if (isSyncable && SyncManager.get().isSyncing()) {
+            if (isSyncable && SyncManager.get().isSyncing(null)) {
                 val loading = FooterLoadingView.Model.builder().build()
                 elements.add(loading)
                 loading.startLoading()
@@ -84,7 +84,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment, GlobalList>(null) {
      * count 3.
      */
     protected open fun getFirstElement(elements: List<Element>): Element? {
-        return UpdateAllView.Model.builder().count(elements.size).build()
+        return UpdateAllView.Model.builder().setCount(elements.size).build()
     }
 
     private fun getElementsAndBind() {
@@ -105,7 +105,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment, GlobalList>(null) {
         // The old items are cleared first so the new list replaces them instead of adding to them.
         view.clearList()
         ListHelper.prepare(apps)
-        val globalList = GlobalList.builder().elements(apps).build() as GlobalList
+        val globalList = GlobalList.builder().setElements(apps).build() as GlobalList
         view.showList(globalList)
     }
 
@@ -130,7 +130,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment, GlobalList>(null) {
         fun getElements(state: AppState, presenter: IListPresenter<*>): List<Element> {
             val items = ArrayList<Element>()
             val list = ArrayList<App>()
-            val all = AppManager.get().repository.getAll()
+            val all = AppManager.get().repository.findAll()
             for (app in all) {
                 // The states field must be non-null here, or this line throws.
                 if (app.states!!.contains(state)) {
@@ -141,7 +141,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment, GlobalList>(null) {
                     }
                 }
             }
-            val sortedList = list.sortedWith(AppUtils.JobStateComparator())
+            val sortedList = list.sortedWith(AppUtils.SortJobState())
             for (app in sortedList) {
                 val storeElement = AppUtils.toAppStatefulElement(app, presenter)
                 items.add(storeElement)
