@@ -76,16 +76,15 @@ final class AutoValue_TextBinder extends TextBinder {
      * Lets the generic ViewHolder builder create the binder without knowing the concrete type.
      */
     @Override
-    protected ViewHolder autoBuild() {
+    protected TextBinder createHolder() {
       return build();
     }
 
     @Override
-    public BaseTextBinderBuilder bindTvText(TextView tvText) {
+    public TextBinder.Builder bindTvText(TextView tvText) {
       return setTvText(tvText);
     }
 
-    @Override
     public ViewHolder.Builder bindView(View view) {
       return setView(view);
     }

@@ -65,12 +65,12 @@ final class ImageBinder extends ImageViewBinder {
         }
 
         @Override
-        protected ViewHolder createHolder() {
+        protected ImageViewBinder createHolder() {
             return build();
         }
 
         @Override
-        public ViewHolder.Builder setView(View view) {
+        public ImageViewBinder.ImageViewBinderBuilder setView(View view) {
             // Null views are rejected at set time, not left for build.
             return setViewChecked(view);
         }
