@@ -45,12 +45,14 @@ public final class StoreServer {
     private final Store store = new Store();
     private final Payments payments = new Payments(store);
     private final Pages pages;
+    private final MyApps myApps;
     private final String base;
 
     private StoreServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/market/";
         pages = new Pages(store, base);
+        myApps = new MyApps(store, pages);
         http.createContext("/market/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
     }
@@ -98,7 +100,7 @@ public final class StoreServer {
         payments.setCardPaid(amount);
     }
 
-    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
+    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling". */
     public String posted(String what) {
         synchronized (store) {
             switch (what) {
@@ -111,6 +113,8 @@ public final class StoreServer {
                 case "reports": return Json.write(store.reports);
                 case "devices": return Json.write(store.devices);
                 case "contact": return Json.write(store.contactMessages);
+                case "logs": return Json.write(myApps.uploadedLogs);
+                case "bundling": return Json.write(myApps.bundlingReports);
                 default: throw new IllegalArgumentException(what);
             }
         }
@@ -268,6 +272,9 @@ public final class StoreServer {
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
             case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
+            case "widget": return myApps.widget(call.owner);
+            case "logs": return myApps.logs(call.param("l"));
+            case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -336,7 +343,9 @@ public final class StoreServer {
                 "purchaseHistoriesUrl", base + "iab/histories",
                 "consumeUrl", base + "iab/consume",
                 "inAppStatusUrl", base + "iab/status",
-                "confirmMplUrl", base + "mpl-confirm");
+                "confirmMplUrl", base + "mpl-confirm",
+                "widgetUrl", base + "widget",
+                "bundling", obj("url", base + "bundling", "packageName", MyApps.BUNDLED_PACKAGE));
         return obj("t", 3, "v", store.configVersion,
                 "home", home,
                 "root", home,
@@ -349,6 +358,7 @@ public final class StoreServer {
                 "fcmUrl", base + "fcm",
                 "tokenSyncUrl", base + "tokens",
                 "appSyncUrl", base + "sync",
+                "logsUrl", base + "logs",
                 "wishUrl", base + "wish",
                 "redeemUrl", base + "redeem",
                 "setPasswordUrl", base + "password/set",

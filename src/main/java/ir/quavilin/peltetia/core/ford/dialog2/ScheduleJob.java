@@ -46,7 +46,7 @@ public class ScheduleJob extends DailyJob {
                 end = endMs;
             }
 
-            DailyJob.a(new JobRequest.Builder("ScheduleJob")
+            DailyJob.schedule(new JobRequest.Builder("ScheduleJob")
                             .setExtras(extras),
                     startMs,
                     end);
@@ -71,7 +71,7 @@ public class ScheduleJob extends DailyJob {
     public static void cancelSchedule(SchedulePolicy policy) {
         JobRequest request = findRequest(JobManager.instance().getAllJobRequestsForTag("ScheduleJob"), policy.getId());
         if (request != null) {
-            JobManager.instance().c(request.c());
+            JobManager.instance().cancel(request.getJobId());
         }
     }
 

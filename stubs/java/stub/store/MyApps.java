@@ -1,0 +1,60 @@
+package stub.store;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stub.store.Json.obj;
+
+/**
+ * Requests of the downloads / my-apps side (part 7): the home-screen widget's categories, the
+ * debug log upload and the bundling (promoted app) status report. It keeps what the app posts.
+ */
+final class MyApps {
+    /** The promoted app of the bundling feature. */
+    static final String BUNDLED_PACKAGE = "org.example.partner";
+
+    private final Store store;
+    private final Pages pages;
+    /** Debug logs the app uploaded, as the JSON text of each upload ("l"). */
+    final List<String> uploadedLogs = new ArrayList<>();
+    /** Bundling reports: owner -> {pkg, installed, logging}. */
+    final Map<String, Map<String, String>> bundlingReports = new LinkedHashMap<>();
+
+    MyApps(Store store, Pages pages) {
+        this.store = store;
+        this.pages = pages;
+    }
+
+    /** The widget: one category per store category, [{t: name, e: [AppElement.Basic]}]. */
+    List<Object> widget(String owner) {
+        Map<String, List<Store.App>> byCategory = new LinkedHashMap<>();
+        for (Store.App app : store.apps.values()) {
+            byCategory.computeIfAbsent(app.category, k -> new ArrayList<>()).add(app);
+        }
+        List<Object> categories = new ArrayList<>();
+        for (Map.Entry<String, List<Store.App>> e : byCategory.entrySet()) {
+            categories.add(obj("t", e.getKey(), "e", pages.apps(e.getValue(), Pages.APP_ROW, owner)));
+        }
+        return categories;
+    }
+
+    /** Debug logs upload: form field "l" holds a JSON array of log rows. Reply {success}. */
+    Object logs(String logs) {
+        if (logs == null || logs.isEmpty()) throw new StoreServer.Failure(400, 400, "l is required");
+        uploadedLogs.add(logs);
+        return obj("success", true);
+    }
+
+    /**
+     * Bundling status (pkg, installed, logging): {success, status: the promoted app is installed,
+     * showDialog: ask the user to install it}.
+     */
+    Object bundling(String owner, String pkg, String installed, String logging) {
+        if (!BUNDLED_PACKAGE.equals(pkg)) throw new StoreServer.Failure(400, 400, "unknown package " + pkg);
+        bundlingReports.put(owner, obj("pkg", pkg, "installed", installed, "logging", logging));
+        boolean isInstalled = Boolean.parseBoolean(installed);
+        return obj("success", true, "status", isInstalled, "showDialog", !isInstalled);
+    }
+}
