@@ -20,7 +20,7 @@ final class MyApps {
     /** Debug logs the app uploaded, as the JSON text of each upload ("l"). */
     final List<String> uploadedLogs = new ArrayList<>();
     /** Bundling reports: owner -> {pkg, installed, logging}. */
-    final Map<String, Map<String, String>> bundlingReports = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> bundlingReports = new LinkedHashMap<>();
 
     MyApps(Store store, Pages pages) {
         this.store = store;
