@@ -1,0 +1,48 @@
+package ir.quavilin.peltetia.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.debug.db.Logs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The debug log viewer lists what the app logged through Logs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LogFragmentTest.App.class)
+public class LogFragmentTest {
+
+    public static class App extends AppContext {
+        @Override
+        public String getFileProviderAuthority() {
+            return "test";
+        }
+    }
+
+    @Test
+    public void logsShowInTheViewer() throws Exception {
+        Logs.rlog("Sync", 7, "sync started");
+        Logs.log("Sync", "sync finished");
+        for (int i = 0; i < 200 && Logs.get(10).size() < 2; i++) Thread.sleep(10);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LogFragment fragment = LogFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView recycler = fragment.getView().findViewById(ir.quavilin.android.iranapp.R.id.recycler);
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 480, 800);
+        TextView first = (TextView) recycler.getChildAt(0);
+        assertTrue(first.getText().toString(), first.getText().toString().contains("sync started"));
+    }
+}
