@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.peltetia.lib.rtlizer.RtlLinearLayout;
 
-import ir.quavilin.peltetia.ModuleResources.StyleableAttrs;
+import ir.quavilin.android.iranapp.R;
 
 /**
  * Horizontal row that inflates a set number of equal-weight children, optionally with a divider to
@@ -32,7 +32,7 @@ public class BucketRow extends RtlLinearLayout {
 
     private void readAttributes(AttributeSet attrs, Context context) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.BucketRow);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BucketRow);
             // Styleable indexes: 1 child layout, 0 child count, 2 child width, 3 divider width;
             // the divider color is not read from XML.
             childLayoutId = a.getInteger(1, 0);

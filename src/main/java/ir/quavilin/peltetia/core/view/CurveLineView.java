@@ -12,7 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ir.quavilin.peltetia.ModuleResources.StyleableAttrs;
+import ir.quavilin.android.iranapp.R;
 
 /**
  * View filled with a color from which a downward curve is cut out, with a solid line of the same
@@ -36,7 +36,7 @@ public class CurveLineView extends View {
 
     private void initAttributes(Context context, AttributeSet attrs , int defStyle) {
         color = Color.WHITE;
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.CurveLineView, defStyle, defStyle);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CurveLineView, defStyle, defStyle);
         color = attributes.getColor(0, color);
         bottomLineHeight = attributes.getDimensionPixelSize(1, 0);
         attributes.recycle();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.support.v7.widget.AppCompatTextView
 import android.util.AttributeSet
-import ir.quavilin.peltetia.R
+import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.core.util.TypefaceUtil
 
 class IaTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
