@@ -1,6 +1,7 @@
 package ir.quavilin.peltetia.appmanager.dialog;
 
 import com.peltetia.lib.ford.FordJob;
+import com.peltetia.lib.ford.progress.state.ProgressState;
 
 import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.appr.AppManager;
@@ -34,17 +35,22 @@ public class DialogManager {
     public static boolean isUpdatingAll() {
         for (App app : getUpdatableApps()) {
             FordJob job = app.getFordKey();
-            if (job != null && job.isInQueue()) {
+            if (job != null && isInQueue(job)) {
                 return true;
             }
         }
         return false;
     }
 
+    private static boolean isInQueue(FordJob job) {
+        ProgressState state = job.getProgress().getState();
+        return ProgressState.isPending(state) || ProgressState.isStarted(state);
+    }
+
     public static void startUpdateAll() {
         for (App app : getUpdatableApps()) {
             FordJob job = app.getFordKey();
-            if (job == null || !job.isInQueue()) {
+            if (job == null || !isInQueue(job)) {
                 app.download();
             }
         }

@@ -43,7 +43,7 @@ public class AppSyncJob extends Job implements AppSyncListener {
         Log.d("AppSyncJob", "onRunJob: ");
         Logs.logData("AppSyncJob: onRunJob 1 jobid=" + params.getId());
 
-        AppUtils.updateLocale(getContext());
+        AppUtils.updateContextLocale(getContext());
 
         // counted down once by the sync result and once by the debug sync task
         syncLatch = new CountDownLatch(2);

@@ -9,8 +9,9 @@ import android.os.Looper
 import android.util.Log
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
-import com.peltetia.lib.ford.Ford
+import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.FordItem
+import com.peltetia.lib.ford.progress.state.ProgressState
 import ir.quavilin.peltetia.appr.App
 import ir.quavilin.peltetia.appr.AppManager
 import ir.quavilin.peltetia.appr.AppState
@@ -20,7 +21,7 @@ import ir.quavilin.peltetia.base.AppConfig
 import ir.quavilin.peltetia.bundling.BundlingJob
 import ir.quavilin.peltetia.common.CommonUtils
 import ir.quavilin.peltetia.core.badge.BadgeCounter
-import ir.quavilin.peltetia.core.util.CoreUtils
+import ir.quavilin.peltetia.core.util.AppUtils as CoreUtils
 import ir.quavilin.peltetia.core.util.DownloadNotificationFactory
 import java.io.File
 
@@ -43,7 +44,7 @@ class AppChangeReceiver : BroadcastReceiver() {
             // the repository and falls back to 0 when the package is unknown there. In every other
             // case it is the version now installed.
             val oldVersionCode = if (installedInfo == null)
-                AppManager.getInstance().repository.get(addedPkg)?.versionCode ?: 0
+                AppManager.get().repository.findById(addedPkg)?.versionCode ?: 0
             else
                 installedInfo.versionCode
 
@@ -87,8 +88,8 @@ class AppChangeReceiver : BroadcastReceiver() {
     }
 
     private fun onAppChanged(context: Context, packageName: String) {
-        val manager = AppManager.getInstance()
-        val app = manager.repository.get(packageName) ?: return
+        val manager = AppManager.get()
+        val app = manager.repository.findById(packageName) ?: return
         val packageInfo = AppUtils.getInstalledPackageInfo(context, packageName) ?: return
         if (packageInfo.applicationInfo.enabled) {
             app.removeState(AppState.UNINSTALLED)
@@ -113,12 +114,12 @@ class AppChangeReceiver : BroadcastReceiver() {
 
         checkBundlingPkg(addedPackage)
 
-        val repository = AppManager.getInstance().repository
-        var app = repository.get(addedPackage)
+        val repository = AppManager.get().repository
+        var app = repository.findById(addedPackage)
         // Packages the repository does not know get a bare App for the listeners and are not
         // stored. Repository state, downloads and the notification are left unchanged.
         if (app == null) {
-            app = App.packageNameApp(addedPackage)
+            app = App.forPackage(addedPackage)
             notifyListeners(app)
         } else {
             // With no installed info, such as when the package was removed again before this ran,
@@ -132,7 +133,7 @@ class AppChangeReceiver : BroadcastReceiver() {
             } else {
                 app.removeState(AppState.NO_STATE)
             }
-            AppManager.getInstance().repository.update(app)
+            AppManager.get().repository.update(app)
             removeDownload(app, installedInfo.versionCode)
             Log.i("changeListeners2", changeListeners.toString())
             notifyListeners(app)
@@ -143,10 +144,10 @@ class AppChangeReceiver : BroadcastReceiver() {
     }
 
     private fun updateInstallingAppsNotification(context: Context) {
-        val fordManager = Ford.get()
+        val fordManager = FordManager.getInstance()
         var jobsInQueue = 0
         for (fordJob in fordManager.repository.findAll())
-            if (fordJob.isInQueue)
+            if (ProgressState.isPending(fordJob.progress.state) || ProgressState.isStarted(fordJob.progress.state))
                 jobsInQueue++
 
         val fordNotificationFactory = DownloadNotificationFactory(context)
@@ -171,19 +172,19 @@ class AppChangeReceiver : BroadcastReceiver() {
             }
         }
 
-        val repository = AppManager.getInstance().repository
+        val repository = AppManager.get().repository
         // The package name is taken from the "package:" data URI, so intent.data must be present.
         val removedPackage = intent.data!!.toString().replace("package:", "")
-        var app = repository.get(removedPackage)
+        var app = repository.findById(removedPackage)
         if (app == null) {
-            app = App.packageNameApp(removedPackage)
+            app = App.forPackage(removedPackage)
             notifyListeners(app)
         } else {
             checkBundlingPkg(removedPackage)
             app.removeState(AppState.INSTALLED)
             app.removeState(AppState.NO_STATE)
             app.addState(AppState.UPDATABLE)
-            AppManager.getInstance().repository.update(app)
+            AppManager.get().repository.update(app)
             notifyListeners(app)
 
             Answers.getInstance().logCustom(CustomEvent(CommonUtils.uninstalledKey).putCustomAttribute(CommonUtils.idKey, removedPackage))
@@ -205,8 +206,8 @@ class AppChangeReceiver : BroadcastReceiver() {
      */
     private fun removeDownload(app: App, installedVersionCode: Int) {
         if (app.versionCode != installedVersionCode) return
-        val job = app.job ?: return
-        app.dequeue(false, !CoreUtils.isKeepApk())
+        val job = app.fordKey ?: return
+        app.dequeue(false, !CoreUtils.shouldKeepApk())
         for (item in job.items) {
             val fileName = item.fileName
             if (fileName.endsWith(".obb")) {

@@ -27,12 +27,12 @@ public class ListStatefulAppFragment extends ListFragment<GlobalList>
         super.onCreate(savedInstanceState);
         // Paired with the removal in onDestroy; the receiver's static registry would otherwise
         // keep calling a destroyed fragment.
-        AppChangeReceiver.addChangeListener(this);
+        AppChangeReceiver.registerListener(this);
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        AppChangeReceiver.removeChangeListener(this);
+        AppChangeReceiver.unregisterListener(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class AppUtils {
         Locale.setDefault(new Locale(getLanguage().lang));
     }
 
-    public static void updateLocale(Context context) {
+    public static void updateContextLocale(Context context) {
         updateConfigurationLocale(context, context.getResources().getConfiguration());
     }
 

@@ -1,21 +1,21 @@
 package ir.quavilin.peltetia.core.ford.dialog2
 
 import com.peltetia.lib.ford.FordItem
-import com.peltetia.lib.ford.network.NetworkStack
+import com.peltetia.lib.ford.network.NetworkClient
 import ir.quavilin.peltetia.app.util.request.IaSwordListener
 import ir.quavilin.peltetia.appr.common.AppUtils
 import okhttp3.Headers
 
-class FordHeadersProvider : NetworkStack.HeaderProvider {
+class FordHeadersProvider : NetworkClient.HeadersProvider {
 
     /**
      * Copies the global request headers and adds a Version-Code header when the target package is
      * installed; returns null when there are no global headers.
      */
-    override fun getHeaders(item: FordItem): Headers? {
-        val jobId = item.job.id
+    override fun headersFor(item: FordItem): Headers? {
+        val jobId = item.job.jobId
         val packageName = AppUtils.getPackageNameFromJobId(jobId)
-        var headers: Headers? = IaSwordListener.globalHeaders.headers()
+        var headers: Headers? = IaSwordListener.get().globalHeaders
 
         if (headers != null) {
             headers = headers!!.newBuilder().apply {
