@@ -2,20 +2,21 @@ package ir.quavilin.peltetia.core.util
 
 import com.peltetia.lib.ford.FordJob
 import com.peltetia.lib.ford.progress.DownloadProgress
-import com.peltetia.lib.ford.progress.DownloadProgressListener
-import com.peltetia.lib.ford.progress.state.DownloadState
+import com.peltetia.lib.ford.progress.ProgressListener
+import com.peltetia.lib.ford.progress.state.ProgressState
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.appmanager.dialog.DialogManager
 import ir.quavilin.peltetia.appr.common.AppUtils
+import ir.quavilin.peltetia.core.util.AppUtils as CoreUtils
 import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView
 import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskEight
 import ir.quavilin.peltetia.core.service.RootInstallService
 
-class DownloadFinishedListener private constructor() : DownloadProgressListener {
+class DownloadFinishedListener private constructor() : ProgressListener {
 
-    override fun call(progress: DownloadProgress?, newState: DownloadState?) {
+    override fun onProgress(progress: DownloadProgress?, newState: ProgressState?) {
         // Only finished states pass through; all other progress updates are ignored.
-        if (progress != null && DownloadState.isFinished(progress.state)) {
+        if (progress != null && ProgressState.isFinished(progress.state)) {
             val job = progress.job
             downloadCompleted(job)
         }
@@ -27,15 +28,15 @@ class DownloadFinishedListener private constructor() : DownloadProgressListener 
      * cases the update-all view is then refreshed.
      */
     fun downloadCompleted(job: FordJob) {
-        if (InstallUtils.isRootInstall()) {
-            job.progress.setJob(ProgressTaskEight())
+        if (CoreUtils.isRootInstall()) {
+            job.progress.setState(ProgressTaskEight())
             //startInstall
             RootInstallService.start(AppContext.instance, job)
         } else {
             val apkFile = DownloadUtils.findApkFile(job)
             AppUtils.installApk(AppContext.instance, apkFile)
         }
-        UpdateAllView.refresh(DialogManager.am.current())
+        UpdateAllView.setUpdateState(DialogManager.isUpdatingAll())
     }
 
     companion object {

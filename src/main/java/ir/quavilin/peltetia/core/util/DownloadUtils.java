@@ -26,7 +26,7 @@ public class DownloadUtils {
      */
     public static boolean resumePendingDownloads() {
         // Walks every job in the repository. An empty repository returns false at once.
-        List<? extends FordJob> jobs = FordManager.getInstance().getRepository().getJobs();
+        List<? extends FordJob> jobs = FordManager.getInstance().getRepository().findAll();
 
         // no download to resume
         if (jobs.isEmpty())
@@ -42,14 +42,14 @@ public class DownloadUtils {
             // ConnectivityErrorHandler) are re-enqueued.
             if (ProgressState.isPending(state) ||
                     (ProgressState.isInProgress(state) && state.getValue() == 2)) {
-                FordManager.getInstance().enqueue(job); //Enqueuing
+                FordManager.getInstance().download(job); //Enqueuing
                 resumed = true;
             }
 
             // Move `Started` items (and `Paused`s) which are not allowed to download to `Pending`
             if ((ProgressState.isStarted(state) || ProgressState.isPaused(state)) &&
                     !job.getPolicy().isAllowed()) {
-                job.getProgress().setJob(ProgressState.createPending());
+                job.getProgress().setState(ProgressState.createPending());
                 resumed = true;
             }
         }
@@ -81,10 +81,10 @@ public class DownloadUtils {
             TimeOfDay start = policy.getStart();
             TimeOfDay end = policy.getEnd();
             items.add((ScheduleItemView.ScheduleItem) ScheduleItemView.ScheduleItem.builder()
-                    .atom(target)
-                    .id(policy.getId())
-                    .title(policy.getName())
-                    .subtitle(String.format("%s %s %s %s", from, start.toString(), to, end.toString()))
+                    .setAtom(target)
+                    .setId(policy.getId())
+                    .setTitle(policy.getName())
+                    .setSubtitle(String.format("%s %s %s %s", from, start.toString(), to, end.toString()))
                     .build());
         }
         return items;

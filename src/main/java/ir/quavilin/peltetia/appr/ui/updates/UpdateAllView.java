@@ -97,7 +97,7 @@ public class UpdateAllView extends FrameLayout implements ViewHolder<UpdateAllVi
         }
     }
 
-    @Override public View getView2() {
+    @Override public View getView() {
         return this;
     }
 
