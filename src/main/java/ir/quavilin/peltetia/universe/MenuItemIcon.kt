@@ -35,7 +35,7 @@ class MenuItemIcon : MenuItem, TourView {
 
         // The title must not be null here. Both constructors take a non-null title and store it,
         // so the !! never fails for objects they build.
-        val title = TitleElement.builder().setTitleText(title!!).setAtom(commentRow).build() as TitleElement
+        val title = TitleElement.builder().setTitleText(title!!).setAtom(UniverseAtoms.commentRow).build() as TitleElement
 
         // A long press shows the menu item's title, wrapped as a commentRow title element.
         tourView()?.setOnLongClickListener(ElementLongClickTarget(title))

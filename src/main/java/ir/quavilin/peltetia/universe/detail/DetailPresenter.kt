@@ -43,7 +43,7 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
     override fun onTakeView(view: DetailFragment?) {
         super.onTakeView(view)
         if (pending != null) {
-            onResponse(pending)
+            onSuccess(pending)
             pending = null
         }
     }
@@ -65,7 +65,7 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
                 }
             }
         else
-            onResponse(detail)
+            onSuccess(detail)
     }
 
     /**
@@ -84,7 +84,7 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
         val view: DetailFragment? = view ?: return
         val list = Detail.elementsFor(this, preview!!)
         ListHelper.prepare(list)
-        view!!.setList(GlobalList.builder().elements(list).build() as GlobalList)
+        view!!.setList(GlobalList.newListBuilder<GlobalList.Basic.BasicBuilder>().setElements(list).build())
         view.setApp(preview!!)
         // The loading indicator waits 1000 ms so fast responses never flash it.
         view.getPreviewView()!!.postDelayed(PreviewStartLoadingDelay(), 1000)
@@ -97,13 +97,13 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
     private fun callServer() {
         gotServerResult = false
         isWaitingForResult = true
-        Sword.fromRequest<Detail>(Urls.getRequestBuilder(url), Detail::class.java, this).getType().execute()
+        Sword.fromRequestBuilder<Detail>(Urls.getRequestBuilder(url), Detail::class.java, this).build().execute()
     }
 
     /**
      * The detail is stored even when no view is attached, so start() can redraw it later.
      */
-    override fun onResponse(response: Detail?) {
+    override fun onSuccess(response: Detail?) {
         gotServerResult = true
         isWaitingForResult = false
         detail = response
@@ -115,18 +115,18 @@ class DetailPresenter(target: NetworkElement) : IListPresenter<DetailFragment>(t
         // A null body is treated as a failure, after the flags have already been reset.
         if (response == null) {
             val e = Exception("Bad detail received from server")
-            onFailure(e)
+            onError(e)
         } else {
             view.hideLoading()
             val list = response.elementsFor(this)
             ListHelper.prepare(list)
-            view.setList(GlobalList.builder().elements(list).build() as GlobalList)
+            view.setList(GlobalList.newListBuilder<GlobalList.Basic.BasicBuilder>().setElements(list).build())
             view.setApp(response)
-            Answers.getInstance().logContentView(ContentViewEvent().c(TAG).b(response.name).a(response.path))
+            Answers.getInstance().logContentView(ContentViewEvent().putContentType(TAG).putContentName(response.name).putContentId(response.path))
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         e.printStackTrace()
         gotServerResult = true
         isWaitingForResult = false

@@ -48,11 +48,11 @@ class DetailView : TargetFragment<Element>(), DetailFragment {
         progressView = view.findViewById(R.id.pb_loading)
         errorView = view.findViewById(R.id.vg_error)
         errorTextView = view.findViewById(R.id.tv_error)
-        view.findViewById<View>(R.id.btn_retry).setOnClickListener {
+        view.findViewById<View>(R.id.btn_retry)!!.setOnClickListener {
             showPreviewLoading()
             getPresenter().retry()
         }
-        val recycler = view.findViewById<RecyclerView>(R.id.recycler)
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
         recyclerView = recycler
         recycler.layoutManager = LinearLayoutManager(context)
         adapter = ListAdapter(activity)

@@ -8,26 +8,25 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import ir.quavilin.peltetia.base.BaseActivity;
 
-public final class PresenterDelegate<P extends nucleus.a.a_2> {
+public final class PresenterDelegate<P extends nucleus.presenter.Presenter> {
 
-    private nucleus.b.b<P> presenter;
+    private nucleus.view.PresenterLifecycleDelegate<P> presenter;
 
     public PresenterDelegate(Class<?> parentClass) {
-        this.presenter = new nucleus.b.b<>(nucleus.factory.b.a(parentClass));
+        this.presenter = new nucleus.view.PresenterLifecycleDelegate<>(nucleus.factory.ReflectionPresenterFactory.fromViewClass(parentClass));
     }
 
-    public nucleus.factory.a_2<P> getPresenterFactory() {
-        return presenter.a();
+    public nucleus.factory.PresenterFactory<P> getPresenterFactory() {
+        return presenter.getPresenterFactory();
     }
 
-    public void setPresenterFactory(nucleus.factory.a_2<P> factory) {
-        presenter.a(factory);
+    public void setPresenterFactory(nucleus.factory.PresenterFactory<P> factory) {
+        presenter.setPresenterFactory(factory);
     }
 
     public P getPresenter() {
-        return presenter.b();
+        return presenter.getPresenter();
     }
 
     public Activity getActivity(View layout) {
@@ -47,7 +46,7 @@ public final class PresenterDelegate<P extends nucleus.a.a_2> {
     public Bundle saveState(Parcelable parcelable) {
         // The keys used here must match getParentState and restoreState.
         Bundle bundle = new Bundle();
-        bundle.putBundle("presenter_state", presenter.c());
+        bundle.putBundle("presenter_state", presenter.onSaveInstanceState());
         bundle.putParcelable("parent_state", parcelable);
         return bundle;
     }
@@ -59,26 +58,26 @@ public final class PresenterDelegate<P extends nucleus.a.a_2> {
 
     public void restoreState(Parcelable state) {
         Bundle bundle = (Bundle) state;
-        presenter.a(bundle.getBundle("presenter_state"));
+        presenter.onRestoreInstanceState(bundle.getBundle("presenter_state"));
     }
 
     public void onAttach(View layout) {
         // In the layout editor no presenter is attached.
         if (!layout.isInEditMode()) {
-            presenter.a(layout);
+            presenter.onResume(layout);
         }
     }
 
     public void onDetach(View layout) {
-        presenter.d();
+        presenter.onPause(false);
         boolean isRetaining;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-            isRetaining = ((BaseActivity) getActivity(layout)).isChangingConfigurations();
+            isRetaining = ((Activity) getActivity(layout)).isChangingConfigurations();
         } else {
             isRetaining = getActivity(layout).isChangingConfigurations();
         }
 
         // The presenter is destroyed unless the activity is only changing configuration.
-        presenter.a(!isRetaining);
+        presenter.onPause(!isRetaining);
     }
 }

@@ -7,7 +7,7 @@ import com.peltetia.lib.universe.core.element.Element;
 
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 
-public abstract class PresenterFragment<P extends nucleus.a.a_2> extends TargetFragment<Element> {
+public abstract class PresenterFragment<P extends nucleus.presenter.Presenter> extends TargetFragment<Element> {
 
     private PresenterHolder<P> presenterHolder;
 
@@ -51,11 +51,11 @@ public abstract class PresenterFragment<P extends nucleus.a.a_2> extends TargetF
         presenterHolder.detach(this);
     }
 
-    public void addMenuItems(nucleus.factory.a_2<P> factory) {
+    public void setPresenterFactory(nucleus.factory.PresenterFactory<P> factory) {
         presenterHolder.setFactory(factory);
     }
 
-    public P onPasswordChanged() {
+    public P getPresenter() {
         return presenterHolder.getPresenter();
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.peltetia.lib.rtlizer.RtlFrameLayout;
 
-public class PresenterFrameLayout<P extends nucleus.a.a_2> extends RtlFrameLayout {
+public class PresenterFrameLayout<P extends nucleus.presenter.Presenter> extends RtlFrameLayout {
 
     private PresenterDelegate<P> holder;
 
@@ -49,11 +49,11 @@ public class PresenterFrameLayout<P extends nucleus.a.a_2> extends RtlFrameLayou
         holder.onDetach(PresenterFrameLayout.this);
     }
 
-    public nucleus.factory.a_2<P> getPresenterFactory() {
+    public nucleus.factory.PresenterFactory<P> getPresenterFactory() {
         return holder.getPresenterFactory();
     }
 
-    public void setPresenterFactory(nucleus.factory.a_2<P> factory) {
+    public void setPresenterFactory(nucleus.factory.PresenterFactory<P> factory) {
         holder.setPresenterFactory(factory);
     }
 

@@ -4,41 +4,41 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import ir.quavilin.peltetia.base.BaseActivity;
+import android.app.Activity;
 
-public class PresenterHolder<P extends nucleus.a.a_2> {
+public class PresenterHolder<P extends nucleus.presenter.Presenter> {
 
-    private nucleus.b.b<P> presenter;
+    private nucleus.view.PresenterLifecycleDelegate<P> presenter;
 
     public PresenterHolder(Class<?> aClass) {
-        presenter = new nucleus.b.b<>(nucleus.factory.b.a(aClass));
+        presenter = new nucleus.view.PresenterLifecycleDelegate<>(nucleus.factory.ReflectionPresenterFactory.fromViewClass(aClass));
     }
 
-    public void setFactory(nucleus.factory.a_2<P> factory) {
-        presenter.a(factory);
+    public void setFactory(nucleus.factory.PresenterFactory<P> factory) {
+        presenter.setPresenterFactory(factory);
     }
 
     public P getPresenter() {
-        return presenter.b();
+        return presenter.getPresenter();
     }
 
     public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // The key must match the one used in saveState.
-            presenter.a(savedInstanceState.getBundle("presenter_state"));
+            presenter.onRestoreInstanceState(savedInstanceState.getBundle("presenter_state"));
         }
     }
 
     public void attach(Fragment fragment) {
-        presenter.a(fragment);
+        presenter.onResume(fragment);
     }
 
     public void saveState(Bundle outState) {
-        outState.putBundle("presenter_state", presenter.c());
+        outState.putBundle("presenter_state", presenter.onSaveInstanceState());
     }
 
     public void destroy() {
-        presenter.d();
+        presenter.onPause(false);
     }
 
     public void detach(Fragment fragment) {
@@ -46,11 +46,11 @@ public class PresenterHolder<P extends nucleus.a.a_2> {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             // Before Honeycomb the platform has no isChangingConfigurations, so the BaseActivity
             // version is used.
-            isChangingConfiguration = ((BaseActivity) fragment.getActivity()).isChangingConfigurations();
+            isChangingConfiguration = ((Activity) fragment.getActivity()).isChangingConfigurations();
         } else {
             isChangingConfiguration = fragment.getActivity().isChangingConfigurations();
         }
         // The presenter is kept across configuration changes and destroyed otherwise.
-        presenter.a(!isChangingConfiguration);
+        presenter.onPause(!isChangingConfiguration);
     }
 }

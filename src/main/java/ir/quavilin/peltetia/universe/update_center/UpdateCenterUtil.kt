@@ -2,15 +2,15 @@ package ir.quavilin.peltetia.universe.update_center
 
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
-import com.peltetia.lib.sword.system.SwordSystem
+import com.peltetia.lib.sword.config.SwordConfig
 import com.peltetia.lib.universe.core.element.Element
-import ir.quavilin.peltetia.debug.db.DbCalls
+import ir.quavilin.peltetia.debug.db.callDb
 import ir.quavilin.peltetia.universe.UniverseAtoms
 
 object UpdateCenterUtil {
 
     private fun <T> convertToElement(data: String, javaClass: Class<T>): T =
-            SwordSystem.get().gson().fromJson(data, javaClass)
+            SwordConfig.getInstance().gson.fromJson(data, javaClass)
 
     /**
      * A missing stored record always counts as older, so the first copy of an element is always
@@ -20,7 +20,7 @@ object UpdateCenterUtil {
             incomingElement.updateCenterTime() > dbElement.updateCenterTime()
 
     fun Element.updateCenterTime(): Long =
-            (children()?.find { t -> t.type() == UniverseAtoms.updateCenterTime } as UpdateCenterTime)
+            (options?.find { t -> t.atom == UniverseAtoms.updateCenterTime } as UpdateCenterTime)
                 .updateTime
 
     @JvmStatic
@@ -58,7 +58,7 @@ object UpdateCenterUtil {
         }
 
         // Elements without an id are bound once and never stored or observed.
-        _element.id()?.let {
+        _element.id?.let {
             // Saving before observing lets a newer incoming element replace the stored copy, which
             // the observer then emits.
             updateOrSaveIfIsNewer(_element)
@@ -71,7 +71,7 @@ object UpdateCenterUtil {
     private fun updateOrSaveIfIsNewer(element: Element) {
         db(op = { db ->
             db.getElementDao().run {
-                getElement(element.id()!!)?.apply {
+                getElement(element.id!!)?.apply {
                     // Equal timestamps keep the stored copy; only a strictly later time overwrites
                     // it.
                     if (isNewerElement(element, convertToElement(json(), element::class.java))) {
@@ -98,8 +98,8 @@ object UpdateCenterUtil {
         return db(errorOp = { it.printStackTrace() }, op = { db ->
             db.getElementDao().apply {
                 insert(ElementRecord(
-                        element.id()!!,
-                        SwordSystem.get().gson().toJson(element)))
+                        element.id!!,
+                        SwordConfig.getInstance().gson.toJson(element)))
             }
 
         })
@@ -108,7 +108,7 @@ object UpdateCenterUtil {
     fun db(completeOp: (() -> Unit)? = null,
            errorOp: ((Throwable) -> Unit)? = null,
            op: (ObservableElementDataBase) -> Unit) {
-        DbCalls.callDb(ObservableElementDataBase.instance, completeOp, errorOp, op)
+        callDb(ObservableElementDataBase.instance, completeOp, errorOp, op)
     }
 
 }

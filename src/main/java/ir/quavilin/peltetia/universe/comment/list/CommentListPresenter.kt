@@ -12,25 +12,25 @@ class CommentListPresenter(firstPageUrl: String) : ListPresenter2<ListFragment<G
 
 
     override fun getSword(url: String): Sword<*> {
-        return Sword.builder(Urls.getRequestBuilder(url), Element::class.java, this).build()
+        return Sword.fromRequestBuilder(Urls.getRequestBuilder(url), Element::class.java, this).build()
     }
 
-    override fun onResponse(response: GlobalList?) {
+    override fun onSuccess(response: GlobalList?) {
         // A GlobalList that is not a CommentList fails this cast; a null response fails on the
         // next line.
         val list = response as CommentList?
-        var items: MutableList<Element>? = list!!.items()
+        var items: MutableList<Element>? = list!!.elements
         if (items != null)
         // Copied so the insert below never alters the list held by the response.
         items = ArrayList(items)
 
-        if (list.rates() != null && items != null) {
-            val rates = RatesInfoView.Rates.builder(list.rates()).build()
+        if (list.rates != null && items != null) {
+            val rates = RatesInfoView.Rates.fromSource(list.rates).build()
             // Rates are placed at index 0 so they show above every comment, and only when both
             // rates and items exist.
             items.add(0, rates)
         }
-        val newList = list.builder().items(items).build() as CommentList?
+        val newList = list.builder().setElements(items).build() as CommentList?
 
         val view = view as CommentListView?
         if (newList == null)
@@ -38,7 +38,7 @@ class CommentListPresenter(firstPageUrl: String) : ListPresenter2<ListFragment<G
         // With no attached view the response is dropped, and the base handling is skipped too.
         if (view != null) {
             view.showComments(newList)
-            super.onResponse(newList)
+            super.onSuccess(newList)
         }
     }
 }

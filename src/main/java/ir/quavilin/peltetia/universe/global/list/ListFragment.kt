@@ -15,13 +15,10 @@ import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
-import ir.quavilin.peltetia.base.activity.base.SelfUpdateEvent
 import ir.quavilin.peltetia.base.fragment.TargetFragment
 import ir.quavilin.peltetia.universe.global.list.parallax.RecyclerParallaxHelper
 import ir.quavilin.peltetia.universe.global.list.tour.TourView
 import ir.quavilin.peltetia.universe.presenter.PresenterHolder
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
 /**
@@ -90,7 +87,7 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
             getPresenter().retry()
         }
 
-        val recycler = view.findViewById<RecyclerView>(R.id.recycler)
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
         recyclerView = recycler
         recycler.layoutManager = LinearLayoutManager(context)
         listAdapter = ListAdapter(activity)
@@ -204,10 +201,6 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
                 }
             }
         }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: SelfUpdateEvent?) {
     }
 
     object ListFragmentCreator {

@@ -10,7 +10,7 @@ internal class ListFragmentDisableView2(
     /**
      * List fragment reference
      */
-    private val fragment: ListFragment) : () -> View? by {
+    private val fragment: ListFragment<*>) : () -> View? by {
     fragment
             .activity!!
             .findViewById(R.id.tourLockView)

@@ -6,7 +6,7 @@ import ir.quavilin.android.iranapp.R
 /**
  * Resolves the main content container on each call and throws when the fragment has no activity.
  */
-internal class ListFragmentMainContent2(private val fragment: ListFragment) : () -> ViewGroup? by {
+internal class ListFragmentMainContent2(private val fragment: ListFragment<*>) : () -> ViewGroup? by {
     fragment
             .activity!!.findViewById(R.id.`fl_mainContent`)
 } {

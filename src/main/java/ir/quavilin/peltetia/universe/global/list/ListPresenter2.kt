@@ -21,7 +21,7 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
     private var serverInProgress: Boolean = false
 
 
-    protected open fun createCashModel(): MODEL = GlobalList.builder().build() as MODEL
+    protected open fun createCashModel(): MODEL = GlobalList.newListBuilder<GlobalList.Basic.BasicBuilder>().build() as MODEL
 
     open fun getSwordResponseModel(): Class<*> = GlobalList.Basic::class.java
 
@@ -43,7 +43,7 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
     override fun resetOrder() {
         // An empty cache triggers a fetch. Otherwise the cached list is bound again without a
         // request.
-        if (cache!!.elements()!!.isEmpty()) {
+        if (cache!!.elements!!.isEmpty()) {
             callServer(nextPageUrl!!)
         } else {
             addToCache(cache, false)
@@ -60,12 +60,12 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
             // This flag blocks overlapping requests. It is cleared on response, on failure and in
             // addToCache.
             serverInProgress = true
-            getSword(url).call()
+            getSword(url).execute()
         }
 
     }
 
-    protected open fun getSword(url: String): Sword<*> = Sword.builder(Urls.getRequestBuilder(url), getSwordResponseModel(), this)
+    protected open fun getSword(url: String): Sword<*> = Sword.fromRequestBuilder(Urls.getRequestBuilder(url), getSwordResponseModel(), this)
             .build()
 
     override fun retry() {
@@ -74,21 +74,21 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
 
     protected open fun addToCache(model: MODEL?, append: Boolean) {
         serverInProgress = false
-        val newModel = model ?: GlobalList.builder().build() as MODEL?
+        val newModel = model ?: GlobalList.newListBuilder<GlobalList.Basic.BasicBuilder>().build() as MODEL?
         ?: throw IllegalArgumentException("model in ListPresenter is null")
         // On append, an empty cache takes the new page as a whole, while a non-empty cache takes
         // only its elements. The view is then bound with the new page, not the whole cache.
         if (append) {
-            if (cache!!.elements()!!.isEmpty()) {
+            if (cache!!.elements!!.isEmpty()) {
                 cache = newModel
             } else {
-                cache!!.elements()!!.addAll(newModel.elements()!!)
+                cache!!.elements!!.addAll(newModel.elements!!)
             }
         }
 
         // The placeholder element is added only when both the page and the cache have no elements.
-        if (newModel.elements()!!.isEmpty() && cache!!.elements()!!.isEmpty()) {
-            newModel.elements()!!.add(NoElementFoundView.Model.builder().build())
+        if (newModel.elements!!.isEmpty() && cache!!.elements!!.isEmpty()) {
+            newModel.elements!!.add(NoElementFoundView.Model.builder().build())
         }
 
         val view = getView() as VIEW?
@@ -102,22 +102,22 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
     }
 
     protected open fun bind(view: VIEW, model: MODEL) {
-        ListHelper.prepare(model.elements())
+        ListHelper.prepare(model.elements)
         view.showModel(model)
     }
 
-    override fun onResponse(response: MODEL?) {
+    override fun onSuccess(response: MODEL?) {
         serverInProgress = false
         if (response == null) {
-            onFailure(Exception("No response received"))
+            onError(Exception("No response received"))
             return
         }
         // A missing next page URL makes loadMore return false from here on.
-        nextPageUrl = response.pagination()?.nextPageUrl()
+        nextPageUrl = response.pagination?.next
         addToCache(response, true)
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         e.printStackTrace()
         serverInProgress = false
         (getView() as VIEW?)?.showError(e)
@@ -136,7 +136,7 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
         nextPageUrl = getUrl()
         // The cache is emptied first, so the next response replaces it instead of being appended
         // to it.
-        cache!!.elements()!!.clear()
+        cache!!.elements!!.clear()
         val view = getView() as VIEW?
         if (view == null) {
             pendingReset = true

@@ -306,7 +306,7 @@ public abstract class VerifyFragment<T extends VerifyPresenter> extends Presente
     {
         logUser(error);
         expireTime = errorWaitTime;
-        onPasswordChanged().restartTimer(errorWaitTime);
+        getPresenter().restartTimer(errorWaitTime);
     }
 
     public void logUser(String error)

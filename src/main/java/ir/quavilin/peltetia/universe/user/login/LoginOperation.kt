@@ -43,7 +43,7 @@ class LoginOperation protected constructor(key: String, private val listener: Lo
             val key = UUID.randomUUID().toString()
             RegistryItem
                     .put(key, LoginOperation(key, listener))
-                    .load()
+                    .load<LoginOperation>()
         }
     }
 }

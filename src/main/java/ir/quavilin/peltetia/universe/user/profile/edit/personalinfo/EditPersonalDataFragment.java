@@ -224,8 +224,8 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
 
     @Override
     public void k() {
-        if (onPasswordChanged() != null)
-            onPasswordChanged().detach();
+        if (getPresenter() != null)
+            getPresenter().detach();
         super.k();
     }
 
@@ -301,7 +301,7 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     @Override
     public void J_() {
         Log.d(TAG, "onDestroy: ");
-        onPasswordChanged().detach();
+        getPresenter().detach();
         ir.quavilin.peltetia.common.CommonUtils.hideKeyboard(r());
         super.J_();
     }
@@ -353,7 +353,7 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
                     .setButtonText(registerUrl)
                     .build();
 
-            onPasswordChanged().saveInfo(registerInfo);
+            getPresenter().saveInfo(registerInfo);
         }
     }
 }
