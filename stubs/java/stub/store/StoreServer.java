@@ -56,7 +56,12 @@ public final class StoreServer {
         pages = new Pages(store, base);
         myApps = new MyApps(store, pages);
         http.createContext("/market/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // Daemon threads: a test that forgets stop() does not keep its JVM alive.
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread thread = new Thread(r, "store-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port). */
@@ -122,9 +127,10 @@ public final class StoreServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("store stand-in at " + server.baseUrl());
+        Thread.currentThread().join(); // serves until the process is stopped
     }
 
     /** One request: its path under /market/, query, form fields, JSON body and caller. */
