@@ -74,7 +74,7 @@ public abstract class IaNotification extends BaseSmartNotification implements Ac
 
         // Unless noDialog is set, the intent is wrapped with this notification before it starts.
         if (!getNoDialog())
-            TargetActivity.wrap(intent, this);
+            TargetActivity.showNotification(intent, this);
         activity.startActivity(intent);
     }
 

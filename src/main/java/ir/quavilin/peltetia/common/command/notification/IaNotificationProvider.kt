@@ -14,16 +14,15 @@ import ir.quavilin.peltetia.base.activity.base.TargetActivity
 
 class IaNotificationProvider : NotificationHelper.NotificationProvider<IaNotification> {
 
-    override val notificationId: IdGenerator
-        get() {
+    override fun getNotificationId(): IdGenerator {
             // A new generator is built on every read. Ids for this notification kind start at
             // 10001.
-            val generator = IdGenerator(AppContext.AppContext.instance(), "IaNotification")
+            val generator = IdGenerator(AppContext.instance(), "IaNotification")
             generator.setStartId(10001)
             return generator
         }
 
-    override fun getIntent(context: Context, notification: IaNotification): PendingIntent? {
+    override fun getContentIntent(context: Context, notification: IaNotification): PendingIntent? {
         val creator = notification.fragment.atom().getCreator("intent")!! as IntentBinding
         val targetIntent = creator.create(IntentBinding.IntentParam(context, notification.fragment as Element)) as Intent
         // Lets the receiving activity unmarshal extras whose classes come from the notification's
@@ -36,8 +35,8 @@ class IaNotificationProvider : NotificationHelper.NotificationProvider<IaNotific
         }
 
         // The notification is attached for TargetActivity only when a dialog is wanted.
-        if (!notification.isNoDialog) {
-            TargetActivity.putNotification(targetIntent, notification)
+        if (!notification.noDialog) {
+            TargetActivity.showNotification(targetIntent, notification)
         }
 
         if (notification.type == 2) {
