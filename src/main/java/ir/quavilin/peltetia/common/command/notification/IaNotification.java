@@ -66,7 +66,7 @@ public abstract class IaNotification extends BaseSmartNotification implements Ac
 
     @Override
     public void execute(Activity activity) {
-        Intent intent = getTarget().getBinding().bind("intent")
+        Intent intent = getTarget().getAtom().<IntentBinding>getCreator("intent")
                 .create(new IntentBinding.IntentParam(activity, getTarget()));
         // Type 2 also adds the HIGHLIGHT_REPLAY extra to the intent.
         if (getType() == 2)

@@ -23,8 +23,8 @@ class IaNotificationProvider : NotificationHelper.NotificationProvider<IaNotific
         }
 
     override fun getContentIntent(context: Context, notification: IaNotification): PendingIntent? {
-        val creator = notification.fragment.atom().getCreator("intent")!! as IntentBinding
-        val targetIntent = creator.create(IntentBinding.IntentParam(context, notification.fragment as Element)) as Intent
+        val creator = notification.target.atom.getCreator<IntentBinding>("intent")!!
+        val targetIntent = creator.create(IntentBinding.IntentParam(context, notification.target as Element)) as Intent
         // Lets the receiving activity unmarshal extras whose classes come from the notification's
         // class loader.
         targetIntent.setExtrasClassLoader(notification.javaClass.classLoader)
