@@ -62,7 +62,7 @@ public class FcmTokenSender implements SwordCallback<SendFirebaseTokenResponse> 
                 .add("udk", imei)
                 .build();
         // The request is built lazily inside the lambda, so the url is read when the call runs.
-        Sword.fromRequest(() -> buildRequest(requestBody), SendFirebaseTokenResponse.class, this).call().execute();
+        Sword.fromRequestBuilder(() -> buildRequest(requestBody), SendFirebaseTokenResponse.class, this).build().execute();
     }
 
     private static Request buildRequest(RequestBody body) {
@@ -89,7 +89,7 @@ public class FcmTokenSender implements SwordCallback<SendFirebaseTokenResponse> 
     }
 
     @Override
-    public void onResponse(SendFirebaseTokenResponse data) {
+    public void onSuccess(SendFirebaseTokenResponse data) {
         handleResponse(data);
     }
 

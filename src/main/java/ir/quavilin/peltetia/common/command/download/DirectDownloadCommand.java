@@ -60,7 +60,7 @@ public class DirectDownloadCommand implements SwordCallback, ActivityCommand {
      * A failure is shown as a notification with an empty id, opening target when tapped.
      */
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         String errorMessage = ErrorUtils.getErrorMessage(e);
         IaNotification.builder()
                 .setId("")
