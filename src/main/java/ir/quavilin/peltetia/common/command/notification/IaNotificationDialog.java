@@ -24,7 +24,7 @@ public class IaNotificationDialog extends NotificationDialog<IaNotification> {
         // what the base dialog does.
         NetworkElement.Basic target = notification.getDialogTarget();
         if (target != null) {
-            new IaTargetClickListener(target).onClick(C());
+            new IaTargetClickListener(target).onClick(getView());
         }
     }
 }
