@@ -2,7 +2,7 @@ package ir.quavilin.peltetia.appr.common.download
 
 import android.util.Log
 import com.google.gson.annotations.SerializedName
-import com.peltetia.lib.ford.Ford
+import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.fordandroid.DownloadService
 import com.peltetia.lib.smartloading.dialog.LoadingDialog
 import com.peltetia.lib.smartutils.CommonUtils
@@ -74,21 +74,21 @@ class AppDownloader(private var request: DownloadRequest?) {
      * storage, then downloads.
      */
     fun download() {
-        val app = request!!.app()
+        val app = request!!.app
 
-        val compatibility = app.compatibility()!!
+        val compatibility = app.compatibility!!
 
-        if (!compatibility.compatible()) {
-            AppNotCompatibleDialog.showAppNotCompatible(app.compatibility()!!.getMessage())
+        if (!compatibility.compatible) {
+            AppNotCompatibleDialog.showAppNotCompatible(app.compatibility!!.getMessage())
             return
         }
 
-        if (app.additionalData() != null) {
+        if (app.additionalData != null) {
             // The prompt about extra data is shown only for a non-silent download with at least
             // one data file.
-            if (app.additionalData()!!.isNotEmpty()) {
+            if (app.additionalData!!.isNotEmpty()) {
                 if (!request!!.isSilentDownload()) {
-                    if (app.additionalData()!!.size > 0) {
+                    if (app.additionalData!!.size > 0) {
                         if (AppUtils.shouldAskDownloadData()) {
                             // The dialog only carries the token, so the downloader must be in the
                             // map before the dialog can hand the user's choice back to it.
@@ -113,20 +113,20 @@ class AppDownloader(private var request: DownloadRequest?) {
         val request = request
                 ?: throw IllegalArgumentException("request in AppDownloader.doDownload is null")
 
-        val app = request.app()
+        val app = request.app
 
-        val compatibility = app.compatibility()!!
+        val compatibility = app.compatibility!!
 
-        if (!compatibility.compatible()) {
-            AppNotCompatibleDialog.showAppNotCompatible(app.compatibility()!!.getMessage())
+        if (!compatibility.compatible) {
+            AppNotCompatibleDialog.showAppNotCompatible(app.compatibility!!.getMessage())
             remove(token)
             return
         }
 
-        var spaceRequired: Long = app.downloadSize()
+        var spaceRequired: Long = app.downloadSize
 
-        val ford = Ford.get()
-        val destFolder = ford.config.downloadFolder
+        val ford = FordManager.getInstance()
+        val destFolder = ford.settings.downloadFolder
         // Only the app's download size is compared with usable space in the download folder; when
         // it exceeds that, nothing is queued and the token is dropped.
         if (spaceRequired > destFolder.usableSpace) {
@@ -136,15 +136,15 @@ class AppDownloader(private var request: DownloadRequest?) {
         }
 
         if (app.hasDownloadableFile()) {
-            AppManager.getRepository().repository.addState(app)
-            val manager = Ford.get()
-            manager.enqueue(app.toFordItem(request.policy(), request.isSilentDownload()))
+            AppManager.get().repository.addOrUpdate(app)
+            val manager = FordManager.getInstance()
+            manager.download(app.toFordItem(request.policy, request.isSilentDownload))
             // Once the item is queued, the downloader's work is done and it leaves the map.
             remove(token)
 
-        } else if (app.offer() == null) {
+        } else if (app.offer == null) {
             throw IllegalArgumentException("app.offer in AppDownloader.doDownload is null")
-        } else if (!app.offer()!!.isFree()) {
+        } else if (!app.offer!!.isFree()) {
             // the app has to be bought before its files can be downloaded
             val subject = SingleSubject.create<PayResultModel>()
             StatusOperationDialog.open(purchase = AppPurchaseModel(app), subject = subject)
@@ -156,12 +156,12 @@ class AppDownloader(private var request: DownloadRequest?) {
                         // A reference check: when the purchase result carries a different app
                         // object, its files and compatibility are copied onto the current app so
                         // the retried download sees them.
-                        if (this@AppDownloader.request!!.app() !== purchasedApp) {
-                            val newApp = this@AppDownloader.request!!.app().toBuilder()
-                                    .setFiles(purchasedApp.apk(), purchasedApp.patch(),
-                                            purchasedApp.additionalData(), purchasedApp.compatibility())
+                        if (this@AppDownloader.request!!.app !== purchasedApp) {
+                            val newApp = this@AppDownloader.request!!.app.toBuilder()
+                                    .setFiles(purchasedApp.apk, purchasedApp.patch,
+                                            purchasedApp.additionalData, purchasedApp.compatibility)
                                     .build()
-                            this@AppDownloader.request = this@AppDownloader.request!!.builder().setApp(newApp).build()
+                            this@AppDownloader.request = this@AppDownloader.request!!.toBuilder().setApp(newApp).build()
                         }
 
                         // Retrying after a successful purchase re-runs every check, so
@@ -195,8 +195,8 @@ class AppDownloader(private var request: DownloadRequest?) {
         val request = request!!
         val url = Toc.getDataUrl()
         val builder = Urls.newUrl(url)
-        builder.addQueryParameter("id", request.app().id())
-        val versionCode = AppUtils.getInstalledVersionCode(request.app().id())
+        builder.addQueryParameter("id", request.app.id)
+        val versionCode = AppUtils.getInstalledVersionCode(request.app.id)
         // The installed version code is sent only when it is above zero, so a value of zero or
         // less adds no parameter.
         if (versionCode > 0) {
@@ -208,21 +208,21 @@ class AppDownloader(private var request: DownloadRequest?) {
                 .post(FormBody.Builder().build())
                 .build()
 
-        Sword.fromRequest(forCache, DataResponse::class.java, DataResponseListener()).type.execute()
+        Sword.fromRequest(forCache, DataResponse::class.java, DataResponseListener()).build().execute()
     }
 
 
     private inner class DataResponseListener : SwordCallback<DataResponse> {
-        override fun onResponse(response: DataResponse?) {
+        override fun onSuccess(response: DataResponse?) {
             if (response == null) {
-                onFailure(Exception("server gave no result"))
+                onError(Exception("server gave no result"))
                 return
             }
             val request = request!!
             // The server answer replaces only the files, patch, extra data and compatibility; the
             // rest of the app model and the request settings are kept.
-            this@AppDownloader.request = request.builder()
-                    .setApp(request.app().toBuilder()
+            this@AppDownloader.request = request.toBuilder()
+                    .setApp(request.app.toBuilder()
                             .setFiles(response.apk, response.patch,
                                     if (response.additionalData == null) null else Arrays.asList(*response.additionalData!!),
                                     response.compatibility)
@@ -231,17 +231,17 @@ class AppDownloader(private var request: DownloadRequest?) {
 
             // A reply without any downloadable file counts as a failure, which prevents doDownload
             // from looping back into another server request.
-            if (this@AppDownloader.request!!.app().hasDownloadableFile()) {
+            if (this@AppDownloader.request!!.app.hasDownloadableFile()) {
                 DownloadService.start(AppContext.instance)
                 doDownload()
                 // The loading shown under this token is dismissed only after doDownload has run.
                 LoadingDialog.LoadingEvent.post(LoadingDialog.LoadingEvent.Event.DISMISS, token, null)
             } else {
-                onFailure(Exception("got invalid data from server"))
+                onError(Exception("got invalid data from server"))
             }
         }
 
-        override fun onFailure(e: Exception) {
+        override fun onError(e: Exception) {
             Log.e(TAG, "onFailure: ", e)
             // Each failure drops the token and turns the loading dialog into an error message with
             // an OK button.

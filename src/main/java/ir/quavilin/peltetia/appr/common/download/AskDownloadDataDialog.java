@@ -41,9 +41,9 @@ public class AskDownloadDataDialog extends LoadingDialog {
     @Override
     public void onDialogReady(Bundle savedInstanceState, MaterialDialog dialog) {
         super.onDialogReady(savedInstanceState, dialog);
-        DialogPaddingHelper.adjustScrollPadding(dialog.f());
+        DialogPaddingHelper.adjustScrollPadding(dialog.getView());
         configureButtons(loadingView);
-        View view = dialog.h();
+        View view = dialog.getCustomView();
         askAgainBox = ((CheckBox) view.findViewById(R.id.cb_askAgain));
         // The whole row toggles the checkbox, not only the box itself.
         view.findViewById(R.id.vg_askAgain)
@@ -74,14 +74,14 @@ public class AskDownloadDataDialog extends LoadingDialog {
                 }
                 // Assumes a downloader exists for the token; unlike onCancel there is no null
                 // check here.
-                AppDownloader.getDownloader(token).retryDownload();
+                AppDownloader.get(token).onUserConfirmedDownloadData();
                 dismiss();
                 break;
             case ON_CLICK_NEG:
                 dismiss();
                 // Consumes the event so later handlers do not also act on this negative click.
                 event.consume();
-                AppDownloader.getDownloader(token).cancel();
+                AppDownloader.get(token).onUserCanceledDownloadData();
                 break;
         }
     }
@@ -90,8 +90,8 @@ public class AskDownloadDataDialog extends LoadingDialog {
     public void onCancel(DialogInterface di) {
         super.onCancel(di);
         // Guards against no downloader existing for the token when the dialog is cancelled.
-        if (AppDownloader.getDownloader(token) != null)
-            AppDownloader.getDownloader(token).cancel();
+        if (AppDownloader.get(token) != null)
+            AppDownloader.get(token).onDialogCanceled();
     }
 
     @Override
