@@ -51,7 +51,7 @@ public class AppSyncJob extends Job implements AppSyncListener {
             Log.d("AppSyncJob", "onRunJob: 2");
             // The listener callbacks count the latch down once, whether the sync completes or
             // fails.
-            boolean globalSyncInterrupted = SyncManager.get().sync(this);
+            boolean globalSyncInterrupted = SyncManager.get().sync(this, true);
             // The "AppSyncJob" preference flag is set only once, on the first run whose global
             // sync was not interrupted, and is never cleared here.
             if (!AppStorage.getPreferences(getContext()).getBoolean("AppSyncJob", false) && !globalSyncInterrupted) {
@@ -160,9 +160,8 @@ public class AppSyncJob extends Job implements AppSyncListener {
                 getContext().getString(R.string.action_updateAll),
                 updateAllPendingIntent);
 
-        Intent updateAppsListIntent = AppConfig.getUpdatesElement().getBindings()
-                .get("intent")
-                .bind(new IntentBinding.IntentParam(getContext(), AppConfig.getUpdatesElement()));
+        Intent updateAppsListIntent = ((IntentBinding) AppConfig.getUpdatesElement().getAtom().getCreator("intent"))
+                .create(new IntentBinding.IntentParam(getContext(), AppConfig.getUpdatesElement()));
 
         mBuilder.setContentIntent(PendingIntent.getActivity(getContext(), 1,
                 updateAppsListIntent, PendingIntent.FLAG_CANCEL_CURRENT));

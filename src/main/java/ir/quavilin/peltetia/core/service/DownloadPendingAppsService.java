@@ -10,7 +10,8 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.peltetia.lib.ford.FordManager;
-import com.peltetia.lib.ford.download.FordDownloader;
+import com.peltetia.lib.ford.download.DownloadDispatcher;
+import com.peltetia.lib.ford.download.Downloader;
 import com.peltetia.lib.universe.core.binding.intent.IntentBinding;
 
 import ir.quavilin.android.iranapp.R;
@@ -19,6 +20,7 @@ import ir.quavilin.peltetia.core.util.AppUtils;
 import ir.quavilin.peltetia.core.util.DownloadUtils;
 import ir.quavilin.peltetia.debug.db.Logs;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadPendingAppsService extends IntentService {
@@ -54,9 +56,9 @@ public class DownloadPendingAppsService extends IntentService {
         //join the threads to block this service until all resumed downloads are finished
         if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {
             // Workers are read once. A thread the downloader starts after this call is not joined.
-            FordDownloader downloader = FordManager.getInstance().getDownloader();
-            List<Thread> workers = downloader.getWorkers();
-            for (Thread worker : workers){
+            Downloader downloader = FordManager.getInstance().getDownloader();
+            List<DownloadDispatcher.DownloadWorker> workers = downloader.getWorkers();
+            for (Thread worker : workers == null ? new ArrayList<Thread>() : workers){
                 try {
                     // An interrupt only skips waiting for this worker. The loop then moves on to
                     // the next one.
@@ -73,7 +75,7 @@ public class DownloadPendingAppsService extends IntentService {
             Thread.sleep(5000);
         } catch (InterruptedException e) {
         }
-        AppUtils.showFailedDownloadsNotification(this, false);
+        AppUtils.notifyFailedDownloads(this, false);
         Logs.rlog(LOG_TAG, 103, "onHandleIntent end");
         // Stopping also removes the foreground notification started above.
         stopSelf();
@@ -86,18 +88,18 @@ public class DownloadPendingAppsService extends IntentService {
     public Notification createNotification(){
         Log.i("getNotification","getDownloadsTarget: " + AppConfig.getRootAtom());
         if (AppConfig.getRootAtom() != null) {
-            Log.i("getNotification", "getDownloadsTarget.atom: " + AppConfig.getRootAtom().getId());
+            Log.i("getNotification", "getDownloadsTarget.atom: " + AppConfig.getRootAtom().getAtom());
         }
         PendingIntent intent = PendingIntent.getActivity(this, 0,
-                AppConfig.getRootAtom().getId().getCreator("intent")
+                ((IntentBinding) AppConfig.getRootAtom().getAtom().getCreator("intent"))
                         .create(new IntentBinding.IntentParam(this, AppConfig.getRootAtom())), PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, "ir.quavilin.peltetia.download")
-                        .a(R.drawable.ic_notification)
-                        .a(this.getString(R.string.app_name))
-                        .b(this.getString(R.string.download_pending))
-                        .a(true)
-                        .a(intent);
-        return builder.b();
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setContentTitle(this.getString(R.string.app_name))
+                        .setContentText(this.getString(R.string.download_pending))
+                        .setOngoing(true)
+                        .setContentIntent(intent);
+        return builder.build();
     }
 }

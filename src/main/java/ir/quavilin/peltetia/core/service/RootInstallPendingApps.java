@@ -38,7 +38,7 @@ public class RootInstallPendingApps extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Reads a snapshot of all jobs. Only jobs whose state is ProgressTaskEight start a
         // RootInstallService, one intent each.
-        List<? extends FordJob> jobs = FordManager.getInstance().getRepository().getJobs();
+        List<? extends FordJob> jobs = FordManager.getInstance().getRepository().findAll();
 
         for (FordJob job : jobs)
             if (job.getProgress().getState() instanceof ProgressTaskEight)

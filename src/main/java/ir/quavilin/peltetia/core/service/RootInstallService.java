@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.peltetia.lib.ford.FordJob;
 import com.peltetia.lib.ford.FordManager;
 
-import ir.quavilin.peltetia.appr.common.InstallUtils;
 import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskNine;
 import ir.quavilin.peltetia.core.util.AppUtils;
 import ir.quavilin.peltetia.core.util.DownloadUtils;
@@ -44,13 +43,13 @@ public class RootInstallService extends IntentService {
         if (intent == null) return;
         String jobid = intent.getStringExtra("JOB_ID");
         if (TextUtils.isEmpty(jobid)) return;
-        FordJob job = FordManager.getInstance().getRepository().getJob(jobid);
+        FordJob job = FordManager.getInstance().getRepository().findById(jobid);
         if (job == null) return;
         File apkFile = DownloadUtils.findApkFile(job);
         // A failed or impossible install moves the job to ProgressTaskNine. A successful install
         // leaves its state as it is.
         if (!installApk(apkFile)) {
-            job.getProgress().setJob(new ProgressTaskNine());
+            job.getProgress().setState(new ProgressTaskNine());
         }
     }
 
@@ -64,6 +63,6 @@ public class RootInstallService extends IntentService {
         String name = apk.getName();
         String downloadedElement = name.substring(0, name.length() - 4);
         String[] temp = downloadedElement.split("-");
-        return InstallUtils.rootInstall(this, apk, temp[0], Integer.parseInt(temp[1]));
+        return ir.quavilin.peltetia.appr.common.AppUtils.rootInstall(this, apk, temp[0], Integer.parseInt(temp[1]));
     }
 }

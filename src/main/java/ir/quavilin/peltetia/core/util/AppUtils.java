@@ -169,21 +169,18 @@ public class AppUtils {
                 if (!selfUpdate.isSilent()) {
                     Context context = AppContext.getContext();
                     if (context == null) return;
-                    // The CharSequence cast picks the title overload of a, and the booleans after
-                    // the description set auto-cancel and ongoing; the names come from the
-                    // builder's own API.
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ir.quavilin.peltetia");
-                    builder.a(R.drawable.ic_notification).a((CharSequence) context.getResources().getString(R.string.selfUpdateTitle)).b(context.getResources().getString(R.string.selfUpdateDesc)).b(true).a(false);
-                    Intent intent = selfUpdate.getTarget().getAtom().getBinding("intent").bind(new IntentBinding.IntentParam(context, selfUpdate.getTarget()));
+                    builder.setSmallIcon(R.drawable.ic_notification).setContentTitle((CharSequence) context.getResources().getString(R.string.selfUpdateTitle)).setContentText(context.getResources().getString(R.string.selfUpdateDesc)).setAutoCancel(true).setOngoing(false);
+                    Intent intent = ((IntentBinding) selfUpdate.getTarget().getAtom().getCreator("intent")).create(new IntentBinding.IntentParam(context, selfUpdate.getTarget()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The current time in seconds is the request code, so each notification gets
                     // its own PendingIntent instead of replacing an older one.
-                    builder.a(PendingIntent.getActivity(context, CommonUtils.nowInSeconds(), intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+                    builder.setContentIntent(PendingIntent.getActivity(context, CommonUtils.nowInSeconds(), intent, Intent.FLAG_ACTIVITY_NEW_TASK));
                     NotificationManager notificationManager =
                             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Fixed id 20001, so a newer self-update notification replaces the one already
                     // shown.
-                    notificationManager.notify(20001, builder.b());
+                    notificationManager.notify(20001, builder.build());
                     // Recording the time makes shouldShowUpdateNotification hold off the next
                     // notification for 7 hours.
                     AppStorage.getEditor(AppContext.getContext()).putLong("LAST_SELF_UPDATE_NOTIFICATION", System.currentTimeMillis()).commit();
@@ -202,7 +199,7 @@ public class AppUtils {
                 if (selfUpdate.isForced()) {
                     SelfUpdateDialog.show(selfUpdate);
                 } else {
-                    EventBus.getDefault().c(new SelfUpdateEvent(selfUpdate));
+                    EventBus.getDefault().post(new SelfUpdateEvent(selfUpdate));
                 }
                 AppStorage.getEditor(AppContext.getContext()).putLong("LAST_SELF_UPDATE_DIALOG", System.currentTimeMillis()).commit();
             }
@@ -242,7 +239,7 @@ public class AppUtils {
      */
     public static boolean notifyFailedDownloads(Context context, boolean check) {
         if (check || shouldNotifyFailedDownloads(context)) {
-            List<FordJob> progresses = FordManager.getInstance().getRepository().getAll();
+            List<FordJob> progresses = FordManager.getInstance().getRepository().findAll();
             int inProgress = 0;
             for (FordJob job : progresses) {
                 ProgressState state = job.getProgress().getState();
@@ -256,20 +253,20 @@ public class AppUtils {
                 markFailedDownloadsNotified(context);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 if (AppConfig.getHomeElement() == null) return false;
-                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, AppConfig.getHomeElement().getAtom().getBinding("intent").bind(new IntentBinding.IntentParam(context, AppConfig.getHomeElement())), Intent.FLAG_ACTIVITY_NEW_TASK);
-                builder.a(false);
-                builder.b(true);
-                builder.a(R.drawable.ic_notification);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, ((IntentBinding) AppConfig.getHomeElement().getAtom().getCreator("intent")).create(new IntentBinding.IntentParam(context, AppConfig.getHomeElement())), Intent.FLAG_ACTIVITY_NEW_TASK);
+                builder.setOngoing(false);
+                builder.setAutoCancel(true);
+                builder.setSmallIcon(R.drawable.ic_notification);
                 // The title shows the count first, e.g. 3 jobs gives "3 " plus the failed-title
                 // string.
-                builder.a((CharSequence) (inProgress + " " + context.getResources().getString(R.string.dlm_failed_title)));
-                builder.b(context.getResources().getString(R.string.dlm_failed_apps));
-                builder.a(contentIntent);
+                builder.setContentTitle((CharSequence) (inProgress + " " + context.getResources().getString(R.string.dlm_failed_title)));
+                builder.setContentText(context.getResources().getString(R.string.dlm_failed_apps));
+                builder.setContentIntent(contentIntent);
                 // A 0/0 determinate progress means no progress bar is shown.
                 builder.setProgress(0, 0, false);
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(20003, builder.b());
+                notificationManager.notify(20003, builder.build());
                 return true;
             }
         }

@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import com.peltetia.lib.ford.FordItem;
 import com.peltetia.lib.ford.FordJob;
 import com.peltetia.lib.ford.FordManager;
-import com.peltetia.lib.ford.download.FordDownloader;
+import com.peltetia.lib.ford.download.Downloader;
 import com.peltetia.lib.ford.progress.state.ProgressState;
 import com.peltetia.lib.fordandroid.DownloadService;
 import com.peltetia.lib.smartutils.CommonUtils;
@@ -18,7 +18,6 @@ import com.peltetia.lib.universe.core.binding.intent.IntentBinding;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.appr.AppManager;
-import ir.quavilin.peltetia.appr.common.InstallUtils;
 import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.core.NotificationChannels;
 
@@ -35,8 +34,8 @@ public class DownloadNotificationFactory implements DownloadService.Notification
 
     @Override
     public int getAppPriority(FordJob job) {
-        String packageName = InstallUtils.getPackageNameFromJobId(job.getJobId());
-        App app = (App) AppManager.get().getRepository().getApp(packageName);
+        String packageName = ir.quavilin.peltetia.appr.common.AppUtils.getPackageNameFromJobId(job.getJobId());
+        App app = (App) AppManager.get().getRepository().findById(packageName);
         return app == null ? 0 : app.getIndex();
     }
 
@@ -76,7 +75,7 @@ public class DownloadNotificationFactory implements DownloadService.Notification
     }
 
     @Override
-    public Notification createProgressNotification(List<? extends FordJob> jobs) {
+    public Notification createProgressNotification(List<FordJob> jobs) {
 
         String title = context.getString(R.string.dlm_notification_downloading) + " " +
                 jobs.size() + " " + context.getString(R.string.dlm_notification_downloadingApps);
@@ -86,7 +85,7 @@ public class DownloadNotificationFactory implements DownloadService.Notification
         // builders follow the same rule.
         if (builder == null) return null;
 
-        builder.a(title);
+        builder.setContentTitle(title);
 
         long totalSize = 0;
         long downloadedSize = 0;
@@ -111,23 +110,23 @@ public class DownloadNotificationFactory implements DownloadService.Notification
         String noti_text = successfulJobs + " " + context.getString(R.string.dlm_finished_title);
         NotificationCompat.Builder builder = createBuilder();
         if (builder == null) return null;
-        builder.a(noti_text);
-        builder.a(false);
-        builder.b(true);
-        builder.a(R.drawable.ic_notification);
-        return builder.b();
+        builder.setContentTitle(noti_text);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        return builder.build();
     }
 
     @Override
     public Notification createFailedNotification(int failedJobs) {
         NotificationCompat.Builder builder = createBuilder();
         if (builder == null) return null;
-        return builder.a(false)
-                .b(true)
-                .a(R.drawable.ic_notification)
-                .a(failedJobs + " " + context.getResources().getString(R.string.dlm_failed_title))
-                .b(context.getResources().getString(R.string.dlm_failed_apps))
-                .b();
+        return builder.setOngoing(false)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(failedJobs + " " + context.getResources().getString(R.string.dlm_failed_title))
+                .setContentText(context.getResources().getString(R.string.dlm_failed_apps))
+                .build();
     }
 
     @Override
@@ -143,25 +142,25 @@ public class DownloadNotificationFactory implements DownloadService.Notification
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification from this factory
         // shares one PendingIntent, and its extras are replaced on each build.
         PendingIntent intent = PendingIntent.getActivity(context, 0,
-                AppConfig.getRootAtom().getId().getCreator("intent")
+                ((IntentBinding) AppConfig.getRootAtom().getAtom().getCreator("intent"))
                         .create(new IntentBinding.IntentParam(context, AppConfig.getRootAtom())),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "ir.quavilin.peltetia.core.util.DownloadNotificationProvider")
-                        .a(R.drawable.download_icon)
-                        .a(true)
-                        .b(false)
-                        .a(intent);
+                        .setSmallIcon(R.drawable.download_icon)
+                        .setOngoing(true)
+                        .setAutoCancel(false)
+                        .setContentIntent(intent);
         return builder;
     }
 
     private Notification createPreparingNotification(FordJob job) {
         NotificationCompat.Builder builder = createBuilder();
         if (builder == null) return null;
-        return builder.a(job.getTitle())
-                .b(context.getString(R.string.dlm_preparing))
-                .b();
+        return builder.setContentTitle(job.getTitle())
+                .setContentText(context.getString(R.string.dlm_preparing))
+                .build();
     }
 
     private Notification createActiveNotification(FordJob job) {
@@ -172,7 +171,7 @@ public class DownloadNotificationFactory implements DownloadService.Notification
         NotificationCompat.Builder builder = createBuilder();
         if (builder == null) return null;
 
-        builder.a(job.getTitle());
+        builder.setContentTitle(job.getTitle());
 
         return buildProgressNotification(builder, totalSize, downloadedSize, bytesAtStart,
                 job.getProgress().getStartedAt());
@@ -181,39 +180,39 @@ public class DownloadNotificationFactory implements DownloadService.Notification
     private Notification createAppFailedNotification(FordJob job) {
         NotificationCompat.Builder builder = createBuilder();
         if (builder == null) return null;
-        return builder.a(job.getTitle())
-                .a(false)
-                .b(true)
-                .a(R.drawable.ic_notification)
-                .a(job.getTitle())
-                .b(context.getString(R.string.dlm_failed_app))
-                .b();
+        return builder.setContentTitle(job.getTitle())
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(job.getTitle())
+                .setContentText(context.getString(R.string.dlm_failed_app))
+                .build();
     }
 
     private Notification createInstalledNotification(FordJob job) {
         // Tapping opens the installer for the job's APK. The APK lookup returns null when no item
         // ends in ".apk".
-        Intent install = InstallUtils.getIntentInstallApp(context, findApkFile(job));
+        Intent install = ir.quavilin.peltetia.appr.common.AppUtils.getIntentInstallApp(context, findApkFile(job));
         PendingIntent pending = PendingIntent.getActivity(context, 0, install,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Builder(context, "ir.quavilin.peltetia.core.util.DownloadNotificationProvider")
-                .a(R.drawable.ic_notification)
-                .a(job.getTitle())
-                .b(context.getString(R.string.dlm_finished))
-                .a(false)
-                .b(true)
-                .a(pending)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(job.getTitle())
+                .setContentText(context.getString(R.string.dlm_finished))
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setContentIntent(pending)
+                .build();
     }
 
     private Notification createInstallingNotification(FordJob job) {
         NotificationCompat.Builder builder = createBuilder();
         if (builder == null) return null;
-        return builder.a(job.getTitle())
-                .a(R.drawable.ic_notification)
-                .a(job.getTitle())
-                .b(context.getResources().getString(R.string.am_dl_installing))
-                .b();
+        return builder.setContentTitle(job.getTitle())
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(job.getTitle())
+                .setContentText(context.getResources().getString(R.string.am_dl_installing))
+                .build();
     }
 
     /**
@@ -238,7 +237,7 @@ public class DownloadNotificationFactory implements DownloadService.Notification
 
         // build text
         StringBuilder textBuilder = new StringBuilder();
-        FordDownloader downloader = FordManager.getInstance().getDownloader();
+        Downloader downloader = FordManager.getInstance().getDownloader();
         textBuilder.append(CommonUtils.formatFileSize(downloader.getActiveCount()));
         textBuilder.append("/s").append(", ");
 
@@ -252,15 +251,15 @@ public class DownloadNotificationFactory implements DownloadService.Notification
         } else {
             textBuilder.append(seconds).append(" ").append(context.getString(R.string.seconds));
         }
-        builder.b(textBuilder.toString());
+        builder.setContentText(textBuilder.toString());
 
         // set progress text and value
-        builder.c(progress + "%");
+        builder.setSubText(progress + "%");
         // The progress value is already a 0–100 percentage. For example, 30 MB of 120 MB gives 25.
         // The max of 1 guards against a zero total.
         builder.setProgress(100, (int) progress, false);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
