@@ -62,12 +62,12 @@ class BundlingJob : Job() {
                         "schedule for=$forMillis"
                     )
                     val jobId: Int = JobRequest.Builder(TAG)
-                        .a(forMillis, 86400000L /*day*/)
+                        .setExecutionWindow(forMillis, 86400000L /*day*/)
                         .setRequiredNetworkType(JobRequest.NetworkType.ANY)
-                        .a(true)
+                        .setRequirementsEnforced(true)
                         .setExtras(extras)
                         .build()
-                        .D()
+                        .schedule()
                     Log.d(
                         TAG,
                         "scheduleJob schedule for " + Math.min(

@@ -29,13 +29,13 @@ class BundlingService : IntentService("BundlingService"),
      * A failed call counts as a failure: it schedules a retry with the current count before
      * incrementing it.
      */
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         e.printStackTrace()
         scheduleBundling()
         stopSelf()
     }
 
-    override fun onResponse(response: SendBundlingPkgStatusResponse?) {
+    override fun onSuccess(response: SendBundlingPkgStatusResponse?) {
         // A null response or success=false is treated like a network failure and schedules a
         // retry.
         if (response != null && response.success) {
@@ -77,7 +77,7 @@ class BundlingService : IntentService("BundlingService"),
 
     private fun fireShowBundlingEvent() {
         EventBus.getDefault()
-            .c(ShowTargetEvent(TAG, Toc.getBundling().element))
+            .post(ShowTargetEvent(TAG, Toc.getBundling().element))
     }
 
     /**
@@ -113,7 +113,7 @@ class BundlingService : IntentService("BundlingService"),
             SendBundlingPkgStatusResponse::class.java,
             this
         )
-            .call()
+            .build()
             .execute()
         Log.i(TAG, "onHandleIntent End")
     }
@@ -127,17 +127,17 @@ class BundlingService : IntentService("BundlingService"),
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with the same request code 0.
         val pendingIntent = PendingIntent.getActivity(
             this, 0,
-            (Toc.getUniverse().bindings.find("intent")!! as IntentBinding)
-                .createIntent(IntentBinding.Args(this, Toc.getUniverse())),
+            (Toc.getUniverse().atom.getCreator<IntentBinding>("intent") as IntentBinding)
+                .create(IntentBinding.IntentParam(this, Toc.getUniverse())),
             PendingIntent.FLAG_CANCEL_CURRENT
         )
         builder = NotificationCompat.Builder(this, "ir.quavilin.peltetia")
-            .a(R.drawable.ic_notification)
-            .a(getString(R.string.app_name))
-            .b(getString(R.string.syncing))
-            .a(true)
-            .a(pendingIntent)
-        return builder.b()
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(getString(R.string.syncing))
+            .setOngoing(true)
+            .setContentIntent(pendingIntent)
+        return builder.build()
     }
 
     companion object {
