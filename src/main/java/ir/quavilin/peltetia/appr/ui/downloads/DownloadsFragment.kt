@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.appr.ui.downloads
 
 import android.view.View
-import com.peltetia.lib.ford.Ford
+import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.progress.state.ProgressState
 import com.peltetia.lib.toolbar.MenuItem
 import com.peltetia.lib.toolbar.basic.BasicToolbar
@@ -75,7 +75,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
             ))
 
             // With no jobs at all, only the settings item is returned.
-            val fordAppJobList = Ford.get().repository.allJobs
+            val fordAppJobList = FordManager.getInstance().repository.findAll()
 
             if (fordAppJobList.size == 0) {
                 return menuItemList
@@ -89,7 +89,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
 
                 // A pending job only counts when its download policy allows it
                 val shouldPause = if (ProgressState.isPending(state)) {
-                    fordJob.downloadPolicy.isAllowed
+                    fordJob.policy.isAllowed
                 } else {
                     ProgressState.isStarted(state) || ProgressState.isPaused(state)
                 }
@@ -153,13 +153,13 @@ class DownloadsFragment : ListStatefulAppFragment() {
     }
 
     private fun resumeAllClicked() {
-        for (fordAppJob in Ford.get().repository.allJobs) {
+        for (fordAppJob in FordManager.getInstance().repository.findAll()) {
             // Only jobs whose state type is 4 are queued again; all others are skipped.
-            if (fordAppJob.progress.state.type != 4) {
+            if (fordAppJob.progress.state.typeId != 4) {
                 continue
             }
 
-            Ford.get().enqueue(fordAppJob)
+            FordManager.getInstance().download(fordAppJob)
         }
     }
 
@@ -168,17 +168,17 @@ class DownloadsFragment : ListStatefulAppFragment() {
      * over a fresh read of the job list.
      */
     private fun pauseAllClicked() {
-        for (fordAppJob in Ford.get().repository.allJobs) {
-            if (fordAppJob.progress.state.type != 1) {
+        for (fordAppJob in FordManager.getInstance().repository.findAll()) {
+            if (fordAppJob.progress.state.typeId != 1) {
                 continue
             }
 
-            Ford.get().pause(fordAppJob)
+            FordManager.getInstance().pause(fordAppJob)
         }
 
-        for (fordAppJob in Ford.get().repository.allJobs) {
-            when (fordAppJob.progress.state.type) {
-                2, 3 -> Ford.get().pause(fordAppJob)
+        for (fordAppJob in FordManager.getInstance().repository.findAll()) {
+            when (fordAppJob.progress.state.typeId) {
+                2, 3 -> FordManager.getInstance().pause(fordAppJob)
             }
         }
     }
@@ -186,9 +186,9 @@ class DownloadsFragment : ListStatefulAppFragment() {
     private fun timeManagementClicked() {
         // The "NONE" url is only a placeholder; the FORD_SCHEDULES atom selects the page to open.
         val networkElement = NetworkElement.Basic.builder()
-                .atom(UniverseAtoms.FORD_SCHEDULES)
-                .url("NONE")
-                .title(getString(R.string.f_schedules_title))
+                .setAtom(UniverseAtoms.FORD_SCHEDULES)
+                .setUrl("NONE")
+                .setTitle(getString(R.string.f_schedules_title))
                 .build()
 
         TargetFragmentRequest(networkElement).execute()
@@ -215,7 +215,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
         // we simply feed existing adapter with ordered elements
         listAdapter!!.clear()
 
-        addElements(elements, false)
+        bind(elements.toMutableList(), false)
 
         // Finally, notify our adapter about changes
         listAdapter!!.notifyDataSetChanged()
@@ -224,7 +224,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
     companion object {
 
         fun newInstance(meta: Element): DownloadsFragment {
-            return TargetFragment.newInstance(DownloadsFragment(), meta) as DownloadsFragment
+            return TargetFragment.newInstance(DownloadsFragment(), meta)
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Collections
 /**
  * If no view is attached, a start or reset is held and carried out in onTakeView.
  */
-class DownloadsPresenter : IListPresenter<DownloadsFragment>(null) {
+class DownloadsPresenter : IListPresenter<DownloadsFragment>() {
     private var pendingApps: List<Element>? = null
     private var pendingReset: Boolean = false
 
@@ -51,7 +51,7 @@ class DownloadsPresenter : IListPresenter<DownloadsFragment>(null) {
         get() {
             val apps = ArrayList<Element>()
 
-            val installedAppsList = AppManager.repository.registry.apps
+            val installedAppsList = AppManager.get().repository.findAll()
 
             val downloadableApps = ArrayList<App>()
 
@@ -79,9 +79,9 @@ class DownloadsPresenter : IListPresenter<DownloadsFragment>(null) {
 
     private fun bind(apps: List<Element>?, view: DownloadsFragment) {
         ListHelper.prepare(apps)
-        view.showList(
+        view.showModel(
                 GlobalList.builder()
-                        .elements(apps)
+                        .setElements(apps)
                         .build() as GlobalList
         )
     }
@@ -102,6 +102,10 @@ class DownloadsPresenter : IListPresenter<DownloadsFragment>(null) {
      */
     override fun resetOrder() {
 
+        reset()
+    }
+
+    override fun retry() {
         reset()
     }
 }
