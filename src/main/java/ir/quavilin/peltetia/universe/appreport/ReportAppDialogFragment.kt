@@ -24,7 +24,7 @@ import com.peltetia.lib.smartutils.CommonUtils
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.ViewIdGenerator
-import ir.quavilin.peltetia.common.ToastUtils
+import ir.quavilin.peltetia.app.util.toast
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
 
 internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener, ReportAppInterface {
@@ -151,8 +151,8 @@ internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener,
         if (args != null && args.containsKey("element")) {
             presenter = ReportAppPresenter(this)
             presenter.element = args.getParcelable("element") ?: throw IllegalArgumentException("arguments does not have element")
-            presenter.appId = args.getString("appId") ?: throw IllegalArgumentException("arguments does not have appId key")
-            presenter.appVersion = args.getInt("versionCode")
+            presenter.setAppId(args.getString("appId") ?: throw IllegalArgumentException("arguments does not have appId key"))
+            presenter.setAppVersion(args.getInt("versionCode"))
         }
     }
 
@@ -211,7 +211,7 @@ internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener,
         rb.gravity = Gravity.CENTER_VERTICAL
         // Reports with a server id reuse it as the view id, which status then returns; other
         // reports get a generated id.
-        rb.id = if (report.id != null) requireNotNull(report.id) { "report.id is null: $report" } else ViewIdGenerator.instance.generateViewId()
+        rb.id = if (report.id != null) requireNotNull(report.id) { "report.id is null: $report" } else ViewIdGenerator.generateViewId()
         rb.text = report.text
         rb.background = null
         // The default radio indicator is hidden; the indicator is drawn on the right through the
@@ -232,13 +232,13 @@ internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener,
         // The result may arrive after the dialog has left its activity; then nothing is shown and
         // dismiss is not called.
         if (activity != null) {
-            activity?.let { ToastUtils.makeToast(context, it.resources.getString(R.string.appReportSent)).show() }
+            activity?.toast(getString(R.string.appReportSent))
             dismiss()
         }
     }
 
     override fun onSendFailed(message: String) {
-        ToastUtils.makeToast(context, message).show()
+        context?.toast(message)
         dismiss()
     }
 
@@ -264,9 +264,9 @@ internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener,
          */
         fun open(element: NetworkElement.Basic, app_id: String, version_code: Int) {
             val replaceDialog = ReportAppDialogFragment()
-            BundleUtils.arguments(replaceDialog).putParcelable("element", element)
-            BundleUtils.arguments(replaceDialog).putString("appId", app_id)
-            BundleUtils.arguments(replaceDialog).putInt("versionCode", version_code)
+            BundleUtils.getOrCreateArguments(replaceDialog).putParcelable("element", element)
+            BundleUtils.getOrCreateArguments(replaceDialog).putString("appId", app_id)
+            BundleUtils.getOrCreateArguments(replaceDialog).putInt("versionCode", version_code)
             ReplaceCommand(replaceDialog as DialogFragment, "ReportAppDialogFragment").execute()
         }
     }

@@ -36,8 +36,8 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
 
             // The root reasons are parsed from the string resource only once and then cached.
             if (rootReports == null) {
-                rootReports = SwordConfig.getInstance().gson()
-                        .fromJson(view.viewContext().getString(R.string.report_reasons), object : TypeToken<List<ReportModel>>() {}.type)
+                rootReports = SwordConfig.getInstance().gson
+                        .fromJson(view.appContext.getString(R.string.report_reasons), object : TypeToken<List<ReportModel>>() {}.type)
             }
 
             // Fails if the resource JSON parsed to null, so callers never receive a null list.
@@ -45,7 +45,7 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
         }
 
     fun present() {
-        view.clearItems()
+        view.bindView()
         addItems()
     }
 
@@ -56,37 +56,37 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
     fun addItems(subItems: List<ReportModel>? = null) {
         subItems?.run {
             for (item in this) {
-                view.addItem(view.createItem(item))
+                view.addRadioButton(view.getRadioButton(item))
             }
         } ?: run {
             for (item in reports) {
-                view.addItem(view.createItem(item))
+                view.addRadioButton(view.getRadioButton(item))
             }
         }
     }
 
     fun sendReport() {
-        view.showLoading(true)
+        view.setLoading(true)
 
         // appId must be set before this call, or the lateinit access throws; appVersion defaults
         // to 0 if never set.
         val body = FormBody.Builder()
                 .add("app_id", appId)
                 .add("a_v", appVersion.toString())
-                .add("status", view.status().toString())
-                .add("description", view.description())
+                .add("status", view.status.toString())
+                .add("description", view.description)
                 .add("model", Build.MODEL)
                 .add("version", 61.toString())
                 .build()
 
-        Sword.fromRequestBuilder(object : RequestBuilder() {
+        Sword.fromRequestBuilder(object : RequestBuilder {
             override fun buildRequest(): Request {
                 // Built lazily, so element must have been set by the time the request runs.
-                return Urls.newRequest(element.url())
+                return Urls.newRequest(element.url)
                         .post(body)
                         .build()
             }
-        }, AppReportResponse::class.java, this).call().execute()
+        }, AppReportResponse::class.java, this).build().execute()
     }
 
     fun setElement(element: NetworkElement.Basic) {
@@ -101,14 +101,14 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
         this.appVersion = appVersion
     }
 
-    override fun onResponse(response: AppReportResponse?) {
-        view.showLoading(false)
+    override fun onSuccess(response: AppReportResponse?) {
+        view.setLoading(false)
 
         response?.run {
             if (isSuccessful) {
-                view.onReportSent()
+                view.onSendSuccess()
             } else {
-                view.showError(message)
+                view.onSendFailed(message)
             }
         } ?: run {
             // A null response is rethrown as an error after the loading state has already been
@@ -117,7 +117,7 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
         }
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // A 440 error code triggers a login prompt; on success the same report is resent, and on
         // cancel only the loading state is cleared.
         if (ErrorUtils.getErrorCode(e) == 440) {
@@ -127,12 +127,12 @@ class ReportAppPresenter(internal var view: ReportAppInterface) : SwordCallback<
                 }
 
                 override fun onCancel() {
-                    view.showLoading(false)
+                    view.setLoading(false)
                 }
             })
         } else {
-            view.showLoading(false)
-            view.showError(e.toString())
+            view.setLoading(false)
+            view.onSendFailed(e.toString())
         }
     }
 }

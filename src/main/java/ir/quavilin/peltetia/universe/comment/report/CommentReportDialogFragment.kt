@@ -12,14 +12,14 @@ import android.widget.TextView
 import com.peltetia.lib.smartutils.BundleUtils
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.peltetia.common.toast
+import ir.quavilin.peltetia.app.util.toast
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
 
 /**
- * Dialog for reporting a comment; the presenter drives it through CommentReportInterface and calls
+ * Dialog for reporting a comment; the presenter drives it through ReportView2 and calls
  * bindView, setLoading and the send callbacks back on it.
  */
-class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, CommentReportInterface {
+class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, ReportView2 {
 
     companion object {
         /**
@@ -28,8 +28,8 @@ class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, Comme
          */
         fun open(element: NetworkElement.Basic, comment_id:String) {
             CommentReportDialogFragment().apply {
-                BundleUtils.argumentsOf(this).putParcelable("element", element)
-                BundleUtils.argumentsOf(this).putString("comment_id", comment_id)
+                BundleUtils.getOrCreateArguments(this).putParcelable("element", element)
+                BundleUtils.getOrCreateArguments(this).putString("comment_id", comment_id)
             }
                     .run {
                         // The tag is shared with the app report dialog, so only one of these
@@ -45,7 +45,7 @@ class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, Comme
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
     }
 
-    internal lateinit var presenter: CommentReportPresenter
+    internal lateinit var presenter: ReportPresenter
     internal lateinit var view: View
     private lateinit var linearProgress: LinearLayout
     private lateinit var linearMain: LinearLayout
@@ -58,7 +58,7 @@ class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, Comme
         // Without an "element" argument the presenter is never assigned, and onCreateView then
         // throws on the uninitialized lateinit.
         if (args != null && args.containsKey("element")) {
-            presenter = CommentReportPresenter(this)
+            presenter = ReportPresenter(this)
             presenter.setComment(args.getParcelable<NetworkElement.Basic>("element"))
             presenter.setCommentId(args.getString("comment_id"))
         }
@@ -67,15 +67,15 @@ class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, Comme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         view = inflater.inflate(R.layout.dialog_comment_report, container, false)
         setWindowSetting()
-        // begin is expected to call bindView, so the inflated view has to be stored in the field
+        // begin is expected to call showProgress, so the inflated view has to be stored in the field
         // first.
         presenter.begin()
         return view
     }
 
-    override fun getAppContext(): Context? = context
+    fun getAppContext(): Context? = context
 
-    override fun bindView() {
+    override fun showProgress() {
         linearProgress = view.findViewById(R.id.linear_progress)
         linearMain = view.findViewById(R.id.linear_main)
 
@@ -94,14 +94,13 @@ class CommentReportDialogFragment: DialogFragment(), View.OnClickListener, Comme
         }
     }
 
-    override fun onSendSuccess() {
-        // A null context or missing activity here yields a null message for the toast.
-        context.toast(getActivity()?.resources?.getString(R.string.appReportSent)).show()
+    override fun showSuccess() {
+        context?.toast(getString(R.string.appReportSent))
         dismiss()
     }
 
-    override fun onSendFailed(message: String) {
-        context.toast(message).show()
+    override fun showError(message: String) {
+        context?.toast(message)
         dismiss()
     }
 

@@ -41,7 +41,7 @@ public class ReportPresenter implements SwordCallback<AppReportResponse> {
                 .add("comment_id", commentId).build();
         // The request is built from a supplier, so the url is read when the call is made.
         Sword.fromRequestBuilder(() -> buildRequest(body),
-                AppReportResponse.class, this).getType().execute();
+                AppReportResponse.class, this).build().execute();
     }
 
     private Request buildRequest(RequestBody body) {
@@ -68,7 +68,7 @@ public class ReportPresenter implements SwordCallback<AppReportResponse> {
     }
 
     @Override
-    public void onResponse(AppReportResponse regularResponse) {
+    public void onSuccess(AppReportResponse regularResponse) {
         handleResponse(regularResponse);
     }
 
