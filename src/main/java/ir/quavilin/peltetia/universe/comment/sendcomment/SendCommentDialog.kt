@@ -21,7 +21,7 @@ class SendCommentDialog : LoadingDialog() {
         private set
     private var dismissListener: DismissListener? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_send_comment
     }
 
@@ -34,15 +34,15 @@ class SendCommentDialog : LoadingDialog() {
         key = BundleUtils.requireArguments(this, KEY).getString(KEY)
     }
 
-    override fun onDialogCreated(savedInstanceState: Bundle?, dialog: MaterialDialog?) {
-        super.onDialogCreated(savedInstanceState, dialog)
+    override fun onDialogReady(savedInstanceState: Bundle?, dialog: MaterialDialog?) {
+        super.onDialogReady(savedInstanceState, dialog)
         // The user can only leave through the buttons or back, so a stray tap outside cannot close
         // the form.
         dialog!!.setCanceledOnTouchOutside(false)
         val controller = loadingView as SendCommentDialogController
         controller.setButtons(dialog)
         commentView = dialog.customView as SendCommentView
-        commentView!!.setValues(defaultComment, defaultRate)
+        commentView!!.bind(defaultComment, defaultRate)
     }
 
     override fun onCancel(dialog: DialogInterface?) {
@@ -52,7 +52,7 @@ class SendCommentDialog : LoadingDialog() {
         operation?.operate()
     }
 
-    override fun getLoadingController(viewDialog: View): LoadingDialog.LoadingController {
+    override fun createLoadingView(viewDialog: View): LoadingDialog.DialogLoadingView {
         return SendCommentDialogController(viewDialog)
     }
 
@@ -65,18 +65,18 @@ class SendCommentDialog : LoadingDialog() {
         dismissListener?.onDismiss()
     }
 
-    private inner class SendCommentDialogController(view: View) : LoadingDialog.LoadingController(view) {
+    private inner class SendCommentDialogController(view: View) : LoadingDialog.DialogLoadingView(view) {
         internal var vLoading: View = view.findViewById(R.id.v_loading)
         internal var vSendComment: View = view.findViewById(R.id.v_sendComment)
 
         init {
             // The controller starts in the stopped state, so the comment form and its buttons are
             // visible first and the loading view is hidden.
-            stopLoading()
+            showStopped()
         }
 
-        override fun startLoading() {
-            super.startLoading()
+        override fun showLoading() {
+            super.showLoading()
             vLoading.visibility = View.VISIBLE
             vSendComment.visibility = View.GONE
             // Buttons are removed while loading so the user cannot send twice or cancel while the
@@ -84,7 +84,7 @@ class SendCommentDialog : LoadingDialog() {
             removeButtons(dialog)
         }
 
-        override fun stopLoading() {
+        override fun showStopped() {
             state = ILoading.LoadingState.STOPPED
             vLoading.visibility = View.GONE
             vSendComment.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class SendCommentDialog : LoadingDialog() {
                 setButtons(dialog)
         }
 
-        override fun showMessage(message: String, txtButtonPositive: String?, txtButtonNegative: String?, imageSrc: Int?, loadingButtonClickListener: ILoading.OnLoadingButtonClickListener?) {
+        override fun showMessage(message: String?, txtButtonPositive: String?, txtButtonNegative: String?, imageSrc: Int?, loadingButtonClickListener: ILoading.ButtonClickListener?) {
             // Messages are not supported in this dialog, so any call to showMessage throws instead
             // of rendering inside the dialog.
             throw RuntimeException("For sending comment message should be shown in toasts")
@@ -104,14 +104,14 @@ class SendCommentDialog : LoadingDialog() {
             val view = commentView ?: throw IllegalArgumentException("commentView in SendCommentDialogController.onPositive is null")
             // Loading starts only when validation passes, so invalid input leaves the form and
             // buttons as they are.
-            if (view.validate()) {
-                startLoading()
+            if (view.isValidToSendComment()) {
+                showLoading()
                 // Unlike onCancel, this cast requires the operation to be registered under the key
                 // and throws if it is absent.
                 val operation = RegistryItem.get(key) as SendCommentOperation
-                val rating = commentView?.rating
+                val rating = commentView?.getRating()
                         ?: throw IllegalArgumentException("commentView.rating in SendCommentDialogController.onPositive is null")
-                val comment = commentView?.comment
+                val comment = commentView?.getComment()
                         ?: throw IllegalArgumentException("commentView.comment in SendCommentDialogController.onPositive is null")
                 operation.sendConfirmed(rating, comment)
             }
@@ -151,9 +151,9 @@ class SendCommentDialog : LoadingDialog() {
         @JvmStatic
         fun open(key: String, defaultComment: String?, defaultRate: Int): SendCommentDialog {
             val dialog = SendCommentDialog()
-            BundleUtils.arguments(dialog).putInt(DEFAULT_RATE, defaultRate)
-            BundleUtils.arguments(dialog).putString(DEFAULT_COMMENT, defaultComment)
-            BundleUtils.arguments(dialog).putString(KEY, key)
+            BundleUtils.getOrCreateArguments(dialog).putInt(DEFAULT_RATE, defaultRate)
+            BundleUtils.getOrCreateArguments(dialog).putString(DEFAULT_COMMENT, defaultComment)
+            BundleUtils.getOrCreateArguments(dialog).putString(KEY, key)
 
             // The dialog is tagged with the key, so loading events posted through startLoading and
             // stopLoading with the same key reach this instance.

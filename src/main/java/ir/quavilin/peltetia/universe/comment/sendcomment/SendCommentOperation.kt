@@ -6,7 +6,7 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.google.gson.annotations.SerializedName
 import com.peltetia.lib.sword.Sword
-import com.peltetia.lib.sword.request.RequestBuilder
+import com.peltetia.lib.sword.callback.RequestBuilder
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
@@ -32,13 +32,13 @@ class SendCommentOperation(private val packageName: String, private val url: Str
         put(key, this)
     }
 
-    override fun canOperate(): Boolean {
+    override fun shouldLoad(): Boolean {
         // Without a logged-in user nothing is sent; login runs and this load returns false.
         if (!IaUser.isLoggedIn()) {
             login()
             return false
         }
-        return super.canOperate()
+        return super.shouldLoad()
     }
 
     override fun onLoad() {
@@ -60,7 +60,7 @@ class SendCommentOperation(private val packageName: String, private val url: Str
      * The form is built here, once per sword, so rate and body must already be set by
      * sendConfirmed before load reaches this point.
      */
-    override fun makeSword(): com.peltetia.lib.sword.Sword<CommentResponse> {
+    override fun createLoader(): com.peltetia.lib.sword.Sword<CommentResponse> {
         // the form is filled once, when the sword is made
         val installedVersionCode = AppUtils.getInstalledVersionCode(packageName)
         val form = FormBody.Builder()
@@ -77,7 +77,7 @@ class SendCommentOperation(private val packageName: String, private val url: Str
             override fun buildRequest(): Request {
                 return Urls.newRequest(url).post(form.build()).build()
             }
-        }, CommentResponse::class.java, this).call()
+        }, CommentResponse::class.java, this).build()
     }
 
 
@@ -89,10 +89,10 @@ class SendCommentOperation(private val packageName: String, private val url: Str
         this.rate = rate
         this.body = body
         confirmed = true
-        load()
+        load<SendCommentOperation>()
     }
 
-    override fun onResponse(response: CommentResponse?) {
+    override fun onSuccess(response: CommentResponse?) {
         // Unregistering first closes the dialog and calls loggedIn; close and loggedIn therefore
         // run twice on success.
         unregister()
@@ -103,7 +103,7 @@ class SendCommentOperation(private val packageName: String, private val url: Str
         Answers.getInstance().logCustom(CustomEvent(CommonUtils.commentKey).putCustomAttribute(CommonUtils.idKey, packageName))
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         e.printStackTrace()
         // Error code 440 means the session needs login: the dialog is closed and the login flow
         // restarts instead of showing a toast.
@@ -168,7 +168,7 @@ class SendCommentOperation(private val packageName: String, private val url: Str
 
         fun send(packageName: String, url: String, defaultComment: String?, defaultRate: Int, listener: CommentListener?): SendCommentOperation {
             val operation = SendCommentOperation(packageName, url, defaultComment, defaultRate, listener)
-            operation.load()
+            operation.load<SendCommentOperation>()
             return operation
         }
     }
