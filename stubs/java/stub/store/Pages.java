@@ -26,16 +26,18 @@ final class Pages {
     static final String DRAWER_COVER = "62";   // drawerCover: DrawerCover
     static final String DRAWER_DIVIDER = "63"; // drawerDivider: BasicElement
     static final String COMMENT_LIST = "58";   // commentList: CommentList page
-    static final String SEND_COMMENT = "108";  // sendComment: SendComment page
-    /** Page atoms: the id MaFragmentCreator maps to a screen. */
-    static final String HOME = "55";
-    static final String LIST = "56";
-    static final String DETAIL = "1";
-    static final String SEARCH = "84";
-    static final String INBOX = "123";
-    static final String INBOX_DETAIL = "125";
     static final String REPORT = "141";        // reportInfo: ReportView.Report
-    static final String DOWNLOAD = "101";      // basicElement101: a NetworkElement.Basic with no screen
+    /** An element that only carries a url (externalLink: opened in a browser if ever clicked). */
+    static final String LINK = "52";
+    /** Page atoms (UniverseAtoms' named page atoms, which MaFragmentCreator maps to screens). */
+    static final String HOME = "28";           // homeAtom
+    static final String LIST = "55";           // listAtom
+    static final String DETAIL = "1";          // detailAtom
+    static final String SEARCH = "83";         // searchAtom
+    static final String INBOX = "123";         // inboxAtom
+    static final String INBOX_DETAIL = "125";  // inboxDetailAtom
+    static final String UPDATES = "79";        // updatesAtom
+    static final String DOWNLOADS = "75";      // downloadsAtom
 
     static final int PAGE_SIZE = 10;
 
@@ -68,8 +70,9 @@ final class Pages {
         return obj("u", url("files/" + name), "s", app.apk.length, "h", app.md5(), "n", name);
     }
 
-    Map<String, Object> offer(Store.App app, String owner) {
-        return obj("p", app.price, "f", app.price == 0, "b", store.isPaid(owner, app.packageName));
+    /** Offer {p price, dp discounted price, pt text}. */
+    Map<String, Object> offer(Store.App app) {
+        return obj("p", String.valueOf(app.price), "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR");
     }
 
     /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page. */
@@ -82,12 +85,12 @@ final class Pages {
                 "v", app.versionCode,
                 "n", app.title,
                 "i", image("icons/" + app.packageName + ".png", app.color),
-                "o", offer(app, owner),
+                "o", offer(app),
                 "r", store.rating(app.packageName),
                 "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color)),
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null),
                 "ap", remoteFile(app),
-                "apr", obj("e_a", DOWNLOAD, "e_i", app.packageName, "u", url("download/" + app.packageName)),
+                "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
         return e;
@@ -153,11 +156,18 @@ final class Pages {
         return Character.toUpperCase(category.charAt(0)) + category.substring(1);
     }
 
-    Map<String, Object> user(Store.User user) {
-        // The comment's user (User.UserBasic: i, e, n, v, c) and the account (IaUser: i, un, pn, p).
-        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null, "ph", user.phone,
-                "un", obj("tx", user.name), "pn", user.phone == null ? null : obj("tx", user.phone),
-                "p", obj("e", obj("tx", user.email)));
+    /** The signed-in account as IaUser {i, un, pn, p: {e}} (name, phone and email as text elements {tx}). */
+    Map<String, Object> iaUser(Store.User user) {
+        return obj("i", user.id, "un", text(user.name), "pn", text(user.phone), "p", obj("e", text(user.email)));
+    }
+
+    private static Map<String, Object> text(String text) {
+        return text == null ? null : obj("tx", text);
+    }
+
+    /** A comment's author as User.UserBasic {i, e, n, v, c}. */
+    Map<String, Object> author(Store.User user) {
+        return obj("i", user.id, "e", user.email, "n", user.name, "v", null, "c", null);
     }
 
     /** A comment as Comment.Basic (atoms 53, 54). */
@@ -166,13 +176,13 @@ final class Pages {
         return obj(
                 "e_a", atom,
                 "e_i", String.valueOf(c.id),
-                "u", user == null ? null : user(user),
+                "u", user == null ? null : author(user),
                 "c", c.date,
                 "ri", rating(c, owner),
                 "r", c.rating,
                 "v", c.versionCode,
                 "vi", versionInfo(c),
-                "cmr", obj("e_a", REPORT, "e_i", String.valueOf(c.id), "u", url("comment/report/" + c.id)),
+                "cmr", obj("e_a", LINK, "e_i", String.valueOf(c.id), "u", url("comment/report/" + c.id)),
                 "b", c.body,
                 "i", c.replies.size() + " replies",
                 "ru", url("comment/reply/" + c.id),
@@ -232,7 +242,7 @@ final class Pages {
         d.put("ms", app.minSdk);
         d.put("vn", app.versionName());
         d.put("e", new ArrayList<Object>(java.util.Collections.singletonList(obj("e_a", REPORT, "e_i", "report-" + app.packageName,
-                "apr", obj("e_a", DOWNLOAD, "e_i", app.packageName, "u", url("report")),
+                "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("report")),
                 "app_id", app.packageName, "version_code", app.versionCode))));
         return d;
     }

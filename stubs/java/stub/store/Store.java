@@ -152,6 +152,8 @@ final class Store {
     /** owner -> paid package names; filled only by StoreServer.setPaid */
     final Map<String, Set<String>> paidApps = new HashMap<>();
     final Map<String, InAppPurchase> inAppPurchases = new LinkedHashMap<>();
+    /** Whether outside payments (card, bank, operator) succeed: only a test sets it (StoreServer.setPaymentsPaid). */
+    boolean paymentsPaid;
     /** "package/sku" of in-app products set paid by StoreServer.setInAppPaid */
     final Set<String> paidInApp = new HashSet<>();
     final List<Message> messages = new ArrayList<>();
@@ -218,7 +220,7 @@ final class Store {
         messages.add(new Message(ids.incrementAndGet(), null, "Welcome", "Welcome to the store.", null));
         messages.add(new Message(ids.incrementAndGet(), null, "New game", "Try Chess, new this week.", "org.example.chess"));
         redeemCodes.put("GIFT-1000", 1000);
-        redeemCodes.put("GIFT-5000", 5000);
+        redeemCodes.put("GIFT-2000", 2000);
     }
 
     int nextId() {

@@ -33,7 +33,9 @@ import static stub.store.Json.obj;
  * Replies are computed from that data and from what the app posts; files (APKs, icons) are made by Files.
  *
  * Run: java -cp target/classes stub.store.StoreServer 8765. In tests: StoreServer.start(port) ... stop().
- * A paid app or in-app product stays unpaid unless a test calls setPaid / setInAppPaid.
+ * No payment is ever taken: a paid app or in-app product is owned after a test calls setPaid / setInAppPaid, or is
+ * bought from the wallet, whose credit grows only by card payments a test lets through (setCardPaid) and the small
+ * redeem codes; bank and operator payments go through only after setPaymentsPaid(true).
  *
  * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody);
  * 401 when the Authorization token is unknown (the app then asks for a new one at /token).
@@ -43,13 +45,16 @@ public final class StoreServer {
 
     private final HttpServer http;
     private final Store store = new Store();
+    private final Payments payments = new Payments(store);
     private final Pages pages;
+    private final MyApps myApps;
     private final String base;
 
     private StoreServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/market/";
         pages = new Pages(store, base);
+        myApps = new MyApps(store, pages);
         http.createContext("/market/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
     }
@@ -78,6 +83,13 @@ public final class StoreServer {
         }
     }
 
+    /** Makes the outside payments (card, bank, operator) succeed from now on (tests only). */
+    public void setPaymentsPaid(boolean paid) {
+        synchronized (store) {
+            store.paymentsPaid = paid;
+        }
+    }
+
     /** Lets orders of an in-app product complete as paid, for every caller (tests only). */
     public void setInAppPaid(String packageName, String sku) {
         synchronized (store) {
@@ -85,7 +97,12 @@ public final class StoreServer {
         }
     }
 
-    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
+    /** Lets card (MPL) payments of this amount go through, for every caller (tests only). */
+    public void setCardPaid(long amount) {
+        payments.setCardPaid(amount);
+    }
+
+    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling". */
     public String posted(String what) {
         synchronized (store) {
             switch (what) {
@@ -98,6 +115,8 @@ public final class StoreServer {
                 case "reports": return Json.write(store.reports);
                 case "devices": return Json.write(store.devices);
                 case "contact": return Json.write(store.contactMessages);
+                case "logs": return Json.write(myApps.uploadedLogs);
+                case "bundling": return Json.write(myApps.bundlingReports);
                 default: throw new IllegalArgumentException(what);
             }
         }
@@ -238,15 +257,26 @@ public final class StoreServer {
             case "number": return call.segment(1) != null && call.segment(1).endsWith("verify")
                     ? phoneVerify(call, call.segment(1)) : phoneNumber(call, call.segment(1));
             case "signup": return signUp(call);
-            case "user": return pages.user(requireUser(call));
+            case "user": return pages.iaUser(requireUser(call));
             case "profile": return profile(call);
             case "logout": return logout(call);
             case "password": return password(call);
             case "inbox": return inbox(call);
             case "redeem": return redeem(call);
             case "app": return appPurchase(call);
+            case "bank": return bankPage(call);
+            case "mpl-confirm": return mplConfirm(call);
+            case "operator-payment-request":
+            case "operator-pay":
+                return store.paymentsPaid
+                        ? obj("success", true, "message", "paid", "otp", false, "mvf", false, "pon", call.param("mobile"))
+                        : obj("success", false, "message", "no payment is taken by this stand-in", "otp", false, "mvf", false);
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
+            case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
+            case "widget": return myApps.widget(call.owner);
+            case "logs": return myApps.logs(call.param("l"));
+            case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -299,7 +329,7 @@ public final class StoreServer {
                 }
             }
         }
-        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.user(call.user), "c", new ArrayList<>());
+        return obj("n", notification, "s", staticData, "us", call.user == null ? null : pages.iaUser(call.user), "c", new ArrayList<>());
     }
 
     /** The app's configuration (AppConfig, t=3, with its Toc): every URL points back at this server. */
@@ -314,11 +344,17 @@ public final class StoreServer {
                 "purchasesUrl", base + "iab/purchases",
                 "purchaseHistoriesUrl", base + "iab/histories",
                 "consumeUrl", base + "iab/consume",
-                "inAppStatusUrl", base + "iab/status");
+                "inAppStatusUrl", base + "iab/status",
+                "confirmMplUrl", base + "mpl-confirm",
+                "widgetUrl", base + "widget",
+                "bundling", obj("url", base + "bundling", "packageName", MyApps.BUNDLED_PACKAGE));
         return obj("t", 3, "v", store.configVersion,
                 "home", home,
                 "root", home,
                 "search", pages.target(Pages.SEARCH, "search", "Search", "search"),
+                // the app's own pages: their data is on the device, so their url is the app's placeholder "NONE"
+                "updates", obj("e_a", Pages.UPDATES, "e_i", "updates", "tt", "Updates", "u", "NONE"),
+                "downloads", obj("e_a", Pages.DOWNLOADS, "e_i", "downloads", "tt", "Downloads", "u", "NONE"),
                 "searchParam", obj("u", base + "search", "p", "q", "qt", null),
                 "toc", toc,
                 "baseUrl", base,
@@ -327,6 +363,7 @@ public final class StoreServer {
                 "fcmUrl", base + "fcm",
                 "tokenSyncUrl", base + "tokens",
                 "appSyncUrl", base + "sync",
+                "logsUrl", base + "logs",
                 "wishUrl", base + "wish",
                 "redeemUrl", base + "redeem",
                 "setPasswordUrl", base + "password/set",
@@ -337,6 +374,8 @@ public final class StoreServer {
                 "userUrl", base + "user",
                 "appBuyUrl", base + "app/buy",
                 "appStatusUrl", base + "app/status",
+                "chargeAmountsUrl", base + "charge/amounts",
+                "bankGatewayUrl", base + "bank",
                 "clientIdUrl", base + "clientid",
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
                 "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
@@ -444,7 +483,7 @@ public final class StoreServer {
             }
             case "report":
                 store.reports.add(reportOf(call, "comment", String.valueOf(c.id)));
-                return obj("s", true, "m", "Report received");
+                return obj("success", true, "message", "Report received");
             default: throw new Failure(404, 404, "no such comment action");
         }
     }
@@ -463,7 +502,7 @@ public final class StoreServer {
         String appId = call.param("app_id");
         if (appId == null || !store.apps.containsKey(appId)) throw new Failure(404, 404, "no such app: " + appId);
         store.reports.add(reportOf(call, "app", appId));
-        return obj("s", true, "m", "Report received");
+        return obj("success", true, "message", "Report received");
     }
 
     private Map<String, String> reportOf(Call call, String kind, String id) {
@@ -539,23 +578,23 @@ public final class StoreServer {
         String token = call.header("Authorization");
         if (token == null) throw new Failure(401, 401, "a token is required");
         store.tokenUsers.put(token, user.id);
-        return pages.user(user);
+        return pages.iaUser(user);
     }
 
     /**
      * A phone number (form "n") for login, registration or adding: a code is "sent" (kept here; a test reads it
-     * with verificationCode), and the reply carries the verification token "t". With "vn" (login) the code comes
-     * in the same request. Replies are EditNumberResponse {s, v, ty, m, u, em, a, nv, ex, t}.
+     * with verificationCode), and the reply carries the verification token. With "vn" (login) the code comes
+     * in the same request. Replies are EditNumberResponse {success, verified, type, action, message, error, token, ...}.
      */
     private Object phoneNumber(Call call, String mode) {
         String phone = call.param("n");
-        if (phone == null || !phone.matches("\\+?\\d{10,13}")) {
-            return obj("s", false, "em", "invalid phone number", "a", mode);
+        if (!validPhone(phone)) {
+            return obj("success", false, "error", "invalid phone number", "action", mode);
         }
         if ("edit".equals(mode)) {
             Store.User user = requireUser(call);
             user.phone = null;
-            return obj("s", true, "a", "remove", "u", pages.user(user));
+            return obj("success", true, "action", "remove", "user", pages.iaUser(user));
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -568,7 +607,8 @@ public final class StoreServer {
         String token = "vt-" + store.nextId();
         String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
         store.phoneCodes.put(token, new String[]{phone, code, mode});
-        return obj("s", true, "v", false, "a", "add", "nv", true, "ex", 120, "t", token, "m", "code sent to " + phone);
+        return obj("success", true, "verified", false, "action", "add", "needs_verification", true, "expires_in", 120, "token", token,
+                "message", "code sent to " + phone);
     }
 
     private Object phoneVerify(Call call, String mode) {
@@ -578,7 +618,7 @@ public final class StoreServer {
     private Object verify(Call call, String token, String code, String name) {
         String[] pending = token == null ? null : store.phoneCodes.get(token);
         if (pending == null || !pending[1].equals(code)) {
-            return obj("s", false, "v", false, "em", "wrong code");
+            return obj("success", false, "verified", false, "error", "wrong code");
         }
         store.phoneCodes.remove(token);
         String phone = pending[0];
@@ -595,7 +635,7 @@ public final class StoreServer {
             }
             signIn(call, user);
         }
-        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.user(user));
+        return obj("success", true, "verified", true, "type", pending[2], "message", "verified", "user", pages.iaUser(user));
     }
 
     /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
@@ -623,7 +663,7 @@ public final class StoreServer {
                 if (call.param(key) != null) user.profile.put(key, call.param(key));
             }
         }
-        return obj("s", true, "m", "saved", "u", pages.user(user));
+        return obj("s", true, "m", "saved", "u", pages.iaUser(user));
     }
 
     private Object logout(Call call) {
@@ -692,7 +732,7 @@ public final class StoreServer {
 
     /**
      * app/status and app/buy (?packageName=&appVersionCode=), signed in only (440). No payment is taken here: a paid
-     * app is owned only after setPaid; buying it otherwise fails with 458 (not enough credit) or 402.
+     * app is owned after setPaid, or bought from the wallet's credit; with too little credit buying fails with 458.
      */
     private Object appPurchase(Call call) {
         if (call.user == null) throw new Failure(400, 440, "sign in first");
@@ -704,8 +744,32 @@ public final class StoreServer {
             return obj("b", call.user.credit, "o", owned, "p", false, "a", owned ? billingApp : null);
         }
         if (owned) return billingApp;
+        // Bought from the wallet: its credit comes only from card payments a test set paid, or redeem codes.
         if (call.user.credit < app.price) throw new Failure(400, 458, "not enough credit");
-        throw new Failure(402, 402, "no payment is taken by this stand-in");
+        call.user.credit -= app.price;
+        store.paidApps.computeIfAbsent(call.owner, k -> new HashSet<>()).add(app.packageName);
+        return billingApp;
+    }
+
+    private boolean validPhone(String phone) {
+        return phone != null && phone.matches("\\+?\\d{10,13}");
+    }
+
+    /** Toc confirmMplUrl (orderNumber, packageName): {success, a: the app, now owned}. */
+    private Object mplConfirm(Call call) {
+        boolean paid = payments.isPaid(call.intParam("orderNumber", -1));
+        Store.App app = call.param("packageName") == null ? null : store.apps.get(call.param("packageName"));
+        if (paid && app != null) {
+            store.paidApps.computeIfAbsent(requireOwner(call), k -> new HashSet<>()).add(app.packageName);
+        }
+        return obj("success", paid, "a", paid && app != null ? pages.app(app, Pages.APP_ROW, call.owner) : null);
+    }
+
+    /** AppConfig bankGatewayUrl?amount= : the page the bank web view opens; no payment is taken here. */
+    private Object bankPage(Call call) throws IOException {
+        String html = "<html><body><h3>Bank payment stand-in</h3><p>Amount: " + call.intParam("amount", 0)
+                + "</p><p>" + (store.paymentsPaid ? "Paid." : "Not paid: no payment is taken here.") + "</p></body></html>";
+        return sendBytes(call.exchange, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /**
@@ -772,7 +836,7 @@ public final class StoreServer {
                 "br", purchase.bought ? obj("purchase_data", purchaseData(purchase), "data_signature", "") : null);
     }
 
-    /** inapp-buy?purchaseToken= : completes an order from iab/status, only for a product set paid by setInAppPaid. */
+    /** inapp-buy?purchaseToken= : completes an order from iab/status, for a product set paid by setInAppPaid or from the wallet's credit. */
     private Object inAppBuy(Call call) {
         if (call.user == null) throw new Failure(400, 440, "sign in first");
         Store.InAppPurchase order = store.inAppPurchases.get(call.param("purchaseToken"));
@@ -781,7 +845,7 @@ public final class StoreServer {
             if (!store.paidInApp.contains(order.packageName + "/" + order.sku)) {
                 int price = store.apps.get(order.packageName).inAppProducts.get(order.sku);
                 if (call.user.credit < price) throw new Failure(400, 458, "not enough credit");
-                throw new Failure(402, 402, "no payment is taken by this stand-in");
+                call.user.credit -= price;
             }
             order.bought = true;
         }

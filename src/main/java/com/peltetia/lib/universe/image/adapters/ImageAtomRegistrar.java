@@ -9,13 +9,13 @@ import com.peltetia.lib.universe.core.atom.parse.ParsableAtom;
 import com.peltetia.lib.universe.core.binding.view.LayoutIdBinding;
 import com.peltetia.lib.universe.core.binding.binder.ViewBinder;
 import com.peltetia.lib.universe.core.view.ViewHolder;
-import com.peltetia.lib.universe.core.module.Module;
+import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.image.ImageFitter;
 import com.peltetia.lib.universe.image.R;
 import com.peltetia.lib.universe.image.basic.Image;
 import com.peltetia.lib.universe.image.basic.ImageViewBinder;
 import com.peltetia.lib.universe.image.image2.Image2;
-import com.peltetia.lib.universe.image.image2.Image2ViewBinder;
+import com.peltetia.lib.universe.image.image2.ImageBinder;
 
 /**
  * Module that registers the image JSON adapters and the atoms that render Image and Image2
@@ -42,7 +42,7 @@ public class ImageAtomRegistrar extends Module {
     }
 
     @Override
-    public void registerTypeAdapters(GsonBuilder gsonBuilder) {
+    public void registerAdapters(GsonBuilder gsonBuilder) {
         // Deserializer and serializer are registered on the same type one after the other. Gson
         // combines the two halves, so the order between them doesn't matter.
         gsonBuilder.registerTypeAdapter(ImageFitter.class, new ImageFitter.ImageFitterDeserializer());
@@ -77,11 +77,11 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image))
                         .addCreator(new ViewBinder(R.layout.uv_image) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -95,11 +95,11 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image_fit_width))
                         .addCreator(new ViewBinder(R.layout.uv_image_fit_width) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -112,11 +112,11 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image_fit_height))
                         .addCreator(new ViewBinder(R.layout.uv_image_fit_height) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -129,11 +129,11 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image_center))
                         .addCreator(new ViewBinder(R.layout.uv_image_center) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
@@ -147,11 +147,11 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_image2))
                         .addCreator(new ViewBinder(R.layout.uv_image2) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
-                                return Image2ViewBinder.create(view);
+                            public ViewHolder bindFromView(View view) {
+                                return ImageBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image2.class);
     }
 
@@ -165,11 +165,11 @@ public class ImageAtomRegistrar extends Module {
                         .addCreator(new LayoutIdBinding(R.layout.uv_icon))
                         .addCreator(new ViewBinder(R.layout.uv_icon) {
                             @Override
-                            public ViewHolder createViewHolder(View view) {
+                            public ViewHolder bindFromView(View view) {
                                 return ImageViewBinder.create(view);
                             }
                         })
-                        .build2()
+                        .build()
                 , Image.class);
     }
 
