@@ -22,7 +22,7 @@ import com.peltetia.lib.rtlizer.RtlTextView;
 import com.peltetia.lib.rtlizer.RtlUtils;
 import com.peltetia.lib.smartutils.AppStorage;
 import com.peltetia.lib.smartutils.Language;
-import com.peltetia.lib.toolbar.layout.ToolbarView;
+import com.peltetia.lib.toolbar.basic.BasicToolbar;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 import ir.quavilin.android.iranapp.R;
@@ -39,6 +39,9 @@ import ir.quavilin.peltetia.universe.inbox.OperationCallback;
 import ir.quavilin.peltetia.universe.misc.update.UpdateUi;
 import ir.quavilin.peltetia.universe.misc.updatecount.UpdateCountMenuItem;
 import ir.quavilin.peltetia.universe.update_center.UpdateCenterUtil;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
 
@@ -80,7 +83,7 @@ public class HomeFragment extends ListFragment {
             }
         });
 
-        getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -108,8 +111,8 @@ public class HomeFragment extends ListFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onResume() {
+        super.onResume();
         // When the button is enabled, its visibility is recomputed against the self-update banner.
         if (fab.isEnabled()) {
             updateVisibility();
@@ -130,9 +133,9 @@ public class HomeFragment extends ListFragment {
             }
 
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
-                super.b(c, parent, state);
+                super.onDraw(c, parent, state);
                 drawDividers(c, parent);
             }
 
@@ -150,7 +153,7 @@ public class HomeFragment extends ListFragment {
                     // The first two adapter positions get white dividers and the rest get the
                     // background color. Only positions 2 and up receive offsets from an
                     // ItemDecorator child.
-                    if (parent.f(child) < 2) {
+                    if (parent.getChildAdapterPosition(child) < 2) {
                         divider = new ColorDrawable(Color.WHITE);
                     } else {
                         divider = new ColorDrawable(UiConstants.getBackgroundColor());
@@ -180,7 +183,7 @@ public class HomeFragment extends ListFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.f(view) >= 2) {
+                if (parent.getChildAdapterPosition(view) >= 2) {
                     if (view instanceof ItemDecorator) {
                         ((ItemDecorator) view).getItemOffsets(outRect, view, parent, state);
                     }
@@ -189,12 +192,12 @@ public class HomeFragment extends ListFragment {
         };
     }
 
-    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SelfUpdateEvent event) {
         if (event != null) {
             // The banner's layout direction follows the app language: LTR only for English, RTL
             // otherwise.
-            ViewGroup selfUpdate = (ViewGroup) r().findViewById(R.id.self_update_view);
+            ViewGroup selfUpdate = (ViewGroup) getActivity().findViewById(R.id.self_update_view);
             if (AppUtils.getLanguage() == Language.ENGLISH) {
                 selfUpdate.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             } else {
@@ -209,14 +212,14 @@ public class HomeFragment extends ListFragment {
     }
 
     private void onUpdateClicked(SelfUpdateEvent event, View view) {
-        UpdateUi.dismissAndInstall(event.getUpdateInfo(), r().getApplicationContext());
+        UpdateUi.dismissAndInstall(event.getUpdateInfo(), getActivity().getApplicationContext());
     }
 
     private void checkMessage(ImportantMessageHandler.ImportantMessage importantMessage, String from) {
         // A message whose id equals the stored one under "imi" was already opened, so it is not
         // shown again.
         if (importantMessage == null) return;
-        String id = AppStorage.getPreferences(r()).getString(preferenceKey, "");
+        String id = AppStorage.getPreferences(getActivity()).getString(preferenceKey, "");
         if (id.equals(importantMessage.messageId)) return;
         // Message callbacks may come off the main thread, so the button change is posted to the
         // main looper.
@@ -275,13 +278,13 @@ public class HomeFragment extends ListFragment {
     }
 
     @Override
-    protected void addMenuItems(ToolbarView toolbarView) {
+    protected void addMenuItems(BasicToolbar toolbarView) {
         if (RtlUtils.isRtl()) {
-            toolbarView.addItem(createSearchItem());
+            toolbarView.addItem(getSearchMenuItem());
             toolbarView.addItem(new UpdateCountMenuItem());
         } else {
             toolbarView.addItem(new UpdateCountMenuItem());
-            toolbarView.addItem(createSearchItem());
+            toolbarView.addItem(getSearchMenuItem());
         }
     }
 

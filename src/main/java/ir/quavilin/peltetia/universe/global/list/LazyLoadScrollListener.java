@@ -21,9 +21,9 @@ public abstract class LazyLoadScrollListener extends RecyclerView.OnScrollListen
         super.onScrolled(recyclerView, dx, dy);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int totalItemCount = layoutManager.G();
+        int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = layoutManager
-                .n();
+                .findLastVisibleItemPosition();
 
         // NO_POSITION means there is no visible item yet, for example while the list is empty, so
         // there is nothing to check.

@@ -179,11 +179,6 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         recyclerView?.scrollToPosition(itemIndex)
     }
 
-    /** True when this page's view already holds a toolbar item with the id. */
-    fun wasAddedToolbarItem(id: Int): Boolean {
-        return view?.findViewById<View>(id) != null
-    }
-
     /** Fades the list's first row as it scrolls away. */
     open fun makeParallaxHelper(): RecyclerParallaxHelper? {
         return RecyclerParallaxHelper(null)

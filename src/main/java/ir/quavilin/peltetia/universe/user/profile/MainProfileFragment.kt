@@ -62,7 +62,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
     override fun onResume() {
         super.onResume()
-        recyclerView!!.b(0)
+        recyclerView!!.scrollToPosition(0)
     }
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             // 5dp is converted to pixels for the current screen density before being applied to
             // the capture view.
             val dp5 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics);
-            ViewCompat.k(it, dp5)
+            ViewCompat.setElevation(it, dp5)
         }
 
         profileToolbarProvider = BasicToolbarProvider(view.findViewById(R.id.fl_toolbarWrapper))
@@ -167,7 +167,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
                 }
             })
 
-            loadImage(user.cover)
+            setImage(user.cover)
         }
 
 
@@ -219,8 +219,8 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
         // The item is scrolled to just below the toolbar, offset by its height, and the app bar is
         // collapsed.
         val lm = recyclerView!!.layoutManager as LinearLayoutManager
-        lm.b(itemIndex, profileToolbarProvider!!.toolbarHeight)
-        appbarLayout!!.a(false, true)
+        lm.scrollToPositionWithOffset(itemIndex, profileToolbarProvider!!.toolbarHeight)
+        appbarLayout!!.setExpanded(false, true)
     }
 
     fun reloadProfile() {
@@ -228,7 +228,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
     }
 
     fun removeViews() {
-        adapter!!.clear()
+        listAdapter.clear()
     }
 
     /**

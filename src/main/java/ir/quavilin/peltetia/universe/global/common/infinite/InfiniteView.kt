@@ -61,10 +61,10 @@ open class InfiniteView<E : Infinite> : HeaderBaseView<E>, ItemDecorator {
         val pool = activity.getSharedViewPool()
         // Assigning only when different avoids resetting the pool on every rebind.
         if (recyclerView!!.recycledViewPool !== pool) {
-            recyclerView!!.recycledViewPool = pool
+            recyclerView!!.setRecycledViewPool(pool)
         }
 
-        recyclerView!!.b(0)
+        recyclerView!!.scrollToPosition(0)
         adapter!!.clear()
         adapter!!.addAll(getAdapterItems(element))
         adapter!!.notifyDataSetChanged()
@@ -72,7 +72,7 @@ open class InfiniteView<E : Infinite> : HeaderBaseView<E>, ItemDecorator {
         // restore the position saved when the view was detached
         if (element.position != -1) {
             val layoutManager = recyclerView!!.layoutManager
-            layoutManager!!.e(element.position)
+            layoutManager!!.scrollToPosition(element.position)
         }
 
         val view = findViewById<View>(R.id.raw_content)
@@ -82,7 +82,7 @@ open class InfiniteView<E : Infinite> : HeaderBaseView<E>, ItemDecorator {
         }
     }
 
-    override fun view(): View {
+    override fun getView(): View {
         return this
     }
 
@@ -90,7 +90,7 @@ open class InfiniteView<E : Infinite> : HeaderBaseView<E>, ItemDecorator {
         super.onDetachedFromWindow()
         // Stores the position on the bound element so the next bind of it can restore it; requires
         // bind to have run with a non-null element first.
-        last!!.position = (recyclerView!!.layoutManager as LinearLayoutManager).m()
+        last!!.position = (recyclerView!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
