@@ -64,7 +64,7 @@ abstract public class Comment extends Rate {
         static public TypeAdapter<Basic> typeAdapter(Gson gson) {
             // The generated adapter is wrapped by Element.wrapAdapter, as every element type here
             // does.
-            return Element.wrapAdapter(new $AutoValue_Comment_Basic.CommentBasicTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_Comment_Basic.CommentBasicTypeAdapter(gson));
         }
 
         @AutoValue.Builder

@@ -61,7 +61,7 @@ abstract public class Rate extends Element {
         }
 
         static public TypeAdapter<Basic> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_Rate_Basic.BasicTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_Rate_Basic.BasicTypeAdapter(gson));
         }
 
         @AutoValue.Builder
@@ -84,7 +84,7 @@ abstract public class Rate extends Element {
         }
 
         static public TypeAdapter<NoRate> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_Rate_NoRate.NoRateTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_Rate_NoRate.NoRateTypeAdapter(gson));
         }
 
         @AutoValue.Builder

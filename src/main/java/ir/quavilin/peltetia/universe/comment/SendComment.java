@@ -36,7 +36,7 @@ abstract public class SendComment extends NetworkElement {
 
     static public TypeAdapter<SendComment> typeAdapter(Gson gson) {
         // The wrapped adapter is given an empty atom string.
-        return Element.wrapAdapter(new $AutoValue_SendComment.SendCommentTypeAdapter(gson)).withAtom("");
+        return Element.applyDefaultFlags(new $AutoValue_SendComment.SendCommentTypeAdapter(gson)).withAtom("");
     }
 
     @AutoValue.Builder

@@ -23,7 +23,7 @@ public abstract class DetailTarget extends NetworkElement {
      * as other elements.
      */
     public static TypeAdapter<DetailTarget> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_DetailTarget.DetailTargetTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_DetailTarget.DetailTargetTypeAdapter(gson));
     }
 
     public abstract AppElement getApp();

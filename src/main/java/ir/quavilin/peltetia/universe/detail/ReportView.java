@@ -74,7 +74,7 @@ public class ReportView extends RtlLinearLayout
         }
 
         public static TypeAdapter<Report> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_ReportView_Report.ReportTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_ReportView_Report.ReportTypeAdapter(gson));
         }
 
         @SerializedName("apr")

@@ -180,7 +180,7 @@ public class InboxFragment extends ListFragment {
         public abstract List<Element> getElements();
 
         public static TypeAdapter<InboxModel> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_InboxFragment_InboxModel.InboxModelTypeAdapter(gson)).withAtom(UniverseAtoms.element);
+            return Element.applyDefaultFlags(new $AutoValue_InboxFragment_InboxModel.InboxModelTypeAdapter(gson)).withAtom(UniverseAtoms.element);
         }
 
     }

@@ -63,7 +63,7 @@ public abstract class InboxMessageItem extends Element {
     }
 
     public static TypeAdapter<InboxMessageItem> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_InboxMessageItem.InboxMessageItemTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_InboxMessageItem.InboxMessageItemTypeAdapter(gson));
     }
 
     public void setUpdater(InboxFragment.ItemUpdater updater) {

@@ -23,7 +23,7 @@ public abstract class Text extends TextElement implements TourIdentity {
          * UniverseAtoms.element.
          */
         public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-            return Element.prepareAdapter(new $AutoValue_Text_Basic.TextBasicTypeAdapter(gson)).setAtom(UniverseAtoms.element);
+            return Element.applyDefaultFlags(new $AutoValue_Text_Basic.TextBasicTypeAdapter(gson)).setAtom(UniverseAtoms.element);
         }
     }
 

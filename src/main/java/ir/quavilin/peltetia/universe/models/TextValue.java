@@ -18,7 +18,7 @@ public abstract class TextValue extends Text implements TourIdentity {
     public static TypeAdapter<TextValue> typeAdapter(Gson gson) {
         // The atom is set after prepareAdapter, so UniverseAtoms.element is the fallback when the
         // JSON has no atom.
-        return Element.prepareAdapter(new $AutoValue_TextValue.TextValueTypeAdapter(gson)).setAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_TextValue.TextValueTypeAdapter(gson)).setAtom(UniverseAtoms.element);
     }
 
     @SerializedName("v")

@@ -208,7 +208,7 @@ public class ListPreferenceView extends PreferenceView<ListPreferenceView.ListPr
         public abstract int state();
 
         public static TypeAdapter<ListPreference> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_ListPreferenceView_ListPreference.GsonTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_ListPreferenceView_ListPreference.GsonTypeAdapter(gson));
         }
 
         @Override

@@ -92,7 +92,7 @@ public abstract class PreferenceView<E extends PreferenceView.Preference> extend
         @AutoValue
         public static abstract class Basic extends Preference {
             public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-                return Element.wrapAdapter(new $AutoValue_PreferenceView_Preference_Basic.PreferenceBasicTypeAdapter(gson));
+                return Element.applyDefaultFlags(new $AutoValue_PreferenceView_Preference_Basic.PreferenceBasicTypeAdapter(gson));
             }
         }
 

@@ -13,7 +13,7 @@ public abstract class UpdateCenterTime extends Element {
   public abstract long getUpdateTime();
 
   public static TypeAdapter<UpdateCenterTime> createTypeAdapter(Gson gson) {
-    return Element.wrapAdapter(new $AutoValue_UpdateCenterTime
+    return Element.applyDefaultFlags(new $AutoValue_UpdateCenterTime
         .UpdateCenterTimeTypeAdapter(gson));
   }
 }

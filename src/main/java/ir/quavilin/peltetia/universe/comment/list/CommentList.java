@@ -47,7 +47,7 @@ public abstract class CommentList extends GlobalList {
   public static TypeAdapter<CommentList> typeAdapter(Gson gson) {
     // The adapter gets the default flags from Element and a fresh empty list for extra elements.
     // That one list is shared by every CommentList it parses without an "e" key.
-    return Element.withDefaultFlags(new $AutoValue_CommentList.CommentListTypeAdapter(gson)).setExtraElements(new ArrayList<Element>());
+    return Element.applyDefaultFlags(new $AutoValue_CommentList.CommentListTypeAdapter(gson)).setExtraElements(new ArrayList<Element>());
   }
 
   @AutoValue.Builder

@@ -118,7 +118,7 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
         }
 
         public static TypeAdapter<ActionButtons> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_ActionButtonsView_ActionButtons.ActionButtonsTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_ActionButtonsView_ActionButtons.ActionButtonsTypeAdapter(gson));
         }
 
     }
@@ -158,7 +158,7 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
             }
 
             public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-                return Element.wrapTypeAdapter(new $AutoValue_ActionButtonsView_Button_Basic.BasicButtonTypeAdapter(gson));
+                return Element.applyDefaultFlags(new $AutoValue_ActionButtonsView_Button_Basic.BasicButtonTypeAdapter(gson));
             }
         }
 

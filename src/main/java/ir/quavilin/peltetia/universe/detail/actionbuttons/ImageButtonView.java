@@ -98,7 +98,7 @@ public class ImageButtonView extends FrameLayout implements ViewHolder<ImageButt
         }
 
         public static TypeAdapter<ImageButton> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_ImageButtonView_ImageButton.ImageButtonTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_ImageButtonView_ImageButton.ImageButtonTypeAdapter(gson));
         }
 
     }

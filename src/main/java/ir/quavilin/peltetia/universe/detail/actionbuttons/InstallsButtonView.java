@@ -114,7 +114,7 @@ public class InstallsButtonView extends LinearLayout implements ViewHolder<Insta
 
 
         public static TypeAdapter<ButtonInstalls> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_InstallsButtonView_ButtonInstalls.InstallsButtonGsonAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_InstallsButtonView_ButtonInstalls.InstallsButtonGsonAdapter(gson));
         }
     }
 

@@ -101,7 +101,7 @@ public class RatesButtonView extends FrameLayout implements ViewHolder<RatesButt
         }
 
         public static TypeAdapter<Rates> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_RatesButtonView_Rates.RatesButtonGsonAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_RatesButtonView_Rates.RatesButtonGsonAdapter(gson));
         }
 
     }

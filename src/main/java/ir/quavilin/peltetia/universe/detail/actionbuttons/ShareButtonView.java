@@ -80,7 +80,7 @@ public class ShareButtonView extends FrameLayout implements ViewHolder<ShareButt
     public abstract static class ShareButton extends ActionButtonsView.Button {
 
         public static TypeAdapter<ShareButton> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_ShareButtonView_ShareButton.ShareButtonGsonAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_ShareButtonView_ShareButton.ShareButtonGsonAdapter(gson));
         }
 
         @SerializedName(value = "st")

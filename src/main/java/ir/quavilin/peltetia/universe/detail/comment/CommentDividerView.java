@@ -58,7 +58,7 @@ public class CommentDividerView extends View implements ViewHolder<CommentDivide
         public static TypeAdapter<Divider> typeAdapter(Gson gson) {
             // The generated adapter is wrapped by Element.wrapAdapter instead of being returned
             // bare.
-            return Element.wrapAdapter(new $AutoValue_CommentDividerView_Divider.DividerTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_CommentDividerView_Divider.DividerTypeAdapter(gson));
         }
 
         @AutoValue.Builder

@@ -67,7 +67,7 @@ public class DetailInfoBadgesView extends RtlLinearLayout implements ViewHolder<
         public abstract boolean hasIab();
 
         public static TypeAdapter<Badges> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_DetailInfoBadgesView_Badges.BadgesTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_DetailInfoBadgesView_Badges.BadgesTypeAdapter(gson));
         }
 
         /**

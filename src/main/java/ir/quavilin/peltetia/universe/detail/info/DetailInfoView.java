@@ -166,7 +166,7 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
         }
 
         public static TypeAdapter<Info> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_DetailInfoView_Info.InfoTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_DetailInfoView_Info.InfoTypeAdapter(gson));
         }
 
         /**

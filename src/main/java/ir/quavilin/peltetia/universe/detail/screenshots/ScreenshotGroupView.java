@@ -166,7 +166,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
         public static TypeAdapter<Screenshots> typeAdapter(Gson gson) {
             // Decoded groups get UniverseAtoms.screenshotGroup as their atom whenever the JSON
             // gives none.
-            return Element.prepareTypeAdapter(new $AutoValue_ScreenshotGroupView_Screenshots.ScreenshotsTypeAdapter(gson))
+            return Element.applyDefaultFlags(new $AutoValue_ScreenshotGroupView_Screenshots.ScreenshotsTypeAdapter(gson))
                     .setAtom(UniverseAtoms.screenshotGroup);
         }
 

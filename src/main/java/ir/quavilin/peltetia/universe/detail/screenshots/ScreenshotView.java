@@ -145,7 +145,7 @@ public class ScreenshotView extends RtlFrameLayout implements ViewHolder<Screens
     public static abstract class Screenshot extends Element {
 
         public static TypeAdapter<Screenshot> typeAdapter(Gson gson) {
-            return Element.prepareTypeAdapter(new $AutoValue_ScreenshotView_Screenshot.ScreenshotTypeAdapter(gson))
+            return Element.applyDefaultFlags(new $AutoValue_ScreenshotView_Screenshot.ScreenshotTypeAdapter(gson))
                     .setAtom(UniverseAtoms.screenshot);
         }
 

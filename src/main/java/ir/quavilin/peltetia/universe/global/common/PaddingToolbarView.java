@@ -63,7 +63,7 @@ public class PaddingToolbarView extends LinearLayout
         public transient ToolbarContainer toolbar;
 
 		public static TypeAdapter<Model> typeAdapter(Gson gson) {
-			return Element.wrapAdapter(
+			return Element.applyDefaultFlags(
 					new $AutoValue_PaddingToolbarView_Model
 							.ModelTypeAdapter(gson)
 			);

@@ -162,7 +162,7 @@ public class ContactUsFragment extends TargetFragment {
          * Element.
          */
         public static TypeAdapter<ContactUs> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_ContactUsFragment_ContactUs.ContactUsTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_ContactUsFragment_ContactUs.ContactUsTypeAdapter(gson));
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class IntentResponse extends NetworkElement {
      * The generated adapter is wrapped by Element so it fits the shared element serialization.
      */
     public static TypeAdapter<IntentResponse> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_IntentResponse.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_IntentResponse.GsonTypeAdapter(gson));
     }
 
     /**

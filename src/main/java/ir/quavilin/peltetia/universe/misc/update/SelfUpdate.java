@@ -21,7 +21,7 @@ public abstract class SelfUpdate extends AppElement {
      * handled alongside the generated ones.
      */
     public static TypeAdapter<SelfUpdate> typeAdapter(Gson gson) {
-        return Element.wrapTypeAdapter(new $AutoValue_SelfUpdate.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_SelfUpdate.GsonTypeAdapter(gson));
     }
 
     /**

@@ -17,7 +17,7 @@ public abstract class InviteFriendsTarget extends NetworkElement {
 
     public static TypeAdapter<InviteFriendsTarget> typeAdapter(Gson gson) {
         // Falls back to UniverseAtoms.element when the JSON names no atom.
-        return Element.wrapAdapter(new $AutoValue_InviteFriendsTarget.InviteFriendsTargetTypeAdapter(gson)).withDefaultAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_InviteFriendsTarget.InviteFriendsTargetTypeAdapter(gson)).withDefaultAtom(UniverseAtoms.element);
     }
 
     /**

@@ -16,7 +16,7 @@ public abstract class RegisterTarget extends NetworkElement {
      * elements.
      */
     public static TypeAdapter<RegisterTarget> typeAdapter(Gson gson) {
-        return Element.wrapTypeAdapter(new $AutoValue_RegisterTarget.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_RegisterTarget.GsonTypeAdapter(gson));
     }
 
     public static RegisterTargetBuilder builder() {

@@ -36,6 +36,6 @@ public abstract class AppCover extends AppElement {
      * handling.
      */
     public static TypeAdapter<AppCover> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_AppCover.AppCoverTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_AppCover.AppCoverTypeAdapter(gson));
     }
 }

@@ -32,7 +32,7 @@ public class AppStatefulButtonsView extends ButtonsView {
         public abstract AppState getAppState();
 
         public static TypeAdapter<Model> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_AppStatefulButtonsView_Model.ModelTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_AppStatefulButtonsView_Model.ModelTypeAdapter(gson));
         }
 
         @AutoValue.Builder

@@ -66,7 +66,7 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
         }
 
         public static TypeAdapter<AppStatefulElement> typeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_AppStatefulView_AppStatefulElement.StatefulElementTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_AppStatefulView_AppStatefulElement.StatefulElementTypeAdapter(gson));
         }
 
         @Override

@@ -157,7 +157,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 			public static TypeAdapter<Basic> createTypeAdapter(Gson gson) {
 				// The generated adapter is passed through prepareAdapter before use, so Gson sees
 				// the prepared version.
-				return Element.prepareAdapter(new $AutoValue_ButtonsView_Model_Basic.BasicTypeAdapter(gson));
+				return Element.applyDefaultFlags(new $AutoValue_ButtonsView_Model_Basic.BasicTypeAdapter(gson));
 			}
 		}
 

@@ -25,7 +25,7 @@ public abstract class CollectionApp extends HeaderElement {
      * Element.
      */
     public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-      return Element.wrapAdapter(new $AutoValue_CollectionApp_Basic.BasicTypeAdapter(gson));
+      return Element.applyDefaultFlags(new $AutoValue_CollectionApp_Basic.BasicTypeAdapter(gson));
     }
   }
 

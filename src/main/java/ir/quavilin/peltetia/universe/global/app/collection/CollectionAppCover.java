@@ -36,6 +36,6 @@ public abstract class CollectionAppCover extends CollectionApp implements ListIt
   @SerializedName("ha") public abstract boolean hasAction();
 
   public static TypeAdapter<CollectionAppCover> typeAdapter(Gson gson) {
-    return Element.wrapAdapter(new $AutoValue_CollectionAppCover.CollectionAppCoverTypeAdapter(gson));
+    return Element.applyDefaultFlags(new $AutoValue_CollectionAppCover.CollectionAppCoverTypeAdapter(gson));
   }
 }

@@ -18,7 +18,7 @@ public abstract class InfiniteCoverApp extends Infinite implements ListItem {
      * an empty Flags built here, never as null.
      */
     public static TypeAdapter<InfiniteCoverApp> createTypeAdapter(Gson gson) {
-        return Element.prepareAdapter(new $AutoValue_InfiniteCoverApp.InfiniteCoverAppTypeAdapter(gson))
+        return Element.applyDefaultFlags(new $AutoValue_InfiniteCoverApp.InfiniteCoverAppTypeAdapter(gson))
                 .setDefaultFlags(Flags.builder().build());
     }
 

@@ -17,7 +17,7 @@ import ir.quavilin.peltetia.universe.global.list.ListItem;
 public abstract class InfiniteCoverSuggestedApp extends Infinite implements ListItem {
 
 	public static TypeAdapter<InfiniteCoverSuggestedApp> typeAdapter(Gson gson) {
-		return Element.wrapAdapter(
+		return Element.applyDefaultFlags(
 				new $AutoValue_InfiniteCoverSuggestedApp
 						.InfiniteCoverSuggestedAppAdapter(gson)
 		).setDefaultFlags(Flags.builder().build());

@@ -20,7 +20,7 @@ public abstract class Button extends Element {
      * adapters from here.
      */
     public static TypeAdapter<Button> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_Button.ButtonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Button.ButtonTypeAdapter(gson));
     }
 
     @SerializedName(value = "i")

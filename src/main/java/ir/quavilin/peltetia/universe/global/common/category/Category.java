@@ -19,7 +19,7 @@ public abstract class Category extends Element {
      * The generated adapter is passed through Element.wrapAdapter rather than registered as is.
      */
     public static TypeAdapter<Category> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_Category.CategoryTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Category.CategoryTypeAdapter(gson));
     }
 
     @SerializedName("n")

@@ -16,7 +16,7 @@ public abstract class Cover extends Image implements ListItem {
      * The generated adapter is wrapped through Element.withDefaults before it is returned.
      */
     public static TypeAdapter<Cover> typeAdapter(Gson gson) {
-        return Element.withDefaults(new $AutoValue_Cover.CoverTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Cover.CoverTypeAdapter(gson));
     }
 
     @SerializedName("tt")

@@ -21,7 +21,7 @@ public abstract class DetailCover extends Image {
          * Every basic detail cover parsed without an atom gets UniverseAtoms.element as its atom.
          */
         public static TypeAdapter<DetailCover.Basic> typeAdapter(final Gson gson) {
-            return Element.withDefaults(new $AutoValue_DetailCover_Basic.DetailCoverBasicTypeAdapter(gson))
+            return Element.applyDefaultFlags(new $AutoValue_DetailCover_Basic.DetailCoverBasicTypeAdapter(gson))
                     .setAtom(UniverseAtoms.element);
         }
 

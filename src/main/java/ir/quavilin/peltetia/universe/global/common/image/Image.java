@@ -18,7 +18,7 @@ public abstract class Image extends Element {
          * without an atom key get UniverseAtoms.element.
          */
         public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-            return Element.setupAdapter(new $AutoValue_Image_Basic.BasicTypeAdapter(gson))
+            return Element.applyDefaultFlags(new $AutoValue_Image_Basic.BasicTypeAdapter(gson))
                     .setDefaultAtom(UniverseAtoms.element);
         }
     }

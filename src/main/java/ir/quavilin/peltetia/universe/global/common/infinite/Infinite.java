@@ -49,7 +49,7 @@ public abstract class Infinite extends HeaderElement {
          * empty list so parsed values are not left with null elements.
          */
         public static TypeAdapter<Basic> createTypeAdapter(Gson gson) {
-            return Element.withDefaults(new $AutoValue_Infinite_Basic
+            return Element.applyDefaultFlags(new $AutoValue_Infinite_Basic
                     .BasicTypeAdapter(gson))
                     .setDefaultElements(new ArrayList<Element>());
         }

@@ -18,7 +18,7 @@ public abstract class Slider extends Infinite implements ListItem, Selectable {
      * Slider JSON is always parsed through the generated adapter wrapped by Element.wrapAdapter.
      */
     public static TypeAdapter<Slider> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_Slider.SliderTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Slider.SliderTypeAdapter(gson));
     }
 
     @SerializedName("sh")

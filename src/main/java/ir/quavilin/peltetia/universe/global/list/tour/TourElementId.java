@@ -14,7 +14,7 @@ public abstract class TourElementId extends Element {
      * builds.
      */
     public static TypeAdapter<TourElementId> typeAdapter(Gson gson) {
-        return Element.configureAdapter(new $AutoValue_TourElementId.TourElementIdTypeAdapter(gson))
+        return Element.applyDefaultFlags(new $AutoValue_TourElementId.TourElementIdTypeAdapter(gson))
                 .setDefaultAtom(UniverseAtoms.element);
     }
 

@@ -22,7 +22,7 @@ public abstract class ProfileGridItem extends Element implements TourIdentity {
      * other Element types.
      */
     public static TypeAdapter<ProfileGridItem> createAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_ProfileGridItem.ProfileGridItemTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_ProfileGridItem.ProfileGridItemTypeAdapter(gson));
     }
 
     @SerializedName(value = "t")
