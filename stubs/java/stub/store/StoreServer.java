@@ -33,7 +33,9 @@ import static stub.store.Json.obj;
  * Replies are computed from that data and from what the app posts; files (APKs, icons) are made by Files.
  *
  * Run: java -cp target/classes stub.store.StoreServer 8765. In tests: StoreServer.start(port) ... stop().
- * A paid app or in-app product stays unpaid unless a test calls setPaid / setInAppPaid.
+ * No payment is ever taken: a paid app or in-app product is owned after a test calls setPaid / setInAppPaid, or is
+ * bought from the wallet, whose credit grows only by card payments a test lets through (setCardPaid) and the small
+ * redeem codes; bank and operator payments go through only after setPaymentsPaid(true).
  *
  * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody);
  * 401 when the Authorization token is unknown (the app then asks for a new one at /token).
@@ -45,14 +47,21 @@ public final class StoreServer {
     private final Store store = new Store();
     private final Payments payments = new Payments(store);
     private final Pages pages;
+    private final MyApps myApps;
     private final String base;
 
     private StoreServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/market/";
         pages = new Pages(store, base);
+        myApps = new MyApps(store, pages);
         http.createContext("/market/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // Daemon threads: a test that forgets stop() does not keep its JVM alive.
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread thread = new Thread(r, "store-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port). */
@@ -98,7 +107,7 @@ public final class StoreServer {
         payments.setCardPaid(amount);
     }
 
-    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact". */
+    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling". */
     public String posted(String what) {
         synchronized (store) {
             switch (what) {
@@ -111,14 +120,17 @@ public final class StoreServer {
                 case "reports": return Json.write(store.reports);
                 case "devices": return Json.write(store.devices);
                 case "contact": return Json.write(store.contactMessages);
+                case "logs": return Json.write(myApps.uploadedLogs);
+                case "bundling": return Json.write(myApps.bundlingReports);
                 default: throw new IllegalArgumentException(what);
             }
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("store stand-in at " + server.baseUrl());
+        Thread.currentThread().join(); // serves until the process is stopped
     }
 
     /** One request: its path under /market/, query, form fields, JSON body and caller. */
@@ -268,6 +280,9 @@ public final class StoreServer {
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
             case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
+            case "widget": return myApps.widget(call.owner);
+            case "logs": return myApps.logs(call.param("l"));
+            case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;
@@ -336,11 +351,16 @@ public final class StoreServer {
                 "purchaseHistoriesUrl", base + "iab/histories",
                 "consumeUrl", base + "iab/consume",
                 "inAppStatusUrl", base + "iab/status",
-                "confirmMplUrl", base + "mpl-confirm");
+                "confirmMplUrl", base + "mpl-confirm",
+                "widgetUrl", base + "widget",
+                "bundling", obj("url", base + "bundling", "packageName", MyApps.BUNDLED_PACKAGE));
         return obj("t", 3, "v", store.configVersion,
                 "home", home,
                 "root", home,
                 "search", pages.target(Pages.SEARCH, "search", "Search", "search"),
+                // the app's own pages: their data is on the device, so their url is the app's placeholder "NONE"
+                "updates", obj("e_a", Pages.UPDATES, "e_i", "updates", "tt", "Updates", "u", "NONE"),
+                "downloads", obj("e_a", Pages.DOWNLOADS, "e_i", "downloads", "tt", "Downloads", "u", "NONE"),
                 "searchParam", obj("u", base + "search", "p", "q", "qt", null),
                 "toc", toc,
                 "baseUrl", base,
@@ -349,6 +369,7 @@ public final class StoreServer {
                 "fcmUrl", base + "fcm",
                 "tokenSyncUrl", base + "tokens",
                 "appSyncUrl", base + "sync",
+                "logsUrl", base + "logs",
                 "wishUrl", base + "wish",
                 "redeemUrl", base + "redeem",
                 "setPasswordUrl", base + "password/set",
@@ -540,8 +561,10 @@ public final class StoreServer {
 
     private Object login(Call call) {
         Store.User user = store.userByEmail(call.param("email"));
-        if (user == null || user.password == null || !user.password.equals(call.param("password"))) {
-            throw new Failure(400, 401, "wrong email or password");
+        // The app tells these apart: 444 no such e-mail, 445 wrong password.
+        if (user == null) throw new Failure(400, 444, "no account with this email");
+        if (user.password == null || !user.password.equals(call.param("password"))) {
+            throw new Failure(400, 445, "wrong password");
         }
         return signIn(call, user);
     }
@@ -566,18 +589,18 @@ public final class StoreServer {
 
     /**
      * A phone number (form "n") for login, registration or adding: a code is "sent" (kept here; a test reads it
-     * with verificationCode), and the reply carries the verification token "t". With "vn" (login) the code comes
-     * in the same request. Replies are EditNumberResponse {s, v, ty, m, u, em, a, nv, ex, t}.
+     * with verificationCode), and the reply carries the verification token. With "vn" (login) the code comes
+     * in the same request. Replies are EditNumberResponse {success, verified, type, action, message, error, token, ...}.
      */
     private Object phoneNumber(Call call, String mode) {
         String phone = call.param("n");
         if (!validPhone(phone)) {
-            return obj("s", false, "em", "invalid phone number", "a", mode);
+            return obj("success", false, "error", "invalid phone number", "action", mode);
         }
         if ("edit".equals(mode)) {
             Store.User user = requireUser(call);
             user.phone = null;
-            return obj("s", true, "a", "remove", "u", pages.iaUser(user));
+            return obj("success", true, "action", "remove", "user", pages.iaUser(user));
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -590,7 +613,8 @@ public final class StoreServer {
         String token = "vt-" + store.nextId();
         String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
         store.phoneCodes.put(token, new String[]{phone, code, mode});
-        return obj("s", true, "v", false, "a", "add", "nv", true, "ex", 120, "t", token, "m", "code sent to " + phone);
+        return obj("success", true, "verified", false, "action", "add", "needs_verification", true, "expires_in", 120, "token", token,
+                "message", "code sent to " + phone);
     }
 
     private Object phoneVerify(Call call, String mode) {
@@ -600,7 +624,7 @@ public final class StoreServer {
     private Object verify(Call call, String token, String code, String name) {
         String[] pending = token == null ? null : store.phoneCodes.get(token);
         if (pending == null || !pending[1].equals(code)) {
-            return obj("s", false, "v", false, "em", "wrong code");
+            return obj("success", false, "verified", false, "error", "wrong code");
         }
         store.phoneCodes.remove(token);
         String phone = pending[0];
@@ -617,7 +641,7 @@ public final class StoreServer {
             }
             signIn(call, user);
         }
-        return obj("s", true, "v", true, "ty", pending[2], "m", "verified", "u", pages.iaUser(user));
+        return obj("success", true, "verified", true, "type", pending[2], "message", "verified", "user", pages.iaUser(user));
     }
 
     /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
@@ -714,7 +738,7 @@ public final class StoreServer {
 
     /**
      * app/status and app/buy (?packageName=&appVersionCode=), signed in only (440). No payment is taken here: a paid
-     * app is owned only after setPaid; buying it otherwise fails with 458 (not enough credit) or 402.
+     * app is owned after setPaid, or bought from the wallet's credit; with too little credit buying fails with 458.
      */
     private Object appPurchase(Call call) {
         if (call.user == null) throw new Failure(400, 440, "sign in first");
@@ -726,16 +750,13 @@ public final class StoreServer {
             return obj("b", call.user.credit, "o", owned, "p", false, "a", owned ? billingApp : null);
         }
         if (owned) return billingApp;
+        // Bought from the wallet: its credit comes only from card payments a test set paid, or redeem codes.
         if (call.user.credit < app.price) throw new Failure(400, 458, "not enough credit");
-        throw new Failure(402, 402, "no payment is taken by this stand-in");
+        call.user.credit -= app.price;
+        store.paidApps.computeIfAbsent(call.owner, k -> new HashSet<>()).add(app.packageName);
+        return billingApp;
     }
 
-    /**
-     * The in-app billing requests (?packageName=): iab/products (form sku: JSON array) -> SKU details JSON strings;
-     * iab/status (product_id, form d payload) -> Product {t, d, p, pt, rp, b, br}; iab/purchases and iab/histories
-     * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
-     * 404 unknown sku, 457 not owned.
-     */
     private boolean validPhone(String phone) {
         return phone != null && phone.matches("\\+?\\d{10,13}");
     }
@@ -757,6 +778,12 @@ public final class StoreServer {
         return sendBytes(call.exchange, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
+    /**
+     * The in-app billing requests (?packageName=): iab/products (form sku: JSON array) -> SKU details JSON strings;
+     * iab/status (product_id, form d payload) -> Product {t, d, p, pt, rp, b, br}; iab/purchases and iab/histories
+     * -> PurchaseResponse; iab/consume?purchaseToken= -> true. Codes: 440 sign in, 420/454 unknown package,
+     * 404 unknown sku, 457 not owned.
+     */
     private Object inApp(Call call) {
         String action = call.segment(1);
         if (call.user == null) throw new Failure(400, 440, "sign in first");
@@ -815,7 +842,7 @@ public final class StoreServer {
                 "br", purchase.bought ? obj("purchase_data", purchaseData(purchase), "data_signature", "") : null);
     }
 
-    /** inapp-buy?purchaseToken= : completes an order from iab/status, only for a product set paid by setInAppPaid. */
+    /** inapp-buy?purchaseToken= : completes an order from iab/status, for a product set paid by setInAppPaid or from the wallet's credit. */
     private Object inAppBuy(Call call) {
         if (call.user == null) throw new Failure(400, 440, "sign in first");
         Store.InAppPurchase order = store.inAppPurchases.get(call.param("purchaseToken"));
@@ -824,7 +851,7 @@ public final class StoreServer {
             if (!store.paidInApp.contains(order.packageName + "/" + order.sku)) {
                 int price = store.apps.get(order.packageName).inAppProducts.get(order.sku);
                 if (call.user.credit < price) throw new Failure(400, 458, "not enough credit");
-                throw new Failure(402, 402, "no payment is taken by this stand-in");
+                call.user.credit -= price;
             }
             order.bought = true;
         }

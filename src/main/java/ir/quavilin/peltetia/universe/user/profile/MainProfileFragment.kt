@@ -29,7 +29,7 @@ import ir.quavilin.peltetia.app.util.displayImage
 import ir.quavilin.peltetia.common.CommonUtils
 import ir.quavilin.peltetia.common.fragment.TargetFragmentRequest
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener
-import ir.quavilin.peltetia.universe.TourMenuItemIcon
+import ir.quavilin.peltetia.universe.MenuItemIcon
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView
 import ir.quavilin.peltetia.universe.global.list.IListPresenter
 import ir.quavilin.peltetia.universe.global.list.ListFragment
@@ -62,7 +62,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
     override fun onResume() {
         super.onResume()
-        recyclerView!!.b(0)
+        recyclerView!!.scrollToPosition(0)
     }
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             // 5dp is converted to pixels for the current screen density before being applied to
             // the capture view.
             val dp5 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics);
-            ViewCompat.k(it, dp5)
+            ViewCompat.setElevation(it, dp5)
         }
 
         profileToolbarProvider = BasicToolbarProvider(view.findViewById(R.id.fl_toolbarWrapper))
@@ -113,7 +113,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             // bind can run many times for the same screen, so the menu is checked by id first to
             // avoid adding a second invite item.
             if (!wasAddedToolbarItem(R.id.inviteUsers)) {
-                val addFriendTourMenuItemIcon = TourMenuItemIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_invite, null)!!,
+                val addFriendTourMenuItemIcon = MenuItemIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_invite, null)!!,
                         getString(R.string.invite_friend), R.id.inviteUsers,
                         inviteFriendsTarget!!.tde()!!,
                         inviteFriendsTarget!!.id()!!)
@@ -145,7 +145,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
             // The cover is resized only when a size with both sides positive comes back; a null or
             // zero result keeps the layout's own dimensions.
-            var bestSize = calculateSize(width, height)
+            var bestSize = calculateDimensions(width, height)
             if (bestSize != null && bestSize[0] > 0 && bestSize[1] > 0) {
                 layoutParams.width = bestSize[0]
                 layoutParams.height = bestSize[1]
@@ -167,7 +167,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
                 }
             })
 
-            loadImage(user.cover)
+            setImage(user.cover)
         }
 
 
@@ -219,8 +219,8 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
         // The item is scrolled to just below the toolbar, offset by its height, and the app bar is
         // collapsed.
         val lm = recyclerView!!.layoutManager as LinearLayoutManager
-        lm.b(itemIndex, profileToolbarProvider!!.toolbarHeight)
-        appbarLayout!!.a(false, true)
+        lm.scrollToPositionWithOffset(itemIndex, profileToolbarProvider!!.toolbarHeight)
+        appbarLayout!!.setExpanded(false, true)
     }
 
     fun reloadProfile() {
@@ -228,7 +228,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
     }
 
     fun removeViews() {
-        adapter!!.clear()
+        listAdapter.clear()
     }
 
     /**
