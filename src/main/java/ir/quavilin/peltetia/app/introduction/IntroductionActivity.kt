@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentTransaction
 import com.peltetia.lib.universe.core.binding.creator.IntentCreator
+import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.base.AppConfig
@@ -44,7 +45,7 @@ class IntroductionActivity : OpenerActivity(), FragmentNavigator {
             TargetActivity.newIntent(this, data)
         } else {
             val main = AppConfig.mainPage()
-            main.atom().creator<Intent>("intent")!!.create(IntentCreator.Param(this, main))
+            main.atom.getCreator<IntentBinding>("intent").create(IntentCreator.Param(this, main))
         }
         startActivity(next)
         finish()

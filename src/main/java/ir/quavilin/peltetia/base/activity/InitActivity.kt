@@ -15,6 +15,7 @@ import com.peltetia.lib.smartutils.NetworkUtils
 import com.peltetia.lib.sword.callback.SwordCallback
 import com.peltetia.lib.sword.config.SwordConfig
 import com.peltetia.lib.universe.core.binding.creator.IntentCreator
+import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.ElementFlags
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -225,7 +226,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         }
         // The cast assumes the main page element is a NetworkElement; any other element type would
         // throw here.
-        return RichTarget.builder().atom(parent.atom()).url((parent as NetworkElement).url()).flags(flags).target(target).build() as RichTarget
+        return RichTarget.builder().setAtom(parent.atom).setUrl((parent as NetworkElement).url).setFlags(flags).setNextTarget(target).build() as RichTarget
     }
 
     private fun gotHomeActivity() {
@@ -244,12 +245,12 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
             intentToGo =
                 if (intent.hasExtra(GO_TO_TARGET_PARAM) || AppConfig.isBundleBlocked() || BundlingService.scheduleBundling()) {
                     val richTarget = getRichTarget(it)
-                    richTarget.atom().creator<Intent>("intent")!!
+                    richTarget.atom.getCreator<IntentBinding>("intent")
                             .create(IntentCreator.Param(this, richTarget)).apply {
                                 putExtra(TargetActivity.NEXT_TARGET_PARAM, richTarget)
                             }
                 } else {
-                    it.atom().creator<Intent>("intent")!!.create(IntentCreator.Param(this, it))
+                    it.atom.getCreator<IntentBinding>("intent").create(IntentCreator.Param(this, it))
                 }
         }
         Log.d(TAG, "gotHomeActivity: intent=" + intentToGo.component!!.toString())

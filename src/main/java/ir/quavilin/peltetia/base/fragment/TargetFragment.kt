@@ -198,7 +198,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         }
 
         // Elements flagged without a toolbar drop the toolbar container entirely
-        if (element.flags().contains(ElementFlag.NO_TOOLBAR)){
+        if (element.flags.contains2(ElementFlag.NO_TOOLBAR)){
             Log.i("provideToolbar1", container.parent.toString())
             (container.parent as ViewGroup).removeView(container)
             Log.i("provideToolbar2", container.parent.toString())
@@ -220,7 +220,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
             toolbar.setNavigationClickListener(ToolbarIndicatorClickListener())
             // Root elements show the drawer indicator instead of a back arrow, matching
             // ToolbarIndicatorClickListener.
-            toolbar.setBackNavigation(!this.element!!.flags().contains(ElementFlag.ROOT))
+            toolbar.setBackNavigation(!this.element!!.flags.contains2(ElementFlag.ROOT))
             toolbar.addClickListener(this)
             addMenuItems(toolbar)
             return TP
@@ -298,7 +298,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         }
         val currentElement = element
         // On a root element, a second back press within DOUBLE_BACK_SWAP_TIME lets the activity handle it
-        if (currentElement != null && currentElement.flags().contains(ElementFlag.ROOT)) {
+        if (currentElement != null && currentElement.flags.contains2(ElementFlag.ROOT)) {
             // Two presses less than DOUBLE_BACK_SWAP_TIME (2000 ms) apart return false so the
             // activity handles back; for example, a press at 10000 ms then one at 11500 ms gives
             // 1500 < 2000.
@@ -346,7 +346,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         init {
             // The root flag is read once when the listener is created, so it needs a non-null
             // element at that time.
-            this.isRoot = element!!.flags().contains(ElementFlag.ROOT)
+            this.isRoot = element!!.flags.contains2(ElementFlag.ROOT)
         }
 
         override fun onClick(v: View) {

@@ -48,22 +48,22 @@ class TargetFragmentRequest : NavigateCommand {
     private fun isRoot(target: Element): Boolean {
         // A target counts as root if it shares the app root element's atom, or if it carries the
         // ROOT flag.
-        return target.atom() == AppConfig.rootElement().atom() || target.flags().has(ROOT)
+        return target.atom == AppConfig.rootElement().atom || target.flags.contains2(ROOT)
     }
 
     private fun isSingleTop(target: Element): Boolean {
-        return target.flags().has(CLEAR_TOP)
+        return target.flags.contains2(CLEAR_TOP)
     }
 
     private fun isClearTop(target: Element): Boolean {
-        val id = target.atom()
+        val id = target.atom
 
         return id == UniverseAtoms.activeApps || id == UniverseAtoms.appUpdates
                 || id == UniverseAtoms.onlineStore || id == UniverseAtoms.backupAndRestore
                 || id == UniverseAtoms.itsMy || id == UniverseAtoms.appsReport
                 || id == UniverseAtoms.contactUs || id == UniverseAtoms.checkPurchase
                 || id == UniverseAtoms.offlineStore || id == UniverseAtoms.appGuard
-                || target.flags().has(SINGLE_TOP)
+                || target.flags.contains2(SINGLE_TOP)
     }
 
     companion object {
@@ -74,7 +74,7 @@ class TargetFragmentRequest : NavigateCommand {
             try {
                 // A missing fragment creator or a wrong binding type throws here and is rethrown
                 // below as IllegalArgumentException.
-                val creator = meta!!.atom().getCreator("fragment")!! as FragmentBinding
+                val creator = meta!!.atom.getCreator<FragmentBinding>("fragment")
                 val fragment = creator.create(meta) as Fragment
                 if (argument != null) {
                     // The fragment's own arguments are copied over the caller's bundle, so they
@@ -95,7 +95,7 @@ class TargetFragmentRequest : NavigateCommand {
         // Tag combines the atom id with the element url
         @JvmStatic
         fun getTag(target: NetworkElement): String {
-            return target.atom().id + target.url
+            return target.atom.id + target.url
         }
     }
 }

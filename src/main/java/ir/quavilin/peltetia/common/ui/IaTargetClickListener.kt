@@ -30,7 +30,7 @@ class IaTargetClickListener(element: Element) : Navigator(element) {
 
     override fun navigate(element: Element?): Boolean {
         val context = AppContext.get()
-        val bindingCreator = element!!.atom().getCreator("intent")!!
+        val bindingCreator = element!!.atom.getCreator<IntentBinding>("intent")
         context.startActivity(bindingCreator.create(IntentBinding.IntentParam(AppContext.get(), element)) as Intent)
         return true
     }
@@ -54,9 +54,9 @@ class IaTargetClickListener(element: Element) : Navigator(element) {
             if (element == null) return false
             EventDispatcher.dispatch(element.analytics(), trigger)
             Log.i(TAG, "handleTarget:afterTrack")
-            val atom = element.atom()
+            val atom = element.atom
             if (UniverseAtoms.videoInfo == atom) {
-                VideoInfoDialog.show((element as NetworkElement).url())
+                VideoInfoDialog.show((element as NetworkElement).url)
                 return true
             } else if (UniverseAtoms.conductorElement == atom) {
                 val parentElement = element.parent()
@@ -84,7 +84,7 @@ class IaTargetClickListener(element: Element) : Navigator(element) {
                 IconifyMessageDialog.show(element)
                 return true
             } else if (goToActivity(atom)) {
-                val url = (element as NetworkElement).url()
+                val url = (element as NetworkElement).url
                 try {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (e: Exception) {
@@ -93,7 +93,7 @@ class IaTargetClickListener(element: Element) : Navigator(element) {
 
                 return true
             } else if (isWebViewDialog(atom)) {
-                WebViewDialog.showWebViewDialog((element as NetworkElement).url())
+                WebViewDialog.showWebViewDialog((element as NetworkElement).url)
                 return true
             }
             if (element is NetworkElement) {
