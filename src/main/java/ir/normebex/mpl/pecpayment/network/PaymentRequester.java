@@ -58,7 +58,8 @@ public final class PaymentRequester{
         this.listeners = new HashSet<>();
         this.context = context;
         this.queue = Volley.newRequestQueue(context);
-        this.helper = new StringTable();
+        // StringTable is not built: its encoded data is missing from these sources (the array is
+        // empty, so its constructor throws), and nothing reads its values.
     }
 
     public final void addListener(final PaymentView listener)
