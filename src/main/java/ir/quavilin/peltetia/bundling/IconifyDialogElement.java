@@ -25,6 +25,6 @@ public abstract class IconifyDialogElement extends Element {
     public static TypeAdapter<IconifyDialogElement> typeAdapter(Gson gson) {
         // The generated adapter is wrapped through Element.wrapTypeAdapter; register this adapter
         // rather than the bare generated one.
-        return Element.wrapTypeAdapter(new $AutoValue_IconifyDialogElement.IconifyDialogElementTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_IconifyDialogElement.IconifyDialogElementTypeAdapter(gson));
     }
 }

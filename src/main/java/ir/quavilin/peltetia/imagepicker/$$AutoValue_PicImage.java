@@ -334,7 +334,7 @@ abstract class $$AutoValue_PicImage extends PicImage {
      * "Missing required properties: atom maxSize".
      */
     @Override
-    protected PicImage build() {
+    protected PicImage buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

@@ -9,11 +9,11 @@ import com.peltetia.lib.universe.core.element.Element;
 public abstract class ConductorElement extends Element {
 
     /**
-     * The generated adapter is wrapped by Element.wrapAdapter before it is handed to Gson, rather
+     * The generated adapter is wrapped by Element.applyDefaultFlags before it is handed to Gson, rather
      * than being returned directly.
      */
     public static TypeAdapter<ConductorElement> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_ConductorElement.ConductorElementTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_ConductorElement.ConductorElementTypeAdapter(gson));
     }
 
 }

@@ -49,10 +49,10 @@ public abstract class PicImage extends Element {
 
     /**
      * Register this with Gson so PicImage JSON goes through the generated adapter, wrapped by
-     * Element.wrapAdapter.
+     * Element.applyDefaultFlags.
      */
     public static TypeAdapter<PicImage> typeAdapter(Gson gson) {
-        return Element.wrapAdapter(new $AutoValue_PicImage.PicImageTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_PicImage.PicImageTypeAdapter(gson));
     }
 
     public abstract PicImage.Builder toBuilder();

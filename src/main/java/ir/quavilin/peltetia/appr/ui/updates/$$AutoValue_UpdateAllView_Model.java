@@ -177,7 +177,7 @@ abstract class $$AutoValue_UpdateAllView_Model extends UpdateAllView.Model {
       return this.setId(id);
     }
     @Override
-    protected Element build() {
+    protected Element buildElement() {
       return buildModel();
     }
     @Override

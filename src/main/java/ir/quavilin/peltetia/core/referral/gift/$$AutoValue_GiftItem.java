@@ -338,7 +338,7 @@ abstract class $$AutoValue_GiftItem extends GiftItem {
             return this;
         }
         @Override
-        protected GiftItem build() {
+        protected GiftItem buildElement() {
             // Collects every missing name before throwing, so a builder with neither value set
             // reports "Missing required properties: atom flags".
             String missing = "";

@@ -475,7 +475,7 @@ abstract class $AutoValue_DetailMessageTarget extends DetailMessageTarget {
       return this;
     }
     @Override
-    protected DetailMessageTarget build() {
+    protected DetailMessageTarget buildElement() {
       // Names are collected so one exception lists every gap; for example, missing url and date
       // gives "Missing required properties: url date".
       String missing = "";
