@@ -38,7 +38,7 @@ object EditPhoneNumberHelper {
         if (hasInProgressNumber("")) {
             openVerifyFragment(
                 getRemainTime(""),
-                EditPhoneNumberFragment.getMessage(),
+                EditPhoneNumberFragment.buildVerificationMessage(),
                 verificationKey
             )
         } else {
@@ -158,14 +158,14 @@ object EditPhoneNumberHelper {
     }
 
     @JvmStatic
-    fun openRegisterVerifyFragment(newExpireTime: Int, message: String, listener: RegisterFragment.VerifyCodeListener, userName: String, verifyKey: String) {
+    fun openRegisterVerifyFragment(newExpireTime: Int, message: String, listener: RegisterFragment.OnNumberVerifiedListener, userName: String, verifyKey: String) {
         val request = getVerifyFragmentRequest(newExpireTime, message, verifyKey)
         val verifyFragment = request.fragment as VerifyPhoneNumberFragment
         // REGISTER_KEY receives the same verifyKey that is also passed into the meta as its key.
         BundleUtils.getOrCreateArguments(verifyFragment).putBoolean("IS_REGISTER", true)
         BundleUtils.getOrCreateArguments(verifyFragment).putString("USER_NAME", userName)
         BundleUtils.getOrCreateArguments(verifyFragment).putString("REGISTER_KEY", verifyKey)
-        verifyFragment.setOnNumberVerifiedListener(listener)
+        verifyFragment.setRegisterListener(listener)
         request.execute()
     }
 

@@ -39,6 +39,10 @@ public abstract class VerifyMeta extends NetworkElement {
 
     public abstract VerifyMetaBuilder toVerifyMetaBuilder();
 
+    public static VerifyMetaBuilder builder() {
+        return new $AutoValue_VerifyMeta.AutoValueVerifyMetaBuilder();
+    }
+
     /**
      * Parceled by name, so constant names are part of the saved format.
      */
