@@ -6,7 +6,9 @@ import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.common.CommonUtils
-import ir.quavilin.peltetia.common.operator.SwordOperation
+import com.peltetia.lib.sword.callback.RequestBuilder
+import ir.quavilin.peltetia.common.operation.RegistryItem
+import ir.quavilin.peltetia.common.operation.SwordRegistryItem
 import ir.quavilin.peltetia.universe.user.IaUser
 import ir.quavilin.peltetia.universe.user.login.LoginOperation
 import okhttp3.FormBody
@@ -16,7 +18,7 @@ import java.util.UUID
  * KEY is random per process, and send() refuses to start a second instance while one is
  * registered, so only one reply runs at a time.
  */
-internal class ReplyOperation private constructor(private val url: String, private val listener: ReplyListener?) : SwordOperation<Boolean>(KEY) {
+internal class ReplyOperation private constructor(private val url: String, private val listener: ReplyListener?) : SwordRegistryItem<Boolean>(KEY) {
 
     var body: String? = null
 
@@ -24,7 +26,7 @@ internal class ReplyOperation private constructor(private val url: String, priva
         fun onSuccess()
     }
 
-    override fun onResponse(response: Boolean?) {
+    override fun onSuccess(response: Boolean?) {
         unregister()
 
         CommonUtils.makeToastFromResId(AppContext.get(), R.string.commentWillBePublishedAfterAuditing).show()
@@ -32,15 +34,15 @@ internal class ReplyOperation private constructor(private val url: String, priva
         listener?.onSuccess()
 
         ReplyStore.clear()
-        LoadingHelper.hide()
+        LoadingHelper.dismiss3()
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // On 440 the operation stays registered, so a successful login can reload it; any other
         // error unregisters it.
         if (ErrorUtils.getErrorCode(e) == 440) {
             // error code 440 asks the user to log in again
-            LoadingHelper.hide()
+            LoadingHelper.dismiss3()
             login()
         } else {
             unregister()
@@ -51,49 +53,49 @@ internal class ReplyOperation private constructor(private val url: String, priva
     /**
      * @return `true` if user has been logged in and should continue loading.
      */
-    override fun canOperate(): Boolean {
+    override fun shouldLoad(): Boolean {
         // Returning false stops the load; the login listener calls load() again after success.
         if (!IaUser.isLoggedIn()) {
             // show login
             login()
             return false
         }
-        return super.canOperate()
+        return super.shouldLoad()
     }
 
 
-    override fun operate() {
+    override fun onLoad() {
         // Without a body nothing is posted; the url is only queued in ReplyStore.
         if (body == null) {
             // don't do anything, just add it to store
             ReplyStore.add(url)
         } else {
-            super.operate()
+            super.onLoad()
             LoadingHelper.show()
         }
     }
 
-    override fun cancel() {
-        super.cancel()
+    override fun release() {
+        super.release()
         ReplyStore.clear()
-        LoadingHelper.hide()
+        LoadingHelper.dismiss3()
     }
 
     internal fun fragmentCanceled() {
         // Cancels the request but keeps ReplyStore and the loading state untouched, unlike
-        // cancel().
-        super.cancel()
+        // release().
+        super.release()
     }
 
-    override fun makeSword(): Sword<Boolean> {
-        // operate() only reaches super.operate() with a non-null body, so the request always has
+    override fun createLoader(): Sword<Boolean> {
+        // onLoad() only reaches super.onLoad() with a non-null body, so the request always has
         // one.
         assert(body != null)
         val requestBody = FormBody.Builder().apply {
             add("body", body!!)
         }.build()
 
-        return Sword.builder({
+        return Sword.fromRequestBuilder(RequestBuilder {
             Urls.newRequest(url).post(requestBody).build()
         }, Boolean::class.java, this).build()
     }
@@ -102,7 +104,7 @@ internal class ReplyOperation private constructor(private val url: String, priva
         LoginOperation.login(object : LoginOperation.LoginListener {
             override fun onSuccess() {
                 // now that he/she has logged in, we load it
-                this@ReplyOperation.load()
+                this@ReplyOperation.load<ReplyOperation>()
             }
 
             override fun onCancel() {
@@ -118,14 +120,14 @@ internal class ReplyOperation private constructor(private val url: String, priva
     companion object {
         private val KEY = UUID.randomUUID().toString()
         fun get(): ReplyOperation? {
-            return SwordOperation.get(KEY) as ReplyOperation?
+            return RegistryItem.get<ReplyOperation>(KEY)
         }
 
         fun send(url: String, listener: ReplyListener? = null): Boolean {
             // Returns false without starting anything when an operation is already registered
             // under KEY.
             if (get() == null) {
-                SwordOperation.put(KEY, ReplyOperation(url, listener)).load()
+                RegistryItem.put(KEY, ReplyOperation(url, listener)).load<ReplyOperation>()
                 return true
             }
             return false

@@ -5,15 +5,16 @@ import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.base.Toc
 import ir.quavilin.peltetia.billingr.pay.operator.OTPFragment
-import ir.quavilin.peltetia.common.operator.SwordOperation
+import ir.quavilin.peltetia.common.operation.RegistryItem
+import ir.quavilin.peltetia.common.operation.SwordRegistryItem
 import ir.quavilin.peltetia.universe.user.IaUser
 import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberHelper
 import java.util.UUID
 
 class LogoutOperation protected constructor(private var listener: () -> Unit, private var showLoading: Boolean) :
-    SwordOperation<Boolean>(KEY) {
+    SwordRegistryItem<Boolean>(KEY) {
 
-    override fun onResponse(response: Boolean?) {
+    override fun onSuccess(response: Boolean?) {
         // Unregisters first so a new logout can start even if a later step throws.
         unregister()
         IaUser.clear()
@@ -23,8 +24,8 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
         listener()
     }
 
-    override fun operate() {
-        super.operate()
+    override fun onLoad() {
+        super.onLoad()
         if (showLoading) SetPasswordDialog.show()
     }
 
@@ -34,25 +35,24 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
         val KEY: String = UUID.randomUUID().toString()
 
         @JvmStatic
-        fun get(): LogoutOperation? = SwordOperation.get(KEY) as LogoutOperation?
+        fun get(): LogoutOperation? = RegistryItem.get<LogoutOperation>(KEY)
 
         fun logout(showLoading: Boolean = true, listener: () -> Unit) {
             // A second call while a logout is registered is ignored, so its listener never runs
             // and its showLoading is unused.
             if (get() == null) {
-                (SwordOperation.put(KEY, LogoutOperation(listener, showLoading)) as LogoutOperation).load()
+                RegistryItem.put(KEY, LogoutOperation(listener, showLoading)).load<LogoutOperation>()
             }
         }
     }
 
-    override fun makeSword(): Sword<Boolean> {
+    override fun createLoader(): Sword<Boolean> {
         val logoutUrl = Toc.getLogoutUrl()
-        return Sword.builder(
+        return Sword.fromRequestBuilder(
             Urls.getRequestBuilder(logoutUrl),
             Boolean::class.java,
             this
         )
-            .authenticated(true)
             .build()
     }
 
@@ -64,7 +64,7 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
         EditPhoneNumberHelper.resetTime(otpFragmentTag)
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         // Unregistering lets the user retry from the error dialog.
         unregister()
         val errorMessage = ErrorUtils.getErrorMessage(e)
@@ -72,12 +72,12 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
     }
 
     fun dialogCanceled() {
-        // Skips the dismiss in cancel(), since the dialog is already closing.
-        super.cancel()
+        // Skips the dismiss in release(), since the dialog is already closing.
+        super.release()
     }
 
-    override fun cancel() {
-        super.cancel()
+    override fun release() {
+        super.release()
         SetPasswordDialog.dismiss()
     }
 }

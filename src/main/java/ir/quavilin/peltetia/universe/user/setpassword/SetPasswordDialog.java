@@ -33,7 +33,7 @@ public class SetPasswordDialog extends ButtonDismissLoadingDialog {
         super.onCancel(dialog);
         LogoutOperation logoutOperation = LogoutOperation.getCurrent();
         if(logoutOperation != null)
-            logoutOperation.cancelDialog();
+            logoutOperation.dialogCanceled();
     }
 
 }
