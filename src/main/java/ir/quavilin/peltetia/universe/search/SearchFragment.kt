@@ -100,7 +100,7 @@ class SearchFragment : ListFragment<GlobalList>(),
             //title is query
             val parse = HttpUrl.parse(target.url)!!
             val url = parse.newBuilder().addQueryParameter("q", target.title).build()
-            return super.newPresenter(target.toBuilder().url(url.toString()).build() as NetworkElement)
+            return super.newPresenter(target.toBuilder().setUrl(url.toString()).build() as NetworkElement)
         }
         return super.newPresenter(target)
     }
@@ -259,7 +259,7 @@ class SearchFragment : ListFragment<GlobalList>(),
         // Existing results are cleared before the new url loads, so old and new results never mix
         // in the list.
         listAdapter.clear()
-        val presenter = presenter as IListPresenter<*>
+        val presenter = getPresenter()
         presenter.loadUrl(newUrl.toString())
         presenter.load()
     }

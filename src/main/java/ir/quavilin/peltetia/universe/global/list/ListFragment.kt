@@ -30,8 +30,9 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
 
     private val presenterHolder = PresenterHolder<IListPresenter<*>>(javaClass)
 
-    var recyclerView: RecyclerView? = null
-        private set
+    private var recyclerView: RecyclerView? = null
+
+    fun getRecyclerView(): RecyclerView? = recyclerView
 
     lateinit var listAdapter: ListAdapter
         private set

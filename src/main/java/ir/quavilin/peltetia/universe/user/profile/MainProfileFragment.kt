@@ -62,7 +62,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
     override fun onResume() {
         super.onResume()
-        recyclerView!!.scrollToPosition(0)
+        getRecyclerView()!!.scrollToPosition(0)
     }
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,12 +175,12 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
     // Shows the tour once the list is about to be drawn for the first time.
     fun startTour(tourId: String?) {
-        recyclerView?.viewTreeObserver?.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        getRecyclerView()?.viewTreeObserver?.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The listener removes itself before showing the tour so it fires a single time;
                 // returning false cancels this one draw pass so the tour starts before the first
                 // frame of the list is shown.
-                recyclerView!!.viewTreeObserver.removeOnPreDrawListener(this)
+                getRecyclerView()!!.viewTreeObserver.removeOnPreDrawListener(this)
                 showTour(tourId)
                 return false
             }
@@ -218,7 +218,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
         super.scrollTo(itemIndex)
         // The item is scrolled to just below the toolbar, offset by its height, and the app bar is
         // collapsed.
-        val lm = recyclerView!!.layoutManager as LinearLayoutManager
+        val lm = getRecyclerView()!!.layoutManager as LinearLayoutManager
         lm.scrollToPositionWithOffset(itemIndex, profileToolbarProvider!!.toolbarHeight)
         appbarLayout!!.setExpanded(false, true)
     }

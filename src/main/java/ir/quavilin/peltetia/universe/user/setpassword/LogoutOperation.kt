@@ -19,7 +19,7 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
         unregister()
         IaUser.clear()
         resetTimers()
-        SetPasswordDialog.dismiss()
+        SetPasswordDialog.dismissLoading()
         // The listener runs only on success; a failure shows an error instead and never calls it.
         listener()
     }
@@ -78,6 +78,6 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
 
     override fun release() {
         super.release()
-        SetPasswordDialog.dismiss()
+        SetPasswordDialog.dismissLoading()
     }
 }

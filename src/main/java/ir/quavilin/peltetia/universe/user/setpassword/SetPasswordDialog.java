@@ -13,7 +13,7 @@ public class SetPasswordDialog extends ButtonDismissLoadingDialog {
     /**
      * The tag comes from LogoutOperation, so messages and popTo are shared with that operation.
      */
-    private static final String TAG = LogoutOperation.sessionId;
+    private static final String TAG = LogoutOperation.KEY;
 
     static void show(){
         new ReplaceCommand(withTag(new SetPasswordDialog(), TAG), TAG).execute();
