@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import com.peltetia.lib.smartutils.ui.ViewUtils
-import com.peltetia.lib.universe.adapter.InRecyclerBinder
-import com.peltetia.lib.universe.adapter.UniverseRecyclerAdapter
+import com.peltetia.lib.universe.adapter.AtomAdapter
+import com.peltetia.lib.universe.adapter.ViewBinder
 import com.peltetia.lib.universe.core.binder.Binder
 import com.peltetia.lib.universe.core.element.common.NetworkElement
-import com.peltetia.lib.universe.core.lifecycle.RequireContext
+import com.peltetia.lib.universe.core.contract.ContextAware
 import de.hdodenhof.circleimageview.CircleImageView
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.Urls
@@ -31,7 +31,7 @@ import ir.quavilin.peltetia.universe.comment.loading.ReplyOperation
 import ir.quavilin.peltetia.universe.comment.report.CommentReportDialogFragment
 import ir.quavilin.peltetia.universe.global.list.RequiresDecoration
 
-open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMENT>, Binder<COMMENT>, RequireContext,
+open class CommentView<COMMENT : Comment> : FrameLayout, ViewBinder<COMMENT>, Binder<COMMENT>, ContextAware,
         RequiresDecoration {
 
     private var context: Any? = null
@@ -99,20 +99,20 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
 
         // Unlike the other views, the like/dislike and body views are used without a null check,
         // so every layout bound here must contain them.
-        likeDislikeView.bind(comment.likeDislike())
+        likeDislikeView.bind(comment.rating)
 
         if (tvCreateDate != null) {
-            tvCreateDate.text = comment.createDate()
+            tvCreateDate.text = comment.comment
         }
 
         bindUser(comment)
 
         tvBody.text = comment.body
 
-        ViewUtils.setTextOrGone(tvVersionInfo, comment.versionInfo())
+        ViewUtils.setTextOrGone(tvVersionInfo, comment.voteId)
 
         if (rbRate != null)
-            rbRate.rating = comment.rate().toFloat()
+            rbRate.rating = comment.votes.toFloat()
 
         if (vHeader != null) {
             setHeaderBackground(vHeader, comment)
@@ -121,14 +121,14 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
         if (ivSendReply != null) {
             // Binding throws when a reply button exists but the comment has no reply URL; layouts
             // without the button accept such comments.
-            ivSendReply.setOnClickListener(SendReplyClickListener(comment.replyUrl ?: throw IllegalArgumentException("comment.replyUrl in CommentView is null")))
+            ivSendReply.setOnClickListener(SendReplyClickListener(comment.reportUser ?: throw IllegalArgumentException("comment.replyUrl in CommentView is null")))
         }
 
         if (linearReport != null) {
             // Both the comment id and the report info are required whenever the report row is
             // present; either being null aborts the bind.
             linearReport.setOnClickListener(SendReportClickListener(comment.commentId
-                    ?: throw IllegalArgumentException("comment.commentId in CommentView is null"), comment.reportInfo()
+                    ?: throw IllegalArgumentException("comment.commentId in CommentView is null"), comment.commentRef
                     ?: throw IllegalArgumentException("comment.reportInfo in CommentView is null")))
         }
 
@@ -138,28 +138,28 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
 
     }
 
-    override fun onBound(recyclerView: RecyclerView, adapter: UniverseRecyclerAdapter, viewHolder: RecyclerView.ViewHolder, comment: COMMENT?, position: Int) {
+    override fun bind(recyclerView: RecyclerView, adapter: AtomAdapter, viewHolder: RecyclerView.ViewHolder, comment: COMMENT?, position: Int) {
         if (comment == null)
             return
         // A comment followed by its replies drops its bottom shadow
-        if (UniverseAtoms.commentRow == comment.atom()) {
+        if (UniverseAtoms.commentRow == comment.atom) {
             // The next row decides the shadow, so a change to the following element needs this row
             // rebound too. The element after the last row is read as well, so behaviour at the
             // list end depends on what getElement returns there.
             val e = adapter.getElement(position + 1)
-            if (e is Comment && UniverseAtoms.commentReplyRow == e.atom())
+            if (e is Comment && UniverseAtoms.commentReplyRow == e.atom)
                 findViewById<View>(R.id.v_shadow_bot).visibility = GONE
             else
                 findViewById<View>(R.id.v_shadow_bot).visibility = VISIBLE
 
         }
         // Consecutive replies are joined; only the last one keeps its margin and shadow
-        if (UniverseAtoms.commentReplyRow == comment.atom()) {
+        if (UniverseAtoms.commentReplyRow == comment.atom) {
             val e = adapter.getElement(position + 1)
 
             // Unlike the comment-row branch, the next element is not type-checked here, so it must
             // expose atom().
-            if (UniverseAtoms.commentReplyRow == e.atom()) {
+            if (UniverseAtoms.commentReplyRow == e.atom) {
                 (vCard.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
                 findViewById<View>(R.id.v_shadow_bot).visibility = GONE
             } else {
@@ -175,10 +175,10 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
         if (ivAvatar != null)
             // The comment must carry a user whenever the avatar or username view exists, otherwise
             // the non-null assertion throws.
-            displayImage(Urls.getUrl2(comment.user()!!.avatar()), ivAvatar, R.drawable.ic_profile_none)
+            displayImage(Urls.getUrl(comment.user!!.avatar), ivAvatar, R.drawable.ic_profile_none)
 
         if (tvUser != null) {
-            tvUser.text = comment.user()!!.username()
+            tvUser.text = comment.user!!.name
         }
     }
 
@@ -189,7 +189,7 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
     protected open fun setHeaderBackground(vHeader: View, comment: Comment) {
         ViewUtils.setBackgroundCompat(vHeader,
                 CardDrawableFactory.createCardBackground(
-                        ViewUtils.parseColorOr(comment.user()!!.color(),
+                        ViewUtils.parseColorOr(comment.user!!.color,
                                 Color.TRANSPARENT)))
     }
 
@@ -200,7 +200,7 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Only the row at position 0 gets a 4dp top gap, so the list does not start flush against
         // its top edge.
-        outRect.top = if (parent.f(view) == 0) UiConstants.DP_4 else 0
+        outRect.top = if (parent.getChildAdapterPosition(view) == 0) UiConstants.DP_4 else 0
     }
 
     override fun setContext(context: Any?) {
@@ -210,7 +210,7 @@ open class CommentView<COMMENT : Comment> : FrameLayout, InRecyclerBinder<COMMEN
     private inner class SendReportClickListener(private val commentId: String, private val element: NetworkElement.Basic) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            CommentReportDialogFragment.show(element, commentId)
+            CommentReportDialogFragment.open(element, commentId)
         }
     }
 
