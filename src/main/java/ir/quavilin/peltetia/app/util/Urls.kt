@@ -27,7 +27,7 @@ object Urls {
     @JvmStatic
     fun getRequestBuilder(target: NetworkElement) = object : RequestBuilder {
         // Sends an empty form body so the request is a POST to the element's url.
-        override fun buildRequest(): Request = newRequest(target.url())
+        override fun buildRequest(): Request = newRequest(target.url)
                 .post(FormBody.Builder().build())
                 .build()
     }

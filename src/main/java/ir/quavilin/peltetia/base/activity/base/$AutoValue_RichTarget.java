@@ -296,7 +296,7 @@ abstract class $AutoValue_RichTarget extends RichTarget {
      * of them, for example " atom url".
      */
     @Override
-    protected RichTarget build() {
+    protected RichTarget buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

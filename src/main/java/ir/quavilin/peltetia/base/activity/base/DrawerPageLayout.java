@@ -45,15 +45,15 @@ public class DrawerPageLayout extends DrawerLayout {
      */
     public void openDrawer() {
         if (!isDrawerOpen())
-            h(navView);
+            openDrawer(navView);
     }
 
     public void closeDrawer() {
         if (isDrawerOpen())
-            i(navView);
+            closeDrawer(navView);
     }
 
     public boolean isDrawerOpen() {
-        return j(navView);
+        return isDrawerOpen(navView);
     }
 }
