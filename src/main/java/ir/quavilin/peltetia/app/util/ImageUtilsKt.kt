@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Transformation
 import ir.quavilin.peltetia.appr.common.RemoteFile
-import ir.quavilin.peltetia.core.model.Dimension
+import com.peltetia.lib.universe.image.Dimension
 
 fun Context.toast(message: CharSequence) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -61,16 +61,16 @@ fun displayImage(requestCreator: RequestCreator, target: ImageView?,
                  transformations: List<Transformation>? = null) {
 
     placeHolder?.let {
-        requestCreator.a(it)
+        requestCreator.placeholder(it)
     }
     resizeDimension?.let {
-        requestCreator.a(it.width, it.height)
+        requestCreator.resize(it.width(), it.height())
     }
     transformations?.let { trans ->
         requestCreator.transform(trans)
     }
     if (noFade)
-        requestCreator.c()
+        requestCreator.noFade()
     requestCreator.into(target, callback)
 }
 
