@@ -5,11 +5,17 @@ import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
 import com.peltetia.lib.smartutils.data.StaticData
 import com.peltetia.lib.sword.config.SwordConfig
+import com.peltetia.lib.universe.commons.registry.CommonsAtomRegistry
+import com.peltetia.lib.universe.conductor.atom.AtomRegistry
 import com.peltetia.lib.universe.core.Universe
 import com.peltetia.lib.universe.core.bootstrap.Module
 import com.peltetia.lib.universe.core.bootstrap.UniverseApplication
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.target.action.ActionTarget
+import com.peltetia.lib.universe.dialog.gson.DialogAtomRegistry
+import com.peltetia.lib.universe.image.adapters.ImageAtomRegistrar
+import com.peltetia.lib.universe.list.registry.ListModule
+import com.peltetia.lib.universe.text.registry.TextModule
 import ir.quavilin.peltetia.app.util.StaticDataDeserializer
 import ir.quavilin.peltetia.app.util.request.AccessTokenRequest
 import ir.quavilin.peltetia.app.util.request.CheckHandler
@@ -58,7 +64,8 @@ abstract class MainApplication : AppContext() {
     }
 
     /**
-     * Starts the universe framework: elements' targets are opened by [IaTargetClickListener].
+     * Starts the universe framework with the library's modules (their atoms and Gson adapters);
+     * elements' targets are opened by [IaTargetClickListener].
      */
     open fun initUniverse() {
         Universe.start(Universe.builder()
@@ -67,7 +74,10 @@ abstract class MainApplication : AppContext() {
                     override fun createTarget(element: Element): ActionTarget = IaTargetClickListener(element)
                 })
                 .setApplication(object : UniverseApplication() {
-                    override fun getModules(): Array<Module>? = null
+                    override fun getModules(): Array<Module> = arrayOf(
+                            CommonsAtomRegistry.getInstance(), TextModule.getInstance(),
+                            ImageAtomRegistrar.getInstance(), ListModule.getInstance(),
+                            DialogAtomRegistry.getInstance(), AtomRegistry.getInstance())
                 })
                 .build())
     }
