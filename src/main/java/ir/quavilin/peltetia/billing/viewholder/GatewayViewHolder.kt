@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.TextView
-import com.peltetia.lib.smartutils.view.SingleClickListener
+import com.peltetia.lib.smartutils.ui.DebouncedClickListener
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
@@ -42,13 +42,13 @@ class GatewayViewHolder(
         displayImage(Urls.getUrl2(gateway.icon), ivIcon, crossFade = true)
     }
 
-    private class GatewayClickListener internal constructor(private val gateway: Gateway, private val listener: Gateway.GatewaySelectListener) : SingleClickListener() {
+    private class GatewayClickListener internal constructor(private val gateway: Gateway, private val listener: Gateway.GatewaySelectListener) : DebouncedClickListener() {
         init {
-            // SingleClickListener gets a delayMillis of 1000 ms.
-            delayMillis = 1000
+            // DebouncedClickListener gets a delayMillis of 1000 ms.
+            setDelayMillis(1000)
         }
 
-        override fun onSingleClick(v: View) {
+        override fun onDebouncedClick(v: View) {
             listener.onGatewaySelected(gateway)
         }
     }

@@ -67,11 +67,11 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
         }
         val instance = CheckHandler.getInstance()
         if (savedInstanceState == null) {
-            if (instance.isSetupRequired() || instance.isUpdateRequired()) {
+            if (instance.isSetupRequired() || instance.isRequestNeeded()) {
                 instance.addCallback(this)
-                instance.loadData(null, null)
-                if (!checkCaughtError && ReplaceCommand.find(TAG) == null) {
-                    val dialog = LoadingDialog().withTag(TAG)
+                instance.reload()
+                if (!checkCaughtError && ReplaceCommand.findFragment(TAG) == null) {
+                    val dialog = LoadingDialog.withTag(LoadingDialog(), TAG)
                     val tasks = ReplaceCommand(dialog, TAG)
                     tasks.execute()
                 }
@@ -100,7 +100,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
     }
 
     override fun onSuccess(response: Any?) {
-        ReplaceCommand.remove(TAG)
+        ReplaceCommand.popTo(TAG)
         if (paused) {
             pendingForStart = true
         } else {
@@ -113,7 +113,7 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
     }
 
     override fun onError(e: Exception) {
-        ReplaceCommand.remove(TAG)
+        ReplaceCommand.popTo(TAG)
         checkCaughtError = true
         finish()
     }

@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import android.view.LayoutInflater
-import com.peltetia.lib.smartutils.IntentUtil
+import com.peltetia.lib.smartutils.BundleUtils
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
@@ -34,7 +34,7 @@ class ProductInfoDialog : DialogFragment(), Gateway.GatewaySelectListener {
          */
         fun purchase(key: String, purchaseClass: PurchaseClass): Single<PayResultModel> =
             ProductInfoDialog().apply {
-                IntentUtil.getBundle(this).putParcelable(MPL_PARAM_APP_MODEL, purchaseClass)
+                BundleUtils.getOrCreateArguments(this).putParcelable(MPL_PARAM_APP_MODEL, purchaseClass)
                 ReplaceCommand(this, key).execute()
             }.purchaseResultSubject
 

@@ -7,7 +7,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
 import android.os.Bundle
 import com.afollestad.materialdialogs.MaterialDialog
-import com.peltetia.lib.smartloading.dialog.DismissOnClickDialog
+import com.peltetia.lib.smartloading.dialog.ButtonDismissLoadingDialog
 import com.peltetia.lib.smartloading.dialog.LoadingDialog
 import io.reactivex.subjects.SingleSubject
 import ir.quavilin.android.iranapp.R
@@ -18,7 +18,7 @@ import ir.quavilin.peltetia.common.fragment.ReplaceCommand
 import ir.quavilin.peltetia.common.operation.RegistryItem
 import java.util.UUID
 
-class StatusOperationDialog : DismissOnClickDialog() {
+class StatusOperationDialog : ButtonDismissLoadingDialog() {
 
 	/**
 	 * Set by open() after construction and never saved to arguments, so it is lost when the
@@ -35,8 +35,8 @@ class StatusOperationDialog : DismissOnClickDialog() {
 		purchaseModel = arguments!!.getParcelable(APP_PURCHASE_MODEL)
 	}
 
-	override fun onDialogCreated(savedInstanceState: Bundle?, dialog: MaterialDialog) {
-		super.onDialogCreated(savedInstanceState, dialog)
+	override fun onDialogReady(savedInstanceState: Bundle?, dialog: MaterialDialog) {
+		super.onDialogReady(savedInstanceState, dialog)
 		viewModel.start()
 		// The observer is bound to this dialog's lifecycle, so a finish signal dismisses only
 		// while the dialog is active.

@@ -46,7 +46,7 @@ class ConsumeController : IABRequestController(), SwordCallback<Boolean> {
                 .addQueryParameter("purchaseToken", purchaseToken).build()
 
         Sword.fromRequest(Request.Builder().url(url)
-                .post(FormBody.Builder().build()).build(), Boolean::class.java, this).call().execute()
+                .post(FormBody.Builder().build()).build(), Boolean::class.java, this).build().execute()
         // Blocks this thread until onSuccess or onError unlocks the locker, so responseCode is
         // read only after one of them has set it.
         locker.await()

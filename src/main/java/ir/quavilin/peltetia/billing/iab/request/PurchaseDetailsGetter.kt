@@ -49,7 +49,7 @@ class PurchaseDetailsGetter : IABRequestController(), SwordCallback<PurchaseResp
         }
 
         Sword.fromRequest(Request.Builder().url(url).post(body.build()).build(),
-                PurchaseResponse::class.java, this).call().execute()
+                PurchaseResponse::class.java, this).build().execute()
         // Waits for handlePurchases or onError to fill the shared response bundle before
         // returning it.
         locker.await()

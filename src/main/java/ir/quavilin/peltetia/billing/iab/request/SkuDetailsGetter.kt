@@ -28,7 +28,7 @@ class SkuDetailsGetter : IABRequestController(), SwordCallback<ArrayList<String>
         val body: FormBody = FormBody.Builder().add("sku", Gson().toJson(skus)).build()
 
         Sword.fromRequest(Request.Builder().url(url).post(body).build(),
-                SkuListTypeToken().type, this).call().execute()
+                SkuListTypeToken().type, this).build().execute()
         // Blocks until handleResponse or onError fills the response bundle.
         locker.await()
 

@@ -45,7 +45,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
      */
     public static void show(String dialogTag) {
         new ReplaceCommand(withTag(new ChargeAmountDialog(), dialogTag),
-                dialogTag).run();
+                dialogTag).execute();
     }
 
     public static void postResponse(String dialogTag,
@@ -55,7 +55,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
     }
 
     public static void postMessage(String dialogTag, String message) {
-        LoadingDialog.LoadingEvent.post(dialogTag, new LoadingDialog.MessageInfo(message,
+        LoadingDialog.LoadingEvent.postMessage(dialogTag, new LoadingDialog.MessageInfo(message,
                 AppContext.getContext().getString(R.string.ok)));
     }
 
@@ -101,7 +101,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
         // selectedAmount; if no row has that index, selectedAmount is left unchanged.
         for (int i = 0; i < response.getAmounts().size(); i++) {
             ChargeAmountOperation.Amount amount = response.getAmounts().get(i);
-            View amountItem = LayoutInflater.from(p())
+            View amountItem = LayoutInflater.from(getContext())
                     .inflate(R.layout.billing_wallet_charge_choose_item,
                             container,
                             false);
@@ -119,8 +119,8 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
 
         // OK and Cancel only appear once the amounts have been drawn.
         MaterialDialog materialDialog = getMaterialDialog();
-        materialDialog.setActionButton(DialogAction.POSITIVE, a(R.string.ok));
-        materialDialog.setActionButton(DialogAction.NEGATIVE, a(R.string.cancel));
+        materialDialog.setActionButton(DialogAction.POSITIVE, getString(R.string.ok));
+        materialDialog.setActionButton(DialogAction.NEGATIVE, getString(R.string.cancel));
     }
 
     private void bindAmountItem(List<RadioButton> buttons,
