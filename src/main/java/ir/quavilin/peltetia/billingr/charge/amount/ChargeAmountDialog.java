@@ -87,7 +87,7 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
     public void onDialogReady(Bundle savedInstanceState, MaterialDialog dialog) {
         super.onDialogReady(savedInstanceState, dialog);
 
-        DialogPaddingHelper.adjustScrollPadding(dialog.f());
+        DialogPaddingHelper.adjustScrollPadding(dialog.getView());
     }
 
     private void showAmounts(ChargeAmountOperation.Response response) {
