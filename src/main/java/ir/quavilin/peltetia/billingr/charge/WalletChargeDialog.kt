@@ -15,7 +15,7 @@ import ir.quavilin.peltetia.billingr.pay.mpl.MplActivityModel
 import ir.quavilin.peltetia.billingr.pay.mpl.startMplActivity
 import ir.quavilin.peltetia.common.fragment.FragmentCommand
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
-import ir.quavilin.peltetia.common.operator.Operation
+import ir.quavilin.peltetia.common.operation.RegistryItem
 
 /**
  * Shows the balance and the amount of a wallet charge with the gateways to pay it through. Its tag
@@ -24,7 +24,7 @@ import ir.quavilin.peltetia.common.operator.Operation
 class WalletChargeDialog : DialogFragment(), Gateway.GatewaySelectListener {
 
     private val operation: WalletChargeOperation?
-        get() = Operation.get(tag!!) as WalletChargeOperation?
+        get() = RegistryItem.get<WalletChargeOperation>(tag!!)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val session = ChargeSession.get(tag!!)

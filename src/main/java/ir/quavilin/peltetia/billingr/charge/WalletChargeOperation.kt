@@ -17,7 +17,7 @@ import ir.quavilin.peltetia.billingr.pay.operator.PaymentRequestOperatorOperatio
 import ir.quavilin.peltetia.billingr.pay.operator.SelectPhoneNumberDialog
 import ir.quavilin.peltetia.billingr.pay.ussd.UssdOperation
 import ir.quavilin.peltetia.billingr.purchase.PurchaseOperation
-import ir.quavilin.peltetia.common.operator.Operation
+import ir.quavilin.peltetia.common.operation.RegistryItem
 import ir.quavilin.peltetia.universe.user.IaUser
 import java.util.UUID
 
@@ -25,7 +25,7 @@ import java.util.UUID
  * Each instance gets a random UUID key, so concurrent charges never share a registry entry or a
  * ChargeSession.
  */
-class WalletChargeOperation private constructor(private var listener: ChargeListener?) : Operation(UUID.randomUUID().toString()) {
+class WalletChargeOperation private constructor(private var listener: ChargeListener?) : RegistryItem(UUID.randomUUID().toString()) {
 
     private var amount = 0
     private var balance = 0
@@ -33,19 +33,19 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
     init {
         // Registered under its key so dialogs and sessions created with that key can reach this
         // operation later.
-        Operation.put(key, this)
+        RegistryItem.put(key, this)
     }
 
-    override fun operate() {
+    override fun onLoad() {
         // an amount of zero means the user has not picked one yet
         if (amount == 0) {
-            // The amount listener re-enters load() once a choice is made, so operate() runs again
+            // The amount listener re-enters load() once a choice is made, so onLoad() runs again
             // and takes the else branch with amount now non-zero.
             ChargeAmountOperation.start(object : ChargeAmountOperation.ChargeListener {
                 override fun onAmountSelected(newBalance: Int, chargeAmount: Int) {
                     balance = newBalance
                     amount = chargeAmount
-                    load()
+                    load<WalletChargeOperation>()
                 }
 
                 // Dismissing the amount picker ends the whole charge; the listener is never told.
@@ -179,9 +179,9 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
          */
         fun charge(listener: ChargeListener): WalletChargeOperation {
             val self = WalletChargeOperation(listener)
-            // load() goes through the Operation machinery, which runs operate(); with amount still
+            // load() goes through the Operation machinery, which runs onLoad(); with amount still
             // zero it opens the amount picker first.
-            self.load()
+            self.load<WalletChargeOperation>()
             return self
         }
     }

@@ -32,6 +32,6 @@ class AppPurchaseOperation private constructor(private val app: App.Basic, produ
          * start called on it.
          */
         fun purchase(app: App.Basic, product: Product): PurchaseOperation =
-                AppPurchaseOperation(app, product).start()
+                AppPurchaseOperation(app, product).load()
     }
 }

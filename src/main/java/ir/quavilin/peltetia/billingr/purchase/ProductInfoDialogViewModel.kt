@@ -75,7 +75,7 @@ class ProductInfoDialogViewModel(val key: String,
     }
 
     fun canceled() {
-        operation.cancel()
+        operation.release()
     }
 
     companion object {

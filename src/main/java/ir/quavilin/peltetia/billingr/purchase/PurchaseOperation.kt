@@ -23,12 +23,12 @@ import ir.quavilin.peltetia.billingr.pay.operator.PayVerifyDialog
 import ir.quavilin.peltetia.billingr.pay.operator.PaymentRequestOperatorOperation
 import ir.quavilin.peltetia.billingr.pay.operator.SelectPhoneNumberDialog
 import ir.quavilin.peltetia.billingr.pay.wallet.WalletPayOperation
-import ir.quavilin.peltetia.common.operator.Operation
+import ir.quavilin.peltetia.common.operation.RegistryItem
 import ir.quavilin.peltetia.universe.user.IaUser
 import ir.quavilin.peltetia.universe.user.login.LoginOperation
 import java.util.UUID
 
-abstract class PurchaseOperation(private val packageName: String, var product: Product) : Operation(UUID.randomUUID().toString()) {
+abstract class PurchaseOperation(private val packageName: String, var product: Product) : RegistryItem(UUID.randomUUID().toString()) {
 
     val startMplActivitySubject = PublishSubject.create<MplActivityModel>()
     val purchaseResultSubject = SingleSubject.create<PayResultModel>()
@@ -37,25 +37,25 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
 
     init {
         // Registers this operation under its key
-        Operation.put(key, this)
+        RegistryItem.put(key, this)
     }
 
     protected abstract fun getUssdRequest(gate: Gateway.UssdGate): UssdRequest
     protected abstract fun getOperatorRequest(product: Product?, number: String): OperatorRequest
 
-    override fun operate() {
+    override fun onLoad() {
 
     }
 
-    override fun canOperate(): Boolean {
+    override fun shouldLoad(): Boolean {
         return if (IaUser.isLoggedIn()) {
-            super.canOperate()
+            super.shouldLoad()
         } else {
             LoginOperation.login(object : LoginOperation.LoginListener {
                 override fun onSuccess() {
-                    // After a successful login the whole operation starts over, so canOperate is
+                    // After a successful login the whole operation starts over, so shouldLoad is
                     // evaluated again, this time with a logged-in user.
-                    start()
+                    load<PurchaseOperation>()
                 }
 
                 override fun onCancel() {
@@ -74,7 +74,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
         Single.just(payResultModel).subscribe(purchaseResultSubject)
         // The result is emitted before teardown, so subscribers still receive it even though the
         // operation then removes itself and clears the dialog listeners.
-        suicide()
+        unregister()
         ProductInfoDialog.close(key)
     }
 
@@ -181,8 +181,8 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
                 .setTitle(MainApplication.instance.getString(R.string.enter_phone_for_pay).format(product.price))
     }
 
-    override fun suicide() {
-        super.suicide()
+    override fun unregister() {
+        super.unregister()
         // Both dialogs keep listeners that refer back to this operation, so they are cleared here
         // when it ends.
         NewNumberDialog.clearListener()

@@ -11,8 +11,9 @@ import ir.quavilin.peltetia.billingr.pay.PayOperation
 import ir.quavilin.peltetia.billingr.pay.PayOperation.PayListener
 import ir.quavilin.peltetia.billingr.pay.PayResultModel
 import ir.quavilin.peltetia.billingr.purchase.PurchaseOperation.PurchaseResponseListener
-import ir.quavilin.peltetia.common.operator.Operation
-import ir.quavilin.peltetia.common.operator.SwordOperation
+import ir.quavilin.peltetia.common.operation.RegistryItem
+import ir.quavilin.peltetia.common.operation.SwordRegistryItem
+import com.peltetia.lib.sword.callback.RequestBuilder
 import ir.quavilin.peltetia.core.dialog.SimpleLoadingDialog
 import ir.quavilin.peltetia.universe.update_center.UpdateCenterUtil
 import okhttp3.FormBody
@@ -26,10 +27,10 @@ class ConfirmMplOperation protected constructor(key: String,
                                                 private val packageName: String?,
                                                 private val payOperation: PayOperation<*>?,
                                                 private val purchaseSuccessListener: PurchaseResponseListener? = null)
-    : SwordOperation<ConfirmMplResponse>(key), PayListener {
+    : SwordRegistryItem<ConfirmMplResponse>(key), PayListener {
 
-    override fun cancel() {
-        super.cancel()
+    override fun release() {
+        super.release()
         SimpleLoadingDialog.dismiss(key)
     }
 
@@ -58,7 +59,7 @@ class ConfirmMplOperation protected constructor(key: String,
      * The dialog is shown before the request is built, and either onResponse or onFailure closes
      * it.
      */
-    override fun makeSword(): Sword<ConfirmMplResponse> {
+    override fun createLoader(): Sword<ConfirmMplResponse> {
         SimpleLoadingDialog.show(key)
         val builder = FormBody.Builder()
                 .add("orderNumber", orderNumber)
@@ -67,8 +68,8 @@ class ConfirmMplOperation protected constructor(key: String,
             builder.add("packageName", packageName)
         }
         // The URL is read from Toc inside the lambda, when the request is built, not when
-        // makeSword runs.
-        return Sword.builder({
+        // createLoader runs.
+        return Sword.fromRequestBuilder(RequestBuilder {
             val url = Toc.getConfirmMplUrl()
             Urls.newRequest(url)
                     .post(builder.build())
@@ -77,7 +78,7 @@ class ConfirmMplOperation protected constructor(key: String,
                 .build()
     }
 
-    override fun onResponse(response: ConfirmMplResponse?) {
+    override fun onSuccess(response: ConfirmMplResponse?) {
         SimpleLoadingDialog.dismiss(key)
         // A null response or a false isSuccess closes the dialog silently and no failure is shown.
         if ((response?.isSuccess) == true) {
@@ -88,7 +89,7 @@ class ConfirmMplOperation protected constructor(key: String,
 
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         var message = ErrorUtils.getErrorMessage(e)
         // Falls back to the generic failure text when no message can be taken from the exception.
         if (null == message) {
@@ -106,7 +107,7 @@ class ConfirmMplOperation protected constructor(key: String,
                        packageName: String? = null,
                        payOperation: PayOperation<*>? = null,
                        listener: PurchaseResponseListener? = null) {
-            (Operation.put(KEY, ConfirmMplOperation(KEY, orderNumber, packageName, payOperation, listener)) as ConfirmMplOperation).load()
+            RegistryItem.put(KEY, ConfirmMplOperation(KEY, orderNumber, packageName, payOperation, listener)).load<ConfirmMplOperation>()
 
         }
     }

@@ -8,7 +8,7 @@ import android.support.v4.app.DialogFragment
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.common.fragment.FragmentCommand
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
-import ir.quavilin.peltetia.common.operator.Operation
+import ir.quavilin.peltetia.common.operation.RegistryItem
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ import java.util.Locale
 class WalletPayDialog : DialogFragment() {
 
     private val operation: WalletPayOperation?
-        get() = Operation.get(tag!!) as WalletPayOperation?
+        get() = RegistryItem.get<WalletPayOperation>(tag!!)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val balance = WalletBalanceStore.get(tag!!) ?: 0

@@ -3,7 +3,7 @@ package ir.quavilin.peltetia.billingr.pay.wallet
 import ir.quavilin.peltetia.billingr.pay.PayOperation
 import ir.quavilin.peltetia.billingr.pay.PayOperation.PayListener
 import ir.quavilin.peltetia.billingr.pay.PayResultModel
-import ir.quavilin.peltetia.common.operator.Operation
+import ir.quavilin.peltetia.common.operation.RegistryItem
 import ir.quavilin.peltetia.universe.user.login.LoginOperation
 import java.util.UUID
 
@@ -12,7 +12,7 @@ import java.util.UUID
  * unregisters it, but onFailed keeps it registered so the failure dialog can still reach it by
  * key.
  */
-class WalletPayOperation private constructor(private val balance: Int, private val payOperation: PayOperation<*>, private val listener: WalletPayOperation.WalletPayListener) : Operation(UUID.randomUUID().toString()), PayListener {
+class WalletPayOperation private constructor(private val balance: Int, private val payOperation: PayOperation<*>, private val listener: WalletPayOperation.WalletPayListener) : RegistryItem(UUID.randomUUID().toString()), PayListener {
 
     interface WalletPayListener {
         fun onCanceled()
@@ -24,14 +24,14 @@ class WalletPayOperation private constructor(private val balance: Int, private v
     private var confirmed = false
 
     init {
-        Operation.put(key, this)
+        RegistryItem.put(key, this)
     }
 
     /**
      * Runs twice: the first load only stores the balance, and the second, after startPay() sets
      * confirmed, shows the dialog and starts the payment.
      */
-    override fun operate() {
+    override fun onLoad() {
         // the payment itself only starts once startPay() has confirmed it
         if (confirmed) {
             WalletPayDialog.show(key)
@@ -43,7 +43,7 @@ class WalletPayOperation private constructor(private val balance: Int, private v
 
     fun startPay() {
         confirmed = true
-        load()
+        load<WalletPayOperation>()
     }
 
     fun canceled() {
@@ -73,7 +73,7 @@ class WalletPayOperation private constructor(private val balance: Int, private v
         WalletBalanceStore.remove(key)
         LoginOperation.login(object : LoginOperation.LoginListener {
             override fun onSuccess() {
-                load()
+                load<WalletPayOperation>()
             }
 
             override fun onCancel() {
@@ -100,7 +100,7 @@ class WalletPayOperation private constructor(private val balance: Int, private v
 
     companion object {
         fun pay(balance: Int, payOperation: PayOperation<*>, listener: WalletPayOperation.WalletPayListener) {
-            WalletPayOperation(balance, payOperation, listener).load()
+            WalletPayOperation(balance, payOperation, listener).load<WalletPayOperation>()
         }
     }
 }
