@@ -49,7 +49,7 @@ class BankViewHolder(itemView: View) {
      * the gateway URL.
      */
     fun start(price: Long) {
-        val headers = IaSwordListener.getInstance().globalHeaders
+        val headers = IaSwordListener.get().globalHeaders
         val headersMap = HashMap<String, String?>()
         // With no global headers, an empty map is passed and the page loads without extra headers.
         if (headers != null) {

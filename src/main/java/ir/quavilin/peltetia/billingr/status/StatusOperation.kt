@@ -22,7 +22,7 @@ abstract class StatusOperation<T : Any?>(opKey: String, private val appStatusSub
         LoginOperation.login(object : LoginOperation.LoginListener {
             override fun onSuccess() {
                 // After a successful login the same status request is loaded again.
-                load()
+                load<StatusOperation<T>>()
             }
 
             override fun onCancel() {
