@@ -5,7 +5,7 @@ import com.crashlytics.android.Crashlytics
 import com.google.gson.reflect.TypeToken
 import com.peltetia.lib.smartutils.AppStorage
 import com.peltetia.lib.sword.Sword
-import com.peltetia.lib.sword.interfaces.RequestBuilder
+import com.peltetia.lib.sword.callback.RequestBuilder
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.appr.App
@@ -14,7 +14,7 @@ import ir.quavilin.peltetia.appr.AppState
 import ir.quavilin.peltetia.appr.common.AppUtils
 import ir.quavilin.peltetia.appr.repo.AppRepository
 import ir.quavilin.peltetia.base.Toc
-import ir.quavilin.peltetia.common.operator.SwordOperation
+import ir.quavilin.peltetia.common.operation.SwordRegistryItem
 import ir.quavilin.peltetia.universe.global.app.app.AppElement
 import okhttp3.FormBody
 
@@ -22,7 +22,7 @@ import okhttp3.FormBody
  * Loads the list of uninstalled apps once and stores each in the repository marked as updatable,
  * so it shows up among updates.
  */
-class FetchUninstalledOperation(key: String) : SwordOperation<List<AppElement.Basic>>(key) {
+class FetchUninstalledOperation(key: String) : SwordRegistryItem<List<AppElement.Basic>>(key) {
 
     companion object {
         private var TAG = "FetchUninstalledOperation"
@@ -33,21 +33,21 @@ class FetchUninstalledOperation(key: String) : SwordOperation<List<AppElement.Ba
         @JvmStatic
         val isFetchedBefore: Boolean
             get() {
-                val preferences = AppStorage.getPreferences(AppContext.Companion.instance)
+                val preferences = AppStorage.getPreferences(AppContext.instance)
                 // A missing preferences store reads as not fetched, so the fetch would run again.
                 return preferences?.getBoolean("FetchUninstalled", false) ?: false
             }
 
         @JvmStatic
         fun start(): FetchUninstalledOperation {
-            return FetchUninstalledOperation(tag).load()!! as FetchUninstalledOperation
+            return FetchUninstalledOperation(tag).load<FetchUninstalledOperation>()
         }
 
         /**
          * Returns null when no editor is available, meaning the flag was not saved.
          */
         fun setAsFetched(): Unit? {
-            val editor = AppStorage.getEditor(AppContext.Companion.instance)
+            val editor = AppStorage.getEditor(AppContext.instance)
             if (editor != null) {
                 editor.putBoolean("FetchUninstalled", true).apply()
                 return Unit
@@ -56,15 +56,15 @@ class FetchUninstalledOperation(key: String) : SwordOperation<List<AppElement.Ba
         }
     }
 
-    override fun makeSword(): Sword<List<AppElement.Basic>> {
+    override fun createLoader(): Sword<List<AppElement.Basic>> {
         Log.d(TAG, "makeSword")
-        return Sword.builder<List<AppElement.Basic>>(RequestBuilder {
+        return Sword.fromRequestBuilder<List<AppElement.Basic>>(RequestBuilder {
             val body = FormBody.Builder().build()
             Urls.newRequest(Toc.getUninstalledDetails()).post(body).build()
         }, object : TypeToken<List<AppElement.Basic>>() {}.type, this).build()
     }
 
-    override fun canOperate(): Boolean {
+    override fun shouldLoad(): Boolean {
         // Without a URL from the Toc there is nothing to request, so the failure is logged and the
         // operation does not run.
         if (Toc.getUninstalledDetails() == null) {
@@ -74,12 +74,12 @@ class FetchUninstalledOperation(key: String) : SwordOperation<List<AppElement.Ba
             return false
         }
         // Wait for the sync to become ready, then retry loading
-        if (!SyncManager.Companion.getInstance().isReady()) {
+        if (!SyncManager.get().synced) {
             // Each call while the sync is not ready adds another listener, and each one calls load
             // again when the fetch finishes.
-            SyncManager.Companion.getInstance().addListener(object : FetchCallback() {
+            SyncManager.get().addListener(object : FetchCallback() {
                 override fun onFetched() {
-                    load()
+                    load<FetchUninstalledOperation>()
                 }
             })
             return false
@@ -87,8 +87,8 @@ class FetchUninstalledOperation(key: String) : SwordOperation<List<AppElement.Ba
         return true
     }
 
-    override fun onResponse(response: List<AppElement.Basic>?) {
-        val appRepository = AppManager.Companion.get().getRepository()
+    override fun onSuccess(response: List<AppElement.Basic>?) {
+        val appRepository = AppManager.get().repository
         if (response != null) {
             for (item in response) {
                 handleUninstalledApp(appRepository, item)
@@ -99,7 +99,7 @@ class FetchUninstalledOperation(key: String) : SwordOperation<List<AppElement.Ba
         setAsFetched()
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         Crashlytics.logException(e)
         e.printStackTrace()
     }

@@ -11,43 +11,43 @@ import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.CheckHandler
 import ir.quavilin.peltetia.base.Toc
-import ir.quavilin.peltetia.common.operator.SwordOperation
+import ir.quavilin.peltetia.common.operation.SwordRegistryItem
 import okhttp3.FormBody
 import java.util.UUID
 
 class WidgetDataOperation(private var onComplete: ((response: List<WidgetCategory>) -> Unit)? = null,
-                          private var onFail: ((e: Exception) -> Unit)? = null) : SwordOperation<List<WidgetCategory>>(KEY) {
+                          private var onFail: ((e: Exception) -> Unit)? = null) : SwordRegistryItem<List<WidgetCategory>>(KEY) {
 
     var retryCount = 0
 
-    override fun operate() {
+    override fun onLoad() {
         val checkHandler = CheckHandler.getInstance()
         // While the check handler is still loading, the request waits and operate runs again after
         // a successful reload. If the reload fails, onFail is never called.
         if (checkHandler.isSetupRequired || checkHandler.shouldLoad()) {
             // Operate again once the check handler has reloaded
             checkHandler.setCallback(object : SwordCallback<Any> {
-                override fun onResponse(response: Any?) {
-                    operate()
+                override fun onSuccess(response: Any?) {
+                    onLoad()
                 }
 
-                override fun onFailure(e: Exception) {
+                override fun onError(e: Exception) {
                 }
             })
             checkHandler.reload()
         } else {
-            super.operate()
+            super.onLoad()
         }
     }
 
-    override fun makeSword(): Sword<List<WidgetCategory>> {
-        return Sword.builder({
+    override fun createLoader(): Sword<List<WidgetCategory>> {
+        return Sword.fromRequestBuilder({
             val url = Toc.getWidgetUrl()
             Urls.newRequest(url).post(FormBody.Builder().build()).build()
         }, object : TypeToken<ArrayList<WidgetCategory>>() {}.type, this).build()
     }
 
-    override fun onResponse(response: List<WidgetCategory>?) {
+    override fun onSuccess(response: List<WidgetCategory>?) {
         if (response != null) {
             unregister()
             val simpleResponse = AppContext.getGson().toJson(response)
@@ -71,7 +71,7 @@ class WidgetDataOperation(private var onComplete: ((response: List<WidgetCategor
             // that has a looper.
             Handler().postDelayed(
                     {
-                        operate()
+                        onLoad()
                         Log.i("WidgetDataOperation", "retrying...")
                         retryCount++
                     }, 5000
@@ -81,7 +81,7 @@ class WidgetDataOperation(private var onComplete: ((response: List<WidgetCategor
         return toReturn
     }
 
-    override fun onFailure(e: Exception) {
+    override fun onError(e: Exception) {
         if (!retry()) {
             val gson = AppContext.getGson()
             val prefs = AppStorage.getPreferences(AppContext.getContext())
