@@ -8,10 +8,10 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
-import com.peltetia.lib.ford.Ford
+import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.policy.schedule.SchedulePolicy
 import com.peltetia.lib.smartloading.dialog.LoadingDialog
-import com.peltetia.lib.smartutils.IntentUtil
+import com.peltetia.lib.smartutils.BundleUtils
 import com.peltetia.lib.universe.adapter.ListAdapter
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -42,7 +42,7 @@ class ChooseScheduleDialog : DialogFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        app = IntentUtil.requireBundle(this, "").getParcelable("app")
+        app = BundleUtils.requireArguments(this, "app").getParcelable("app")
         policies = ArrayList()
         val scheduleItems = DownloadUtils.buildScheduleItems(UniverseAtoms.fordScheduleItemDialog)
         for (item in scheduleItems) {
@@ -51,7 +51,7 @@ class ChooseScheduleDialog : DialogFragment {
                 val scheduleItem = ScheduleItemView.ScheduleItem.builder()
                         .from(viewTarget)
                         .build()
-                viewTarget = scheduleItem.withClickListener(ClickListener(viewTarget.id()!!))
+                viewTarget = scheduleItem.withClickListener(ClickListener(viewTarget.id!!))
             }
             policies!!.add(viewTarget)
         }
@@ -60,29 +60,29 @@ class ChooseScheduleDialog : DialogFragment {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = context!!
         val builder = MaterialDialog.Builder(context)
-        builder.a(true)
-        builder.d(-12627531)
-        builder.f(-7829368)
-        builder.a(R.string.f_choose_schedule)
-        builder.c(R.string.f_add)
-        builder.g(R.string.cancel)
+        builder.cancelable(true)
+        builder.positiveColor(-12627531)
+        builder.negativeColor(-7829368)
+        builder.title(R.string.f_choose_schedule)
+        builder.positiveText(R.string.f_add)
+        builder.negativeText(R.string.cancel)
         if (policies!!.size == 0) {
-            builder.b(R.string.f_no_schedule_found_err)
+            builder.content(R.string.f_no_schedule_found_err)
         } else {
             val adapter = ListAdapter()
-            adapter.setItems(policies)
+            adapter.addAll(policies!!)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            builder.a(adapter as RecyclerView.Adapter<*>, linearLayoutManager)
+            builder.adapter(adapter as RecyclerView.Adapter<*>, linearLayoutManager)
 
         }
         if (addClickListener != null) {
-            builder.a(addClickListener!!)
+            builder.onPositive(addClickListener!!)
         } else {
-            builder.a(MaterialDialog.SingleButtonCallback { dialog, which ->
+            builder.onPositive(MaterialDialog.SingleButtonCallback { dialog, which ->
                 val element = NetworkElement.Basic.builder()
-                        .atom(UniverseAtoms.schedulesPage)
-                        .url("NONE")
-                        .title(getString(R.string.f_schedules_title))
+                        .setAtom(UniverseAtoms.schedulesPage)
+                        .setUrl("NONE")
+                        .setTitle(getString(R.string.f_schedules_title))
                         .build()
                 TargetFragmentRequest(element).execute()
             })
@@ -95,19 +95,19 @@ class ChooseScheduleDialog : DialogFragment {
     private inner class ClickListener(private val id: String) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val policy = (Ford.get().policyRepository.get(id) as SchedulePolicy?)!!
+            val policy = (FordManager.getInstance().policyRepository.getPolicy(id) as SchedulePolicy?)!!
             val basic = app!!
             val fordKey = basic.fordKey
             if (fordKey != null) {
-                fordKey.attachTo(Ford.get().repository, policy)
+                fordKey.attachTo(FordManager.getInstance().repository, policy)
 
             }
             basic.startDownload(DownloadRequest.builder()
-                    .app(basic)
-                    .policy(policy)
-                    .immediate(false)
+                    .setApp(basic)
+                    .setPolicy(policy)
+                    .setSilentDownload(false)
                     .build())
-            f()
+            dismiss()
         }
     }
 
@@ -118,7 +118,7 @@ class ChooseScheduleDialog : DialogFragment {
         @JvmStatic
         fun open(app: App, onClickListener: MaterialDialog.SingleButtonCallback?) {
             val scheduleDialog = ChooseScheduleDialog(onClickListener)
-            IntentUtil.getBundle(scheduleDialog).putParcelable("app", app)
+            BundleUtils.getOrCreateArguments(scheduleDialog).putParcelable("app", app)
             LoadingDialog.withTag(scheduleDialog, TAG_DIALOG)
             ReplaceCommand(scheduleDialog, TAG_DIALOG).execute()
         }

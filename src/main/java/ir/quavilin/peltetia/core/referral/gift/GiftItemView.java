@@ -128,15 +128,15 @@ public class GiftItemView extends RtlRelativeLayout implements ViewHolder<GiftIt
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
         // Builder calls use the library's short method names and a fixed color pair; the positive
         // button runs takeGift through onConfirmed.
-        dialog.a(true);
-        dialog.d(0xff3f51b5);
-        dialog.f(0xff888888);
-        dialog.b(gift.getButton().getMessage());
-        dialog.c(R.string.ok);
-        dialog.g(R.string.cancel);
-        dialog.a(typeface, typeface);
-        dialog.a((materialDialog, dialogAction) -> onConfirmed(materialDialog, dialogAction));
-        dialog.b().show();
+        dialog.cancelable(true);
+        dialog.positiveColor(0xff3f51b5);
+        dialog.negativeColor(0xff888888);
+        dialog.content(gift.getButton().getMessage());
+        dialog.positiveText(R.string.ok);
+        dialog.negativeText(R.string.cancel);
+        dialog.typeface(typeface, typeface);
+        dialog.onPositive((materialDialog, dialogAction) -> onConfirmed(materialDialog, dialogAction));
+        dialog.build().show();
     }
 
     private void onConfirmed(MaterialDialog materialDialog, DialogAction dialogAction) {
