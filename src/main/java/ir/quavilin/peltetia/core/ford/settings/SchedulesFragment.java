@@ -17,6 +17,7 @@ import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.core.ford.dialog.ScheduleManager;
 import ir.quavilin.peltetia.universe.TourMenuItemIcon;
 import ir.quavilin.peltetia.universe.global.list.GlobalList;
+import ir.quavilin.peltetia.universe.global.list.IListPresenter;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
 import ir.quavilin.peltetia.universe.global.list.ListPresenter;
 
@@ -26,7 +27,6 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
     private boolean addRequested;
     private ScheduleManager.ScheduleAddListener addListener;
 
-    @Override
     protected ToolbarItem createToolbar() {
         return getToolbarModel();
     }
@@ -42,7 +42,7 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
     }
 
     @Override
-    public ListPresenter createAdapter(NetworkElement target) {
+    public IListPresenter<?> newPresenter(NetworkElement target) {
         return new SchedulesPresenter();
     }
 
@@ -58,13 +58,13 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.ford_schedules_fragment, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onContentViewCreated(View view, Bundle savedInstanceState) {
+        super.onContentViewCreated(view, savedInstanceState);
         view.findViewById(R.id.iv_addSchedule).setOnClickListener(this::onAddClicked);
         if (showAdd)
             requestAdd();
@@ -102,8 +102,8 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
             Log.i("onAdded", "" + schedule);
             if (addListener != null) {
                 addListener.onAdded(schedule);
-                if (t() != null)
-                    t().c();
+                if (getFragmentManager() != null)
+                    getFragmentManager().popBackStack();
             }
         }
     }

@@ -18,8 +18,8 @@ class SchedulesPresenter extends ListPresenter {
     private boolean refreshPending;
 
     @Override
-    protected void bindModel(Object model) {
-        attachFragment((SchedulesFragment) model);
+    protected void onTakeView(Object view) {
+        attachFragment((SchedulesFragment) view);
     }
 
     SchedulesPresenter() {
@@ -27,7 +27,7 @@ class SchedulesPresenter extends ListPresenter {
     }
 
     protected void attachFragment(SchedulesFragment f) {
-        super.bindModel(f);
+        super.onTakeView(f);
         if (pendingSchedules != null) {
             showSchedules(pendingSchedules, f);
             pendingSchedules = null;
@@ -39,7 +39,7 @@ class SchedulesPresenter extends ListPresenter {
     }
 
     @Override
-    public void loadSchedules() {
+    public void start() {
         List schedules = DownloadUtils.buildScheduleItems(UniverseAtoms.fordScheduleItem);
         if (schedules.size() == 0)
             schedules.add(NoElementFoundView.Model.builder().build());
@@ -57,7 +57,17 @@ class SchedulesPresenter extends ListPresenter {
 
     private void showSchedules(List<Element> schedules, SchedulesFragment fragment) {
         ListHelper.prepare(schedules);
-        fragment.showList((GlobalList) GlobalList.builder().elements(schedules).build());
+        fragment.showModel((GlobalList) GlobalList.builder().setElements(schedules).build());
+    }
+
+    @Override
+    public void reset() {
+        refresh();
+    }
+
+    @Override
+    public void resetOrder() {
+        refresh();
     }
 
     void reloadAfterUpdate() {
@@ -76,8 +86,8 @@ class SchedulesPresenter extends ListPresenter {
         if (fragment == null) {
             refreshPending = true;
         } else {
-            fragment.showLoading();
-            loadSchedules();
+            fragment.showProgress();
+            start();
         }
     }
 }
