@@ -58,10 +58,10 @@ public class ChooseScheduleDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registering here lets the dialog receive TimeSetEvent from the time pickers.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         Bundle args = getArguments();
         if (args != null && args.containsKey("POLICY")) {
@@ -94,33 +94,33 @@ public class ChooseScheduleDialog extends DialogFragment {
     }
 
     @Override
-    public void J_() {
-        super.J_();
-        EventBus.getDefault().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Typeface typeface = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
 
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(p());
-        builder.a(policy == null ?
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.title(policy == null ?
                 R.string.f_add_schedule_title :
                 R.string.f_edit_schedule_title);
         // Colours are given as ARGB ints: opaque indigo, then opaque grey.
-        builder.d(0xff3f51b5);
-        builder.f(0xff888888);
-        builder.a(!true);
-        builder.a(typeface, typeface);
-        builder.c(R.string.ok);
-        builder.g(R.string.cancel);
-        builder.b(R.layout.ford_schedule_add, true);
-        builder.a((dialog, which) -> onPositive(dialog, which));
-        builder.b((dialog, which) -> onNegative(dialog, which));
+        builder.positiveColor(0xff3f51b5);
+        builder.negativeColor(0xff888888);
+        builder.autoDismiss(!true);
+        builder.typeface(typeface, typeface);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.customView(R.layout.ford_schedule_add, true);
+        builder.onPositive((dialog, which) -> onPositive(dialog, which));
+        builder.onNegative((dialog, which) -> onNegative(dialog, which));
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         // The custom view is captured so bindViews and onPositive can find the fields.
-        contentView = dialog.h();
+        contentView = dialog.getCustomView();
         bindViews();
         return dialog;
     }
@@ -137,7 +137,7 @@ public class ChooseScheduleDialog extends DialogFragment {
 
         // Equal start and end times are rejected, since they give no window.
         if (startTime.getTimeValue() == endTime.getTimeValue()) {
-            CommonUtils.makeToastFromResId(p(), R.string.f_add_schedule_same_time_err)
+            CommonUtils.makeToastFromResId(getContext(), R.string.f_add_schedule_same_time_err)
                     .show();
             return;
         }
@@ -172,11 +172,11 @@ public class ChooseScheduleDialog extends DialogFragment {
         // Notifies the listener and unregisters the manager before the dialog closes.
         ScheduleManager.getInstance().notifyAdded(schedule);
 
-        f();
+        dismiss();
     }
 
     private void onNegative(MaterialDialog dialog, DialogAction which) {
-        f();
+        dismiss();
         ScheduleManager.getInstance().release();
     }
 
@@ -201,11 +201,11 @@ public class ChooseScheduleDialog extends DialogFragment {
     }
 
     private void pickStartTime(View view) {
-        TimePickerFragment.show(t(), "PickStartTime");
+        TimePickerFragment.open(getChildFragmentManager(), "PickStartTime");
     }
 
     private void pickEndTime(View view) {
-        TimePickerFragment.show(t(), "PickEndTime");
+        TimePickerFragment.open(getChildFragmentManager(), "PickEndTime");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -221,8 +221,8 @@ public class ChooseScheduleDialog extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Times are saved as separate hour and minute ints, read back in the create method.
         if (startTime != null) {

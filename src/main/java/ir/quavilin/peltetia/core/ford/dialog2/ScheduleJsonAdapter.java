@@ -39,7 +39,7 @@ public class ScheduleJsonAdapter implements JsonDeserializer, JsonSerializer<Sch
             // The adapter is registered for SchedulePolicy so toJson and fromJson both go through
             // serialize and parseSchedule.
             gson = new GsonBuilder()
-                    .a(SchedulePolicy.class, new ScheduleJsonAdapter())
+                    .registerTypeAdapter(SchedulePolicy.class, new ScheduleJsonAdapter())
                     .create();
 
             gsonCache = new WeakReference<>(gson);
@@ -56,10 +56,10 @@ public class ScheduleJsonAdapter implements JsonDeserializer, JsonSerializer<Sch
         JsonObject object = json.getAsJsonObject();
 
         return new SchedulePolicy.Builder()
-                .withId(object.a("id").b())
-                .withName(object.a("name").b())
-                .withStart(new TimeOfDay(object.a("startHour").e(), object.a("startMinute").e()))
-                .withEnd(new TimeOfDay(object.a("endHour").e(), object.a("endMinute").e()))
+                .withId(object.get("id").getAsString())
+                .withName(object.get("name").getAsString())
+                .withStart(new TimeOfDay(object.get("startHour").getAsInt(), object.get("startMinute").getAsInt()))
+                .withEnd(new TimeOfDay(object.get("endHour").getAsInt(), object.get("endMinute").getAsInt()))
                 .build();
     }
 

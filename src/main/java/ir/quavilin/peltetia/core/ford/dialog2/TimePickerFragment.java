@@ -19,10 +19,10 @@ import java.util.Calendar;
 
 public class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
-    public static void show(FragmentManager fragmentManager, String tag) {
+    public static void open(FragmentManager fragmentManager, String tag) {
         try {
             // Failures while showing the picker are printed and otherwise ignored.
-            new TimePickerFragment().a(fragmentManager, tag);
+            new TimePickerFragment().show(fragmentManager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,15 +36,15 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         int minute = c.get(Calendar.MINUTE);
 
         // Create a new instance of TimePickerDialog and return it
-        return new TimePickerDialog(r(), R.style.AppTheme_DialogTheme, this, hour, minute,
-                DateFormat.is24HourFormat(r()));
+        return new TimePickerDialog(getContext(), R.style.AppTheme_DialogTheme, this, hour, minute,
+                DateFormat.is24HourFormat(getContext()));
     }
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // The dialog's tag travels with the chosen time so the listener can tell the start picker
         // from the end picker.
-        EventBus.getDefault().c(new TimeSetEvent(getTag(), new TimeOfDay(hourOfDay, minute)));
+        EventBus.getDefault().post(new TimeSetEvent(getTag(), new TimeOfDay(hourOfDay, minute)));
     }
 
     public class TimeSetEvent extends EventMessage {
