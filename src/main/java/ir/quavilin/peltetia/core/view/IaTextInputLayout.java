@@ -1,0 +1,19 @@
+package ir.quavilin.peltetia.core.view;
+
+import android.content.Context;
+import android.support.design.widget.TextInputLayout;
+import android.util.AttributeSet;
+
+/**
+ * The app's text field with a floating hint and an error line.
+ */
+public class IaTextInputLayout extends TextInputLayout {
+
+    public IaTextInputLayout(Context context) {
+        super(context);
+    }
+
+    public IaTextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
