@@ -17,7 +17,7 @@ class SendCommentView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private var etComment: EditText? = null
     private var rbRate: EmojiRatingBar? = null
 
-    override fun getView(): View {
+    override fun view(): View {
         return this
     }
 

@@ -16,19 +16,19 @@ class RegisterPersonalDataOperation(internal var personalInfo: PersonalInfo, int
                 .add("un", personalInfo.name.element.text!!)
                 .add("ub", personalInfo.bio!!.element.text!!)
         // A gender value of 0 is left out of the form, so "ug" is sent only for a nonzero value.
-        if (personalInfo.gender.element.value != 0)
-            builder.add("ug", personalInfo.gender.element.value.toString())
+        if (personalInfo.gender.element.genderStatus != 0)
+            builder.add("ug", personalInfo.gender.element.genderStatus.toString())
 
         // The request is built and executed right away here; the result goes to the callback,
         // parsed as Response2.
-        Sword.fromRequestBuilder(object : RequestBuilder() {
+        Sword.fromRequestBuilder(object : RequestBuilder {
             override fun buildRequest(): Request {
                 return Urls.newRequest(personalInfo.registerUrl())
                         .post(builder.build())
                         .build()
             }
         }, Response2::class.java, callback)
-                .call()
+                .build()
                 .execute()
     }
 }
