@@ -5,7 +5,7 @@ package ir.quavilin.peltetia.universe.update_center
  */
 @SuppressWarnings("all")
 internal object UpdateCenterUtilCompanionDeleteAll2 : (ObservableElementDataBase?) -> Unit by { it: ObservableElementDataBase? ->
-    it!!.elementDao().deleteAll()
+    it!!.getElementDao().deleteAll()
 } {
 
 }
