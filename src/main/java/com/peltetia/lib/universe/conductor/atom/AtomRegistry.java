@@ -41,7 +41,7 @@ public class AtomRegistry extends Module {
 
         // Handler created with no element; it returns false so other handling continues after its
         // side effect.
-        ActionTarget.registerHandler(new ElementTargetHandler(null));
+        ActionTarget.addListener(new ElementTargetHandler(null));
 
     }
 
@@ -91,7 +91,7 @@ public class AtomRegistry extends Module {
                         return new ElementController<>(element);
                     }
                 })
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(atom, NetworkElement.Basic.class);
     }
@@ -111,7 +111,7 @@ public class AtomRegistry extends Module {
                     }
                 })
 
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(atom, Option.class);
     }
@@ -126,7 +126,7 @@ public class AtomRegistry extends Module {
         protected boolean handle(Element element) {
 
             // Only elements carrying the CLOSE_APP property trigger a transition.
-            if (element != null && element.getProperties().contains(ElementKeys.CLOSE_APP)) {
+            if (element != null && element.getFlags().contains2(ElementKeys.CLOSE_APP)) {
                 ControllerTransition.start();
             }
 
@@ -140,7 +140,7 @@ public class AtomRegistry extends Module {
 
                 .setId("NoOperation")
 
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(atom, BasicElement.class);
     }
@@ -151,7 +151,7 @@ public class AtomRegistry extends Module {
 
                 .setId("Close")
 
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(atom, BasicElement.class);
     }
@@ -169,7 +169,7 @@ public class AtomRegistry extends Module {
                     ControllerTransition.start();
 
                     if (element != null) {
-                        ActionTarget parent = Universe.getTarget(element.getParent());
+                        ActionTarget parent = Universe.getTarget(element.getTarget());
                         if (parent != null) {
                             return parent.perform();
                         }
@@ -201,7 +201,7 @@ public class AtomRegistry extends Module {
                 @Override
                 protected boolean handle(Element element) {
                     // Returns true unconditionally once the closer has run.
-                    new ActivityCloser().close();
+                    new ActivityCloser().register();
                     return true;
                 }
             };
@@ -214,7 +214,7 @@ public class AtomRegistry extends Module {
 
                 .setId("CloseApp")
 
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(atom, BasicElement.class);
     }
@@ -225,7 +225,7 @@ public class AtomRegistry extends Module {
 
                 .setId("MenuItem")
 
-                .build();
+                .buildWithCreators();
 
         return ParsableAtom.create(atom, BasicElement.class);
     }

@@ -47,8 +47,8 @@ public class BinderController<E extends Element> extends ToolbarController<E> {
     }
 
     @Override
-    protected void a(View view) {
-        super.a(view);
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
         // Dropped with the view so a stale holder is never rebound after the view goes away.
         binder = null;
     }

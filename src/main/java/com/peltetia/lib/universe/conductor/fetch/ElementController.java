@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.peltetia.lib.message.Message2;
+import com.peltetia.lib.message.Message;
 import com.peltetia.lib.message.MessageView;
 import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.callback.SwordCallback;
@@ -49,7 +49,7 @@ public class ElementController<E extends Element> extends FetchController<E> {
 
         contentAdapter = createAdapter(
             (ViewGroup) view.findViewById(R.id.v_content),
-            getTargetElement().getNetworkAtom());
+            getElement().getNetworkAtom());
         attachContent(contentAdapter);
 
         ToolbarController toolbar = getToolbar();
@@ -63,7 +63,7 @@ public class ElementController<E extends Element> extends FetchController<E> {
     @Override
     protected SwordCallbackTask<E> createFetchTask(NetworkElement element,
                                                    SwordCallback<E> callback) {
-        // Fetches start only through onElementBound, after onContentReady has created the
+        // Fetches start only through bind, after onContentReady has created the
         // indicator.
         loadingIndicator.showLoading();
 
@@ -73,7 +73,7 @@ public class ElementController<E extends Element> extends FetchController<E> {
                 ((ParsableAtom) element.getNetworkAtom()).model(),
                 callback)
             .build();
-        return new SwordCallbackTask<>(getTaskRegistry(), sword);
+        return new SwordCallbackTask<>(getInstanceId(), sword);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ElementController<E extends Element> extends FetchController<E> {
             }
         });
 
-        // Caching after binding lets the next onElementBound within 30 minutes skip the network.
+        // Caching after binding lets the next bind within 30 minutes skip the network.
         cacheValue(response);
     }
 
@@ -120,11 +120,11 @@ public class ElementController<E extends Element> extends FetchController<E> {
             return;
         }
 
-        Message2.Builder builder = getErrorBuilder(ex);
+        Message.Builder builder = getErrorBuilder(ex);
         // With no mapper, or when the mapper returns null, the fallback image depends on
         // connectivity.
         if (builder == null) {
-            builder = Message2.builder()
+            builder = Message.builder()
                 .setImage(getErrorMessageId(getRootView().getContext(), ex));
         }
 
@@ -137,15 +137,15 @@ public class ElementController<E extends Element> extends FetchController<E> {
             public void onClick(View v) {
                 // Retry re-runs the bind path. The failed request has already cleared itself, so a
                 // new fetch starts unless a cached value is still valid.
-                onElementBound(getTargetElement());
+                bind(getElement());
             }
         });
         loadingIndicator.showMessage(builder.build());
     }
 
     @Override
-    protected void onViewDetached(View view) {
-        super.onViewDetached(view);
+    protected void onDetach(View view) {
+        super.onDetach(view);
         // Cleared here to drop view references. A late fetch result with no view is held by
         // FetchController instead.
         contentAdapter = null;

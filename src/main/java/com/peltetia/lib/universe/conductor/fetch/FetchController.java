@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import com.peltetia.lib.message.Message2;
+import com.peltetia.lib.message.Message;
 import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.tasks.sword.SwordCallbackTask;
 import com.peltetia.lib.universe.conductor.R;
@@ -42,7 +42,7 @@ public abstract class FetchController<E> extends
         super(args);
     }
 
-    public static Message2.Builder getErrorBuilder(Exception ex) {
+    public static Message.Builder getErrorBuilder(Exception ex) {
         ErrorMapper mapper = AtomRegistry.getMenuConfig();
         if (mapper != null) {
             return mapper.mapError(ex);
@@ -60,8 +60,8 @@ public abstract class FetchController<E> extends
     }
 
     @Override
-    public void onElementBound(NetworkElement element) {
-        super.onElementBound(element);
+    public void bind(NetworkElement element) {
+        super.bind(element);
         if (element == null) {
             // A null element cannot be fetched, so this fails fast.
             throw new RuntimeException("No sword to fetch data from");
@@ -121,8 +121,8 @@ public abstract class FetchController<E> extends
     }
 
     @Override
-    protected void onViewDetached(View view) {
-        super.onViewDetached(view);
+    protected void onDetach(View view) {
+        super.onDetach(view);
 
         if (refreshTimer != null) {
             refreshTimer.stop();
@@ -184,18 +184,18 @@ public abstract class FetchController<E> extends
     }
 
     public void reload() {
-        // Clears every held state so onElementBound always takes the fetch branch, unless a
+        // Clears every held state so bind always takes the fetch branch, unless a
         // request is still pending.
         cache = null;
         failure = null;
         success = null;
         pendingError = null;
-        onElementBound(getElement());
+        bind(getElement());
     }
 
     @Override
-    protected void onAttach(Activity activity) {
-        super.onAttach(activity);
+    protected void onActivityResumed(Activity activity) {
+        super.onActivityResumed(activity);
 
         // A stale cache found on attach triggers an immediate refetch.
         if (isAttached() && cache != null && cache.isExpired()) {
@@ -291,11 +291,11 @@ public abstract class FetchController<E> extends
 
     private class FetchCallback implements SwordCallback<E> {
         @Override
-        public void onValue(E response) {
+        public void onSuccess(E response) {
             failure = null;
             request = null;
 
-            // When there is no view, the result is held and delivered on the next onElementBound.
+            // When there is no view, the result is held and delivered on the next bind.
             if (getView() == null) {
                 success = new ValueHolder(response);
             } else {

@@ -21,7 +21,7 @@ public abstract class ControllerInflater extends AbstractBinder<ControllerInflat
     public ViewHolder inflate(Param param) {
         Controller controller = param.getController();
         InflationParam inflationParam = param.getInflationParam();
-        View view = inflationParam.inflate(getViewId());
+        View view = inflationParam.inflate2(getViewId());
         return createView(controller, view);
     }
 

@@ -53,7 +53,7 @@ public abstract class OptionBinder implements ViewHolder<Option> {
                 // With no items a click opens the option's target directly; with items it shows a
                 // popup menu anchored to the icon.
                 if (option.getItems() == null) {
-                    Universe.getTarget(option.getTarget()).open();
+                    Universe.getTarget(option.getTarget()).perform();
                 } else {
                     final PopupMenu popup = new PopupMenu(getView().getContext(), getIcon().getView());
                     // each menu entry's id is its index in the option's items
@@ -70,7 +70,7 @@ public abstract class OptionBinder implements ViewHolder<Option> {
                         public boolean onMenuItemClick(android.view.MenuItem item) {
                             // Uses the item id as the index set when the menu was built; this
                             // relies on items not changing while the popup is open.
-                            Universe.getTarget(option.getItems().get(item.getItemId()).getTarget()).open();
+                            Universe.getTarget(option.getItems().get(item.getItemId()).getTarget()).perform();
                             // Returns false, so the click is not reported as consumed.
                             return false;
                         }

@@ -297,7 +297,7 @@ public class NetworkListController extends FetchController {
                 .setModel(((ParsableAtom) resolveAtom()).model())
                 .setCallback(callback)
                 .build();
-        return new SwordCallbackTask<>(getTaskTag(), sword);
+        return new SwordCallbackTask<>(getInstanceId(), sword);
     }
 
     private boolean isSameRequest() {
