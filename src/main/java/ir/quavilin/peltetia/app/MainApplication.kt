@@ -17,6 +17,7 @@ import com.peltetia.lib.universe.image.adapters.ImageAtomRegistrar
 import com.peltetia.lib.universe.list.registry.ListModule
 import com.peltetia.lib.universe.text.registry.TextModule
 import ir.quavilin.peltetia.app.util.StaticDataDeserializer
+import ir.quavilin.peltetia.app.util.picasso.PicassoFactory
 import ir.quavilin.peltetia.app.util.request.AccessTokenRequest
 import ir.quavilin.peltetia.app.util.request.CheckHandler
 import ir.quavilin.peltetia.app.util.request.DeviceRegisterRequest
@@ -58,6 +59,7 @@ abstract class MainApplication : AppContext() {
                 .addErrorHandler(401, AccessTokenRequest())
                 .addErrorHandler(403, DeviceRegisterRequest.getInstance())
                 .addErrorHandler(503, UnderMaintenanceHandler())
+        PicassoFactory.init(this)
     }
 
     open fun initRTMQ() {

@@ -33,10 +33,10 @@ object PicassoFactory {
         context: Context,
         config: PicassoConfig? = null
     ) {
-        // Image downloads share the sword http client, so they use its interceptors and connection
-        // pool.
+        // Image downloads share the sword http client (its connection pool), with the image headers
+        // added by the interceptor.
         val ps = Picasso.Builder(context)
-            .downloader(OkHttp3Downloader(SwordConfig.getInstance().client))
+            .downloader(OkHttp3Downloader(SwordConfig.getInstance().client.newBuilder().addInterceptor(interceptor).build()))
             .build()
             .apply {
                 setIndicatorsEnabled(config?.indicatorsEnabled ?: false)
@@ -67,7 +67,7 @@ object PicassoFactory {
 
                     // Global headers are copied into the shared map, so they are added from the
                     // next request onward, not this one.
-                    IaSwordListener.getGlobalHeaders().headers?.let { gh ->
+                    IaSwordListener.get().getGlobalHeaders()?.let { gh ->
                         gh.names().forEach { hName ->
                             headers[hName] = gh[hName]!!
                         }
