@@ -223,7 +223,6 @@ abstract class $AutoValue_ActivityMeta_Basic extends ActivityMeta.Basic {
     return toBuilder();
   }
 
-  @Override
   public NetworkElement.Builder toNetworkElementBuilder() {
     return toBuilder();
   }
@@ -330,7 +329,7 @@ abstract class $AutoValue_ActivityMeta_Basic extends ActivityMeta.Basic {
      * properties: flags withDrawer".
      */
     @Override
-    protected ActivityMeta.Basic build() {
+    protected ActivityMeta.Basic buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

@@ -32,7 +32,6 @@ public abstract class ActivityMeta extends NetworkElement {
             return toBuilder();
         }
 
-        @Override
         public NetworkElement.Builder toNetworkElementBuilder() {
             return toBuilder();
         }
