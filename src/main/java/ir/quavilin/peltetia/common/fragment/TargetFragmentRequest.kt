@@ -74,7 +74,7 @@ class TargetFragmentRequest : NavigateCommand {
             try {
                 // A missing fragment creator or a wrong binding type throws here and is rethrown
                 // below as IllegalArgumentException.
-                val creator = meta!!.atom.getCreator<FragmentBinding>("fragment")
+                val creator = meta!!.atom.getCreator<FragmentBinding<*>>("fragment")
                 val fragment = creator.create(meta) as Fragment
                 if (argument != null) {
                     // The fragment's own arguments are copied over the caller's bundle, so they
