@@ -52,15 +52,15 @@ class IaTargetClickListener(element: Element) : Navigator(element) {
         fun handleTarget(context: Context, element: Element?, trigger: Trigger, data: Bundle?): Boolean {
             Log.i(TAG, "handleTarget:" + element)
             if (element == null) return false
-            EventDispatcher.dispatch(element.analytics(), trigger)
+            EventDispatcher.dispatch(element.events, trigger)
             Log.i(TAG, "handleTarget:afterTrack")
             val atom = element.atom
             if (UniverseAtoms.videoInfo == atom) {
                 VideoInfoDialog.show((element as NetworkElement).url)
                 return true
             } else if (UniverseAtoms.conductorElement == atom) {
-                val parentElement = element.parent()
-                if (parentElement!= null) AvatarUploader.start(context, parentElement)
+                val parentElement = element.target
+                if (parentElement!= null) AvatarUploader.show(context, parentElement)
                 return true
             } else if (UniverseAtoms.walletCharge == atom) {
                 // nothing to do once the wallet is charged
@@ -108,7 +108,7 @@ class IaTargetClickListener(element: Element) : Navigator(element) {
         }
 
         private fun isWebViewDialog(element: Atom): Boolean {
-            return UniverseAtoms.webViewDialog.base().name() == element.name()
+            return UniverseAtoms.webViewDialog.id == element.id
         }
     }
 }
