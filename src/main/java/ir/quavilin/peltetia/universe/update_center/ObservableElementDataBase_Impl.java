@@ -109,19 +109,6 @@ public class ObservableElementDataBase_Impl extends ObservableElementDataBase {
     return new InvalidationTracker(this, "ObservableElements");
   }
 
-  @Override
-  public void clearAllTables() {
-    super.assertNotMainThread();
-    SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-    try {
-      super.beginTransaction();
-      _db.execSQL("DELETE FROM `ObservableElements`");
-      super.setTransactionSuccessful();
-    } finally {
-      super.endTransaction();
-    }
-  }
-
   /**
    * Double-checked lazy creation; the volatile field ensures every thread sees the same DAO
    * instance.
