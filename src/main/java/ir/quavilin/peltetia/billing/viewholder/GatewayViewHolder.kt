@@ -39,7 +39,7 @@ class GatewayViewHolder(
         } else
             tvTitle.text = gateway.title
         tvDescription.text = gateway.description
-        displayImage(Urls.getUrl2(gateway.icon), ivIcon, crossFade = true)
+        displayImage(Urls.getUrl(gateway.icon), ivIcon, noFade = false)
     }
 
     private class GatewayClickListener internal constructor(private val gateway: Gateway, private val listener: Gateway.GatewaySelectListener) : DebouncedClickListener() {
