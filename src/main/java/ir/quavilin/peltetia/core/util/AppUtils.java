@@ -100,13 +100,13 @@ public class AppUtils {
     }
 
     /**
-     * Order matters: the cache is cleared first so updateLocale and setDefaultLocale pick up the
+     * Order matters: the cache is cleared first so updateContextLocale and setDefaultLocale pick up the
      * newly stored language before errors and check models are rebuilt. The context must be an
      * Activity, because the cast for finishAffinity fails otherwise.
      */
     public static void reloadLanguage(Context context, NetworkElement networkElement) {
         language = Language.NONE;
-        updateLocale(context);
+        updateContextLocale(context);
         setDefaultLocale();
         ErrorUtils.clearCache();
         CheckHandler.getInstance().registerModels();
