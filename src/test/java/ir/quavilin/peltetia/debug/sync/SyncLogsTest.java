@@ -1,0 +1,87 @@
+package ir.quavilin.peltetia.debug.sync;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.peltetia.lib.smartutils.data.StaticData;
+import com.peltetia.lib.sword.config.SwordConfig;
+import com.peltetia.lib.sword.system.SwordListener;
+
+import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.debug.db.Logs;
+
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import stub.store.StoreServer;
+
+/** The log sync uploads the stored debug logs to the address the app's config names, then clears them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SyncLogsTest.App.class)
+public class SyncLogsTest {
+
+    public static class App extends AppContext {
+        @Override
+        public String getFileProviderAuthority() {
+            return "test";
+        }
+    }
+
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreServer.start(0);
+        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
+            @Override
+            public void onResponse(Request request, Response response) {
+            }
+
+            @Override
+            public Headers getGlobalHeaders() {
+                return new Headers.Builder().add("udk", "device-1").build();
+            }
+        });
+        // The config as the check reply hands it out; only the logs address matters here.
+        AppConfig config = SwordConfig.getInstance().getGson()
+                .fromJson("{\"v\":1,\"logsUrl\":\"" + server.baseUrl() + "logs\"}", AppConfig.class);
+        StaticData.register(RuntimeEnvironment.getApplication(), config);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void storedLogsAreUploadedThenCleared() throws Exception {
+        Logs.log("AppSyncJob", "sync finished");
+        for (int i = 0; i < 200 && Logs.get(10).isEmpty(); i++) Thread.sleep(10);
+
+        AtomicBoolean done = new AtomicBoolean();
+        SyncLogs.get(() -> done.set(true)).start();
+        for (int i = 0; i < 500 && !done.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(done.get());
+        assertTrue(server.posted("logs"), server.posted("logs").contains("sync finished"));
+        for (int i = 0; i < 200 && !Logs.get(10).isEmpty(); i++) Thread.sleep(10);
+        assertTrue(Logs.get(10).isEmpty());
+    }
+}
