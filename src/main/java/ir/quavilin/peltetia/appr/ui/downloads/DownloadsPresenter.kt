@@ -80,7 +80,7 @@ class DownloadsPresenter : IListPresenter<DownloadsFragment>() {
     private fun bind(apps: List<Element>?, view: DownloadsFragment) {
         ListHelper.prepare(apps)
         view.showModel(
-                GlobalList.builder()
+                GlobalList.Basic.newBuilder()
                         .setElements(apps)
                         .build() as GlobalList
         )

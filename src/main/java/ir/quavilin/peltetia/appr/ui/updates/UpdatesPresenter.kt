@@ -57,7 +57,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment>(null) {
             // While a sync is running, a loading element is placed at the top of the list, ahead
             // of the header and the apps.
             if (isSyncable && SyncManager.get().isSyncing(null)) {
-                val loading = FooterLoadingView.Model.builder().build()
+                val loading = FooterLoadingView.Model.newBuilder().build()
                 elements.add(loading)
                 loading.startLoading()
             }
@@ -105,7 +105,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment>(null) {
         // The old items are cleared first so the new list replaces them instead of adding to them.
         view.clearList()
         ListHelper.prepare(apps)
-        val globalList = GlobalList.builder().setElements(apps).build() as GlobalList
+        val globalList = GlobalList.Basic.newBuilder().setElements(apps).build() as GlobalList
         view.showList(globalList)
     }
 

@@ -57,7 +57,7 @@ class SchedulesPresenter extends ListPresenter {
 
     private void showSchedules(List<Element> schedules, SchedulesFragment fragment) {
         ListHelper.prepare(schedules);
-        fragment.showModel((GlobalList) GlobalList.builder().setElements(schedules).build());
+        fragment.showModel((GlobalList) GlobalList.Basic.newBuilder().setElements(schedules).build());
     }
 
     @Override
