@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.peltetia.lib.smartloading.dialog.LoadingDialog;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.app.AppController;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand;
 
 import java.util.UUID;
@@ -32,8 +32,8 @@ public class AppRemoveDialog extends LoadingDialog {
     }
 
     public static void showError() {
-        LoadingEvent.postMessage(tag2, new MessageInfo(AppController.getContext().getString(R.string.errorOperationFailed),
-                AppController.getContext().getString(R.string.ok)));
+        LoadingEvent.postMessage(tag2, new MessageInfo(AppContext.getContext().getString(R.string.errorOperationFailed),
+                AppContext.getContext().getString(R.string.ok)));
     }
 
     @Override

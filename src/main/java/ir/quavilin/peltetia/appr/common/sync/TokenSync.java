@@ -68,7 +68,7 @@ public class TokenSync implements SwordCallback<Boolean> {
                 new Gson().toJson(list));
         return Sword.fromRequestBuilder(
                 () -> buildRequest(body), Boolean.class, this)
-                .getType();
+                .build();
     }
 
     private static Request buildRequest(RequestBody body) {
@@ -78,7 +78,7 @@ public class TokenSync implements SwordCallback<Boolean> {
     }
 
     @Override
-    public void onResponse(Boolean result) {
+    public void onSuccess(Boolean result) {
         responded = true;
         // A null or false result counts as failure, the same as a network error.
         if (result == null || !result) {
