@@ -118,14 +118,14 @@ abstract class $AutoValue_Rates extends $$AutoValue_Rates {
             jsonWriter.name("t");
             // A null target is written directly as JSON null and skips the adapter lookup. read()
             // then treats that null as "absent".
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<NetworkElement> elementAdapter = this.elementAdapter;
                 if (elementAdapter == null) {
                     this.elementAdapter = elementAdapter = gson.getAdapter(NetworkElement.class);
                 }
-                elementAdapter.write(jsonWriter, object.target());
+                elementAdapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.endObject();
         }

@@ -87,27 +87,27 @@ abstract class $AutoValue_ReportView_Report extends $$AutoValue_ReportView_Repor
             }
             jsonWriter.beginObject();
             jsonWriter.name("e_a");
-            if (object.atom() == null) {
+            if (object.getAtom() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Atom> atomAdapter = this.atomAdapter;
                 if (atomAdapter == null) {
                     this.atomAdapter = atomAdapter = gson.getAdapter(Atom.class);
                 }
-                atomAdapter.write(jsonWriter, object.atom());
+                atomAdapter.write(jsonWriter, object.getAtom());
             }
             jsonWriter.name("e_i");
-            if (object.id() == null) {
+            if (object.getId() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(jsonWriter, object.id());
+                stringAdapter.write(jsonWriter, object.getId());
             }
             jsonWriter.name("e_e");
-            if (object.events() == null) {
+            if (object.getEvents() == null) {
                 jsonWriter.nullValue();
             } else {
                 // The List<Event> adapter comes from a parameterized TypeToken so that Gson knows
@@ -117,37 +117,37 @@ abstract class $AutoValue_ReportView_Report extends $$AutoValue_ReportView_Repor
                 if (eventsAdapter == null) {
                     this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                 }
-                eventsAdapter.write(jsonWriter, object.events());
+                eventsAdapter.write(jsonWriter, object.getEvents());
             }
             jsonWriter.name("e_t");
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Element> elementAdapter = this.elementAdapter;
                 if (elementAdapter == null) {
                     this.elementAdapter = elementAdapter = gson.getAdapter(Element.class);
                 }
-                elementAdapter.write(jsonWriter, object.target());
+                elementAdapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.name("e_f");
-            if (object.flags() == null) {
+            if (object.getFlags() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
                 if (flagsAdapter == null) {
                     this.flagsAdapter = flagsAdapter = gson.getAdapter(Flags.class);
                 }
-                flagsAdapter.write(jsonWriter, object.flags());
+                flagsAdapter.write(jsonWriter, object.getFlags());
             }
             jsonWriter.name("e_o");
-            if (object.options() == null) {
+            if (object.getOptions() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<Element>> elementsAdapter = this.elementsAdapter;
                 if (elementsAdapter == null) {
                     this.elementsAdapter = elementsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                 }
-                elementsAdapter.write(jsonWriter, object.options());
+                elementsAdapter.write(jsonWriter, object.getOptions());
             }
             // "apr" carries getAppReport(), read back into appReport.
             jsonWriter.name("apr");

@@ -287,12 +287,12 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
         }
         if (o instanceof FillProgressFragmentModel) {
             FillProgressFragmentModel that = (FillProgressFragmentModel) o;
-            return (this.atom.equals(that.atom()))
-                    && (this.id == null ? that.id() == null : this.id.equals(that.id()))
-                    && (this.events == null ? that.events() == null : this.events.equals(that.events()))
-                    && (this.target == null ? that.target() == null : this.target.equals(that.target()))
-                    && (this.flags.equals(that.flags()))
-                    && (this.options == null ? that.options() == null : this.options.equals(that.options()))
+            return (this.atom.equals(that.getAtom()))
+                    && (this.id == null ? that.getId() == null : this.id.equals(that.getId()))
+                    && (this.events == null ? that.getEvents() == null : this.events.equals(that.getEvents()))
+                    && (this.target == null ? that.getTarget() == null : this.target.equals(that.getTarget()))
+                    && (this.flags.equals(that.getFlags()))
+                    && (this.options == null ? that.getOptions() == null : this.options.equals(that.getOptions()))
                     && (this.elements == null ? that.elements() == null : this.elements.equals(that.elements()))
                     && (this.pagination == null ? that.pagination() == null : this.pagination.equals(that.pagination()))
                     && (this.cover == null ? that.getCover() == null : this.cover.equals(that.getCover()))

@@ -185,12 +185,12 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
             ItemPointing that = (ItemPointing) o;
             return (this.tourDescription == null ? that.getTourDescriptor() == null : this.tourDescription.equals(that.getTourDescriptor()))
                     && (this.tourId == null ? that.getTourId() == null : this.tourId.equals(that.getTourId()))
-                    && (this.atom.equals(that.atom()))
-                    && (this.id == null ? that.id() == null : this.id.equals(that.id()))
-                    && (this.events == null ? that.events() == null : this.events.equals(that.events()))
-                    && (this.target == null ? that.target() == null : this.target.equals(that.target()))
-                    && (this.flags.equals(that.flags()))
-                    && (this.options == null ? that.options() == null : this.options.equals(that.options()))
+                    && (this.atom.equals(that.getAtom()))
+                    && (this.id == null ? that.getId() == null : this.id.equals(that.getId()))
+                    && (this.events == null ? that.getEvents() == null : this.events.equals(that.getEvents()))
+                    && (this.target == null ? that.getTarget() == null : this.target.equals(that.getTarget()))
+                    && (this.flags.equals(that.getFlags()))
+                    && (this.options == null ? that.getOptions() == null : this.options.equals(that.getOptions()))
                     && (this.title.equals(that.getTitle()))
                     && (this.subtitle.equals(that.getSubtitle()))
                     && (this.img == null ? that.getImage() == null : this.img.equals(that.getImage()));

@@ -86,7 +86,7 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
       // actually appear in the output.
       jsonWriter.beginObject();
       jsonWriter.name("e_a");
-      if (model.atom() == null) {
+      if (model.getAtom() == null) {
         jsonWriter.nullValue();
       } else {
         // Copy the volatile field into a local, so the check and the use see the same adapter, and
@@ -96,10 +96,10 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           atomAdapter = gson.getAdapter(com.peltetia.lib.universe.core.atom.Atom.class);
           this.atomAdapter = atomAdapter;
         }
-        atomAdapter.write(jsonWriter, model.atom());
+        atomAdapter.write(jsonWriter, model.getAtom());
       }
       jsonWriter.name("e_i");
-      if (model.id() == null) {
+      if (model.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
@@ -107,10 +107,10 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           stringAdapter = gson.getAdapter(java.lang.String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, model.id());
+        stringAdapter.write(jsonWriter, model.getId());
       }
       jsonWriter.name("e_e");
-      if (model.events() == null) {
+      if (model.getEvents() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.util.List<com.peltetia.lib.analytics.core.Event>> eventListAdapter = this.eventListAdapter;
@@ -120,10 +120,10 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           eventListAdapter = (TypeAdapter<java.util.List<com.peltetia.lib.analytics.core.Event>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, com.peltetia.lib.analytics.core.Event.class));
           this.eventListAdapter = eventListAdapter;
         }
-        eventListAdapter.write(jsonWriter, model.events());
+        eventListAdapter.write(jsonWriter, model.getEvents());
       }
       jsonWriter.name("e_t");
-      if (model.target() == null) {
+      if (model.getTarget() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<com.peltetia.lib.universe.core.element.Element> elementAdapter = this.elementAdapter;
@@ -131,10 +131,10 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           elementAdapter = gson.getAdapter(com.peltetia.lib.universe.core.element.Element.class);
           this.elementAdapter = elementAdapter;
         }
-        elementAdapter.write(jsonWriter, model.target());
+        elementAdapter.write(jsonWriter, model.getTarget());
       }
       jsonWriter.name("e_f");
-      if (model.flags() == null) {
+      if (model.getFlags() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<com.peltetia.lib.universe.core.misc.flag.Flags> flagsAdapter = this.flagsAdapter;
@@ -142,10 +142,10 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           flagsAdapter = gson.getAdapter(com.peltetia.lib.universe.core.misc.flag.Flags.class);
           this.flagsAdapter = flagsAdapter;
         }
-        flagsAdapter.write(jsonWriter, model.flags());
+        flagsAdapter.write(jsonWriter, model.getFlags());
       }
       jsonWriter.name("e_o");
-      if (model.options() == null) {
+      if (model.getOptions() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.util.List<com.peltetia.lib.universe.core.element.Element>> elementListAdapter = this.elementListAdapter;
@@ -153,7 +153,7 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           elementListAdapter = (TypeAdapter<java.util.List<com.peltetia.lib.universe.core.element.Element>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, com.peltetia.lib.universe.core.element.Element.class));
           this.elementListAdapter = elementListAdapter;
         }
-        elementListAdapter.write(jsonWriter, model.options());
+        elementListAdapter.write(jsonWriter, model.getOptions());
       }
       // Only the short name "e" exists for elements; read has no long-name alias for it. The same
       // is true of "p" and every key after it.

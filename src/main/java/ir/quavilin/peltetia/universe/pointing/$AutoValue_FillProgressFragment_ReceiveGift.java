@@ -57,7 +57,7 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
       // writer's serializeNulls setting decides whether they show up.
       jsonWriter.beginObject();
       jsonWriter.name("e_a");
-      if (gift.atom() == null) {
+      if (gift.getAtom() == null) {
         jsonWriter.nullValue();
       } else {
         // Read the volatile field into a local, so a null check and the following call use the
@@ -67,10 +67,10 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
           atomAdapter = gson.getAdapter(com.peltetia.lib.universe.core.atom.Atom.class);
           this.atomAdapter = atomAdapter;
         }
-        atomAdapter.write(jsonWriter, gift.atom());
+        atomAdapter.write(jsonWriter, gift.getAtom());
       }
       jsonWriter.name("e_i");
-      if (gift.id() == null) {
+      if (gift.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
@@ -78,10 +78,10 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
           stringAdapter = gson.getAdapter(java.lang.String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, gift.id());
+        stringAdapter.write(jsonWriter, gift.getId());
       }
       jsonWriter.name("e_e");
-      if (gift.events() == null) {
+      if (gift.getEvents() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.util.List<com.peltetia.lib.analytics.core.Event>> eventListAdapter = this.eventListAdapter;
@@ -91,10 +91,10 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
           eventListAdapter = (TypeAdapter<java.util.List<com.peltetia.lib.analytics.core.Event>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, com.peltetia.lib.analytics.core.Event.class));
           this.eventListAdapter = eventListAdapter;
         }
-        eventListAdapter.write(jsonWriter, gift.events());
+        eventListAdapter.write(jsonWriter, gift.getEvents());
       }
       jsonWriter.name("e_t");
-      if (gift.target() == null) {
+      if (gift.getTarget() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<com.peltetia.lib.universe.core.element.Element> elementAdapter = this.elementAdapter;
@@ -102,10 +102,10 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
           elementAdapter = gson.getAdapter(com.peltetia.lib.universe.core.element.Element.class);
           this.elementAdapter = elementAdapter;
         }
-        elementAdapter.write(jsonWriter, gift.target());
+        elementAdapter.write(jsonWriter, gift.getTarget());
       }
       jsonWriter.name("e_f");
-      if (gift.flags() == null) {
+      if (gift.getFlags() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<com.peltetia.lib.universe.core.misc.flag.Flags> flagsAdapter = this.flagsAdapter;
@@ -113,10 +113,10 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
           flagsAdapter = gson.getAdapter(com.peltetia.lib.universe.core.misc.flag.Flags.class);
           this.flagsAdapter = flagsAdapter;
         }
-        flagsAdapter.write(jsonWriter, gift.flags());
+        flagsAdapter.write(jsonWriter, gift.getFlags());
       }
       jsonWriter.name("e_o");
-      if (gift.options() == null) {
+      if (gift.getOptions() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.util.List<com.peltetia.lib.universe.core.element.Element>> elementListAdapter = this.elementListAdapter;
@@ -124,7 +124,7 @@ abstract class $AutoValue_FillProgressFragment_ReceiveGift extends $$AutoValue_F
           elementListAdapter = (TypeAdapter<java.util.List<com.peltetia.lib.universe.core.element.Element>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, com.peltetia.lib.universe.core.element.Element.class));
           this.elementListAdapter = elementListAdapter;
         }
-        elementListAdapter.write(jsonWriter, gift.options());
+        elementListAdapter.write(jsonWriter, gift.getOptions());
       }
       // "t", "tc" and "bc" have no long aliases on read, unlike the first six keys.
       jsonWriter.name("t");

@@ -120,7 +120,7 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                 stringAdapter.write(jsonWriter, object.getTourId());
             }
             jsonWriter.name("e_a");
-            if (object.atom() == null) {
+            if (object.getAtom() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Atom> atomAdapter = this.atomAdapter;
@@ -128,10 +128,10 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                     atomAdapter = gson.getAdapter(Atom.class);
                     this.atomAdapter = atomAdapter;
                 }
-                atomAdapter.write(jsonWriter, object.atom());
+                atomAdapter.write(jsonWriter, object.getAtom());
             }
             jsonWriter.name("e_i");
-            if (object.id() == null) {
+            if (object.getId() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -139,10 +139,10 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.id());
+                stringAdapter.write(jsonWriter, object.getId());
             }
             jsonWriter.name("e_e");
-            if (object.events() == null) {
+            if (object.getEvents() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<java.util.List<Event>> eventsAdapter = this.eventsAdapter;
@@ -152,10 +152,10 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                     eventsAdapter = (TypeAdapter<java.util.List<Event>>) gson.getAdapter(TypeToken.getParameterized(java.util.List.class, Event.class));
                     this.eventsAdapter = eventsAdapter;
                 }
-                eventsAdapter.write(jsonWriter, object.events());
+                eventsAdapter.write(jsonWriter, object.getEvents());
             }
             jsonWriter.name("e_t");
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Element> elementAdapter = this.elementAdapter;
@@ -163,10 +163,10 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                     elementAdapter = gson.getAdapter(Element.class);
                     this.elementAdapter = elementAdapter;
                 }
-                elementAdapter.write(jsonWriter, object.target());
+                elementAdapter.write(jsonWriter, object.getTarget());
             }
             jsonWriter.name("e_f");
-            if (object.flags() == null) {
+            if (object.getFlags() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
@@ -174,10 +174,10 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                     flagsAdapter = gson.getAdapter(Flags.class);
                     this.flagsAdapter = flagsAdapter;
                 }
-                flagsAdapter.write(jsonWriter, object.flags());
+                flagsAdapter.write(jsonWriter, object.getFlags());
             }
             jsonWriter.name("e_o");
-            if (object.options() == null) {
+            if (object.getOptions() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<java.util.List<Element>> optionsAdapter = this.optionsAdapter;
@@ -185,7 +185,7 @@ abstract class $AutoValue_ItemPointing extends $$AutoValue_ItemPointing {
                     optionsAdapter = (TypeAdapter<java.util.List<Element>>) gson.getAdapter(TypeToken.getParameterized(java.util.List.class, Element.class));
                     this.optionsAdapter = optionsAdapter;
                 }
-                optionsAdapter.write(jsonWriter, object.options());
+                optionsAdapter.write(jsonWriter, object.getOptions());
             }
             // Title and subtitle are written under t and st, and read accepts only these short
             // forms.

@@ -191,7 +191,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
            && (this.title.equals(that.title()))
            && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
            && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()))
-           && (this.items.equals(that.options()))
+           && (this.items.equals(that.getOptions()))
            && (this.currentKey == that.defaultValue())
            && (this.chosenKey == that.selectedValue())
            && (this.listType == that.state());
@@ -280,7 +280,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
       this.description = source.description();
       this.key = source.key();
       // items is filled from options(), the Option2 list, to match the accessor pairing above.
-      this.items = source.options();
+      this.items = source.getOptions();
       // The int values are autoboxed into Integer, so a copied builder already counts as having
       // them set.
       this.currentKey = source.defaultValue();

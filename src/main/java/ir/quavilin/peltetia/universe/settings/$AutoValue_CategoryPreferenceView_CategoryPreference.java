@@ -149,12 +149,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       CategoryPreferenceView.CategoryPreference that = (CategoryPreferenceView.CategoryPreference) o;
       // atom, flags and title are dereferenced without null checks because the constructor rejects
       // null for them; the optional fields use null-safe comparison.
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && (this.title.equals(that.title()))
            && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
            && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()));
@@ -213,12 +213,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
      * the source.
      */
     private Builder(CategoryPreferenceView.CategoryPreference source) {
-      this.atom = source.atom();
-      this.id = source.id();
-      this.events = source.events();
-      this.target = source.target();
-      this.flags = source.flags();
-      this.options = source.options();
+      this.atom = source.getAtom();
+      this.id = source.getId();
+      this.events = source.getEvents();
+      this.target = source.getTarget();
+      this.flags = source.getFlags();
+      this.options = source.getOptions();
       this.title = source.title();
       this.description = source.description();
       this.key = source.key();

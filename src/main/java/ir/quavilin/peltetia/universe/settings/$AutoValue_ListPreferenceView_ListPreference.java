@@ -98,64 +98,64 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       jsonWriter.name("e_a");
       // A null property is written as an explicit JSON null rather than being left out of the
       // object.
-      if (object.atom() == null) {
+      if (object.getAtom() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Atom> atom_adapter = this.atomAdapter;
         if (atom_adapter == null) {
           this.atomAdapter = atom_adapter = this.gson.getAdapter(Atom.class);
         }
-        atom_adapter.write(jsonWriter, object.atom());
+        atom_adapter.write(jsonWriter, object.getAtom());
       }
       jsonWriter.name("e_i");
-      if (object.id() == null) {
+      if (object.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> string_adapter = this.stringAdapter;
         if (string_adapter == null) {
           this.stringAdapter = string_adapter = this.gson.getAdapter(String.class);
         }
-        string_adapter.write(jsonWriter, object.id());
+        string_adapter.write(jsonWriter, object.getId());
       }
       jsonWriter.name("e_e");
-      if (object.events() == null) {
+      if (object.getEvents() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Event>> events_adapter = this.eventsAdapter;
         if (events_adapter == null) {
           this.eventsAdapter = events_adapter = (TypeAdapter<List<Event>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
         }
-        events_adapter.write(jsonWriter, object.events());
+        events_adapter.write(jsonWriter, object.getEvents());
       }
       jsonWriter.name("e_t");
-      if (object.target() == null) {
+      if (object.getTarget() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Element> target_adapter = this.targetAdapter;
         if (target_adapter == null) {
           this.targetAdapter = target_adapter = this.gson.getAdapter(Element.class);
         }
-        target_adapter.write(jsonWriter, object.target());
+        target_adapter.write(jsonWriter, object.getTarget());
       }
       jsonWriter.name("e_f");
-      if (object.flags() == null) {
+      if (object.getFlags() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Flags> flags_adapter = this.flagsAdapter;
         if (flags_adapter == null) {
           this.flagsAdapter = flags_adapter = this.gson.getAdapter(Flags.class);
         }
-        flags_adapter.write(jsonWriter, object.flags());
+        flags_adapter.write(jsonWriter, object.getFlags());
       }
       jsonWriter.name("e_o");
-      if (object.options() == null) {
+      if (object.getOptions() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Element>> options_adapter = this.optionsAdapter;
         if (options_adapter == null) {
           this.optionsAdapter = options_adapter = (TypeAdapter<List<Element>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        options_adapter.write(jsonWriter, object.options());
+        options_adapter.write(jsonWriter, object.getOptions());
       }
       // The string properties share one cached String adapter, so the lazy fetch appears several
       // times but runs at most once per adapter when a single thread uses it.

@@ -145,12 +145,12 @@ abstract class $AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler
     {
       SwitchStateChangeHelper.SaveApkPreferenceHandler handler = (SwitchStateChangeHelper.SaveApkPreferenceHandler)o;
       // atom, flags and title need no null test because the constructor rejects null for them.
-      return this.atom.equals(handler.atom())
-        && (this.id == null ? handler.id() == null : this.id.equals(handler.id()))
-        && (this.events == null ? handler.events() == null : this.events.equals(handler.events()))
-        && (this.target == null ? handler.target() == null : this.target.equals(handler.target()))
-        && this.flags.equals(handler.flags())
-        && (this.options == null ? handler.options() == null : this.options.equals(handler.options()))
+      return this.atom.equals(handler.getAtom())
+        && (this.id == null ? handler.getId() == null : this.id.equals(handler.getId()))
+        && (this.events == null ? handler.getEvents() == null : this.events.equals(handler.getEvents()))
+        && (this.target == null ? handler.getTarget() == null : this.target.equals(handler.getTarget()))
+        && this.flags.equals(handler.getFlags())
+        && (this.options == null ? handler.getOptions() == null : this.options.equals(handler.getOptions()))
         && this.title.equals(handler.title())
         && (this.description == null ? handler.description() == null : this.description.equals(handler.description()))
         && (this.key == null ? handler.key() == null : this.key.equals(handler.key()))

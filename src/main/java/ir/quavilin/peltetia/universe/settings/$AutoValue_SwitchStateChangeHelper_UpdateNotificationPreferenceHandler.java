@@ -149,12 +149,12 @@ abstract class $AutoValue_SwitchStateChangeHelper_UpdateNotificationPreferenceHa
     // through accessors so other implementations stay symmetric.
     if (o instanceof SwitchStateChangeHelper.UpdateNotificationPreferenceHandler) {
       SwitchStateChangeHelper.UpdateNotificationPreferenceHandler that = (SwitchStateChangeHelper.UpdateNotificationPreferenceHandler) o;
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && (this.title.equals(that.title()))
            && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
            && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()))

@@ -81,7 +81,7 @@ import java.util.List;
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
+    dest.writeParcelable(this.getAtom(), flags);
     if (this.stringRes() == null) {
       dest.writeInt(1);
     } else {
@@ -90,7 +90,7 @@ import java.util.List;
     }
     dest.writeList(this.eventList());
     dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
     dest.writeList(this.elementList());
     // key is written without a marker, unlike the other strings, and readPreference reads it the
     // same way.

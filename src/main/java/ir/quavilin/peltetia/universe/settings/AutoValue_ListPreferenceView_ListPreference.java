@@ -88,7 +88,7 @@ final class AutoValue_ListPreferenceView_ListPreference extends $AutoValue_ListP
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
+    dest.writeParcelable(this.getAtom(), flags);
     if (this.stringRes() == null) {
       dest.writeInt(1);
     } else {
@@ -97,7 +97,7 @@ final class AutoValue_ListPreferenceView_ListPreference extends $AutoValue_ListP
     }
     dest.writeList(this.eventList());
     dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
     dest.writeList(this.elementList());
     dest.writeString(this.key());
     if (this.title() == null) {
@@ -113,7 +113,7 @@ final class AutoValue_ListPreferenceView_ListPreference extends $AutoValue_ListP
       dest.writeString(this.summary());
     }
     // options goes through writeList, so each option element must be writable by Parcel.
-    dest.writeList(this.options());
+    dest.writeList(this.getOptions());
     dest.writeInt(this.defaultIndex());
     dest.writeInt(this.selectedIndex());
     dest.writeInt(this.state());

@@ -77,7 +77,7 @@ final class AutoValue_PreferenceView_Preference_Basic extends $AutoValue_Prefere
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
+    dest.writeParcelable(this.getAtom(), flags);
     if (this.stringRes() == null) {
       dest.writeInt(1);
     } else {
@@ -88,7 +88,7 @@ final class AutoValue_PreferenceView_Preference_Basic extends $AutoValue_Prefere
     // runtime.
     dest.writeList(this.eventList());
     dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
     dest.writeList(this.elementList());
     dest.writeString(this.key());
     if (this.title() == null) {

@@ -78,7 +78,7 @@ final class AutoValue_SwitchStateChangeHelper_ReplayNotificationPreference exten
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
+    dest.writeParcelable(this.getAtom(), flags);
     if (this.stringRes() == null) {
       dest.writeInt(1);
     } else {
@@ -87,7 +87,7 @@ final class AutoValue_SwitchStateChangeHelper_ReplayNotificationPreference exten
     }
     dest.writeList(this.eventList());
     dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
     dest.writeList(this.elementList());
     // key is written without a marker; a change here needs the same change in readPreference.
     dest.writeString(this.key());

@@ -78,7 +78,7 @@ final class AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler exten
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
+    dest.writeParcelable(this.getAtom(), flags);
     if (this.stringRes() == null) {
       dest.writeInt(1);
     } else {
@@ -87,7 +87,7 @@ final class AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler exten
     }
     dest.writeList(this.eventList());
     dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
     dest.writeList(this.elementList());
     // Unlike the other strings, key is written without a marker.
     dest.writeString(this.key());

@@ -79,64 +79,64 @@ abstract class $AutoValue_ActionButtonsView_Button_Basic extends $$AutoValue_Act
       // All keys are written even when null, so the output always has eight entries.
       out.beginObject();
       out.name("e_a");
-      if (object.atom() == null) {
+      if (object.getAtom() == null) {
         out.nullValue();
       } else {
         TypeAdapter<Atom> atomAdapter = this.atomAdapter;
         if (atomAdapter == null) {
           this.atomAdapter = atomAdapter = (TypeAdapter<Atom>) gson.getAdapter(Atom.class);
         }
-        atomAdapter.write(out, object.atom());
+        atomAdapter.write(out, object.getAtom());
       }
       out.name("e_i");
-      if (object.id() == null) {
+      if (object.getId() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, object.id());
+        stringAdapter.write(out, object.getId());
       }
       out.name("e_e");
-      if (object.events() == null) {
+      if (object.getEvents() == null) {
         out.nullValue();
       } else {
         TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
         if (eventsAdapter == null) {
           this.eventsAdapter = eventsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
         }
-        eventsAdapter.write(out, object.events());
+        eventsAdapter.write(out, object.getEvents());
       }
       out.name("e_t");
-      if (object.target() == null) {
+      if (object.getTarget() == null) {
         out.nullValue();
       } else {
         TypeAdapter<Element> elementAdapter = this.elementAdapter;
         if (elementAdapter == null) {
           this.elementAdapter = elementAdapter = (TypeAdapter<Element>) gson.getAdapter(Element.class);
         }
-        elementAdapter.write(out, object.target());
+        elementAdapter.write(out, object.getTarget());
       }
       out.name("e_f");
-      if (object.flags() == null) {
+      if (object.getFlags() == null) {
         out.nullValue();
       } else {
         TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
         if (flagsAdapter == null) {
           this.flagsAdapter = flagsAdapter = (TypeAdapter<Flags>) gson.getAdapter(Flags.class);
         }
-        flagsAdapter.write(out, object.flags());
+        flagsAdapter.write(out, object.getFlags());
       }
       out.name("e_o");
-      if (object.options() == null) {
+      if (object.getOptions() == null) {
         out.nullValue();
       } else {
         TypeAdapter<List<Element>> elementsAdapter = this.elementsAdapter;
         if (elementsAdapter == null) {
           this.elementsAdapter = elementsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        elementsAdapter.write(out, object.options());
+        elementsAdapter.write(out, object.getOptions());
       }
       // Text is written under "tt" and subtext under "c"; read must use the same keys, or these
       // fields are silently lost on a round trip.

@@ -69,7 +69,7 @@ public class ImageButtonView extends FrameLayout implements ViewHolder<ImageButt
         // ignore repeated taps within half a second
         if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
             lastClickTime = SystemClock.elapsedRealtime();
-            IaTargetClickListener.handleTarget(getContext(), data.target());
+            IaTargetClickListener.handleTarget(getContext(), data.getTarget());
         }
     }
 

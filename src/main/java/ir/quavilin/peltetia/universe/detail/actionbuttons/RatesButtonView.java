@@ -70,7 +70,7 @@ public class RatesButtonView extends FrameLayout implements ViewHolder<RatesButt
         rootCircle.setColors(fillColor, color);
         // Unlike ImageButtonView, taps here are not debounced, so repeated taps each open the
         // target.
-        setOnClickListener(new IaTargetClickListener(data.target()));
+        setOnClickListener(new IaTargetClickListener(data.getTarget()));
     }
 
     @Override

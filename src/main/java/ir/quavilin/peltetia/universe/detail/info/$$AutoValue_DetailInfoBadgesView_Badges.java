@@ -113,12 +113,12 @@ abstract class $$AutoValue_DetailInfoBadgesView_Badges extends DetailInfoBadgesV
             DetailInfoBadgesView.Badges that = (DetailInfoBadgesView.Badges) o;
             // Compares against any Badges implementation through its accessors, so equal values
             // match whatever the concrete class. For nullable fields, two nulls count as equal.
-            return (this.atom.equals(that.atom()))
-                    && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-                    && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-                    && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-                    && (this.flags.equals(that.flags()))
-                    && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+            return (this.atom.equals(that.getAtom()))
+                    && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+                    && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+                    && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+                    && (this.flags.equals(that.getFlags()))
+                    && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
                     && (this.hasIab == that.hasIab());
         }
         return false;

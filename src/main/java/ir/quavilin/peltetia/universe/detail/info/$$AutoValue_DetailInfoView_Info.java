@@ -146,12 +146,12 @@ abstract class $$AutoValue_DetailInfoView_Info extends DetailInfoView.Info {
             DetailInfoView.Info that = (DetailInfoView.Info) o;
             // Compares through the other object's accessors, so any Info implementation with the
             // same values is equal. For nullable fields, two nulls are equal.
-            return (this.atom.equals(that.atom()))
-                    && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-                    && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-                    && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-                    && (this.flags.equals(that.flags()))
-                    && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+            return (this.atom.equals(that.getAtom()))
+                    && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+                    && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+                    && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+                    && (this.flags.equals(that.getFlags()))
+                    && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
                     && ((this.icon == null) ? (that.getIcon() == null) : this.icon.equals(that.getIcon()))
                     && ((this.title == null) ? (that.getTitle() == null) : this.title.equals(that.getTitle()))
                     && ((this.developer == null) ? (that.getDeveloper() == null) : this.developer.equals(that.getDeveloper()))
@@ -224,12 +224,12 @@ abstract class $$AutoValue_DetailInfoView_Info extends DetailInfoView.Info {
          * options with the source.
          */
         private InfoBuilder(DetailInfoView.Info source) {
-            this.atom = source.atom();
-            this.id = source.id();
-            this.events = source.events();
-            this.target = source.target();
-            this.flags = source.flags();
-            this.options = source.options();
+            this.atom = source.getAtom();
+            this.id = source.getId();
+            this.events = source.getEvents();
+            this.target = source.getTarget();
+            this.flags = source.getFlags();
+            this.options = source.getOptions();
             this.icon = source.getIcon();
             this.title = source.getTitle();
             this.developer = source.getDeveloper();

@@ -84,64 +84,64 @@ abstract class $AutoValue_DetailInfoView_Info extends $$AutoValue_DetailInfoView
       }
       jsonWriter.beginObject();
       jsonWriter.name("e_a");
-      if (object.atom() == null) {
+      if (object.getAtom() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Atom> atomAdapter = this.atomAdapter;
         if (atomAdapter == null) {
           this.atomAdapter = atomAdapter = gson.getAdapter(Atom.class);
         }
-        atomAdapter.write(jsonWriter, object.atom());
+        atomAdapter.write(jsonWriter, object.getAtom());
       }
       jsonWriter.name("e_i");
-      if (object.id() == null) {
+      if (object.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(jsonWriter, object.id());
+        stringAdapter.write(jsonWriter, object.getId());
       }
       jsonWriter.name("e_e");
-      if (object.events() == null) {
+      if (object.getEvents() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
         if (eventsAdapter == null) {
           this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
         }
-        eventsAdapter.write(jsonWriter, object.events());
+        eventsAdapter.write(jsonWriter, object.getEvents());
       }
       jsonWriter.name("e_t");
-      if (object.target() == null) {
+      if (object.getTarget() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Element> targetAdapter = this.targetAdapter;
         if (targetAdapter == null) {
           this.targetAdapter = targetAdapter = gson.getAdapter(Element.class);
         }
-        targetAdapter.write(jsonWriter, object.target());
+        targetAdapter.write(jsonWriter, object.getTarget());
       }
       jsonWriter.name("e_f");
-      if (object.flags() == null) {
+      if (object.getFlags() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
         if (flagsAdapter == null) {
           this.flagsAdapter = flagsAdapter = gson.getAdapter(Flags.class);
         }
-        flagsAdapter.write(jsonWriter, object.flags());
+        flagsAdapter.write(jsonWriter, object.getFlags());
       }
       jsonWriter.name("e_o");
-      if (object.options() == null) {
+      if (object.getOptions() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
         if (optionsAdapter == null) {
           this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        optionsAdapter.write(jsonWriter, object.options());
+        optionsAdapter.write(jsonWriter, object.getOptions());
       }
       // Every key is written even when its value is null, e.g. "icon":null. Read treats that the
       // same as a missing key.

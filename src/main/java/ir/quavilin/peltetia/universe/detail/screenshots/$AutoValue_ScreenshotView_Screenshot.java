@@ -104,27 +104,27 @@ abstract class $AutoValue_ScreenshotView_Screenshot extends $$AutoValue_Screensh
       // same set of names whichever fields are set.
       jsonWriter.beginObject();
       jsonWriter.name("e_a");
-      if (object.atom() == null) {
+      if (object.getAtom() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Atom> atomAdapter = this.atomAdapter;
         if (atomAdapter == null) {
           this.atomAdapter = atomAdapter = gson.getAdapter(Atom.class);
         }
-        atomAdapter.write(jsonWriter, object.atom());
+        atomAdapter.write(jsonWriter, object.getAtom());
       }
       jsonWriter.name("e_i");
-      if (object.id() == null) {
+      if (object.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(jsonWriter, object.id());
+        stringAdapter.write(jsonWriter, object.getId());
       }
       jsonWriter.name("e_e");
-      if (object.events() == null) {
+      if (object.getEvents() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
@@ -133,37 +133,37 @@ abstract class $AutoValue_ScreenshotView_Screenshot extends $$AutoValue_Screensh
           // through the Event adapter; the unchecked cast matches that token.
           this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
         }
-        eventsAdapter.write(jsonWriter, object.events());
+        eventsAdapter.write(jsonWriter, object.getEvents());
       }
       jsonWriter.name("e_t");
-      if (object.target() == null) {
+      if (object.getTarget() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Element> elementAdapter = this.elementAdapter;
         if (elementAdapter == null) {
           this.elementAdapter = elementAdapter = gson.getAdapter(Element.class);
         }
-        elementAdapter.write(jsonWriter, object.target());
+        elementAdapter.write(jsonWriter, object.getTarget());
       }
       jsonWriter.name("e_f");
-      if (object.flags() == null) {
+      if (object.getFlags() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Flags> flagsAdapter = this.flagsAdapter;
         if (flagsAdapter == null) {
           this.flagsAdapter = flagsAdapter = gson.getAdapter(Flags.class);
         }
-        flagsAdapter.write(jsonWriter, object.flags());
+        flagsAdapter.write(jsonWriter, object.getFlags());
       }
       jsonWriter.name("e_o");
-      if (object.options() == null) {
+      if (object.getOptions() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
         if (optionsAdapter == null) {
           this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        optionsAdapter.write(jsonWriter, object.options());
+        optionsAdapter.write(jsonWriter, object.getOptions());
       }
       // The title, image, dimension and video keys have no long alias, unlike the element keys
       // above; read() accepts only these short names for them.

@@ -84,7 +84,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
         if (model == null) return;
         // Rebinding a model with the same id is ignored so scrolling does not reload the list.
         // id() is assumed non-null once a model is stored.
-        if (screenshots != null && screenshots.id().equals(model.id())) return;
+        if (screenshots != null && screenshots.getId().equals(model.getId())) return;
 
         this.screenshots = model;
         loader.showLoading();

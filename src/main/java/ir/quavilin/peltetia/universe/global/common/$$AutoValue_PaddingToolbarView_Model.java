@@ -95,12 +95,12 @@ abstract class $$AutoValue_PaddingToolbarView_Model extends PaddingToolbarView.M
         // implementations.
         if (o instanceof PaddingToolbarView.Model) {
             PaddingToolbarView.Model that = (PaddingToolbarView.Model) o;
-            return (this.atom.equals(that.atom()))
-                    && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-                    && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-                    && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-                    && (this.flags.equals(that.flags()))
-                    && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()));
+            return (this.atom.equals(that.getAtom()))
+                    && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+                    && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+                    && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+                    && (this.flags.equals(that.getFlags()))
+                    && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()));
         }
         return false;
     }

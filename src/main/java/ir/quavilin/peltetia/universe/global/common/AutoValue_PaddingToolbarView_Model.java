@@ -19,19 +19,19 @@ final class AutoValue_PaddingToolbarView_Model extends $AutoValue_PaddingToolbar
 
   private static void writeFieldsToParcel(AutoValue_PaddingToolbarView_Model instance, Parcel dest, int flags) {
     // The write order here must match the read order in readFromParcel field for field.
-    dest.writeParcelable(instance.atom(), flags);
-    if (instance.id() == null) {
+    dest.writeParcelable(instance.getAtom(), flags);
+    if (instance.getId() == null) {
       // A flag int comes before the string: 1 means null and the string is not written, 0 means
       // the string follows.
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(instance.id());
+      dest.writeString(instance.getId());
     }
-    dest.writeList(instance.events());
-    dest.writeParcelable(instance.target(), flags);
-    dest.writeParcelable(instance.flags(), flags);
-    dest.writeList(instance.options());
+    dest.writeList(instance.getEvents());
+    dest.writeParcelable(instance.getTarget(), flags);
+    dest.writeParcelable(instance.getFlags(), flags);
+    dest.writeList(instance.getOptions());
   }
 
   public static final Parcelable.Creator<AutoValue_PaddingToolbarView_Model> CREATOR

@@ -126,7 +126,7 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
         // sendComment opens inside the app. Any other atom is turned into an Intent by its
         // "intent" creator, started without animation, and this activity closes.
         if (resolveElement.getAtom().equals(UniverseAtoms.sendComment)) {
-            new TargetFragmentRequest(resolveElement).target().execute();
+            new TargetFragmentRequest(resolveElement).getTarget().execute();
         } else {
             if (getActivity() != null) {
                 Intent intent = resolveElement.getAtom().getCreator("intent")
@@ -148,7 +148,7 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
                 .setUrl(((NetworkElement) getCurrentElement()).getUrl())
                 .build();
 
-        new TargetFragmentRequest(basic).target().execute();
+        new TargetFragmentRequest(basic).getTarget().execute();
     }
 
     @Override

@@ -154,12 +154,12 @@ abstract class $$AutoValue_Button extends Button {
             Button that = (Button) o;
             // Order matches hashCode; a field added to one must be added to the other or equal
             // objects could hash differently.
-            return (this.atom.equals(that.atom()))
-                 && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-                 && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-                 && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-                 && (this.flags.equals(that.flags()))
-                 && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+            return (this.atom.equals(that.getAtom()))
+                 && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+                 && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+                 && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+                 && (this.flags.equals(that.getFlags()))
+                 && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
                  && ((this.icon == null) ? (that.icon() == null) : this.icon.equals(that.icon()))
                  && ((this.backColor == null) ? (that.backColor() == null) : this.backColor.equals(that.backColor()))
                  && ((this.text == null) ? (that.text() == null) : this.text.equals(that.text()))

@@ -96,7 +96,7 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
             // Every key is always written, with JSON null for absent values, so output always has
             // all ten keys.
             out.name("e_a");
-            if (object.atom() == null) {
+            if (object.getAtom() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Atom> adapter = atomAdapter;
@@ -104,10 +104,10 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
                     adapter = gson.getAdapter(Atom.class);
                     atomAdapter = adapter;
                 }
-                adapter.write(out, object.atom());
+                adapter.write(out, object.getAtom());
             }
             out.name("e_i");
-            if (object.id() == null) {
+            if (object.getId() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
@@ -115,10 +115,10 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
                     adapter = gson.getAdapter(String.class);
                     stringAdapter = adapter;
                 }
-                adapter.write(out, object.id());
+                adapter.write(out, object.getId());
             }
             out.name("e_e");
-            if (object.events() == null) {
+            if (object.getEvents() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<List<Event>> adapter = eventsAdapter;
@@ -128,10 +128,10 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
                     adapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                     eventsAdapter = adapter;
                 }
-                adapter.write(out, object.events());
+                adapter.write(out, object.getEvents());
             }
             out.name("e_t");
-            if (object.target() == null) {
+            if (object.getTarget() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Element> adapter = targetAdapter;
@@ -139,10 +139,10 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
                     adapter = gson.getAdapter(Element.class);
                     targetAdapter = adapter;
                 }
-                adapter.write(out, object.target());
+                adapter.write(out, object.getTarget());
             }
             out.name("e_f");
-            if (object.flags() == null) {
+            if (object.getFlags() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<Flags> adapter = flagsAdapter;
@@ -150,10 +150,10 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
                     adapter = gson.getAdapter(Flags.class);
                     flagsAdapter = adapter;
                 }
-                adapter.write(out, object.flags());
+                adapter.write(out, object.getFlags());
             }
             out.name("e_o");
-            if (object.options() == null) {
+            if (object.getOptions() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<List<Element>> adapter = optionsAdapter;
@@ -161,7 +161,7 @@ abstract class $AutoValue_Button extends $$AutoValue_Button {
                     adapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                     optionsAdapter = adapter;
                 }
-                adapter.write(out, object.options());
+                adapter.write(out, object.getOptions());
             }
             out.name("i");
             if (object.icon() == null) {

@@ -59,7 +59,7 @@ public class ButtonView extends RtlFrameLayout implements ViewHolder<Button> {
         // unparseable.
         setViewBackgroundColor(buttonRoot, ViewUtils.parseColorOr(item.backColor(), -1));
         // A new listener is set on each bind so a reused view acts on the current item's target.
-        buttonRoot.setOnClickListener(new IaTargetClickListener(item.target()));
+        buttonRoot.setOnClickListener(new IaTargetClickListener(item.getTarget()));
     }
 
     protected void setViewBackgroundColor(View v, int color) {
