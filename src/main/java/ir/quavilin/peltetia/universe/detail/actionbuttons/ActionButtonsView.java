@@ -109,7 +109,7 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
 
         public static ActionButtons.Builder builder() {
             return new $$AutoValue_ActionButtonsView_ActionButtons.Builder()
-                    .atom(UniverseAtoms.actionButtons);
+                    .setAtom(UniverseAtoms.actionButtons);
         }
 
         @AutoValue.Builder

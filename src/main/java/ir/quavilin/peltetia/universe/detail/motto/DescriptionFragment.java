@@ -45,9 +45,9 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         args.putInt("arg_descTop", descTop);
         descriptionFragment.setArguments(args);
         return (DescriptionFragment) newInstance(descriptionFragment, (NetworkElement) NetworkElement.Basic.builder()
-                .atom(UniverseAtoms.DESCRIPTION)
-                .title("desc")
-                .id(detail.getId())
+                .setAtom(UniverseAtoms.DESCRIPTION)
+                .setTitle("desc")
+                .setId(detail.getId())
                 .build());
     }
 

@@ -36,7 +36,7 @@ public class NoElementFoundView extends LinearLayout implements ViewHolder<NoEle
         public static Builder builder() {
             // The builder is preset with the noElementFound atom, so every model built here maps
             // to this view without the caller choosing an atom.
-            return new $AutoValue_NoElementFoundView_Model.Builder().atom(UniverseAtoms.noElementFound);
+            return new $AutoValue_NoElementFoundView_Model.Builder().setAtom(UniverseAtoms.noElementFound);
         }
 
         @AutoValue.Builder

@@ -77,9 +77,9 @@ public class ChangePasswordDialog extends ButtonDismissLoadingDialog {
         // just close the dialog through the base class.
         if(goSetPassword && e.getEvent() == LoadingDialog.LoadingEvent.Event.ON_CLICK_POS){
             NetworkElement element = NetworkElement.Basic.builder()
-                    .atom(UniverseAtoms.basicElement66)
-                    .url(AppConfig.getSetPasswordUrl())
-                    .title(a(R.string.setPassword))
+                    .setAtom(UniverseAtoms.basicElement66)
+                    .setUrl(AppConfig.getSetPasswordUrl())
+                    .setTitle(a(R.string.setPassword))
                     .build();
             new TargetFragmentRequest(element).execute();
         }

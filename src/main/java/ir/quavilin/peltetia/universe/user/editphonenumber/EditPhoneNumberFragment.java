@@ -213,9 +213,9 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
 
         reportCountdown(expiresIn);
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder()
-                .atom(UniverseAtoms.objectAtom103)
-                .url(AppConfig.getVerifyNumberApi().url)
-                .title(a(R.string.verification_code))
+                .setAtom(UniverseAtoms.objectAtom103)
+                .setUrl(AppConfig.getVerifyNumberApi().url)
+                .setTitle(a(R.string.verification_code))
                 .message(buildVerificationMessage())
                 .token(token)
                 .expiresIn(expiresIn)
@@ -278,9 +278,9 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
 
         reportCountdown(remainingSeconds);
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder()
-                .atom(UniverseAtoms.objectAtom103)
-                .url(AppConfig.getVerifyNumberApi().url)
-                .title(a(R.string.verification_code))
+                .setAtom(UniverseAtoms.objectAtom103)
+                .setUrl(AppConfig.getVerifyNumberApi().url)
+                .setTitle(a(R.string.verification_code))
                 .message(buildVerificationMessage())
                 .expiresIn(remainingSeconds)
                 .mode(VerifyMeta.Mode.VERIFY)

@@ -142,9 +142,9 @@ public class LoginOptionsDialog extends LoadingDialog {
         // Skipped when r() is null, so a press while detached starts nothing.
         if (r() != null) {
             RegisterLoginNetworkElement chainElement = (RegisterLoginNetworkElement) RegisterLoginNetworkElement.defaultBuilder()
-                    .atom(UniverseAtoms.loginAtom)
-                    .url(AppConfig.getLoginUrl())
-                    .title(a(R.string.login))
+                    .setAtom(UniverseAtoms.loginAtom)
+                    .setUrl(AppConfig.getLoginUrl())
+                    .setTitle(a(R.string.login))
                     .cacheable(false)
                     .refreshable(false)
                     .returnsResult(true)
@@ -164,12 +164,12 @@ public class LoginOptionsDialog extends LoadingDialog {
     private void startRegister() {
         if (r() != null) {
             RegisterLoginNetworkElement chainElement = (RegisterLoginNetworkElement) RegisterLoginNetworkElement.defaultBuilder()
-                    .atom(UniverseAtoms.registerAtom)
-                    .url(AppConfig.getRegisterUrl())
+                    .setAtom(UniverseAtoms.registerAtom)
+                    .setUrl(AppConfig.getRegisterUrl())
                     .cacheable(false)
                     .refreshable(false)
                     .returnsResult(true)
-                    .title(a(R.string.registerProfile))
+                    .setTitle(a(R.string.registerProfile))
                     .build();
             IntentBinding intentBinding = (IntentBinding) chainElement.getBindings().get("intent");
             Intent intent = intentBinding.create(new IntentBinding.IntentParam(p(), chainElement));

@@ -66,9 +66,9 @@ public class RegisterLoadingDialog extends LoadingDialog {
                 // screen. It is prefilled with the stored email.
                 if (recoverPasswordRequested) {
                     NetworkElement element = RegisterTarget.builder()
-                            .atom(UniverseAtoms.RECOVER_PASSWORD)
-                            .url(AppConfig.recoverPasswordUrl())
-                            .title(getString(R.string.recoverPassword))
+                            .setAtom(UniverseAtoms.RECOVER_PASSWORD)
+                            .setUrl(AppConfig.recoverPasswordUrl())
+                            .setTitle(getString(R.string.recoverPassword))
                             .email(email)
                             .build();
                     new TargetFragmentRequest(element).execute();

@@ -728,7 +728,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
         private void onScheduleConfirmed(MaterialDialog dialog, DialogAction which) {
             // The path "NONE" and the SCHEDULES atom build the navigation target. The schedule
             // listener is attached only if the request resolves to a SchedulesFragment.
-            final NetworkElement targetFragment = NetworkElement.Basic.builder().atom(UniverseAtoms.SCHEDULES).path("NONE").title(getStringById(R.string.f_schedules_title)).build();
+            final NetworkElement targetFragment = NetworkElement.Basic.builder().setAtom(UniverseAtoms.SCHEDULES).path("NONE").setTitle(getStringById(R.string.f_schedules_title)).build();
             dispatchScheduleEvent(new TargetFragmentRequest(targetFragment));
         }
 
