@@ -186,13 +186,13 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
                 // 1024x500 is used when the cover has no size
                 return builder()
                         .setTitle(element.getName())
-                        .setImageUrl(element.getDetailCover().getTitle())
-                        .setBackgroundColor(element.getDetailCover().getBackgroundColor())
-                        .setImageWidth(element.getDetailCover().getSize() != null ?
-                                element.getDetailCover().getSize().getWidth() : 1024)
-                        .setImageHeight(element.getDetailCover().getSize() != null ?
-                                element.getDetailCover().getSize().getHeight() : 500)
-                        .setVideoUrl(element.getDetailCover().getVideoUrl());
+                        .setImageUrl(element.getDetailCover().getUrl())
+                        .setBackgroundColor(element.getDetailCover().getBackColor())
+                        .setImageWidth(element.getDetailCover().getDimension() != null ?
+                                element.getDetailCover().getDimension().width() : 1024)
+                        .setImageHeight(element.getDetailCover().getDimension() != null ?
+                                element.getDetailCover().getDimension().height() : 500)
+                        .setVideoUrl(element.getDetailCover().getVu());
             } catch (Exception e) {
                 // Logs the failure together with the app serialized as JSON. If serializing
                 // throws, only the original exception is reported.

@@ -6,7 +6,7 @@ import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.misc.flag.Flags;
 
-import ir.quavilin.peltetia.core.model.Dimension;
+import com.peltetia.lib.universe.image.Dimension;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.util.ImageUtilsKt;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.common.ui.FitImageView;
-import ir.quavilin.peltetia.core.model.Dimension;
+import com.peltetia.lib.universe.image.Dimension;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.misc.video.VideoInfoDialog;
 

@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.universe.core.element.Element;
 
-import ir.quavilin.peltetia.core.model.Dimension;
+import com.peltetia.lib.universe.image.Dimension;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 
 public abstract class Image extends Element {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import ir.quavilin.peltetia.core.model.Dimension;
+import com.peltetia.lib.universe.image.Dimension;
 
 /**
  * An image view that shows a server image element: its address, its background colour, and its
@@ -71,14 +71,14 @@ public class UniverseImageView extends AppCompatImageView {
      * shape; null when the image's size or both sides are unknown.
      */
     public int[] calculateDimensions(int width, int height) {
-        if (dimension == null || dimension.getWidth() <= 0 || dimension.getHeight() <= 0) {
+        if (dimension == null || dimension.width() <= 0 || dimension.height() <= 0) {
             return null;
         }
         if (width > 0) {
-            return new int[]{width, width * dimension.getHeight() / dimension.getWidth()};
+            return new int[]{width, width * dimension.height() / dimension.width()};
         }
         if (height > 0) {
-            return new int[]{height * dimension.getWidth() / dimension.getHeight(), height};
+            return new int[]{height * dimension.width() / dimension.height(), height};
         }
         return null;
     }
