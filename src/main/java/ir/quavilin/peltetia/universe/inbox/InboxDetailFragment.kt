@@ -13,8 +13,8 @@ import com.peltetia.lib.rtlizer.RtlButton
 import com.peltetia.lib.rtlizer.RtlLinearLayout
 import com.peltetia.lib.rtlizer.RtlTextView
 import com.peltetia.lib.sword.Sword
-import com.peltetia.lib.sword.request.RequestBuilder
-import com.peltetia.lib.sword.request.SwordCallback
+import com.peltetia.lib.sword.callback.RequestBuilder
+import com.peltetia.lib.sword.callback.SwordCallback
 import com.peltetia.lib.toolbar.MenuItem
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -94,8 +94,8 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
             description!!.text = sentMessage.shareText
             date!!.text = sentMessage.footer
 
-            displayImage(Urls.getUrl2(sentMessage.link), iconImage)
-            displayImage(Urls.getUrl2(sentMessage.message), ivCover)
+            displayImage(Urls.getUrl(sentMessage.link), iconImage)
+            displayImage(Urls.getUrl(sentMessage.message), ivCover)
 
             if (sentMessage.contentElement != null) {
                 btnButton!!.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
         (view.findViewById<View>(R.id.sv_message_detail) as ProfileScrollView).setToolbarProvider(usableToolbarProvider)
 
         // Deleting is offered only to a logged-in user.
-        if (!IaUser.isLoggedIn)
+        if (!IaUser.isLoggedIn())
             removeMessage!!.visibility = View.GONE
     }
 
@@ -162,12 +162,12 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
         val body = FormBody.Builder().add("i", (element() as NetworkElement).id!!).build()
         Sword.fromRequestBuilder(object : RequestBuilder {
             override fun buildRequest(): Request {
-                return Urls.newRequest((element() as NetworkElement).url())
+                return Urls.newRequest((element() as NetworkElement).url)
                         .post(body)
                         .build()
             }
         }, InboxMessageItem::class.java, object : SwordCallback<InboxMessageItem> {
-            override fun onNext(data: InboxMessageItem?) {
+            override fun onSuccess(data: InboxMessageItem?) {
                 // The response can arrive after the fragment has left its activity, and binding
                 // then would touch views that are gone.
                 if (activity == null) return
@@ -195,10 +195,10 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
                 }
                 // Both images depend on option being present; a response without option or without
                 // option.icon throws while binding.
-                displayImage(Urls.getUrl2(item.option!!.id), iconImage)
-                displayImage(Urls.getUrl2(item.option!!.icon!!.url), ivCover)
+                displayImage(Urls.getUrl(item.option!!.id), iconImage)
+                displayImage(Urls.getUrl(item.option!!.icon!!.url), ivCover)
             }
-        }).call().execute()
+        }).build().execute()
     }
 
     override fun onBackPressed(): Boolean {
