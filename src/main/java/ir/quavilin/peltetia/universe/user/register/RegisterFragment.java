@@ -348,7 +348,7 @@ public class RegisterFragment extends TargetFragment {
          */
         public void onUserAuthenticated(IaUser iaUser) {
             IaUser.save(iaUser);
-            if (UserPolicy.isLoggedIn()) {
+            if (IaUser.isLoggedIn()) {
                 if (getActivity() != null) {
                     onPasswordChanged();
                 }
@@ -469,7 +469,7 @@ public class RegisterFragment extends TargetFragment {
     }
 
     private void onRegisterSucceeded() {
-        if (UserPolicy.isLoggedIn()) {
+        if (IaUser.isLoggedIn()) {
             // When the activity is the task root, nothing is closed on success, so the app does
             // not exit.
             if (getActivity() != null && !getActivity().isTaskRoot()) {
