@@ -90,16 +90,9 @@ public class ObservableElementDataBase_Impl extends ObservableElementDataBase {
   }
 
   @Override
-  protected InvalidationTracker createInvalidationTracker() {
-    // Only ObservableElements is tracked, so LiveData queries are re-run only when that table
-    // changes.
-    return new InvalidationTracker(this, "ObservableElements");
-  }
-
-  @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `ObservableElements`");
@@ -107,6 +100,13 @@ public class ObservableElementDataBase_Impl extends ObservableElementDataBase {
     } finally {
       super.endTransaction();
     }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    // Only ObservableElements is tracked, so LiveData queries are re-run only when that table
+    // changes.
+    return new InvalidationTracker(this, "ObservableElements");
   }
 
   /**
