@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.universe.core.element.Element;
+import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.peltetia.universe.comment.info.CommentInfoView;
 
@@ -20,11 +21,61 @@ abstract public class Comment extends Rate {
     @SerializedName(value = "cmi")
     abstract public String getCommentId();
 
+    @SerializedName(value = "c")
+    abstract public String getCreateDate();
+
+    @SerializedName(value = "r")
+    abstract public int getRate();
+
+    @SerializedName(value = "v")
+    abstract public int getVersionCode();
+
+    @SerializedName(value = "vi")
+    abstract public String getVersionInfo();
+
+    @SerializedName(value = "cmr")
+    abstract public NetworkElement.Basic getReportInfo();
+
     @SerializedName(value = "i")
-    abstract public String getInfoText();
+    abstract public String getCommentInfo();
 
     @SerializedName(value = "ru")
-    abstract public String getReportUser();
+    abstract public String getReplyUrl();
+
+    // The rate's and the older comment's names for the same keys.
+
+    @Override
+    public String getComment() {
+        return getCreateDate();
+    }
+
+    @Override
+    public int getRateValue() {
+        return getVersionCode();
+    }
+
+    @Override
+    public String getVoteId() {
+        return getVersionInfo();
+    }
+
+    @Override
+    public NetworkElement.Basic getCommentRef() {
+        return getReportInfo();
+    }
+
+    @Override
+    public int getVotes() {
+        return getRate();
+    }
+
+    public String getInfoText() {
+        return getCommentInfo();
+    }
+
+    public String getReportUser() {
+        return getReplyUrl();
+    }
 
     /**
      * Transient so Gson neither reads nor writes it; it is rebuilt lazily from getInfoText on

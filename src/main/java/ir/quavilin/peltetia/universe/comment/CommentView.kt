@@ -102,17 +102,17 @@ open class CommentView<COMMENT : Comment> : FrameLayout, ViewBinder<COMMENT>, Bi
         likeDislikeView.bind(comment.rating)
 
         if (tvCreateDate != null) {
-            tvCreateDate.text = comment.comment
+            tvCreateDate.text = comment.createDate
         }
 
         bindUser(comment)
 
         tvBody.text = comment.body
 
-        ViewUtils.setTextOrGone(tvVersionInfo, comment.voteId)
+        ViewUtils.setTextOrGone(tvVersionInfo, comment.versionInfo)
 
         if (rbRate != null)
-            rbRate.rating = comment.votes.toFloat()
+            rbRate.rating = comment.rate.toFloat()
 
         if (vHeader != null) {
             setHeaderBackground(vHeader, comment)
@@ -121,14 +121,14 @@ open class CommentView<COMMENT : Comment> : FrameLayout, ViewBinder<COMMENT>, Bi
         if (ivSendReply != null) {
             // Binding throws when a reply button exists but the comment has no reply URL; layouts
             // without the button accept such comments.
-            ivSendReply.setOnClickListener(SendReplyClickListener(comment.reportUser ?: throw IllegalArgumentException("comment.replyUrl in CommentView is null")))
+            ivSendReply.setOnClickListener(SendReplyClickListener(comment.replyUrl ?: throw IllegalArgumentException("comment.replyUrl in CommentView is null")))
         }
 
         if (linearReport != null) {
             // Both the comment id and the report info are required whenever the report row is
             // present; either being null aborts the bind.
             linearReport.setOnClickListener(SendReportClickListener(comment.commentId
-                    ?: throw IllegalArgumentException("comment.commentId in CommentView is null"), comment.commentRef
+                    ?: throw IllegalArgumentException("comment.commentId in CommentView is null"), comment.reportInfo
                     ?: throw IllegalArgumentException("comment.reportInfo in CommentView is null")))
         }
 

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.universe.core.element.Element;
-import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.comment.Comment;
@@ -18,68 +17,10 @@ import ir.quavilin.peltetia.universe.user.User;
  */
 public abstract class UserComment extends Comment {
 
-    @SerializedName("c")
-    public abstract String getCreateDate();
-
-    @SerializedName("r")
-    public abstract int getRate();
-
-    @SerializedName("v")
-    public abstract int getVersionCode();
-
-    @SerializedName("vi")
-    public abstract String getVersionInfo();
-
-    @SerializedName("cmr")
-    public abstract NetworkElement.Basic getReportInfo();
-
-    @SerializedName("i")
-    public abstract String getCommentInfo();
-
-    @SerializedName("ru")
-    public abstract String getReplyUrl();
-
     @SerializedName("aa")
     public abstract boolean isAwaitingAudit();
 
     public abstract UserCommentBaseBuilder toBuilder();
-
-    // A comment's names for the same keys.
-
-    @Override
-    public String getComment() {
-        return getCreateDate();
-    }
-
-    @Override
-    public int getRateValue() {
-        return getVersionCode();
-    }
-
-    @Override
-    public String getVoteId() {
-        return getVersionInfo();
-    }
-
-    @Override
-    public NetworkElement.Basic getCommentRef() {
-        return getReportInfo();
-    }
-
-    @Override
-    public int getVotes() {
-        return getRate();
-    }
-
-    @Override
-    public String getInfoText() {
-        return getCommentInfo();
-    }
-
-    @Override
-    public String getReportUser() {
-        return getReplyUrl();
-    }
 
     @Override
     public ElementBuilder toElementBuilder() {
