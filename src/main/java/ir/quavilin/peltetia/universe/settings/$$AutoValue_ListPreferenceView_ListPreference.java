@@ -24,7 +24,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
   private final String title;
   private final String description;
   private final String key;
-  private final ArrayList<ListPreferenceView.Option2> items;
+  private final ArrayList<ListPreferenceView.Option> items;
   /**
    * The int fields are primitives, so a built instance always carries a number for them. The
    * builder keeps them as Integer so that it can tell an unset value apart from zero.
@@ -37,7 +37,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
    * Returns the richer ListPreferenceBuilder through the general Element builder type. Callers of
    * the base type can then copy and edit this preference without knowing its concrete class.
    */
-  @Override public Element.ElementBuilder builder () {
+  @Override public Element.ElementBuilder toElementBuilder() {
     return toBuilder();
   }
 
@@ -51,7 +51,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
       String title,
       String description,
       String key,
-      ArrayList<ListPreferenceView.Option2> items,
+      ArrayList<ListPreferenceView.Option> items,
       int currentKey,
       int chosenKey,
       int listType) {
@@ -131,10 +131,10 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
   }
 
   /**
-   * Returns the Option2 list stored in items. It is a different list from getOptions(), which
+   * Returns the Option list stored in items. It is a different list from getOptions(), which
    * returns the Element list. Both names refer to "options".
    */
-  @Override public ArrayList<ListPreferenceView.Option2> options() {
+  @Override public ArrayList<ListPreferenceView.Option> items() {
     return items;
   }
 
@@ -191,7 +191,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
            && (this.title.equals(that.title()))
            && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
            && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()))
-           && (this.items.equals(that.options()))
+           && (this.items.equals(that.items()))
            && (this.currentKey == that.defaultValue())
            && (this.chosenKey == that.selectedValue())
            && (this.listType == that.state());
@@ -242,14 +242,14 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
    * Copies every field of this instance, so build() on an unchanged copy gives an equal object.
    */
   @Override public ListPreferenceView.ListPreference.ListPreferenceBuilder toBuilder() {
-    return new ListPreferenceBuilder(this);
+    return new Builder(this);
   }
 
   /**
    * A mutable builder. Required fields start as null until they are set, and build() reports all
    * the missing ones at once.
    */
-  static final class ListPreferenceBuilder extends ListPreferenceView.ListPreference.ListPreferenceBuilder {
+  static final class Builder extends ListPreferenceView.ListPreference.ListPreferenceBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -259,17 +259,17 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
     private String title;
     private String description;
     private String key;
-    private ArrayList<ListPreferenceView.Option2> items;
+    private ArrayList<ListPreferenceView.Option> items;
     private Integer currentKey;
     private Integer chosenKey;
     private Integer listType;
-    ListPreferenceBuilder() {
+    Builder() {
     }
     /**
      * Reads the source through its accessors, so any ListPreference can be copied, not only this
      * class. Lists are shared, not copied.
      */
-    private ListPreferenceBuilder(ListPreferenceView.ListPreference source) {
+    private Builder(ListPreferenceView.ListPreference source) {
       this.atom = source.getAtom();
       this.id = source.getId();
       this.events = source.getEvents();
@@ -279,8 +279,8 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
       this.title = source.title();
       this.description = source.description();
       this.key = source.key();
-      // items is filled from options(), the Option2 list, to match the accessor pairing above.
-      this.items = source.options();
+      // items is filled from items(), the Option list, to match the accessor pairing above.
+      this.items = source.items();
       // The int values are autoboxed into Integer, so a copied builder already counts as having
       // them set.
       this.currentKey = source.defaultValue();
@@ -344,7 +344,7 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
       return this;
     }
     @Override
-    ListPreferenceView.ListPreference.ListPreferenceBuilder setOptions(ArrayList<ListPreferenceView.Option2> items) {
+    ListPreferenceView.ListPreference.ListPreferenceBuilder setItems(ArrayList<ListPreferenceView.Option> items) {
       if (items == null) {
         throw new NullPointerException("Null items");
       }
@@ -352,15 +352,15 @@ abstract class $$AutoValue_ListPreferenceView_ListPreference extends ListPrefere
       return this;
     }
     @Override
-    ListPreferenceView.ListPreference.ListPreferenceBuilder setSelectedValue(int currentKey) {
-      // setSelectedValue stores into currentKey, which defaultValue() returns.
-      this.currentKey = currentKey;
+    ListPreferenceView.ListPreference.ListPreferenceBuilder setSelectedValue(int chosenKey) {
+      // setSelectedValue stores into chosenKey, which selectedValue() returns.
+      this.chosenKey = chosenKey;
       return this;
     }
     @Override
-    ListPreferenceView.ListPreference.ListPreferenceBuilder setDefaultValue(int chosenKey) {
-      // setDefaultValue stores into chosenKey, which selectedValue() returns.
-      this.chosenKey = chosenKey;
+    ListPreferenceView.ListPreference.ListPreferenceBuilder setDefaultValue(int currentKey) {
+      // setDefaultValue stores into currentKey, which defaultValue() returns.
+      this.currentKey = currentKey;
       return this;
     }
     @Override

@@ -168,7 +168,7 @@ abstract class $AutoValue_ActionPreferenceView_ActionPreference extends ActionPr
    * A mutable builder that starts empty and has no copy constructor. Every field begins as null
    * until it is set.
    */
-  static final class ActionPreferenceBuilder extends ActionPreferenceView.ActionPreference.ActionPreferenceBuilder {
+  static final class Builder extends ActionPreferenceView.ActionPreference.ActionPreferenceBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -178,7 +178,7 @@ abstract class $AutoValue_ActionPreferenceView_ActionPreference extends ActionPr
     private String title;
     private String description;
     private String key;
-    ActionPreferenceBuilder() {
+    Builder() {
     }
     @Override
     public ActionPreferenceView.ActionPreference.ActionPreferenceBuilder setAtom(Atom atom) {

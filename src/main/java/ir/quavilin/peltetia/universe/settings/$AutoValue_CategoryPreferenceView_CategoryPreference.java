@@ -74,37 +74,37 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
    */
   @SerializedName(value = "e_a", alternate = "atom")
   @Override
-  public Atom atom() {
+  public Atom getAtom() {
     return atom;
   }
 
   @SerializedName(value = "e_i", alternate = "id")
   @Override
-  public String id() {
+  public String getId() {
     return id;
   }
 
   @SerializedName(value = "e_e", alternate = "events")
   @Override
-  public List<Event> events() {
+  public List<Event> getEvents() {
     return events;
   }
 
   @SerializedName(value = "e_t", alternate = "target")
   @Override
-  public Element target() {
+  public Element getTarget() {
     return target;
   }
 
   @SerializedName(value = "e_f", alternate = "flags")
   @Override
-  public Flags flags() {
+  public Flags getFlags() {
     return flags;
   }
 
   @SerializedName(value = "e_o", alternate = "options")
   @Override
-  public List<Element> options() {
+  public List<Element> getOptions() {
     return options;
   }
 
@@ -149,12 +149,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       CategoryPreferenceView.CategoryPreference that = (CategoryPreferenceView.CategoryPreference) o;
       // atom, flags and title are dereferenced without null checks because the constructor rejects
       // null for them; the optional fields use null-safe comparison.
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && (this.title.equals(that.title()))
            && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
            && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()));
@@ -213,18 +213,18 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
      * the source.
      */
     private Builder(CategoryPreferenceView.CategoryPreference source) {
-      this.atom = source.atom();
-      this.id = source.id();
-      this.events = source.events();
-      this.target = source.target();
-      this.flags = source.flags();
-      this.options = source.options();
+      this.atom = source.getAtom();
+      this.id = source.getId();
+      this.events = source.getEvents();
+      this.target = source.getTarget();
+      this.flags = source.getFlags();
+      this.options = source.getOptions();
       this.title = source.title();
       this.description = source.description();
       this.key = source.key();
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder atom(Atom atom) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setAtom(Atom atom) {
       if (atom == null) {
         throw new NullPointerException("Null atom");
       }
@@ -232,22 +232,22 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder id(String id) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setId(String id) {
       this.id = id;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder events(List<Event> events) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setEvents(List<Event> events) {
       this.events = events;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder target(Element target) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setTarget(Element target) {
       this.target = target;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder flags(Flags flags) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setFlags(Flags flags) {
       if (flags == null) {
         throw new NullPointerException("Null flags");
       }
@@ -255,12 +255,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder options(List<Element> options) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setOptions(List<Element> options) {
       this.options = options;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder title(String title) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setTitle(String title) {
       if (title == null) {
         throw new NullPointerException("Null title");
       }
@@ -268,12 +268,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder description(String description) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setDescription(String description) {
       this.description = description;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder key(String key) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setKey(String key) {
       this.key = key;
       return this;
     }

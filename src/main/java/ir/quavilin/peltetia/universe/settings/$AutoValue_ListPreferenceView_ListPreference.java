@@ -30,7 +30,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       String title,
       String description,
       String key,
-      ArrayList<ListPreferenceView.Option2> items,
+      ArrayList<ListPreferenceView.Option> items,
       int currentKey,
       int chosenKey,
       int listType) {
@@ -55,7 +55,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
     private volatile TypeAdapter<Element> targetAdapter;
     private volatile TypeAdapter<Flags> flagsAdapter;
     private volatile TypeAdapter<List<Element>> optionsAdapter;
-    private volatile TypeAdapter<ArrayList<ListPreferenceView.Option2>> itemsAdapter;
+    private volatile TypeAdapter<ArrayList<ListPreferenceView.Option>> itemsAdapter;
     private volatile TypeAdapter<Integer> integerAdapter;
     /**
      * These fields are the defaults for any property missing from the JSON. Only flags has a
@@ -70,7 +70,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
     private String title = null;
     private String description = null;
     private String key = null;
-    private ArrayList<ListPreferenceView.Option2> items = null;
+    private ArrayList<ListPreferenceView.Option> items = null;
     private int currentKey = 0;
     private int chosenKey = 0;
     private int listType = 0;
@@ -98,64 +98,64 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       jsonWriter.name("e_a");
       // A null property is written as an explicit JSON null rather than being left out of the
       // object.
-      if (object.atom() == null) {
+      if (object.getAtom() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Atom> atom_adapter = this.atomAdapter;
         if (atom_adapter == null) {
           this.atomAdapter = atom_adapter = this.gson.getAdapter(Atom.class);
         }
-        atom_adapter.write(jsonWriter, object.atom());
+        atom_adapter.write(jsonWriter, object.getAtom());
       }
       jsonWriter.name("e_i");
-      if (object.id() == null) {
+      if (object.getId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> string_adapter = this.stringAdapter;
         if (string_adapter == null) {
           this.stringAdapter = string_adapter = this.gson.getAdapter(String.class);
         }
-        string_adapter.write(jsonWriter, object.id());
+        string_adapter.write(jsonWriter, object.getId());
       }
       jsonWriter.name("e_e");
-      if (object.events() == null) {
+      if (object.getEvents() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Event>> events_adapter = this.eventsAdapter;
         if (events_adapter == null) {
           this.eventsAdapter = events_adapter = (TypeAdapter<List<Event>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
         }
-        events_adapter.write(jsonWriter, object.events());
+        events_adapter.write(jsonWriter, object.getEvents());
       }
       jsonWriter.name("e_t");
-      if (object.target() == null) {
+      if (object.getTarget() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Element> target_adapter = this.targetAdapter;
         if (target_adapter == null) {
           this.targetAdapter = target_adapter = this.gson.getAdapter(Element.class);
         }
-        target_adapter.write(jsonWriter, object.target());
+        target_adapter.write(jsonWriter, object.getTarget());
       }
       jsonWriter.name("e_f");
-      if (object.flags() == null) {
+      if (object.getFlags() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<Flags> flags_adapter = this.flagsAdapter;
         if (flags_adapter == null) {
           this.flagsAdapter = flags_adapter = this.gson.getAdapter(Flags.class);
         }
-        flags_adapter.write(jsonWriter, object.flags());
+        flags_adapter.write(jsonWriter, object.getFlags());
       }
       jsonWriter.name("e_o");
-      if (object.options() == null) {
+      if (object.getOptions() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<List<Element>> options_adapter = this.optionsAdapter;
         if (options_adapter == null) {
           this.optionsAdapter = options_adapter = (TypeAdapter<List<Element>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        options_adapter.write(jsonWriter, object.options());
+        options_adapter.write(jsonWriter, object.getOptions());
       }
       // The string properties share one cached String adapter, so the lazy fetch appears several
       // times but runs at most once per adapter when a single thread uses it.
@@ -193,9 +193,9 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       if (object.items() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<ArrayList<ListPreferenceView.Option2>> items_adapter = this.itemsAdapter;
+        TypeAdapter<ArrayList<ListPreferenceView.Option>> items_adapter = this.itemsAdapter;
         if (items_adapter == null) {
-          this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option2>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option2.class));
+          this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option.class));
         }
         items_adapter.write(jsonWriter, object.items());
       }
@@ -206,19 +206,19 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       if (integer_adapter == null) {
         this.integerAdapter = integer_adapter = this.gson.getAdapter(Integer.class);
       }
-      integer_adapter.write(jsonWriter, object.currentKey());
+      integer_adapter.write(jsonWriter, object.defaultValue());
       jsonWriter.name("chosenKey");
       integer_adapter = this.integerAdapter;
       if (integer_adapter == null) {
         this.integerAdapter = integer_adapter = this.gson.getAdapter(Integer.class);
       }
-      integer_adapter.write(jsonWriter, object.chosenKey());
+      integer_adapter.write(jsonWriter, object.selectedValue());
       jsonWriter.name("listType");
       integer_adapter = this.integerAdapter;
       if (integer_adapter == null) {
         this.integerAdapter = integer_adapter = this.gson.getAdapter(Integer.class);
       }
-      integer_adapter.write(jsonWriter, object.listType());
+      integer_adapter.write(jsonWriter, object.state());
       jsonWriter.endObject();
     }
 
@@ -241,7 +241,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       String new_title = this.title;
       String new_description = this.description;
       String new_key = this.key;
-      ArrayList<ListPreferenceView.Option2> new_items = this.items;
+      ArrayList<ListPreferenceView.Option> new_items = this.items;
       int new_currentKey = this.currentKey;
       int new_chosenKey = this.chosenKey;
       int new_listType = this.listType;
@@ -281,9 +281,9 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
             break;
           }
           case "items": {
-            TypeAdapter<ArrayList<ListPreferenceView.Option2>> items_adapter = this.itemsAdapter;
+            TypeAdapter<ArrayList<ListPreferenceView.Option>> items_adapter = this.itemsAdapter;
             if (items_adapter == null) {
-              this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option2>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option2.class));
+              this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option.class));
             }
             new_items = items_adapter.read(jsonReader);
             break;

@@ -199,7 +199,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandl
    * Mutable builder. The setters for required properties reject null at once, and build() checks
    * that each of them was set.
    */
-  static final class LogoUpdateCountPreferenceHandlerBuilder extends SwitchStateChangeHelper.LogoUpdateCountPreferenceHandler.LogoUpdateCountPreferenceHandlerBuilder {
+  static final class Builder extends SwitchStateChangeHelper.LogoUpdateCountPreferenceHandler.LogoUpdateCountPreferenceHandlerBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -213,7 +213,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandl
      * Boxed so that "never set" (null) can be told apart from false.
      */
     private Boolean defaultValue;
-    LogoUpdateCountPreferenceHandlerBuilder() {
+    Builder() {
     }
     @Override
     public SwitchStateChangeHelper.LogoUpdateCountPreferenceHandler.LogoUpdateCountPreferenceHandlerBuilder setAtom(Atom atom) {

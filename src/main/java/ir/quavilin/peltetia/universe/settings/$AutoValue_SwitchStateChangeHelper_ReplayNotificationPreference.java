@@ -197,7 +197,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_ReplayNotificationPreference e
    * Builder whose setters fail fast on a null atom, flags or title. build() reports any required
    * property that was never set.
    */
-  static final class ReplayNotificationPreferenceBuilder extends SwitchStateChangeHelper.ReplayNotificationPreference.ReplayNotificationPreferenceBuilder {
+  static final class Builder extends SwitchStateChangeHelper.ReplayNotificationPreference.ReplayNotificationPreferenceBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -211,7 +211,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_ReplayNotificationPreference e
      * A Boolean rather than a boolean, so that null can mean defaultValue was never set.
      */
     private Boolean defaultValue;
-    ReplayNotificationPreferenceBuilder() {
+    Builder() {
     }
     @Override
     public SwitchStateChangeHelper.ReplayNotificationPreference.ReplayNotificationPreferenceBuilder setAtom(Atom atom) {

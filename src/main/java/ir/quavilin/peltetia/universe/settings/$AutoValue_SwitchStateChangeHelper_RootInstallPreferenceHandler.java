@@ -63,42 +63,42 @@ abstract class $AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler
    */
   @Override
   @SerializedName(value="e_a", alternate="atom")
-  public Atom atom()
+  public Atom getAtom()
   {
     return this.atom;
   }
   
   @Override
   @SerializedName(value="e_i", alternate="id")
-  public String id()
+  public String getId()
   {
     return this.id;
   }
   
   @Override
   @SerializedName(value="e_e", alternate="events")
-  public List<Event> events()
+  public List<Event> getEvents()
   {
     return this.events;
   }
   
   @Override
   @SerializedName(value="e_t", alternate="target")
-  public Element target()
+  public Element getTarget()
   {
     return this.target;
   }
   
   @Override
   @SerializedName(value="e_f", alternate="flags")
-  public Flags flags()
+  public Flags getFlags()
   {
     return this.flags;
   }
   
   @Override
   @SerializedName(value="e_o", alternate="options")
-  public List<Element> options()
+  public List<Element> getOptions()
   {
     return this.options;
   }
@@ -149,12 +149,12 @@ abstract class $AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler
       SwitchStateChangeHelper.RootInstallPreferenceHandler handler = (SwitchStateChangeHelper.RootInstallPreferenceHandler)o;
       // atom, flags and title skip the null test because the constructor guarantees they are
       // non-null.
-      return this.atom.equals(handler.atom())
-        && (this.id == null ? handler.id() == null : this.id.equals(handler.id()))
-        && (this.events == null ? handler.events() == null : this.events.equals(handler.events()))
-        && (this.target == null ? handler.target() == null : this.target.equals(handler.target()))
-        && this.flags.equals(handler.flags())
-        && (this.options == null ? handler.options() == null : this.options.equals(handler.options()))
+      return this.atom.equals(handler.getAtom())
+        && (this.id == null ? handler.getId() == null : this.id.equals(handler.getId()))
+        && (this.events == null ? handler.getEvents() == null : this.events.equals(handler.getEvents()))
+        && (this.target == null ? handler.getTarget() == null : this.target.equals(handler.getTarget()))
+        && this.flags.equals(handler.getFlags())
+        && (this.options == null ? handler.getOptions() == null : this.options.equals(handler.getOptions()))
         && this.title.equals(handler.title())
         && (this.description == null ? handler.description() == null : this.description.equals(handler.description()))
         && (this.key == null ? handler.key() == null : this.key.equals(handler.key()))
@@ -210,80 +210,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler
      * defaulting to false.
      */
     private Boolean defaultValue;
-    
-    /**
-     * These overrides only forward to the typed setters below, so null checks run the same
-     * whichever entry point is used.
-     */
-    @Override
-    public Element.ElementBuilder atom(Atom atom)
-    {
-      return setAtom(atom);
-    }
-    
-    @Override
-    public Element.ElementBuilder target(Element target)
-    {
-      return setTarget(target);
-    }
-    
-    @Override
-    public Element.ElementBuilder flags(Flags flags)
-    {
-      return setFlags(flags);
-    }
-    
-    @Override
-    public Element.ElementBuilder id(String id)
-    {
-      return setId(id);
-    }
-    
-    /**
-     * Lets the base builder produce the element through the same required-property check.
-     */
-    @Override
-    protected Element buildElement()
-    {
-      return build();
-    }
-    
-    @Override
-    public SwitchPreferenceView.SwitchPreferenceChangeListener.SwitchPreferenceBuilder defaultValue(boolean defaultValue)
-    {
-      return setDefaultValue(defaultValue);
-    }
-    
-    @Override
-    public Element.ElementBuilder options(List options)
-    {
-      return setOptions(options);
-    }
-    
-    @Override
-    public Element.ElementBuilder events(List events)
-    {
-      return setEvents(events);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder key(String key)
-    {
-      return setKey(key);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder description(String description)
-    {
-      return setDescription(description);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder title(String title)
-    {
-      return setTitle(title);
-    }
-    
+
     public SwitchStateChangeHelper.RootInstallPreferenceHandler.RootInstallPreferenceHandlerBuilder setAtom(Atom atom)
     {
       // Fails at once on null. Leaving atom unset is only caught later, in build().

@@ -63,42 +63,42 @@ abstract class $AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler
    */
   @Override
   @SerializedName(value="e_a", alternate="atom")
-  public Atom atom()
+  public Atom getAtom()
   {
     return this.atom;
   }
   
   @Override
   @SerializedName(value="e_i", alternate="id")
-  public String id()
+  public String getId()
   {
     return this.id;
   }
   
   @Override
   @SerializedName(value="e_e", alternate="events")
-  public List<Event> events()
+  public List<Event> getEvents()
   {
     return this.events;
   }
   
   @Override
   @SerializedName(value="e_t", alternate="target")
-  public Element target()
+  public Element getTarget()
   {
     return this.target;
   }
   
   @Override
   @SerializedName(value="e_f", alternate="flags")
-  public Flags flags()
+  public Flags getFlags()
   {
     return this.flags;
   }
   
   @Override
   @SerializedName(value="e_o", alternate="options")
-  public List<Element> options()
+  public List<Element> getOptions()
   {
     return this.options;
   }
@@ -145,12 +145,12 @@ abstract class $AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler
     {
       SwitchStateChangeHelper.SaveApkPreferenceHandler handler = (SwitchStateChangeHelper.SaveApkPreferenceHandler)o;
       // atom, flags and title need no null test because the constructor rejects null for them.
-      return this.atom.equals(handler.atom())
-        && (this.id == null ? handler.id() == null : this.id.equals(handler.id()))
-        && (this.events == null ? handler.events() == null : this.events.equals(handler.events()))
-        && (this.target == null ? handler.target() == null : this.target.equals(handler.target()))
-        && this.flags.equals(handler.flags())
-        && (this.options == null ? handler.options() == null : this.options.equals(handler.options()))
+      return this.atom.equals(handler.getAtom())
+        && (this.id == null ? handler.getId() == null : this.id.equals(handler.getId()))
+        && (this.events == null ? handler.getEvents() == null : this.events.equals(handler.getEvents()))
+        && (this.target == null ? handler.getTarget() == null : this.target.equals(handler.getTarget()))
+        && this.flags.equals(handler.getFlags())
+        && (this.options == null ? handler.getOptions() == null : this.options.equals(handler.getOptions()))
         && this.title.equals(handler.title())
         && (this.description == null ? handler.description() == null : this.description.equals(handler.description()))
         && (this.key == null ? handler.key() == null : this.key.equals(handler.key()))
@@ -206,77 +206,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler
      * false.
      */
     private Boolean defaultValue;
-    
-    /**
-     * The interface-typed overrides forward to the setters below, so their null checks always
-     * apply.
-     */
-    @Override
-    public Element.ElementBuilder atom(Atom atom)
-    {
-      return setAtom(atom);
-    }
-    
-    @Override
-    public Element.ElementBuilder target(Element target)
-    {
-      return setTarget(target);
-    }
-    
-    @Override
-    public Element.ElementBuilder flags(Flags flags)
-    {
-      return setFlags(flags);
-    }
-    
-    @Override
-    public Element.ElementBuilder id(String id)
-    {
-      return setId(id);
-    }
-    
-    @Override
-    protected Element buildElement()
-    {
-      return build();
-    }
-    
-    @Override
-    public SwitchPreferenceView.SwitchPreferenceChangeListener.SwitchPreferenceBuilder defaultValue(boolean defaultValue)
-    {
-      return setDefaultValue(defaultValue);
-    }
-    
-    @Override
-    public Element.ElementBuilder options(List options)
-    {
-      return setOptions(options);
-    }
-    
-    @Override
-    public Element.ElementBuilder events(List events)
-    {
-      return setEvents(events);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder key(String key)
-    {
-      return setKey(key);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder description(String description)
-    {
-      return setDescription(description);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder title(String title)
-    {
-      return setTitle(title);
-    }
-    
+
     public SwitchStateChangeHelper.SaveApkPreferenceHandler.SaveApkPreferenceHandlerBuilder setAtom(Atom atom)
     {
       // Null is rejected immediately. A property that was never set is only reported by build().

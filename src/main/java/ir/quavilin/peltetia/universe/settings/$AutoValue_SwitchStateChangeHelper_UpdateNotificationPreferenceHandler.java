@@ -66,37 +66,37 @@ abstract class $AutoValue_SwitchStateChangeHelper_UpdateNotificationPreferenceHa
    */
   @SerializedName(value = "e_a", alternate = "atom")
   @Override
-  public Atom atom() {
+  public Atom getAtom() {
     return atom;
   }
 
   @SerializedName(value = "e_i", alternate = "id")
   @Override
-  public String id() {
+  public String getId() {
     return id;
   }
 
   @SerializedName(value = "e_e", alternate = "events")
   @Override
-  public List<Event> events() {
+  public List<Event> getEvents() {
     return events;
   }
 
   @SerializedName(value = "e_t", alternate = "target")
   @Override
-  public Element target() {
+  public Element getTarget() {
     return target;
   }
 
   @SerializedName(value = "e_f", alternate = "flags")
   @Override
-  public Flags flags() {
+  public Flags getFlags() {
     return flags;
   }
 
   @SerializedName(value = "e_o", alternate = "options")
   @Override
-  public List<Element> options() {
+  public List<Element> getOptions() {
     return options;
   }
 
@@ -149,12 +149,12 @@ abstract class $AutoValue_SwitchStateChangeHelper_UpdateNotificationPreferenceHa
     // through accessors so other implementations stay symmetric.
     if (o instanceof SwitchStateChangeHelper.UpdateNotificationPreferenceHandler) {
       SwitchStateChangeHelper.UpdateNotificationPreferenceHandler that = (SwitchStateChangeHelper.UpdateNotificationPreferenceHandler) o;
-      return (this.atom.equals(that.atom()))
-           && ((this.id == null) ? (that.id() == null) : this.id.equals(that.id()))
-           && ((this.events == null) ? (that.events() == null) : this.events.equals(that.events()))
-           && ((this.target == null) ? (that.target() == null) : this.target.equals(that.target()))
-           && (this.flags.equals(that.flags()))
-           && ((this.options == null) ? (that.options() == null) : this.options.equals(that.options()))
+      return (this.atom.equals(that.getAtom()))
+           && ((this.id == null) ? (that.getId() == null) : this.id.equals(that.getId()))
+           && ((this.events == null) ? (that.getEvents() == null) : this.events.equals(that.getEvents()))
+           && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
+           && (this.flags.equals(that.getFlags()))
+           && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && (this.title.equals(that.title()))
            && ((this.description == null) ? (that.description() == null) : this.description.equals(that.description()))
            && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()))
@@ -196,7 +196,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_UpdateNotificationPreferenceHa
    * The builder keeps defaultValue as a boxed Boolean so "never set" (null) can be told apart from
    * false in autoBuild.
    */
-  static final class HandlerBuilder extends SwitchStateChangeHelper.UpdateNotificationPreferenceHandler.UpdateNotificationPreferenceHandlerBuilder {
+  static final class Builder extends SwitchStateChangeHelper.UpdateNotificationPreferenceHandler.UpdateNotificationPreferenceHandlerBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -269,7 +269,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_UpdateNotificationPreferenceHa
       return this;
     }
     @Override
-    protected SwitchStateChangeHelper.UpdateNotificationPreferenceHandler autoBuild() {
+    protected SwitchStateChangeHelper.UpdateNotificationPreferenceHandler buildElement() {
       // All unset required properties are gathered first, so one exception lists every one of
       // them, e.g. "Missing required properties: flags title".
       String missing = "";

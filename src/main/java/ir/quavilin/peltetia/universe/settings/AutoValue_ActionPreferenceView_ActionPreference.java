@@ -66,7 +66,7 @@ import java.util.List;
       String key,
       String title,
       String summary) {
-    super(atom, stringRes, eventList, element, flags, elementList, key, title, summary);
+    super(atom, stringRes, eventList, element, flags, elementList, title, summary, key);
   }
 
   @Override
@@ -81,19 +81,19 @@ import java.util.List;
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
-    if (this.stringRes() == null) {
+    dest.writeParcelable(this.getAtom(), flags);
+    if (this.getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.stringRes());
+      dest.writeString(this.getId());
     }
     // Lists go through writeList, so every element must be a type Parcel can write, or this throws
     // at runtime.
-    dest.writeList(this.eventList());
-    dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
-    dest.writeList(this.elementList());
+    dest.writeList(this.getEvents());
+    dest.writeParcelable(this.getTarget(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
+    dest.writeList(this.getOptions());
     dest.writeString(this.key());
     if (this.title() == null) {
       dest.writeInt(1);
@@ -101,11 +101,11 @@ import java.util.List;
       dest.writeInt(0);
       dest.writeString(this.title());
     }
-    if (this.summary() == null) {
+    if (this.description() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.summary());
+      dest.writeString(this.description());
     }
   }
 

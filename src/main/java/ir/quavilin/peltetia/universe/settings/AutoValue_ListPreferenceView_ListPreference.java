@@ -69,11 +69,11 @@ final class AutoValue_ListPreferenceView_ListPreference extends $AutoValue_ListP
           String key,
           String title,
           String summary,
-          ArrayList<ListPreferenceView.Option2> arrayList,
+          ArrayList<ListPreferenceView.Option> arrayList,
           int defaultIndex,
           int selectedIndex,
           int state) {
-    super(atom, stringRes, eventList, element, flags, elementList, key, title, summary, arrayList, defaultIndex, selectedIndex, state);
+    super(atom, stringRes, eventList, element, flags, elementList, title, summary, key, arrayList, defaultIndex, selectedIndex, state);
   }
 
   @Override
@@ -88,17 +88,17 @@ final class AutoValue_ListPreferenceView_ListPreference extends $AutoValue_ListP
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
-    if (this.stringRes() == null) {
+    dest.writeParcelable(this.getAtom(), flags);
+    if (this.getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.stringRes());
+      dest.writeString(this.getId());
     }
-    dest.writeList(this.eventList());
-    dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
-    dest.writeList(this.elementList());
+    dest.writeList(this.getEvents());
+    dest.writeParcelable(this.getTarget(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
+    dest.writeList(this.getOptions());
     dest.writeString(this.key());
     if (this.title() == null) {
       dest.writeInt(1);
@@ -106,16 +106,16 @@ final class AutoValue_ListPreferenceView_ListPreference extends $AutoValue_ListP
       dest.writeInt(0);
       dest.writeString(this.title());
     }
-    if (this.summary() == null) {
+    if (this.description() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.summary());
+      dest.writeString(this.description());
     }
     // options goes through writeList, so each option element must be writable by Parcel.
-    dest.writeList(this.options());
-    dest.writeInt(this.defaultIndex());
-    dest.writeInt(this.selectedIndex());
+    dest.writeList(this.items());
+    dest.writeInt(this.defaultValue());
+    dest.writeInt(this.selectedValue());
     dest.writeInt(this.state());
   }
 

@@ -64,7 +64,7 @@ final class AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandler e
       String title,
       String summary,
       boolean flag) {
-    super(atom, stringRes, eventList, element, flags, elementList, key, title, summary, flag);
+    super(atom, stringRes, eventList, element, flags, elementList, title, summary, key, flag);
   }
 
   @Override
@@ -79,17 +79,17 @@ final class AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandler e
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
-    if (this.stringRes() == null) {
+    dest.writeParcelable(this.getAtom(), flags);
+    if (this.getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.stringRes());
+      dest.writeString(this.getId());
     }
-    dest.writeList(this.eventList());
-    dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
-    dest.writeList(this.elementList());
+    dest.writeList(this.getEvents());
+    dest.writeParcelable(this.getTarget(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
+    dest.writeList(this.getOptions());
     // key has no null marker, unlike stringRes, title and summary.
     dest.writeString(this.key());
     if (this.title() == null) {
@@ -98,15 +98,15 @@ final class AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandler e
       dest.writeInt(0);
       dest.writeString(this.title());
     }
-    if (this.summary() == null) {
+    if (this.description() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.summary());
+      dest.writeString(this.description());
     }
     // A boolean is stored as an int, 1 for true and 0 for false, because readPreference compares
     // it with 1.
-    dest.writeInt(this.flag()?1:0);
+    dest.writeInt(this.defaultValue()?1:0);
   }
 
 }

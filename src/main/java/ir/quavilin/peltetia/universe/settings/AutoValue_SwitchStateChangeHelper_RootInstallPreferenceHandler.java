@@ -63,7 +63,7 @@ final class AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler exten
           String title,
           String summary,
           boolean flag) {
-    super(atom, stringRes, eventList, element, flags, elementList, key, title, summary, flag);
+    super(atom, stringRes, eventList, element, flags, elementList, title, summary, key, flag);
   }
 
   @Override
@@ -78,17 +78,17 @@ final class AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler exten
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // nullable strings are preceded by a marker int: 0 present, 1 null
-    dest.writeParcelable(this.atom(), flags);
-    if (this.stringRes() == null) {
+    dest.writeParcelable(this.getAtom(), flags);
+    if (this.getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.stringRes());
+      dest.writeString(this.getId());
     }
-    dest.writeList(this.eventList());
-    dest.writeParcelable(this.element(), flags);
-    dest.writeParcelable(this.flags(), flags);
-    dest.writeList(this.elementList());
+    dest.writeList(this.getEvents());
+    dest.writeParcelable(this.getTarget(), flags);
+    dest.writeParcelable(this.getFlags(), flags);
+    dest.writeList(this.getOptions());
     // Unlike the other strings, key is written without a marker.
     dest.writeString(this.key());
     if (this.title() == null) {
@@ -97,14 +97,14 @@ final class AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler exten
       dest.writeInt(0);
       dest.writeString(this.title());
     }
-    if (this.summary() == null) {
+    if (this.description() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(this.summary());
+      dest.writeString(this.description());
     }
     // true is stored as 1 and false as 0; on read, any value other than 1 becomes false.
-    dest.writeInt(this.flag()?1:0);
+    dest.writeInt(this.defaultValue()?1:0);
   }
 
 }

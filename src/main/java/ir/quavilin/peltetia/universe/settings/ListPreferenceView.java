@@ -71,8 +71,8 @@ public class ListPreferenceView extends PreferenceView<ListPreferenceView.ListPr
             public void onClick(View view) {
                 // In OPEN_ACTION state the target must be a NetworkElement, or the cast throws.
                 if (preference.state() == ListPreference.OPEN_ACTION) {
-                    NetworkElement element = (NetworkElement) preference.target();
-                    AppUtils.restartApp(getContext(), (NetworkElement) preference.target());
+                    NetworkElement element = (NetworkElement) preference.getTarget();
+                    AppUtils.restartApp(getContext(), (NetworkElement) preference.getTarget());
                 } else {
                     // Every other state restarts downloads using the stored simultaneous-download
                     // count, then resumes pending ones.
