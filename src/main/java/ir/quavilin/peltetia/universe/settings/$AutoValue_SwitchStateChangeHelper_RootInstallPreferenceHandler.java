@@ -63,42 +63,42 @@ abstract class $AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler
    */
   @Override
   @SerializedName(value="e_a", alternate="atom")
-  public Atom atom()
+  public Atom getAtom()
   {
     return this.atom;
   }
   
   @Override
   @SerializedName(value="e_i", alternate="id")
-  public String id()
+  public String getId()
   {
     return this.id;
   }
   
   @Override
   @SerializedName(value="e_e", alternate="events")
-  public List<Event> events()
+  public List<Event> getEvents()
   {
     return this.events;
   }
   
   @Override
   @SerializedName(value="e_t", alternate="target")
-  public Element target()
+  public Element getTarget()
   {
     return this.target;
   }
   
   @Override
   @SerializedName(value="e_f", alternate="flags")
-  public Flags flags()
+  public Flags getFlags()
   {
     return this.flags;
   }
   
   @Override
   @SerializedName(value="e_o", alternate="options")
-  public List<Element> options()
+  public List<Element> getOptions()
   {
     return this.options;
   }
@@ -210,80 +210,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_RootInstallPreferenceHandler
      * defaulting to false.
      */
     private Boolean defaultValue;
-    
-    /**
-     * These overrides only forward to the typed setters below, so null checks run the same
-     * whichever entry point is used.
-     */
-    @Override
-    public Element.ElementBuilder atom(Atom atom)
-    {
-      return setAtom(atom);
-    }
-    
-    @Override
-    public Element.ElementBuilder target(Element target)
-    {
-      return setTarget(target);
-    }
-    
-    @Override
-    public Element.ElementBuilder flags(Flags flags)
-    {
-      return setFlags(flags);
-    }
-    
-    @Override
-    public Element.ElementBuilder id(String id)
-    {
-      return setId(id);
-    }
-    
-    /**
-     * Lets the base builder produce the element through the same required-property check.
-     */
-    @Override
-    protected Element buildElement()
-    {
-      return build();
-    }
-    
-    @Override
-    public SwitchPreferenceView.SwitchPreferenceChangeListener.SwitchPreferenceBuilder defaultValue(boolean defaultValue)
-    {
-      return setDefaultValue(defaultValue);
-    }
-    
-    @Override
-    public Element.ElementBuilder options(List options)
-    {
-      return setOptions(options);
-    }
-    
-    @Override
-    public Element.ElementBuilder events(List events)
-    {
-      return setEvents(events);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder key(String key)
-    {
-      return setKey(key);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder description(String description)
-    {
-      return setDescription(description);
-    }
-    
-    @Override
-    public PreferenceView.Preference.PreferenceBuilder title(String title)
-    {
-      return setTitle(title);
-    }
-    
+
     public SwitchStateChangeHelper.RootInstallPreferenceHandler.RootInstallPreferenceHandlerBuilder setAtom(Atom atom)
     {
       // Fails at once on null. Leaving atom unset is only caught later, in build().
