@@ -42,7 +42,7 @@ public class LogFragmentTest {
         assertEquals(2, recycler.getAdapter().getItemCount());
         recycler.measure(0, 0);
         recycler.layout(0, 0, 480, 800);
-        TextView first = (TextView) recycler.getChildAt(0);
-        assertTrue(first.getText().toString(), first.getText().toString().contains("sync started"));
+        String shown = ((TextView) recycler.getChildAt(0)).getText() + "\n" + ((TextView) recycler.getChildAt(1)).getText();
+        assertTrue(shown, shown.contains("sync started") && shown.contains("sync finished"));
     }
 }
