@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 final class AutoValue_NetworkListController_RetryClickListener extends $AutoValue_NetworkListController_RetryClickListener {
 
-  public static final Parcelable.Creator<AutoValue_NetworkListController_RetryClickListener> CREATOR = new Creator<AutoValue_NetworkListController_RetryClickListener>() {
+  public static final Parcelable.Creator<AutoValue_NetworkListController_RetryClickListener> CREATOR = new Parcelable.Creator<AutoValue_NetworkListController_RetryClickListener>() {
 
     @Override
     public AutoValue_NetworkListController_RetryClickListener createFromParcel(Parcel in) {

@@ -29,7 +29,7 @@ import com.peltetia.lib.universe.core.misc.ParcelableOnClickListener;
 import com.peltetia.lib.universe.list.BaseListBinder;
 import com.peltetia.lib.universe.list.ListElement;
 import com.peltetia.lib.universe.list.ListIds;
-import com.peltetia.lib.universe.list.lazyload.LazyLoadScrollListener;
+import com.peltetia.lib.universe.list.lazyload.EndlessScrollListener;
 import com.peltetia.lib.universe.list.lazyload.LoadingFooter;
 
 import java.util.ArrayList;
@@ -71,19 +71,19 @@ public class NetworkListController extends FetchController {
         list.setReverseOrder(true);
         container.addView(list.getView(), 0);
         // Scrolling near the end asks PaginationLoader whether another page should be fetched.
-        list.getRecyclerView().a(new LazyLoadScrollListener(new PaginationLoader(list.getAdapter())));
-        setContentHolder(list);
+        list.getRecyclerView().addOnScrollListener(new EndlessScrollListener(new PaginationLoader(list.getAdapter())));
+        attachContent(list);
     }
 
     private Atom resolveAtom() {
-        Atom atom = ((NetworkElement) getCurrentElement()).getNetworkAtom();
+        Atom atom = ((NetworkElement) getElement()).getNetworkAtom();
         if (atom == null) {
             atom = Universe.findAtom("List");
         }
         return atom;
     }
 
-    private class PaginationLoader implements LazyLoadScrollListener.Callback {
+    private class PaginationLoader implements EndlessScrollListener.OnLoadMoreListener {
 
         private ListAdapter adapter;
 
@@ -96,12 +96,12 @@ public class NetworkListController extends FetchController {
          * switched to its loading state.
          */
         @Override
-        public boolean loadMore() {
+        public boolean onLoadMore() {
             boolean willLoad = canLoadMore();
             final int lastPosition = lastPosition();
             if (willLoad) {
-                LoadingFooter footer = (LoadingFooter) adapter.getItem(lastPosition);
-                footer = footer.toBuilder().setLoading(true).build();
+                LoadingFooter footer = (LoadingFooter) adapter.getElement(lastPosition);
+                footer = footer.toBuilder().setShowLoading(true).build();
 
                 adapter.set(lastPosition, footer);
                 // The change notification is posted to the main looper rather than sent directly
@@ -133,7 +133,7 @@ public class NetworkListController extends FetchController {
     }
 
     @Override
-    public void onItemLoaded(Object model) {
+    public void showResult(Object model) {
         appendElements((ListElement) model);
     }
 
@@ -171,7 +171,7 @@ public class NetworkListController extends FetchController {
         if (previousSize == 1) {
             loadingView.hideLoading();
         } else {
-            adapter.set(adapter.getItemCount() - 1, LoadingFooter.builder().setLoading(false).build());
+            adapter.set(adapter.getItemCount() - 1, LoadingFooter.builder().setShowLoading(false).build());
             adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
 
@@ -191,7 +191,6 @@ public class NetworkListController extends FetchController {
         cacheValue(element);
     }
 
-    @Override
     protected boolean checkEmpty(Object model) {
         return isEmpty((ListElement) model);
     }
@@ -235,10 +234,10 @@ public class NetworkListController extends FetchController {
         // A failure on the first page shows a full-screen message with a retry button; a failure
         // on a later page shows the retry in the footer instead.
         if (isSameRequest()) {
-            Message.Builder error = createErrorView(exception);
+            Message.Builder error = getErrorBuilder(exception);
             if (error == null) {
                 error = Message.builder()
-                        .setMessage(getErrorMessageId(getView().getContext(), exception));
+                        .setImage(getErrorMessageId(getView().getContext(), exception));
             }
             error.setButton(getResources().getString(ListIds.string.retry));
             error.setImage(NumberParser.fromException(getView().getContext(), exception));
@@ -252,7 +251,7 @@ public class NetworkListController extends FetchController {
         } else {
             ListAdapter adapter = list.getAdapter();
             final LoadingFooter footer = LoadingFooter.builder()
-                    .setMessage(LoadingFooter.Message.create(NumberParser.fromException(getView().getContext(), exception),
+                    .setMessage(LoadingFooter.Message.create(NumberParser.getErrorMessage(getView().getContext(), exception),
                             getResources().getString(ListIds.string.retry),
                             RetryClickListener.create(NetworkListController.this))).build();
             adapter.set(adapter.getItemCount() - 1, footer);
@@ -263,7 +262,7 @@ public class NetworkListController extends FetchController {
     private void retryLoad() {
         // Refetches the current element with its URL replaced by currentKey, which is either the
         // first page or the next page.
-        fetch((NetworkElement) ((NetworkElement) getCurrentElement())
+        bind((NetworkElement) ((NetworkElement) getElement())
                 .toBuilder()
                 .setUrl(currentKey)
                 .build());
@@ -288,20 +287,20 @@ public class NetworkListController extends FetchController {
             loadingView.showLoading();
         } else if (list != null) {
             ListAdapter adapter = list.getAdapter();
-            adapter.set(adapter.getItemCount() - 1, LoadingFooter.builder().setLoading(true).build());
+            adapter.set(adapter.getItemCount() - 1, LoadingFooter.builder().setShowLoading(true).build());
             adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
 
-        Sword sword = Sword.newBuilder()
+        Sword sword = Sword.newBuilder2()
                 .setRequest(RequestFactory.create(element.getUrl()))
-                .setModel(((ParsableAtom) resolveAtom()).model())
+                .setType(((ParsableAtom) resolveAtom()).model())
                 .setCallback(callback)
                 .build();
         return new SwordCallbackTask<>(getInstanceId(), sword);
     }
 
     private boolean isSameRequest() {
-        return ((NetworkElement) getCurrentElement()).getUrl().equals(currentKey);
+        return ((NetworkElement) getElement()).getUrl().equals(currentKey);
     }
 
     @Override
@@ -312,20 +311,20 @@ public class NetworkListController extends FetchController {
     }
 
     @Override
-    protected void onSaveState(Bundle args) {
-        super.onSaveState(args);
+    protected void onSaveInstanceState(Bundle args) {
+        super.onSaveInstanceState(args);
         // After state is saved, currentKey points back to the first page URL.
-        currentKey = ((NetworkElement) getCurrentElement()).getUrl();
+        currentKey = ((NetworkElement) getElement()).getUrl();
     }
 
     @Override
-    protected void onViewReady(View view, Bundle savedInstanceState) {
-        super.onViewReady(view, savedInstanceState);
+    protected void onRestoreViewState(View view, Bundle savedInstanceState) {
+        super.onRestoreViewState(view, savedInstanceState);
     }
 
     @Override
-    protected void onViewStateSaved(View view, Bundle savedInstanceState) {
-        super.onViewStateSaved(view, savedInstanceState);
+    protected void onSaveViewState(View view, Bundle savedInstanceState) {
+        super.onSaveViewState(view, savedInstanceState);
 
     }
 

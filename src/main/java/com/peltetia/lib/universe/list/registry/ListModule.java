@@ -109,14 +109,12 @@ public class ListModule extends Module {
                 .setId("ListNetwork"))
                 .addCreator(new LayoutIdBinding(ListIds.Layout.uv_network_list))
                 .addCreator(new ControllerFactory<NetworkElement>() {
-                    @Override
                     public Object toKey(NetworkElement element) {
                         // The key is a freshly built controller, so every call, and every lookup
                         // by key, makes a new NetworkListController.
                         return createController(element);
                     }
 
-                    @Override
                     public Controller create(NetworkElement element) {
                         return createController(element);
                     }
