@@ -141,6 +141,8 @@ final class Store {
     final Map<String, String> tokenDevices = new HashMap<>();
     /** token -> id of the user signed in with it */
     final Map<String, String> tokenUsers = new HashMap<>();
+    /** Register-Token values handed out with a 403, each good for one registerdevice */
+    final Set<String> registerTokens = new HashSet<>();
     /** udk -> device_info JSON posted by registerdevice */
     final Map<String, String> devices = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();

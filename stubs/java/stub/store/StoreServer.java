@@ -37,8 +37,9 @@ import static stub.store.Json.obj;
  * bought from the wallet, whose credit grows only by card payments a test lets through (setCardPaid) and the small
  * redeem codes; bank and operator payments go through only after setPaymentsPaid(true).
  *
- * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody);
- * 401 when the Authorization token is unknown (the app then asks for a new one at /token).
+ * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody): 401 without a
+ * known token (the app then asks /token), 403 for a device not registered (the app then posts /registerdevice),
+ * 440 for a request that needs the user signed in.
  */
 public final class StoreServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
@@ -142,6 +143,8 @@ public final class StoreServer {
         final String body;
         /** The caller: the signed-in user's id, else the device's udk. */
         String owner;
+        /** The calling device (the udk its token was given for). */
+        String udk;
         Store.User user;
 
         Call(HttpExchange exchange) throws IOException {
@@ -211,18 +214,44 @@ public final class StoreServer {
         }
     }
 
+    /**
+     * Who calls: the Authorization token's device (udk) and signed-in user. As the app's error handlers expect,
+     * a request without a known token gets 401 (the app then asks /token), and one from a device that has not
+     * registered gets 403 with a Register-Token header (the app then posts /registerdevice). Exempt: token itself,
+     * and what the app loads without its headers (icons, the card library's request, the bank page).
+     */
     private void identify(Call call) {
-        String token = call.header("Authorization");
-        if (token != null) {
-            if (!store.tokenDevices.containsKey(token) && !call.path.equals("token")) {
-                throw new Failure(401, 401, "unknown token");
-            }
-            String userId = store.tokenUsers.get(token);
-            call.user = userId == null ? null : store.users.get(userId);
-            call.owner = userId != null ? userId : store.tokenDevices.get(token);
-        } else {
+        String first = call.segment(0);
+        if ("token".equals(first) || "icons".equals(first) || "mpl".equals(first) || "bank".equals(first)) {
             call.owner = call.header("udk");
+            return;
         }
+        String token = call.header("Authorization");
+        if (token == null || !store.tokenDevices.containsKey(token)) {
+            throw new Failure(401, 401, token == null ? "a token is required" : "unknown token");
+        }
+        call.udk = store.tokenDevices.get(token);
+        if (!"registerdevice".equals(first) && !store.devices.containsKey(call.udk)) {
+            String registerToken = "rt-" + store.nextId();
+            store.registerTokens.add(registerToken);
+            call.exchange.getResponseHeaders().set("Register-Token", registerToken);
+            throw new Failure(403, 403, "device not registered");
+        }
+        String userId = store.tokenUsers.get(token);
+        call.user = userId == null ? null : store.users.get(userId);
+        call.owner = userId != null ? userId : call.udk;
+    }
+
+    /** registerdevice (form device_info, header Register-Token from the 403 that asked for it). */
+    private Object registerDevice(Call call) {
+        String registerToken = call.header("Register-Token");
+        if (registerToken != null && !store.registerTokens.remove(registerToken)) {
+            throw new Failure(400, 400, "unknown Register-Token");
+        }
+        String info = call.param("device_info");
+        if (info == null || info.isEmpty()) throw new Failure(400, 400, "device_info is required");
+        store.devices.put(call.udk, info);
+        return true;
     }
 
     private Object route(Call call) throws IOException {
@@ -230,9 +259,7 @@ public final class StoreServer {
         switch (first == null ? "" : first) {
             case "token": return token(call);
             case "check": return check(call);
-            case "registerdevice":
-                store.devices.put(ownerOrUdk(call), call.param("device_info"));
-                return true;
+            case "registerdevice": return registerDevice(call);
             case "page": return "drawer".equals(call.segment(1)) ? pages.drawer() : pages.home(call.owner);
             case "list": return pages.page(pages.apps(store.appsIn(call.segment(1)), Pages.APP_ROW, call.owner),
                     "list/" + call.segment(1), call.intParam("page", 1));
@@ -865,17 +892,13 @@ public final class StoreServer {
 
     // ---- helpers ----
 
-    private String ownerOrUdk(Call call) {
-        return call.owner != null ? call.owner : requireOwner(call);
-    }
-
     private static String requireOwner(Call call) {
         if (call.owner == null) throw new Failure(401, 401, "a token or udk is required");
         return call.owner;
     }
 
     private static Store.User requireUser(Call call) {
-        if (call.user == null) throw new Failure(403, 403, "sign in first");
+        if (call.user == null) throw new Failure(400, 440, "sign in first");
         return call.user;
     }
 
