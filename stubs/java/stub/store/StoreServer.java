@@ -38,7 +38,7 @@ import static stub.store.Json.obj;
  * redeem codes; bank and operator payments go through only after setPaymentsPaid(true).
  *
  * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody): 401 without a
- * known token (the app then asks /token), 403 for a device not registered (the app then posts /registerdevice),
+ * known token (the app then asks /token), 403 to the check of a device not registered (the app then posts /registerdevice),
  * 440 for a request that needs the user signed in.
  */
 public final class StoreServer {
@@ -216,7 +216,7 @@ public final class StoreServer {
 
     /**
      * Who calls: the Authorization token's device (udk) and signed-in user. As the app's error handlers expect,
-     * a request without a known token gets 401 (the app then asks /token), and one from a device that has not
+     * a request without a known token gets 401 (the app then asks /token), and the check of a device that has not
      * registered gets 403 with a Register-Token header (the app then posts /registerdevice). Exempt: token itself,
      * and what the app loads without its headers (icons, the card library's request, the bank page).
      */
@@ -231,7 +231,7 @@ public final class StoreServer {
             throw new Failure(401, 401, token == null ? "a token is required" : "unknown token");
         }
         call.udk = store.tokenDevices.get(token);
-        if (!"registerdevice".equals(first) && !store.devices.containsKey(call.udk)) {
+        if ("check".equals(first) && !store.devices.containsKey(call.udk)) {
             String registerToken = "rt-" + store.nextId();
             store.registerTokens.add(registerToken);
             call.exchange.getResponseHeaders().set("Register-Token", registerToken);
