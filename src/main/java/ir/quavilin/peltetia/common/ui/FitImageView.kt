@@ -9,11 +9,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewTreeObserver
 import com.squareup.picasso.Callback
-import ir.quavilin.peltetia.R
+import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.displayImage
-import ir.quavilin.peltetia.core.model.Device
-import ir.quavilin.peltetia.core.model.Dimension
+import com.peltetia.lib.universe.image.Dimension
+import ir.quavilin.peltetia.core.model.DeviceInfo
 
 open class FitImageView : android.support.v7.widget.AppCompatImageView {
 
@@ -32,19 +32,19 @@ open class FitImageView : android.support.v7.widget.AppCompatImageView {
         if (attrs != null) {
             val a = context
                 .obtainStyledAttributes(attrs, R.styleable.FitImageView)
-            fitType = a.getInt(0, FIT_UNDEFINED)
-            val fitToSidesWidth = a.getInt(3, 0)
-            val fitToSidesHeight = a.getInt(2, 0)
+            fitType = a.getInt(R.styleable.FitImageView_fitBy, FIT_UNDEFINED)
+            val fitToSidesWidth = a.getInt(R.styleable.FitImageView_ratioWidth, 0)
+            val fitToSidesHeight = a.getInt(R.styleable.FitImageView_ratioHeight, 0)
             // Both sides must be positive, so a ratio never divides by zero; a bitmap with zero
             // width or height can still yield infinity or NaN below.
-            if (fitToSidesWidth > 0 && fitToSidesHeight > 0) dimension = Dimension(fitToSidesWidth, fitToSidesHeight)
+            if (fitToSidesWidth > 0 && fitToSidesHeight > 0) dimension = Dimension.of(fitToSidesWidth, fitToSidesHeight)
             a.recycle()
         }
 
-        val displayInfo = Device.DisplayInfo.getInstance(context)
+        val displayInfo = DeviceInfo.DisplayInfo.getInstance(context)
         // The smallest side is used so the screen-width fit gives the same height in portrait and
         // landscape.
-        deviceWidth = displayInfo.smallestSide
+        deviceWidth = Math.min(displayInfo.width, displayInfo.height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -88,7 +88,7 @@ open class FitImageView : android.support.v7.widget.AppCompatImageView {
         // width becomes floor(1.777 * 180) = 320.
         if (bitmap == null) {
             val dim = dimension ?: return false
-            aspectRation = dim.width.toDouble() / dim.height
+            aspectRation = dim.width().toDouble() / dim.height()
         } else {
             aspectRation = bitmap.width.toDouble() / bitmap.height
         }
@@ -121,7 +121,7 @@ open class FitImageView : android.support.v7.widget.AppCompatImageView {
             }
             wantedHeight = Math.floor(bitmap.height * width / bitmap.width)
         } else {
-            wantedHeight = Math.floor(width * dim.height / dim.width)
+            wantedHeight = Math.floor(width * dim.height() / dim.width())
         }
         // For screen width, the height is computed from the smallest display side, but the
         // measured width is the current display width, so in landscape the ratio is not kept.
@@ -167,7 +167,7 @@ open class FitImageView : android.support.v7.widget.AppCompatImageView {
         val aspectRation: Double
         if (bitmap == null) {
             val dim = dimension ?: return null
-            aspectRation = dim.width.toDouble() / dim.height
+            aspectRation = dim.width().toDouble() / dim.height()
         } else {
             aspectRation = bitmap.width.toDouble() / bitmap.height
         }
@@ -192,7 +192,7 @@ open class FitImageView : android.support.v7.widget.AppCompatImageView {
             }
             viewHeight = Math.floor(bitmap.height * viewWidth / bitmap.width)
         } else {
-            viewHeight = Math.floor(viewWidth * dim.height / dim.width)
+            viewHeight = Math.floor(viewWidth * dim.height() / dim.width())
         }
 
         return intArrayOf(viewWidth.toInt(), viewHeight.toInt())
@@ -207,16 +207,14 @@ open class FitImageView : android.support.v7.widget.AppCompatImageView {
     }
 
     protected open fun loadImage() {
-        val url = Urls.getImageUrl(url)
+        val url = Urls.getUrl(url)
         // A blank resolved url is reported through the callback instead of loading, and the
         // message names the raw url.
         if (TextUtils.isEmpty(url)) {
             callback?.onError(Exception("Image Url is not valid: " + this.url))
         } else
-            url.displayImage(
-                imageView = this,
-                fit = true,
-                dimension = Dimension(width, height),
+            displayImage(url, this,
+                resizeDimension = Dimension.of(width, height),
                 callback = callback
             )
     }
