@@ -38,12 +38,12 @@ class IaSwordListener : SwordListener {
             AccessTokenRequest.setToken(headers.get("Authorization"))
             // Logged Out
             if (headers.get("Logout") != null) {
-                IaUser.instance.logout()
+                IaUser.clear()
             }
             // Login
-            if (headers.get("Login") != null && !IaUser.instance.isLoggedIn()) {
+            if (headers.get("Login") != null && !IaUser.isLoggedIn()) {
                 val loggedUser = ErrorUtils.parseResponse<IaUser>(headers.get("Login"), IaUser::class.java)
-                IaUser.instance.login(loggedUser)
+                IaUser.save(loggedUser)
             }
 
             val update = headers.get("Update-Available")
