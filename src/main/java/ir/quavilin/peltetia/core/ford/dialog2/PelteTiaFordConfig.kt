@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.core.ford.dialog2
 
 import com.peltetia.lib.fordandroid.config.AndroidFordConfig
-import com.peltetia.lib.smartutils.StorageHelper
+import com.peltetia.lib.smartutils.AppStorage
 import ir.quavilin.peltetia.app.AppContext
 import java.io.File
 
@@ -9,7 +9,7 @@ import java.io.File
  * The builder is given the same folder that getDownloadFolder returns, so both paths resolve to
  * the "apk" files directory.
  */
-class PelteTiaFordConfig : AndroidFordConfig(AndroidFordConfig.Builder().downloadFolder(folder)) {
+class PelteTiaFordConfig : AndroidFordConfig(AndroidFordConfig.Builder().setDownloadFolder(folder)) {
 
     companion object {
 
@@ -19,7 +19,7 @@ class PelteTiaFordConfig : AndroidFordConfig(AndroidFordConfig.Builder().downloa
          */
         @JvmStatic
         val folder: File
-            get() = StorageHelper.getFilesDir(AppContext.instance, "apk")
+            get() = AppStorage.getStorageDirectory(AppContext.instance, "apk")
     }
 
     override fun getDownloadFolder(): File {
