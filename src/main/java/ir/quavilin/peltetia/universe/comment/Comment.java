@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.universe.core.element.Element;
-import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.peltetia.universe.comment.info.CommentInfoView;
 
@@ -21,53 +20,13 @@ abstract public class Comment extends Rate {
     @SerializedName(value = "cmi")
     abstract public String getCommentId();
 
-    @SerializedName(value = "c")
-    abstract public String getCreateDate();
-
-    @SerializedName(value = "r")
-    abstract public int getRate();
-
-    @SerializedName(value = "v")
-    abstract public int getVersionCode();
-
-    @SerializedName(value = "vi")
-    abstract public String getVersionInfo();
-
-    @SerializedName(value = "cmr")
-    abstract public NetworkElement.Basic getReportInfo();
-
     @SerializedName(value = "i")
     abstract public String getCommentInfo();
 
     @SerializedName(value = "ru")
     abstract public String getReplyUrl();
 
-    // The rate's and the older comment's names for the same keys.
-
-    @Override
-    public String getComment() {
-        return getCreateDate();
-    }
-
-    @Override
-    public int getRateValue() {
-        return getVersionCode();
-    }
-
-    @Override
-    public String getVoteId() {
-        return getVersionInfo();
-    }
-
-    @Override
-    public NetworkElement.Basic getCommentRef() {
-        return getReportInfo();
-    }
-
-    @Override
-    public int getVotes() {
-        return getRate();
-    }
+    // The older names of the same keys.
 
     public String getInfoText() {
         return getCommentInfo();

@@ -19,22 +19,44 @@ abstract public class Rate extends Element {
     abstract public User.UserBasic getUser();
 
     @SerializedName(value = "c")
-    abstract public String getComment();
+    abstract public String getCreateDate();
 
     @SerializedName(value = "v")
-    abstract public int getRateValue();
+    abstract public int getVersionCode();
 
     @SerializedName(value = "vi")
-    abstract public String getVoteId();
+    abstract public String getVersionInfo();
 
     @SerializedName(value = "cmr")
-    abstract public NetworkElement.Basic getCommentRef();
+    abstract public NetworkElement.Basic getReportInfo();
 
     @SerializedName(value = "ri")
     abstract public Rating getRating();
 
     @SerializedName(value = "r")
-    abstract public int getVotes();
+    abstract public int getRate();
+
+    // The older names of the same keys, which the Gson and parcel layers read.
+
+    public String getComment() {
+        return getCreateDate();
+    }
+
+    public int getRateValue() {
+        return getVersionCode();
+    }
+
+    public String getVoteId() {
+        return getVersionInfo();
+    }
+
+    public NetworkElement.Basic getCommentRef() {
+        return getReportInfo();
+    }
+
+    public int getVotes() {
+        return getRate();
+    }
 
     public abstract static class RateBuilder<B extends RateBuilder, E extends Rate> extends ElementBuilder<B, E> {
         public abstract B setUser(User.UserBasic user);
