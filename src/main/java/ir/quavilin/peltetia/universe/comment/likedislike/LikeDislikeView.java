@@ -49,7 +49,7 @@ public class LikeDislikeView extends RtlLinearLayout implements ViewHolder<Ratin
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
