@@ -154,7 +154,7 @@ abstract class $$AutoValue_InboxMessageItem extends InboxMessageItem {
 
   @SerializedName(value = "cd")
   @Override
-  public String getItemDate() {
+  public String getCode() {
     return itemDate;
   }
 
@@ -178,7 +178,7 @@ abstract class $$AutoValue_InboxMessageItem extends InboxMessageItem {
 
   @SerializedName(value = "is")
   @Override
-  public boolean isRead() {
+  public boolean isSelected() {
     return isRead;
   }
 
@@ -228,11 +228,11 @@ abstract class $$AutoValue_InboxMessageItem extends InboxMessageItem {
            && ((this.iid == null) ? (that.getItemId() == null) : this.iid.equals(that.getItemId()))
            && ((this.itemTitle == null) ? (that.getTitle() == null) : this.itemTitle.equals(that.getTitle()))
            && ((this.itemDescription == null) ? (that.getDescription() == null) : this.itemDescription.equals(that.getDescription()))
-           && ((this.itemDate == null) ? (that.getItemDate() == null) : this.itemDate.equals(that.getItemDate()))
+           && ((this.itemDate == null) ? (that.getCode() == null) : this.itemDate.equals(that.getCode()))
            && ((this.type == null) ? (that.getType() == null) : this.type.equals(that.getType()))
            && ((this.link == null) ? (that.getLink() == null) : this.link.equals(that.getLink()))
            && ((this.option == null) ? (that.getOption() == null) : this.option.equals(that.getOption()))
-           && (this.isRead == that.isRead())
+           && (this.isRead == that.isSelected())
            && ((this.button == null) ? (that.getButton() == null) : this.button.equals(that.getButton()));
     }
     return false;
@@ -323,11 +323,11 @@ abstract class $$AutoValue_InboxMessageItem extends InboxMessageItem {
       this.iid = source.getItemId();
       this.itemTitle = source.getTitle();
       this.itemDescription = source.getDescription();
-      this.itemDate = source.getItemDate();
+      this.itemDate = source.getCode();
       this.type = source.getType();
       this.link = source.getLink();
       this.option = source.getOption();
-      this.isRead = source.isRead();
+      this.isRead = source.isSelected();
       this.button = source.getButton();
     }
     @Override
@@ -369,7 +369,12 @@ abstract class $$AutoValue_InboxMessageItem extends InboxMessageItem {
       return this;
     }
     @Override
-    public InboxMessageItem.Builder setIsRead(boolean isRead) {
+    public InboxMessageItem.Builder setItemId(String iid) {
+      this.iid = iid;
+      return this;
+    }
+    @Override
+    public InboxMessageItem.Builder setSelected(boolean isRead) {
       this.isRead = isRead;
       return this;
     }

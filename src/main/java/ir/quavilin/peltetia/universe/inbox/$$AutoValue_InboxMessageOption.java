@@ -113,13 +113,13 @@ abstract class $$AutoValue_InboxMessageOption extends InboxMessageOption {
    */
   @SerializedName(value = "iv")
   @Override
-  public Image.Basic getItemCoverImage() {
+  public Image.Basic getIcon() {
     return itemCoverImage;
   }
 
   @SerializedName(value = "i")
   @Override
-  public String getItemIconImage() {
+  public String getOptionId() {
     return itemIconImage;
   }
 
@@ -152,8 +152,8 @@ abstract class $$AutoValue_InboxMessageOption extends InboxMessageOption {
            && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
            && (this.flags.equals(that.getFlags()))
            && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
-           && ((this.itemCoverImage == null) ? (that.getItemCoverImage() == null) : this.itemCoverImage.equals(that.getItemCoverImage()))
-           && ((this.itemIconImage == null) ? (that.getItemIconImage() == null) : this.itemIconImage.equals(that.getItemIconImage()));
+           && ((this.itemCoverImage == null) ? (that.getIcon() == null) : this.itemCoverImage.equals(that.getIcon()))
+           && ((this.itemIconImage == null) ? (that.getOptionId() == null) : this.itemIconImage.equals(that.getOptionId()));
     }
     return false;
   }

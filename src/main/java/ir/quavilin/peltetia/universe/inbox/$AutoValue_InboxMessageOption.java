@@ -175,14 +175,14 @@ abstract class $AutoValue_InboxMessageOption extends $$AutoValue_InboxMessageOpt
       }
       // "i" is distinct from "e_i": "e_i" fills id, while "i" fills itemId.
       jsonWriter.name("i");
-      if (object.getItemId() == null) {
+      if (object.getOptionId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(jsonWriter, object.getItemId());
+        stringAdapter.write(jsonWriter, object.getOptionId());
       }
       jsonWriter.endObject();
     }

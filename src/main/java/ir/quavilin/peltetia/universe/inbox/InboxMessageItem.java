@@ -50,7 +50,7 @@ public abstract class InboxMessageItem extends Element {
     public abstract Builder toBuilder();
 
     @Override
-    public ElementBuilder getBuilder() {
+    public ElementBuilder toElementBuilder() {
         return toBuilder();
     }
 
@@ -75,12 +75,12 @@ public abstract class InboxMessageItem extends Element {
     }
 
     @AutoValue.Builder
-    public static abstract class Builder extends ElementBuilder {
+    public static abstract class Builder extends ElementBuilder<Builder, InboxMessageItem> {
         /**
          * The builder's generic id setter is mapped to the item id, not to the "i" id.
          */
         @Override
-        public ElementBuilder setId(String value) {
+        public Builder setId(String value) {
             return setItemId(value);
         }
 

@@ -22,6 +22,6 @@ public abstract class InboxMessageOption extends Element {
     public abstract String getOptionId();
 
     public static TypeAdapter<InboxMessageOption> typeAdapter(Gson gson) {
-        return Element.applyDefaultFlags(new $AutoValue_InboxMessageOption.InboxMessageOptionTypeAdapter(gson)).withAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_InboxMessageOption.InboxMessageOptionTypeAdapter(gson)).setAtom(UniverseAtoms.element);
     }
 }

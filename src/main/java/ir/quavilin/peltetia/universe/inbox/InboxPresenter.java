@@ -35,14 +35,14 @@ public class InboxPresenter extends ListPresenter implements SwordCallback<Inbox
     public void loadMessages(InboxFragment fragment) {
         fragment.showLoading();
         Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), InboxFragment.InboxModel.class, this)
-                .getType().execute();
+                .build().execute();
         // Set to the first-page URL until a response replaces it with the pagination's next link.
         lastQuery = getUrl();
     }
 
 
     @Override
-    public void onResponse(InboxFragment.InboxModel model) {
+    public void onSuccess(InboxFragment.InboxModel model) {
         Log.d(TAG, "onResponse() called with: response = [" + model + "]");
         loading = false;
         if (getView() == null) {
@@ -88,7 +88,7 @@ public class InboxPresenter extends ListPresenter implements SwordCallback<Inbox
         if (!loading) {
             loading = true;
             Sword.fromRequestBuilder(Urls.getRequestBuilder(query), InboxFragment.InboxModel.class, this)
-                    .getType().execute();
+                    .build().execute();
         }
     }
 

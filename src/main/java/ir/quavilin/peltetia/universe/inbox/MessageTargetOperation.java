@@ -61,7 +61,7 @@ public class MessageTargetOperation extends SwordRegistryItem {
                 .build();
 
         return Sword.fromRequestBuilder(() -> buildRequest(formBody),
-                OperationResponse.class, this).getType();
+                OperationResponse.class, this).build();
     }
 
     private static Request buildRequest(RequestBody formBody) {
@@ -71,7 +71,7 @@ public class MessageTargetOperation extends SwordRegistryItem {
     }
 
     @Override
-    public void onResponse(Object item) {
+    public void onSuccess(Object item) {
         handleResponse((OperationResponse) item);
     }
 

@@ -51,7 +51,7 @@ public class RemoveMessageOperation extends SwordRegistryItem {
                 .build();
 
         return Sword.fromRequestBuilder(() -> buildRequest(formBody),
-                RemoveResponse.class, this).getType();
+                RemoveResponse.class, this).build();
     }
 
     private static Request buildRequest(RequestBody formBody) {
@@ -61,7 +61,7 @@ public class RemoveMessageOperation extends SwordRegistryItem {
     }
 
     @Override
-    public void onResponse(Object item) {
+    public void onSuccess(Object item) {
         handleResponse((RemoveResponse) item);
     }
 
