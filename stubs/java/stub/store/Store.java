@@ -159,6 +159,8 @@ final class Store {
     final List<Message> messages = new ArrayList<>();
     /** redeem code -> credit it gives; a used code is removed */
     final Map<String, Integer> redeemCodes = new HashMap<>();
+    /** redeem codes already used (the app tells "already used", 449, from "wrong code", 444) */
+    final Set<String> usedRedeemCodes = new HashSet<>();
     /** owner -> push tokens posted by the app (FCM and app-sync tokens) */
     final Map<String, Set<String>> pushTokens = new HashMap<>();
     /** owner -> RTMQ client ids posted by the app */

@@ -728,8 +728,11 @@ public final class StoreServer {
 
     private Object redeem(Call call) {
         Store.User user = requireUser(call);
-        Integer amount = store.redeemCodes.remove(call.param("code"));
-        if (amount == null) throw new Failure(400, 400, "invalid or used code");
+        String code = call.param("code");
+        Integer amount = store.redeemCodes.remove(code);
+        if (amount == null && store.usedRedeemCodes.contains(code)) throw new Failure(400, 449, "code already used");
+        if (amount == null) throw new Failure(400, 444, "wrong code");
+        store.usedRedeemCodes.add(code);
         user.credit += amount;
         return obj("b", obj("tt", amount + " added, credit " + user.credit), "ra", amount);
     }

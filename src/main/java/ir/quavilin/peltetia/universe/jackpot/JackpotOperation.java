@@ -39,7 +39,7 @@ public class JackpotOperation extends SwordRegistryItem<JackpotResponse> {
   }
 
   @Override
-  public void onResult(JackpotResponse dataResponse) {
+  public void onSuccess(JackpotResponse dataResponse) {
     handleResponse(dataResponse);
   }
 

@@ -25,12 +25,12 @@ public class JackpotPresenter extends ListPresenter implements SwordCallback {
   long requestStartTime = 0;
 
   @Override
-  protected void attachView(Object view) {
+  protected void onTakeView(Object view) {
     attachView((JackpotFragment) view);
   }
 
   @Override
-  public void onResult(Object data) {
+  public void onSuccess(Object data) {
     handleData(((Jackpot) data));
   }
 
@@ -42,7 +42,7 @@ public class JackpotPresenter extends ListPresenter implements SwordCallback {
    * Data that arrived while no view was attached is bound now; otherwise a fresh load starts.
    */
   protected void attachView(JackpotFragment view) {
-    super.attachView(view);
+    super.onTakeView(view);
     if (pendingData != null) {
       handleData(pendingData);
     } else {
@@ -96,7 +96,7 @@ public class JackpotPresenter extends ListPresenter implements SwordCallback {
         // after 6000 ms is handled at once. Equal times are posted with 0 delay.
         long timeDiff = SystemClock.elapsedRealtime() - requestStartTime;
         // Points are updated before any delay, so observers see the new points at once.
-        UpdateCenterUtil.updateOrSave((Element) response.pointsText.getWrapper().getAtom());
+        UpdateCenterUtil.updateOrSave((Element) response.pointsText.getWrapper().getElement());
 
         if (timeDiff > minDelayMs) {
           handleResult(response);
@@ -123,7 +123,7 @@ public class JackpotPresenter extends ListPresenter implements SwordCallback {
       private void deliverError(String message) {
         showErrorMessage(message);
       }
-    }).execute();
+    }).load();
   }
 
   private void showErrorMessage(String message) {
@@ -148,8 +148,8 @@ public class JackpotPresenter extends ListPresenter implements SwordCallback {
   }
 
   @Override
-  public void onRetry() {
-    super.onRetry();
+  public void retry() {
+    super.retry();
     // Retry repeats the full jackpot load, with the loading view shown.
     load();
   }

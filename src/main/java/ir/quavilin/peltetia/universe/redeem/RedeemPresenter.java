@@ -58,7 +58,7 @@ class RedeemPresenter extends SwordRegistryItem {
     @Override
     protected Sword<RedeemResponse> createLoader() {
         RequestBody requestBody = new FormBody.Builder().add("code", code).build();
-        return Sword.fromRequestBuilder(() -> buildRequest(requestBody), RedeemResponse.class, this).call();
+        return Sword.fromRequestBuilder(() -> buildRequest(requestBody), RedeemResponse.class, this).build();
     }
 
     private static Request buildRequest(RequestBody body) {
