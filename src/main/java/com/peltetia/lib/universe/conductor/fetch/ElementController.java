@@ -10,7 +10,7 @@ import com.peltetia.lib.message.MessageView;
 import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.sword.util.NumberParser;
-import com.peltetia.lib.sword.util.RequestFactory;
+import com.peltetia.lib.sword.request.RequestFactory;
 import com.peltetia.lib.tasks.sword.SwordCallbackTask;
 import com.peltetia.lib.toolbar.ToolbarController;
 import com.peltetia.lib.universe.conductor.R;

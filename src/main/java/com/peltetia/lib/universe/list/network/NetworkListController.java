@@ -13,7 +13,7 @@ import com.peltetia.lib.message.MessageView;
 import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.sword.util.NumberParser;
-import com.peltetia.lib.sword.util.RequestFactory;
+import com.peltetia.lib.sword.request.RequestFactory;
 import com.peltetia.lib.tasks.sword.SwordCallbackTask;
 import com.peltetia.lib.universe.adapter.ListAdapter;
 import com.peltetia.lib.universe.conductor.fetch.FetchController;
@@ -292,7 +292,7 @@ public class NetworkListController extends FetchController {
         }
 
         Sword sword = Sword.newBuilder2()
-                .setRequest(RequestFactory.create(element.getUrl()))
+                .setRequest(RequestFactory.newBuilder(element.getUrl()).build())
                 .setType(((ParsableAtom) resolveAtom()).model())
                 .setCallback(callback)
                 .build();
