@@ -1,33 +1,42 @@
 package com.peltetia.lib.universe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.peltetia.lib.universe.adapter.ListAdapter;
-import com.peltetia.lib.universe.core.Universe;
-import com.peltetia.lib.universe.core.atom.creator.CreatorAtom;
-import com.peltetia.lib.universe.core.atom.parse.ParsableAtom;
+import com.peltetia.lib.sword.config.SwordConfig;
+import com.peltetia.lib.sword.system.SwordListener;
+import com.peltetia.lib.universe.conductor.action.ControllerFactory;
 import com.peltetia.lib.universe.core.element.Element;
-import com.peltetia.lib.universe.list.BasicListElement;
-import com.peltetia.lib.universe.list.ListElement;
-import com.peltetia.lib.universe.list.lazyload.EndlessScrollListener;
-import com.peltetia.lib.universe.list.registry.ListTypeAdapterProvider;
+import com.peltetia.lib.universe.list.ListIds;
+import com.peltetia.lib.universe.list.network.NetworkListController;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,50 +51,72 @@ public class LazyListTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageOnce() {
-        UniverseTestSupport.startAndCreateGson();
-        // The list atom as the list module registers it.
-        Universe.addAtom(ParsableAtom.create(CreatorAtom.builder().setId("List").build(), BasicListElement.class));
-        GsonBuilder builder = Universe.registerGson(new GsonBuilder());
-        builder.registerTypeAdapterFactory(ListTypeAdapterProvider.create());
-        final Gson gson = builder.create();
+    public void scrollingToTheEndLoadsTheNextPageOnce() throws Exception {
+        final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/list";
+        server.createContext("/list", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            requested.add(String.valueOf(query));
+            int page = query == null ? 1 : Integer.parseInt(query.substring("page=".length()));
+            byte[] body = page(base + "?page=" + page, base + "?page=" + (page + 1), (page - 1) * 20).getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Gson gson = UniverseTestSupport.startAndCreateGson();
+            SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
+                @Override
+                public void onResponse(Request request, Response response) {
+                }
 
-        final ListElement first = (ListElement) gson.fromJson(page("/list", "/list?page=2", 0), Element.class);
-        assertEquals("/list?page=2", first.getPagination().getNext());
+                @Override
+                public Headers getGlobalHeaders() {
+                    return null;
+                }
+            }).setGson(gson);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView recyclerView = new RecyclerView(activity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        final ListAdapter adapter = new ListAdapter();
-        adapter.addAll(first.getElements());
-        recyclerView.setAdapter(adapter);
-        activity.setContentView(recyclerView);
+            // The network list element as the server sends it: its atom makes the controller.
+            Element element = gson.fromJson("{\"e_a\":\"ListNetwork\",\"u\":\"" + base + "\"}", Element.class);
+            Controller controller = ControllerFactory.createController(element);
+            assertTrue(controller instanceof NetworkListController);
 
-        final List<String> requested = new ArrayList<>();
-        recyclerView.addOnScrollListener(new EndlessScrollListener(new EndlessScrollListener.OnLoadMoreListener() {
-            @Override
-            public boolean onLoadMore() {
-                String next = first.getPagination().getNext();
-                requested.add(next);
-                ListElement second = (ListElement) gson.fromJson(page(next, "/list?page=3", 20), Element.class);
-                adapter.addAll(second.getElements());
-                return true;
-            }
-        }));
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            Conductor.attachRouter(activity, container, null).setRoot(RouterTransaction.with(controller));
 
-        layout(recyclerView);
-        recyclerView.scrollToPosition(19);
-        layout(recyclerView);
-        recyclerView.scrollBy(0, 1);
-        layout(recyclerView);
-        recyclerView.scrollBy(0, 1);
+            RecyclerView recycler = (RecyclerView) controller.getView().findViewById(ListIds.id.recycler);
+            awaitItems(recycler, 21);
+            assertEquals(Collections.singletonList("null"), requested);
 
-        assertEquals(1, requested.size());
-        assertEquals("/list?page=2", requested.get(0));
-        assertEquals(40, adapter.getItemCount());
+            layout(recycler);
+            recycler.scrollToPosition(19);
+            layout(recycler);
+            recycler.scrollBy(0, 1);
+            layout(recycler);
+            recycler.scrollBy(0, 1);
+            awaitItems(recycler, 41);
+
+            assertEquals(2, requested.size());
+            assertEquals("page=2", requested.get(1));
+        } finally {
+            server.stop(0);
+        }
     }
 
-    private static void layout(RecyclerView view) {
+    /** The reply comes on OkHttp's thread and is delivered on the main looper. */
+    private static void awaitItems(RecyclerView recycler, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && recycler.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(count, recycler.getAdapter().getItemCount());
+    }
+
+    private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);

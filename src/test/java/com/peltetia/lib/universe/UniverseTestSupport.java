@@ -7,11 +7,12 @@ import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.core.bootstrap.UniverseApplication;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.target.action.ActionTarget;
+import com.peltetia.lib.universe.list.registry.ListModule;
 import com.peltetia.lib.universe.text.registry.TextModule;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the Universe once per class loader with the text module (and its dependencies). */
+/** Starts the Universe once per class loader with the text and list modules (and their dependencies). */
 final class UniverseTestSupport {
 
     static Gson startAndCreateGson() {
@@ -34,7 +35,7 @@ final class UniverseTestSupport {
                     .setApplication(new UniverseApplication() {
                         @Override
                         public Module[] getModules() {
-                            return new Module[]{TextModule.getInstance()};
+                            return new Module[]{TextModule.getInstance(), ListModule.getInstance()};
                         }
                     })
                     .build());

@@ -191,7 +191,8 @@ public class NetworkListController extends FetchController {
         cacheValue(element);
     }
 
-    protected boolean checkEmpty(Object model) {
+    @Override
+    protected boolean isValid(Object model) {
         return isEmpty((ListElement) model);
     }
 
@@ -240,7 +241,7 @@ public class NetworkListController extends FetchController {
                         .setImage(getErrorMessageId(getView().getContext(), exception));
             }
             error.setButton(getResources().getString(ListIds.string.retry));
-            error.setImage(NumberParser.fromException(getView().getContext(), exception));
+            error.setMessage(NumberParser.getErrorMessage(getView().getContext(), exception));
             error.setButtonClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
