@@ -8,11 +8,13 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.Gson;
+import com.peltetia.lib.message.ResourceIds;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.system.SwordListener;
 import com.peltetia.lib.universe.conductor.action.ControllerFactory;
@@ -21,6 +23,8 @@ import com.peltetia.lib.universe.list.ListIds;
 import com.peltetia.lib.universe.list.network.NetworkListController;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,61 +54,93 @@ public class LazyListTest {
         return "{\"e_a\":\"List\",\"e\":[" + items + "],\"p\":{\"s\":\"" + self + "\",\"n\":\"" + next + "\"}}";
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPageOnce() throws Exception {
-        final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
+    /** Status of the next replies; 200 once empty. */
+    private final List<Integer> statuses = Collections.synchronizedList(new ArrayList<Integer>());
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/list";
         server.createContext("/list", exchange -> {
             String query = exchange.getRequestURI().getQuery();
             requested.add(String.valueOf(query));
+            int status = statuses.isEmpty() ? 200 : statuses.remove(0);
             int page = query == null ? 1 : Integer.parseInt(query.substring("page=".length()));
-            byte[] body = page(base + "?page=" + page, base + "?page=" + (page + 1), (page - 1) * 20).getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
+            byte[] body = (status == 200 ? page(base + "?page=" + page, base + "?page=" + (page + 1), (page - 1) * 20)
+                    : "{\"s\":" + status + ",\"m\":\"list is down\"}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
-        try {
-            Gson gson = UniverseTestSupport.startAndCreateGson();
-            SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
-                @Override
-                public void onResponse(Request request, Response response) {
-                }
+    }
 
-                @Override
-                public Headers getGlobalHeaders() {
-                    return null;
-                }
-            }).setGson(gson);
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
 
-            // The network list element as the server sends it: its atom makes the controller.
-            Element element = gson.fromJson("{\"e_a\":\"ListNetwork\",\"u\":\"" + base + "\"}", Element.class);
-            Controller controller = ControllerFactory.createController(element);
-            assertTrue(controller instanceof NetworkListController);
+    /** Opens the network list element, as the server sends it, through the controller its atom makes. */
+    private Controller openList() {
+        Gson gson = UniverseTestSupport.startAndCreateGson();
+        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
+            @Override
+            public void onResponse(Request request, Response response) {
+            }
 
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            FrameLayout container = new FrameLayout(activity);
-            activity.setContentView(container);
-            Conductor.attachRouter(activity, container, null).setRoot(RouterTransaction.with(controller));
+            @Override
+            public Headers getGlobalHeaders() {
+                return null;
+            }
+        }).setGson(gson);
 
-            RecyclerView recycler = (RecyclerView) controller.getView().findViewById(ListIds.id.recycler);
-            awaitItems(recycler, 21);
-            assertEquals(Collections.singletonList("null"), requested);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list";
+        Element element = gson.fromJson("{\"e_a\":\"ListNetwork\",\"u\":\"" + url + "\"}", Element.class);
+        Controller controller = ControllerFactory.createController(element);
+        assertTrue(controller instanceof NetworkListController);
 
-            layout(recycler);
-            recycler.scrollToPosition(19);
-            layout(recycler);
-            recycler.scrollBy(0, 1);
-            layout(recycler);
-            recycler.scrollBy(0, 1);
-            awaitItems(recycler, 41);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        Conductor.attachRouter(activity, container, null).setRoot(RouterTransaction.with(controller));
+        return controller;
+    }
 
-            assertEquals(2, requested.size());
-            assertEquals("page=2", requested.get(1));
-        } finally {
-            server.stop(0);
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOnce() throws Exception {
+        Controller controller = openList();
+        RecyclerView recycler = (RecyclerView) controller.getView().findViewById(ListIds.id.recycler);
+        awaitItems(recycler, 21);
+        assertEquals(Collections.singletonList("null"), requested);
+
+        layout(recycler);
+        recycler.scrollToPosition(19);
+        layout(recycler);
+        recycler.scrollBy(0, 1);
+        layout(recycler);
+        recycler.scrollBy(0, 1);
+        awaitItems(recycler, 41);
+
+        assertEquals(2, requested.size());
+        assertEquals("page=2", requested.get(1));
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheServerMessageAndRetryLoadsIt() throws Exception {
+        statuses.add(500);
+        Controller controller = openList();
+        TextView message = (TextView) controller.getView().findViewById(ResourceIds.Id.message);
+        for (int i = 0; i < 500 && message.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
+        assertEquals("list is down", message.getText().toString());
+
+        controller.getView().findViewById(ResourceIds.Id.button).performClick();
+        awaitItems((RecyclerView) controller.getView().findViewById(ListIds.id.recycler), 21);
+        assertEquals(2, requested.size());
     }
 
     /** The reply comes on OkHttp's thread and is delivered on the main looper. */
