@@ -46,6 +46,10 @@ public class SyncLogsTest {
     @Before
     public void setUp() throws Exception {
         server = StoreServer.start(0);
+        // The device's token, as the app's token request gets it
+        String token = new okhttp3.OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "token")
+                .post(new okhttp3.FormBody.Builder().add("udk", "device-1").build()).build()).execute().body().string()
+                .replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
         SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
             @Override
             public void onResponse(Request request, Response response) {
@@ -53,7 +57,7 @@ public class SyncLogsTest {
 
             @Override
             public Headers getGlobalHeaders() {
-                return new Headers.Builder().add("udk", "device-1").build();
+                return new Headers.Builder().add("Authorization", token).build();
             }
         });
         // The config as the check reply hands it out; only the logs address matters here.
