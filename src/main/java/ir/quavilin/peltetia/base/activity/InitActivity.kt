@@ -32,7 +32,7 @@ import ir.quavilin.peltetia.base.activity.base.RichTarget
 import ir.quavilin.peltetia.base.activity.base.TargetActivity
 import ir.quavilin.peltetia.bundling.BundlingJob
 import ir.quavilin.peltetia.bundling.BundlingService
-import ir.quavilin.peltetia.bundling.BundlingUsage
+import ir.quavilin.peltetia.bundling.used
 import ir.quavilin.peltetia.common.CommonUtils
 import ir.quavilin.peltetia.core.service.RootInstallPendingApps
 import ir.quavilin.peltetia.core.util.AppUtils
@@ -212,7 +212,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         val target: Element = if (!AppConfig.isBundleBlocked() && !BundlingService.scheduleBundling()) {
             intent.getParcelableExtra<Element>(GO_TO_TARGET_PARAM)
         } else {
-            BundlingUsage.markUsed()
+            used()
             // The default install target is used only when the bundle package is absent and no
             // bundling is scheduled; in every other case the already-installed target applies.
             if (PackageUtils.getInstalledPackageInfo(this, AppConfig.getBundleInfo().getPackageName()) == null && !BundlingService.scheduleBundling()) {
