@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.evernote.android.job.JobManager
 import com.peltetia.lib.fordandroid.DownloadService
 import com.peltetia.lib.smartutils.AppStorage
-import com.peltetia.lib.smartutils.NetworkUtils
+import com.peltetia.lib.smartutils.CommonUtils as NetworkUtils
 import com.peltetia.lib.sword.callback.SwordCallback
 import com.peltetia.lib.sword.config.SwordConfig
 import com.peltetia.lib.universe.core.binding.creator.IntentCreator
