@@ -1,6 +1,6 @@
 package ir.quavilin.peltetia.billing.model;
 
-import com.peltetia.lib.sword.request.RequestSupplier;
+import com.peltetia.lib.sword.callback.RequestBuilder;
 
 import ir.quavilin.peltetia.billingr.pay.operator.OperatorRequestFactory;
 import ir.quavilin.peltetia.universe.user.editphonenumber.db.FirstRunTable;
@@ -69,7 +69,7 @@ public class GatewayRequest {
         return productType;
     }
 
-    public RequestSupplier toOperatorSupplier() {
+    public RequestBuilder toOperatorSupplier() {
         // The request is built when the supplier is invoked, so the referral id and any later
         // setToken are read then, not now.
         return this::buildOperatorRequest;
@@ -80,7 +80,7 @@ public class GatewayRequest {
         return OperatorRequestFactory.createOperatorRequest(operatorCode, phone, amount, description, FirstRunTable.getReferralId(), productType);
     }
 
-    public RequestSupplier toTokenSupplier() {
+    public RequestBuilder toTokenSupplier() {
         return this::buildTokenRequest;
     }
 

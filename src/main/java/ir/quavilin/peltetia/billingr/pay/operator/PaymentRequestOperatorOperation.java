@@ -167,7 +167,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
     @Override
     protected Sword createLoader()
     {
-        return Sword.fromRequest(paymentRequest.toTokenSupplier(), PaymentResponse.class, this).build();
+        return Sword.fromRequestBuilder(paymentRequest.toTokenSupplier(), PaymentResponse.class, this).build();
     }
 
     /**
