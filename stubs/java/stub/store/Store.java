@@ -141,6 +141,8 @@ final class Store {
     final Map<String, String> tokenDevices = new HashMap<>();
     /** token -> id of the user signed in with it */
     final Map<String, String> tokenUsers = new HashMap<>();
+    /** Register-Token values handed out with a 403, each good for one registerdevice */
+    final Set<String> registerTokens = new HashSet<>();
     /** udk -> device_info JSON posted by registerdevice */
     final Map<String, String> devices = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();
@@ -159,6 +161,8 @@ final class Store {
     final List<Message> messages = new ArrayList<>();
     /** redeem code -> credit it gives; a used code is removed */
     final Map<String, Integer> redeemCodes = new HashMap<>();
+    /** redeem codes already used (the app tells "already used", 449, from "wrong code", 444) */
+    final Set<String> usedRedeemCodes = new HashSet<>();
     /** owner -> push tokens posted by the app (FCM and app-sync tokens) */
     final Map<String, Set<String>> pushTokens = new HashMap<>();
     /** owner -> RTMQ client ids posted by the app */
