@@ -48,7 +48,7 @@ public class ReportView extends RtlLinearLayout
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -83,7 +83,7 @@ public class JackpotButtonView extends LinearLayout
 	}
 
 	@Override
-	public View getView2() {
+	public View getView() {
 		return this;
 	}
 

@@ -51,7 +51,7 @@ public class ItemPointingView extends RtlRelativeLayout implements ViewHolder<It
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -169,7 +169,7 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -264,7 +264,7 @@ public class DeveloperView extends RtlLinearLayout implements ViewHolder<Develop
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -81,7 +81,7 @@ public class MottoView extends PresenterFrameLayout<MottoPresenter>
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -84,7 +84,7 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -73,7 +73,7 @@ public class ReviewView extends LinearLayout implements ViewHolder<ReviewView.Re
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -81,7 +81,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

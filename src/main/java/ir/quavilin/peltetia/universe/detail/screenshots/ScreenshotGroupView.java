@@ -118,7 +118,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -77,7 +77,7 @@ public class ScreenshotView extends RtlFrameLayout implements ViewHolder<Screens
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

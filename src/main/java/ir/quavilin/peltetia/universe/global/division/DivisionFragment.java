@@ -135,8 +135,8 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	}
 
 	@Override
-	public View getView2() {
-		return C();
+	public View getView() {
+		return super.getView();
 	}
 
 	public void showLoading() {

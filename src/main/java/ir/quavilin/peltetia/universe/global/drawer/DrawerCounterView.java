@@ -100,7 +100,7 @@ public class DrawerCounterView extends RelativeLayout implements ViewHolder<Draw
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

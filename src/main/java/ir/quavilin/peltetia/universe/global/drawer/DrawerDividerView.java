@@ -22,7 +22,7 @@ public class DrawerDividerView extends FrameLayout implements ViewHolder<Element
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

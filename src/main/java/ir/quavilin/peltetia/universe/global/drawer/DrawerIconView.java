@@ -72,7 +72,7 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -68,7 +68,7 @@ public class FooterLoadingView extends FrameLayout
   }
 
   @Override
-  public View getView2() {
+  public View getView() {
     return this;
   }
 

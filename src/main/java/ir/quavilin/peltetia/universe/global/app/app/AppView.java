@@ -169,7 +169,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -133,7 +133,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 	}
 
 	@Override
-	public View getView2() {
+	public View getView() {
 		return this;
 	}
 

@@ -50,7 +50,7 @@ public class CategoryView extends FrameLayout implements ViewHolder<Category> {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 }

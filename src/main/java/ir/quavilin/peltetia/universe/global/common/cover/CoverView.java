@@ -75,7 +75,7 @@ public class CoverView extends FrameLayout
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

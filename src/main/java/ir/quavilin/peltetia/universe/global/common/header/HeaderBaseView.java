@@ -46,7 +46,7 @@ public abstract class HeaderBaseView<E extends HeaderElement>
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 }

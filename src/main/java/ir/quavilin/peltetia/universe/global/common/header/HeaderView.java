@@ -72,7 +72,7 @@ public class HeaderView extends FrameLayout implements ViewHolder<Header> {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -60,7 +60,7 @@ public class BaseProfileItemView<Item extends BaseProfileItemView.BaseProfileIte
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 

@@ -310,7 +310,7 @@ public class ProfileItemView extends FrameLayout implements RtlizerView, ViewHol
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
