@@ -53,7 +53,7 @@ public class ReportView extends RtlLinearLayout
     }
 
     @Override
-    public void bind2(final Report report) {
+    public void bind(final Report report) {
         // A null report leaves the previous click listener in place.
         if (report == null) {
             return;

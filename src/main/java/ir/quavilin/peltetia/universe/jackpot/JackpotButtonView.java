@@ -44,7 +44,7 @@ public class JackpotButtonView extends LinearLayout
 	}
 
 	@Override
-	public void bind2(JackpotButtonValue modelView) {
+	public void bind(JackpotButtonValue modelView) {
 		this.model = modelView;
 		CommonUtils.setBasicText(titleView, modelView.getTitle());
 		CommonUtils.setBasicText(subtitleView, modelView.getSubtitle());

@@ -89,7 +89,7 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
     }
 
     @Override
-    public void bind2(Cover value) {
+    public void bind(Cover value) {
         // A null cover collapses the image to height 0 and hides the whole view, so a reused
         // holder shows no stale cover.
         if (value == null) {

@@ -41,7 +41,7 @@ public class DetailInfoBadgesView extends RtlLinearLayout implements ViewHolder<
     }
 
     @Override
-    public void bind2(Badges object) {
+    public void bind(Badges object) {
         // A null element leaves the badge in its current state.
         if (object == null) return;
 

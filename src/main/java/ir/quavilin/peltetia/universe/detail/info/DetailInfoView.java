@@ -58,7 +58,7 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
     }
 
     @Override
-    public void bind2(Info object) {
+    public void bind(Info object) {
         // A null element leaves the earlier binding in place.
         if (object == null) return;
 
@@ -137,7 +137,7 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
             info = info.toBuilder().setApp(detail).build();
 
             // Rebinding updates the icon and also attaches a new WishClickListener to the view.
-            bind2(info);
+            bind(info);
 
             Answers.getInstance().logCustom(
                     new CustomEvent(CommonUtils.wishKey)

@@ -62,7 +62,7 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
     }
 
     @Override
-    public void bind2(Rates rates) {
+    public void bind(Rates rates) {
         // A null value leaves whatever was bound before.
         if (rates == null)
             return;

@@ -48,7 +48,7 @@ public class ReviewView extends LinearLayout implements ViewHolder<ReviewView.Re
      * Null data leaves the row as it was.
      */
     @Override
-    public void bind2(ReviewItem data) {
+    public void bind(ReviewItem data) {
         if (data == null) {
             return;
         }

@@ -48,7 +48,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
     }
 
     @Override
-    public void bind2(Reviews data) {
+    public void bind(Reviews data) {
         if (data == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
             }
             reviewView.setVisibility(VISIBLE);
             reviewView.setContext(context);
-            reviewView.bind2(data.getReviews().get(i));
+            reviewView.bind(data.getReviews().get(i));
         }
     }
 

@@ -80,7 +80,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
     }
 
     @Override
-    public void bind2(Screenshots model) {
+    public void bind(Screenshots model) {
         if (model == null) return;
         // Rebinding a model with the same id is ignored so scrolling does not reload the list.
         // id() is assumed non-null once a model is stored.

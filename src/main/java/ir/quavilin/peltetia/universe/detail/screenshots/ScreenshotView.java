@@ -49,7 +49,7 @@ public class ScreenshotView extends RtlFrameLayout implements ViewHolder<Screens
     }
 
     @Override
-    public void bind2(Screenshot screenshot) {
+    public void bind(Screenshot screenshot) {
         if (screenshot == null) return;
 
         bindScreenshot(screenshot);

@@ -48,7 +48,7 @@ public class DrawerCounterView extends RelativeLayout implements ViewHolder<Draw
      * A null counter leaves the previous text and colours in place.
      */
     @Override
-    public void bind2(DrawerCounter counter) {
+    public void bind(DrawerCounter counter) {
         if (counter == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class DrawerDividerView extends FrameLayout implements ViewHolder<Element
      * Ignores the element. Nothing in this view depends on bound data.
      */
     @Override
-    public void bind2(Element data) {
+    public void bind(Element data) {
 
     }
 

@@ -49,7 +49,7 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
      * A null icon returns early, keeping the previous click listener and contents.
      */
     @Override
-    public void bind2(DrawerIcon icon) {
+    public void bind(DrawerIcon icon) {
         if (icon == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
         NewFeatureHandler newFeatureHandler = new NewFeatureHandler(newLabel, icon.getId(),icon.getFlags());
         newFeatureHandler.handle();
         setOnClickListener(view -> onIconClicked(icon,newFeatureHandler,view));
-        imageView.bind2(icon.image());
+        imageView.bind(icon.image());
         titleView.setText(icon.title());
     }
 

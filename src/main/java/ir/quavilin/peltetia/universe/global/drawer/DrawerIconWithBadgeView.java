@@ -39,8 +39,8 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
      * while its value is loading.
      */
     @Override
-    public void bind2(DrawerIconView.DrawerIcon icon) {
-        super.bind2(icon);
+    public void bind(DrawerIconView.DrawerIcon icon) {
+        super.bind(icon);
         if(icon.badge()!=null) {
             badgeView.setVisibility(View.VISIBLE);
             UpdateCenterUtil.observe(((h) getContext()), icon.badge(),this::onBadgeLoaded);

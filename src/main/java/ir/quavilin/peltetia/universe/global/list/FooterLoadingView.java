@@ -42,7 +42,7 @@ public class FooterLoadingView extends FrameLayout
   }
 
   @Override
-  public void bind2(Model footerModel) {
+  public void bind(Model footerModel) {
     if (footerModel == null) {
       return;
     }

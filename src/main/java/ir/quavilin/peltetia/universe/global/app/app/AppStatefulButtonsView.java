@@ -53,7 +53,7 @@ public class AppStatefulButtonsView extends ButtonsView {
     }
 
     @Override
-    public void bind2(Object model) {
+    public void bind(Object model) {
         bindModel((Model) model);
     }
 

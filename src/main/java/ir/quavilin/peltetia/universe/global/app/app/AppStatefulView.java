@@ -106,8 +106,8 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
     }
 
     @Override
-    public void bind2(AppStatefulElement stateElement) {
-        super.bind2(stateElement);
+    public void bind(AppStatefulElement stateElement) {
+        super.bind(stateElement);
 
         // Fetched before the null check so a later menu action always has a view model, even after
         // an empty bind.

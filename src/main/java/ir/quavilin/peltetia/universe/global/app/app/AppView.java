@@ -72,7 +72,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
     }
 
     @Override
-    public void bind2(T element) {
+    public void bind(T element) {
         if (element == null) {
             // Invisible rather than gone, so an empty bind keeps the row's size.
             setVisibility(INVISIBLE);

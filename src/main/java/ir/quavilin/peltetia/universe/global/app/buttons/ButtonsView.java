@@ -33,7 +33,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 	private Subscription progressSubscription;
 
 	@Override
-	public void bind2(Object model) {
+	public void bind(Object model) {
 		bind((T) model);
 	}
 

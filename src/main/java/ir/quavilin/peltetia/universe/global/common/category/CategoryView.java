@@ -38,7 +38,7 @@ public class CategoryView extends FrameLayout implements ViewHolder<Category> {
     }
 
     @Override
-    public void bind2(Category category) {
+    public void bind(Category category) {
         // A null category leaves the previous content and click listener in place.
         if(category==null) return;
         titleView.setText(category.getName());

@@ -46,10 +46,6 @@ public class UniverseImageView extends AppCompatImageView {
         setImage(image);
     }
 
-    public void bind2(Image image) {
-        setImage(image);
-    }
-
     public void setImageUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             setImageDrawable(null);

@@ -36,7 +36,7 @@ public class BaseProfileItemView<Item extends BaseProfileItemView.BaseProfileIte
     }
 
     @Override
-    public void bind2(Item item) {
+    public void bind(Item item) {
         if (item == null) return;
 
 

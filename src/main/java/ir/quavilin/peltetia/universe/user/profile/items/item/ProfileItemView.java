@@ -68,7 +68,7 @@ public class ProfileItemView extends FrameLayout implements RtlizerView, ViewHol
      * that lifecycle, so updates keep arriving until it ends.
      */
     @Override
-    public void bind2(ProfileItem profileItem) {
+    public void bind(ProfileItem profileItem) {
         if (profileItem == null) return;
         item = profileItem;
         // The first paint is only for the title; the slave title gets its text and color from its
