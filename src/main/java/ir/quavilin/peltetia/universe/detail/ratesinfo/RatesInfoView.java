@@ -51,7 +51,7 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
         ratingBar = findViewById(R.id.rb_rate);
         rowsLayout = findViewById(R.id.ll_rate_rows);
 
-        // Exactly five row views, top to bottom; bind2 addresses them as indexes 0 to 4.
+        // Exactly five row views, top to bottom; bind addresses them as indexes 0 to 4.
         rowViews = new RateInfoRowView[]{
                 rowsLayout.<RateInfoRowView>findViewById(R.id.v_rateRow1),
                 rowsLayout.<RateInfoRowView>findViewById(R.id.v_rateRow2),
@@ -130,7 +130,7 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
         }
 
         /**
-         * Rows are ordered one star to five, matching the reversed order in bind2. Flags is not
+         * Rows are ordered one star to five, matching the reversed order in bind. Flags is not
          * set here, so the caller must set it before build or build throws. Id, events and options
          * stay null.
          */

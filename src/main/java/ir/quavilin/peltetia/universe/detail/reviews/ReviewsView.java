@@ -105,7 +105,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
         /**
          * The list must hold at least one item, since an empty list fails on get(-1). The last
          * item is marked hidden in place. The id is a fresh random UUID, so two created instances
-         * do not share an id in bind2.
+         * do not share an id in bind.
          */
         public static ReviewsBuilder create(List<ReviewView.ReviewItem> reviews) {
             // The last review shows no divider below it.
