@@ -74,37 +74,37 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
    */
   @SerializedName(value = "e_a", alternate = "atom")
   @Override
-  public Atom atom() {
+  public Atom getAtom() {
     return atom;
   }
 
   @SerializedName(value = "e_i", alternate = "id")
   @Override
-  public String id() {
+  public String getId() {
     return id;
   }
 
   @SerializedName(value = "e_e", alternate = "events")
   @Override
-  public List<Event> events() {
+  public List<Event> getEvents() {
     return events;
   }
 
   @SerializedName(value = "e_t", alternate = "target")
   @Override
-  public Element target() {
+  public Element getTarget() {
     return target;
   }
 
   @SerializedName(value = "e_f", alternate = "flags")
   @Override
-  public Flags flags() {
+  public Flags getFlags() {
     return flags;
   }
 
   @SerializedName(value = "e_o", alternate = "options")
   @Override
-  public List<Element> options() {
+  public List<Element> getOptions() {
     return options;
   }
 
@@ -224,7 +224,7 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       this.key = source.key();
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder atom(Atom atom) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setAtom(Atom atom) {
       if (atom == null) {
         throw new NullPointerException("Null atom");
       }
@@ -232,22 +232,22 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder id(String id) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setId(String id) {
       this.id = id;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder events(List<Event> events) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setEvents(List<Event> events) {
       this.events = events;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder target(Element target) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setTarget(Element target) {
       this.target = target;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder flags(Flags flags) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setFlags(Flags flags) {
       if (flags == null) {
         throw new NullPointerException("Null flags");
       }
@@ -255,12 +255,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder options(List<Element> options) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setOptions(List<Element> options) {
       this.options = options;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder title(String title) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setTitle(String title) {
       if (title == null) {
         throw new NullPointerException("Null title");
       }
@@ -268,12 +268,12 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder description(String description) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setDescription(String description) {
       this.description = description;
       return this;
     }
     @Override
-    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder key(String key) {
+    public CategoryPreferenceView.CategoryPreference.CategoryPreferenceBuilder setKey(String key) {
       this.key = key;
       return this;
     }

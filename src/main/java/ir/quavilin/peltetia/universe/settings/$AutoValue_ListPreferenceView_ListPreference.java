@@ -30,7 +30,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       String title,
       String description,
       String key,
-      ArrayList<ListPreferenceView.Option2> items,
+      ArrayList<ListPreferenceView.Option> items,
       int currentKey,
       int chosenKey,
       int listType) {
@@ -55,7 +55,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
     private volatile TypeAdapter<Element> targetAdapter;
     private volatile TypeAdapter<Flags> flagsAdapter;
     private volatile TypeAdapter<List<Element>> optionsAdapter;
-    private volatile TypeAdapter<ArrayList<ListPreferenceView.Option2>> itemsAdapter;
+    private volatile TypeAdapter<ArrayList<ListPreferenceView.Option>> itemsAdapter;
     private volatile TypeAdapter<Integer> integerAdapter;
     /**
      * These fields are the defaults for any property missing from the JSON. Only flags has a
@@ -70,7 +70,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
     private String title = null;
     private String description = null;
     private String key = null;
-    private ArrayList<ListPreferenceView.Option2> items = null;
+    private ArrayList<ListPreferenceView.Option> items = null;
     private int currentKey = 0;
     private int chosenKey = 0;
     private int listType = 0;
@@ -193,9 +193,9 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       if (object.items() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<ArrayList<ListPreferenceView.Option2>> items_adapter = this.itemsAdapter;
+        TypeAdapter<ArrayList<ListPreferenceView.Option>> items_adapter = this.itemsAdapter;
         if (items_adapter == null) {
-          this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option2>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option2.class));
+          this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option.class));
         }
         items_adapter.write(jsonWriter, object.items());
       }
@@ -206,19 +206,19 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       if (integer_adapter == null) {
         this.integerAdapter = integer_adapter = this.gson.getAdapter(Integer.class);
       }
-      integer_adapter.write(jsonWriter, object.currentKey());
+      integer_adapter.write(jsonWriter, object.defaultValue());
       jsonWriter.name("chosenKey");
       integer_adapter = this.integerAdapter;
       if (integer_adapter == null) {
         this.integerAdapter = integer_adapter = this.gson.getAdapter(Integer.class);
       }
-      integer_adapter.write(jsonWriter, object.chosenKey());
+      integer_adapter.write(jsonWriter, object.selectedValue());
       jsonWriter.name("listType");
       integer_adapter = this.integerAdapter;
       if (integer_adapter == null) {
         this.integerAdapter = integer_adapter = this.gson.getAdapter(Integer.class);
       }
-      integer_adapter.write(jsonWriter, object.listType());
+      integer_adapter.write(jsonWriter, object.state());
       jsonWriter.endObject();
     }
 
@@ -241,7 +241,7 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
       String new_title = this.title;
       String new_description = this.description;
       String new_key = this.key;
-      ArrayList<ListPreferenceView.Option2> new_items = this.items;
+      ArrayList<ListPreferenceView.Option> new_items = this.items;
       int new_currentKey = this.currentKey;
       int new_chosenKey = this.chosenKey;
       int new_listType = this.listType;
@@ -281,9 +281,9 @@ abstract class $AutoValue_ListPreferenceView_ListPreference extends $$AutoValue_
             break;
           }
           case "items": {
-            TypeAdapter<ArrayList<ListPreferenceView.Option2>> items_adapter = this.itemsAdapter;
+            TypeAdapter<ArrayList<ListPreferenceView.Option>> items_adapter = this.itemsAdapter;
             if (items_adapter == null) {
-              this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option2>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option2.class));
+              this.itemsAdapter = items_adapter = (TypeAdapter<ArrayList<ListPreferenceView.Option>>) this.gson.getAdapter(TypeToken.getParameterized(ArrayList.class, ListPreferenceView.Option.class));
             }
             new_items = items_adapter.read(jsonReader);
             break;
