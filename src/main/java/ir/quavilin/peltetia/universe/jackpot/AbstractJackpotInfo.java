@@ -71,73 +71,73 @@ abstract class AbstractJackpotInfo extends Jackpot {
 
 	@Override
 	@SerializedName("t")
-	public TextValue getTitle() {
+	public TextValue getTextValue() {
 		return title;
 	}
 
 	@Override
 	@SerializedName("tde")
-	public String getTourDescription() {
+	public String getTextDescription() {
 		return tourDescription;
 	}
 
 	@Override
 	@SerializedName("ti")
-	public String getTourId() {
+	public String getTitle() {
 		return tourId;
 	}
 
 	@Override
 	@SerializedName("it")
-	public Text.Basic getInputTitle() {
+	public Text.Basic getIconText() {
 		return inputTitle;
 	}
 
 	@Override
 	@SerializedName("st")
-	public JackpotStyle.JackpotStyleValue getStart() {
+	public JackpotStyle.JackpotStyleValue getStyle() {
 		return start;
 	}
 
 	@Override
 	@SerializedName("h")
-	public MessageDialog.MessageDialogModel getHelpTarget() {
+	public MessageDialog.MessageDialogModel getDialog() {
 		return helpTarget;
 	}
 
 	@Override
 	@SerializedName("jps")
-	public List<JackpotButtonValue> getJackpotInputs() {
+	public List<JackpotButtonValue> getPrizes() {
 		return jackpotInputs;
 	}
 
 	@Override
 	@SerializedName("jp")
-	public JackPot getJackpot() {
+	public JackPot getPrize() {
 		return jackpot;
 	}
 
 	@Override
 	@SerializedName("tfc")
-	public String getJackpotTde() {
+	public String getFooterCaption() {
 		return jackpotTde;
 	}
 
 	@Override
 	@SerializedName("tbs")
-	public String getJackpotInputsTde() {
+	public String getButtonText() {
 		return jackpotInputsTde;
 	}
 
 	@Override
 	@SerializedName("at")
-	public long getAnimDuration() {
+	public long getAmount() {
 		return animDuration;
 	}
 
 	@Override
 	@SerializedName("in")
-	public String getSelectInputValue() {
+	public String getInfo() {
 		return selectInputValue;
 	}
 
@@ -159,22 +159,22 @@ abstract class AbstractJackpotInfo extends Jackpot {
 		// implementations with the same values.
 		if (o instanceof Jackpot) {
 			Jackpot that = (Jackpot) o;
-			return this.title.equals(that.getTitle())
-					&& (this.tourDescription == null ? that.getTourDescription() == null
-							: this.tourDescription.equals(that.getTourDescription()))
-					&& (this.tourId == null ? that.getTourId() == null : this.tourId.equals(that.getTourId()))
-					&& this.inputTitle.equals(that.getInputTitle())
-					&& this.start.equals(that.getStart())
-					&& (this.helpTarget == null ? that.getHelpTarget() == null
-							: this.helpTarget.equals(that.getHelpTarget()))
-					&& this.jackpotInputs.equals(that.getJackpotInputs())
-					&& this.jackpot.equals(that.getJackpot())
-					&& (this.jackpotTde == null ? that.getJackpotTde() == null
-							: this.jackpotTde.equals(that.getJackpotTde()))
-					&& (this.jackpotInputsTde == null ? that.getJackpotInputsTde() == null
-							: this.jackpotInputsTde.equals(that.getJackpotInputsTde()))
-					&& this.animDuration == that.getAnimDuration()
-					&& this.selectInputValue.equals(that.getSelectInputValue());
+			return this.title.equals(that.getTextValue())
+					&& (this.tourDescription == null ? that.getTextDescription() == null
+							: this.tourDescription.equals(that.getTextDescription()))
+					&& (this.tourId == null ? that.getTitle() == null : this.tourId.equals(that.getTitle()))
+					&& this.inputTitle.equals(that.getIconText())
+					&& this.start.equals(that.getStyle())
+					&& (this.helpTarget == null ? that.getDialog() == null
+							: this.helpTarget.equals(that.getDialog()))
+					&& this.jackpotInputs.equals(that.getPrizes())
+					&& this.jackpot.equals(that.getPrize())
+					&& (this.jackpotTde == null ? that.getFooterCaption() == null
+							: this.jackpotTde.equals(that.getFooterCaption()))
+					&& (this.jackpotInputsTde == null ? that.getButtonText() == null
+							: this.jackpotInputsTde.equals(that.getButtonText()))
+					&& this.animDuration == that.getAmount()
+					&& this.selectInputValue.equals(that.getInfo());
 		}
 		return false;
 	}

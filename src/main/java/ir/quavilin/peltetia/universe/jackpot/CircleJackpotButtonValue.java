@@ -20,13 +20,13 @@ public abstract class CircleJackpotButtonValue extends JackpotStyle {
   public abstract String getId();
 
   @SerializedName("s")
-  public abstract boolean isSuccess();
+  public abstract boolean isSelected();
 
   @SerializedName("st")
-  public abstract Text.Basic getState();
+  public abstract Text.Basic getSubtitle();
 
   @SerializedName("l")
-  public abstract List<Boolean> getLocks();
+  public abstract List<Boolean> getLock();
 
   public static TypeAdapter<CircleJackpotButtonValue> createAdapter(Gson gson) {
     return new AutoValue_JackpotSlot.JackpotSlotTypeAdapter(gson).setFlags(

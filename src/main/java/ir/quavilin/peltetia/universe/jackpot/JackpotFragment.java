@@ -174,7 +174,7 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
     jpt_jackpot.setAnimDuration(data.getAmount());
     jpt_jackpot.setInterpolates(createInterpolators());
     jpt_jackpot.setOnDownloadFinished(bitmaps -> onDownloadFinished(data, bitmaps));
-    CommonUtils.setBasicText(tv_start, data.getStyle().getText());
+    CommonUtils.setBasicText(tv_start, data.getStyle().getTitle());
     iv_start.setOnClickListener(v -> onStartClicked(data, v));
   }
 
@@ -209,7 +209,7 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
       // A null label means no corner is selected, so the info text asks for a choice and no
       // request is made.
       if (selectedLabel != null) {
-        getPresenter().loadJackpot(data.getStyle().getId(), selectedLabel);
+        getPresenter().loadJackpot(data.getStyle().getUrl(), selectedLabel);
         setInputTitle("");
       } else {
         setInputTitle(data.getInfo());

@@ -13,16 +13,16 @@ import ir.quavilin.peltetia.universe.models.Text;
  */
 public abstract class JackpotStyle {
     @SerializedName("t")
-    public abstract Text.Basic getText();
+    public abstract Text.Basic getTitle();
     @SerializedName("pc")
-    public abstract Color getPrimaryColor();
+    public abstract Color getPressedColor();
     @SerializedName("nc")
-    public abstract Color getSecondaryColor();
+    public abstract Color getNormalBackColor();
 
     @AutoValue
     public static abstract class JackpotStyleValue extends JackpotStyle {
         @SerializedName("u")
-        public abstract String getUnit();
+        public abstract String getUrl();
 
         /**
          * Gson finds this static factory by name; the adapter it returns must produce
