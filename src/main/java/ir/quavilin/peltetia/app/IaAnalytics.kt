@@ -3,13 +3,13 @@ package ir.quavilin.peltetia.app
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.peltetia.lib.analytics.core.Analytics
+import com.peltetia.lib.analytics.core.EventDispatcher
 import com.peltetia.lib.analytics.core.Event
 import com.peltetia.lib.analytics.core.Trigger
 
-class IaAnalytics(var app: Application) : Analytics() {
+class IaAnalytics(var app: Application) : EventDispatcher() {
 
-    override fun trackEvent(event: Event) {
+    override fun onEvent(event: Event) {
         // Params with neither value nor number are left out of the bundle.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(app)
         val bundle = Bundle()
@@ -29,7 +29,7 @@ class IaAnalytics(var app: Application) : Analytics() {
     /**
      * A null list is ignored and nothing is logged.
      */
-    fun trackEvents(events: List<Event>?) = events?.forEach { trackEvent(it) }
+    fun trackEvents(events: List<Event>?) = events?.forEach { onEvent(it) }
 
     companion object {
 

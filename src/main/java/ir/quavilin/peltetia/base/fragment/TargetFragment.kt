@@ -14,14 +14,14 @@ import android.view.ViewGroup
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.ContentViewEvent
 import com.peltetia.lib.rtlizer.util.HtmlUtils
-import com.peltetia.lib.search.SearchUtils
-import com.peltetia.lib.smartutils.IntentUtil
+import com.peltetia.lib.search.SearchCompletionFragment
+import com.peltetia.lib.smartutils.BundleUtils
 import com.peltetia.lib.smartutils.Language
-import com.peltetia.lib.toolbar.MenuItem
-import com.peltetia.lib.toolbar.OnMenuItemClickListener
-import com.peltetia.lib.toolbar.ToolbarProvider
-import com.peltetia.lib.toolbar.basic.BasicToolbar
-import com.peltetia.lib.toolbar.basic.BasicToolbarProvider
+import com.peltetia.lib.toolbar.ItemClickListener
+import com.peltetia.lib.toolbar.ToolbarController
+import com.peltetia.lib.toolbar.ToolbarItem
+import com.peltetia.lib.toolbar.layout.ToolbarContainer
+import com.peltetia.lib.toolbar.layout.ToolbarView
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.ElementFlag
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -34,24 +34,24 @@ import ir.quavilin.peltetia.base.activity.base.TargetActivity
 import ir.quavilin.peltetia.common.CommonUtils
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener
 import ir.quavilin.peltetia.core.util.AppUtils
-import ir.quavilin.peltetia.universe.TourMenuItemIcon
+import ir.quavilin.peltetia.universe.MenuItemIcon
 import ir.quavilin.peltetia.universe.detail.DetailView
 import ir.quavilin.peltetia.universe.global.division.DivisionFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickListener, RequiresOnBackPress {
+abstract class TargetFragment<C : Element> : BaseFragment(), ItemClickListener, RequiresOnBackPress {
     protected var element: C? = null
-    private var toolbarProvider: BasicToolbarProvider? = null
-    private var parentToolbarProvider: BasicToolbarProvider? = null
+    private var toolbarProvider: ToolbarContainer? = null
+    private var parentToolbarProvider: ToolbarContainer? = null
 
     fun element(): C? = element
 
-    val usableToolbarProvider: BasicToolbarProvider?
+    val usableToolbarProvider: ToolbarContainer?
         get() = if (toolbarProvider != null) toolbarProvider else parentToolbarProvider
 
-    val selfToolbarProvider: ToolbarProvider?
+    val selfToolbarProvider: ToolbarController?
         get() = toolbarProvider
 
     protected var selected = false
@@ -60,11 +60,11 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         get() = R.layout.fragment_target
 
 
-    protected open val searchMenuItem: MenuItem?
+    protected open val searchMenuItem: ToolbarItem?
         get() {
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_search_white, null)
             val title = getString(R.string.action_search)
-            return TourMenuItemIcon(drawable, title, R.id.action_search)
+            return MenuItemIcon(drawable, title, R.id.action_search)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
                 if (!isAdded() || isDetached() || toolbarProvider == null)
                     return@post
                 val toolbar = toolbarProvider!!.toolbar
-                var height = toolbar.view.height
+                var height = toolbar.contentView.height
                 if (Build.VERSION.SDK_INT >= 21) {
                     height += HtmlUtils.getStatusBarHeight(resources)
                 }
@@ -172,11 +172,11 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
     }
 
     protected open fun provideMeta(): C? {
-        return IntentUtil.requireArguments(this, "META").getParcelable<Parcelable>("META") as C?
+        return BundleUtils.requireArguments(this, "META").getParcelable<Parcelable>("META") as C?
     }
 
-    private fun findParentToolbarProvider(): BasicToolbarProvider? {
-        val tp: BasicToolbarProvider?
+    private fun findParentToolbarProvider(): ToolbarContainer? {
+        val tp: ToolbarContainer?
         val parentFragment = parentFragment
         if (parentFragment is TargetFragment<*>) {
             tp = parentFragment.toolbarProvider
@@ -186,7 +186,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
     }
 
 
-    protected open fun provideToolbar(inflater: LayoutInflater, container: ViewGroup): BasicToolbarProvider? {
+    protected open fun provideToolbar(inflater: LayoutInflater, container: ViewGroup): ToolbarContainer? {
         val element: C?
 
         element = element()
@@ -240,13 +240,13 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         }
     }
 
-    protected open fun makeToolbarProvider(inflater: LayoutInflater, container: ViewGroup): BasicToolbarProvider? {
-        return BasicToolbarProvider(inflater.inflate(R.layout.nr_toolbar_basic_wrapper, container, false))
+    protected open fun makeToolbarProvider(inflater: LayoutInflater, container: ViewGroup): ToolbarContainer? {
+        return ToolbarContainer(inflater.inflate(R.layout.nr_toolbar_basic_wrapper, container, false))
     }
 
-    protected open fun addMenuItems(basicToolbar: BasicToolbar) {
+    protected open fun addMenuItems(basicToolbar: ToolbarView) {
         // A subclass returning null from searchMenuItem gets no search item.
-        val searchCreator = searchMenuItem as TourMenuItemIcon?
+        val searchCreator = searchMenuItem as MenuItemIcon?
         searchCreator?.let { basicToolbar.addItem(it) }
     }
 
@@ -256,7 +256,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
             // The completion fragment is placed in this fragment's toolbar container id through
             // the activity's fragment manager; failures are only printed.
             activity!!.supportFragmentManager.beginTransaction()
-                    .add(R.id.vg_toolbars, SearchCompletionFragment.newInstance(AppConfig.searchCompletionTarget()), "SearchCompletion")
+                    .add(R.id.vg_toolbars, IaSearchCompletionFragment.newInstance(AppConfig.getSearchParam()), "SearchCompletion")
                     .commit()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -265,7 +265,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
     }
 
 
-    override fun onMenuItemClick(view: View, action: Int): Boolean {
+    override fun onItemClick(view: View, action: Int): Boolean {
         when (view.id) {
             R.id.action_search -> {
                 run { searchItemClick() }
@@ -293,7 +293,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         val activity = activity
         // An open search completion is dismissed first and consumes the back press, before any
         // root double-press handling.
-        if (SearchUtils.dismissIfShown(activity!!.supportFragmentManager)) {
+        if (SearchCompletionFragment.dismissIfShown(activity!!.supportFragmentManager)) {
             return true
         }
         val currentElement = element
@@ -377,7 +377,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), OnMenuItemClickList
         fun <T : TargetFragment<*>, C : Element> newInstance(fragment: T, contract: C?): T {
             // The contract is stored under "META", the same key provideMeta reads in onCreate; the
             // same fragment is returned for chaining.
-            val bundle = IntentUtil.getBundle(fragment)
+            val bundle = BundleUtils.getOrCreateArguments(fragment)
             bundle.putParcelable("META", contract as Parcelable?)
             if (contract != null)
                 Log.d(TAG, "newInstance: contract =" + contract)
