@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.peltetia.lib.sword.core.SwordSystem
+import com.peltetia.lib.sword.config.SwordConfig
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
@@ -50,7 +50,7 @@ class DrawerFragment : ListFragment<GlobalList>() {
         try {
             return DrawerFragment.DrawerPresenter()
         } catch (e: Exception) {
-            Logs.rlog(Tag.get(), 100, "toc=${SwordSystem.get().gson().toJson(Toc.getInstance())}" + "__errorMessage:" + e.message)
+            Logs.rlog(Tag.get(), 100, "toc=${SwordConfig.getInstance().gson.toJson(Toc.getInstance())}" + "__errorMessage:" + e.message)
             throw e
         }
     }
@@ -73,7 +73,7 @@ class DrawerFragment : ListFragment<GlobalList>() {
                     // Reached only when the drawer target is null; gson writes a null, and
                     // toString on the null target is the fallback if that throws.
                     try {
-                        Logs.rlog(Tag.get(), 100, SwordSystem.get().gson().toJson(it))
+                        Logs.rlog(Tag.get(), 100, SwordConfig.getInstance().gson.toJson(it))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Logs.rlog(Tag.get(), 100, it.toString())

@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.app.util.request;
 
 import android.app.Activity;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
@@ -93,7 +93,7 @@ public class CheckHandler extends CallInterceptor {
      * Calls back at once with null when all static data is loaded and no request is needed;
      * otherwise shows a loading dialog until the check finishes.
      */
-    public static void checkAndHandle(Activity activity, k fragmentManager, CheckCallback callback) {
+    public static void checkAndHandle(Activity activity, FragmentManager fragmentManager, CheckCallback callback) {
         CheckHandler checkHandler = CheckHandler.getInstance();
         if (!checkHandler.isSetupRequired() && !checkHandler.isRequestNeeded()) {
             callback.handle(null);
