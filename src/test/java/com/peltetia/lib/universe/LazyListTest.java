@@ -15,8 +15,6 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.Gson;
 import com.peltetia.lib.message.ResourceIds;
-import com.peltetia.lib.sword.config.SwordConfig;
-import com.peltetia.lib.sword.system.SwordListener;
 import com.peltetia.lib.universe.conductor.action.ControllerFactory;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.list.ListIds;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,10 +34,6 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import okhttp3.Headers;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,17 +77,7 @@ public class LazyListTest {
 
     /** Opens the network list element, as the server sends it, through the controller its atom makes. */
     private Controller openList() {
-        Gson gson = UniverseTestSupport.startAndCreateGson();
-        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
-            @Override
-            public void onResponse(Request request, Response response) {
-            }
-
-            @Override
-            public Headers getGlobalHeaders() {
-                return null;
-            }
-        }).setGson(gson);
+        Gson gson = UniverseTestSupport.startSword();
 
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list";
         Element element = gson.fromJson("{\"e_a\":\"ListNetwork\",\"u\":\"" + url + "\"}", Element.class);

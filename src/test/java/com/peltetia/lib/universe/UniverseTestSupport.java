@@ -10,7 +10,14 @@ import com.peltetia.lib.universe.core.target.action.ActionTarget;
 import com.peltetia.lib.universe.list.registry.ListModule;
 import com.peltetia.lib.universe.text.registry.TextModule;
 
+import com.peltetia.lib.sword.config.SwordConfig;
+import com.peltetia.lib.sword.system.SwordListener;
+
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Starts the Universe once per class loader with the text and list modules (and their dependencies). */
 final class UniverseTestSupport {
@@ -41,5 +48,21 @@ final class UniverseTestSupport {
                     .build());
         }
         return Universe.registerGson(new GsonBuilder()).create();
+    }
+
+    /** Sword as the application sets it up, with the Universe's Gson and no global headers. */
+    static Gson startSword() {
+        Gson gson = startAndCreateGson();
+        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
+            @Override
+            public void onResponse(Request request, Response response) {
+            }
+
+            @Override
+            public Headers getGlobalHeaders() {
+                return null;
+            }
+        }).setGson(gson);
+        return gson;
     }
 }
