@@ -48,7 +48,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
     }
 
     @Override
-    public void bind2(Reviews data) {
+    public void bind(Reviews data) {
         if (data == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
             }
             reviewView.setVisibility(VISIBLE);
             reviewView.setContext(context);
-            reviewView.bind2(data.getReviews().get(i));
+            reviewView.bind(data.getReviews().get(i));
         }
     }
 
@@ -81,7 +81,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
@@ -105,7 +105,7 @@ public class ReviewsView extends RtlLinearLayout implements ViewHolder<ReviewsVi
         /**
          * The list must hold at least one item, since an empty list fails on get(-1). The last
          * item is marked hidden in place. The id is a fresh random UUID, so two created instances
-         * do not share an id in bind2.
+         * do not share an id in bind.
          */
         public static ReviewsBuilder create(List<ReviewView.ReviewItem> reviews) {
             // The last review shows no divider below it.
