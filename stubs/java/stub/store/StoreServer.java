@@ -37,8 +37,8 @@ import static stub.store.Json.obj;
  * bought from the wallet, whose credit grows only by card payments a test lets through (setCardPaid) and the small
  * redeem codes; bank and operator payments go through only after setPaymentsPaid(true).
  *
- * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody): 401 without a
- * known token (the app then asks /token), 403 to the check of a device not registered (the app then posts /registerdevice),
+ * Errors are replied with a non-2xx status and the body {s: code, m: message} (sword's ErrorBody): 401 for an
+ * unknown token or none with no udk (the app then asks /token), 403 to the check of a device not registered (the app then posts /registerdevice),
  * 440 for a request that needs the user signed in.
  */
 public final class StoreServer {
@@ -215,8 +215,9 @@ public final class StoreServer {
     }
 
     /**
-     * Who calls: the Authorization token's device (udk) and signed-in user. As the app's error handlers expect,
-     * a request without a known token gets 401 (the app then asks /token), and the check of a device that has not
+     * Who calls: the Authorization token's device (udk) and signed-in user, or the udk header the app sends before it
+     * has a token. As the app's error handlers expect, an unknown token, no token on the check, or neither token nor
+     * udk gets 401 (the app then asks /token), and the check of a device that has not
      * registered gets 403 with a Register-Token header (the app then posts /registerdevice). Exempt: token itself,
      * and what the app loads without its headers (icons, the card library's request, the bank page).
      */
@@ -226,18 +227,21 @@ public final class StoreServer {
             call.owner = call.header("udk");
             return;
         }
+        // The app sends either its token or, before it has one, its device id (udk).
         String token = call.header("Authorization");
-        if (token == null || !store.tokenDevices.containsKey(token)) {
+        // The check, where every start begins, wants a token: without one the app fetches it first.
+        boolean tokenNeeded = token == null && (call.header("udk") == null || "check".equals(first));
+        if (tokenNeeded || token != null && !store.tokenDevices.containsKey(token)) {
             throw new Failure(401, 401, token == null ? "a token is required" : "unknown token");
         }
-        call.udk = store.tokenDevices.get(token);
+        call.udk = token != null ? store.tokenDevices.get(token) : call.header("udk");
         if ("check".equals(first) && !store.devices.containsKey(call.udk)) {
             String registerToken = "rt-" + store.nextId();
             store.registerTokens.add(registerToken);
             call.exchange.getResponseHeaders().set("Register-Token", registerToken);
             throw new Failure(403, 403, "device not registered");
         }
-        String userId = store.tokenUsers.get(token);
+        String userId = token == null ? null : store.tokenUsers.get(token);
         call.user = userId == null ? null : store.users.get(userId);
         call.owner = userId != null ? userId : call.udk;
     }
