@@ -35,7 +35,7 @@ public class UssdRequest implements Serializable{
                 Request.CHARGE, callback);
     }
 
-    public static UssdRequest forBuyApp(long price, int appId, Gateway.UssdGate callback) {
+    public static UssdRequest forBuyApp(long price, String appId, Gateway.UssdGate callback) {
         return new UssdRequest(String.valueOf(price), String.valueOf(appId),
                 Request.BUY_APP, callback);
     }

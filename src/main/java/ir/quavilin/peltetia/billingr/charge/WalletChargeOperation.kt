@@ -93,7 +93,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
         } else if (IaUser.isLoggedIn()) {
             // A logged-in MPL payer skips number selection and must have a mobile number, or the
             // !! calls throw.
-            numberSelected(IaUser.get()!!.mobileNumber!!.value.text()!!, type, null)
+            numberSelected(IaUser.get()!!.mobileNumber!!.value.text!!, type, null)
         } else {
             openNewNumberDialog(type)
         }

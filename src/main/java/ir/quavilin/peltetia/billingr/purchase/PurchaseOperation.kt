@@ -164,7 +164,7 @@ abstract class PurchaseOperation(private val packageName: String, var product: P
             if (IaUser.hasMobileNumber()) {
                 // hasMobileNumber is treated as proof that the user, the number and its text are
                 // all non-null; otherwise this throws.
-                numberSelected(IaUser.get()!!.mobileNumber!!.value.text()!!, type, null)
+                numberSelected(IaUser.get()!!.mobileNumber!!.value.text!!, type, null)
             } else {
                 openNewNumberDialog(type)
             }

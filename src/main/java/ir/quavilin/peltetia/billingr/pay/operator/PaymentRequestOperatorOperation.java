@@ -128,7 +128,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
                 (paymentRequest.getToken() != null &&
                         IaUser.isLoggedIn() &&
                         paymentRequest.getToken()
-                                .equals(((TextElement.Basic) IaUser.getCurrent().getPhone().getElement()).getText()));
+                                .equals(((TextElement.Basic) IaUser.getCurrent().getPhoneNumber().getElement()).getText()));
     }
 
     private boolean matchesStoredPackage()
