@@ -87,7 +87,7 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
 
     @Override
     @SerializedName(value = "e_a", alternate = "atom")
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
@@ -95,7 +95,7 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
 
     @Override
     @SerializedName(value = "e_i", alternate = "id")
-    public String id() {
+    public String getId() {
         return id;
     }
 
@@ -103,7 +103,7 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
 
     @Override
     @SerializedName(value = "e_e", alternate = "events")
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
@@ -111,7 +111,7 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
 
     @Override
     @SerializedName(value = "e_t", alternate = "target")
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
@@ -119,7 +119,7 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
 
     @Override
     @SerializedName(value = "e_f", alternate = "flags")
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
@@ -127,7 +127,7 @@ abstract class $$AutoValue_ItemPointing extends ItemPointing {
 
     @Override
     @SerializedName(value = "e_o", alternate = "options")
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 

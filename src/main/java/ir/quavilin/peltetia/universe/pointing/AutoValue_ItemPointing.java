@@ -93,17 +93,17 @@ final class AutoValue_ItemPointing extends $AutoValue_ItemPointing {
             dest.writeInt(0);
             dest.writeString(getTourId());
         }
-        dest.writeParcelable(atom(), flags);
-        if (id() == null) {
+        dest.writeParcelable(getAtom(), flags);
+        if (getId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(id());
+            dest.writeString(getId());
         }
-        dest.writeList(events());
-        dest.writeParcelable(target(), flags);
-        dest.writeParcelable(flags(), flags);
-        dest.writeList(options());
+        dest.writeList(getEvents());
+        dest.writeParcelable(getTarget(), flags);
+        dest.writeParcelable(getFlags(), flags);
+        dest.writeList(getOptions());
         dest.writeString(getTitle());
         dest.writeParcelable(getSubtitle(), flags);
         dest.writeParcelable(getImage(), flags);

@@ -30,6 +30,6 @@ public abstract class ItemPointing extends Element implements TourIdentity {
     public abstract Image.Basic getImage();
 
     public static TypeAdapter<ItemPointing> typeAdapter(Gson gson) {
-        return Element.adapter(new $AutoValue_ItemPointing.ItemPointingTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_ItemPointing.ItemPointingTypeAdapter(gson));
     }
 }
