@@ -72,7 +72,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
     }
 
     @Override
-    public void bind2(T element) {
+    public void bind(T element) {
         if (element == null) {
             // Invisible rather than gone, so an empty bind keeps the row's size.
             setVisibility(INVISIBLE);
@@ -169,7 +169,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
