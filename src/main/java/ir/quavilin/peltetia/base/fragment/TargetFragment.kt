@@ -215,7 +215,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), ItemClickListener, 
             if (title == null)
                 title = ""
             logUser(title)
-            toolbar.title = title
+            toolbar.setTitle(title)
             toolbar.titleView!!.setTextColor(Color.WHITE)
             toolbar.setNavigationClickListener(ToolbarIndicatorClickListener())
             // Root elements show the drawer indicator instead of a back arrow, matching

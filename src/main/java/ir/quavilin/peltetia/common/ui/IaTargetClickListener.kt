@@ -12,7 +12,7 @@ import com.peltetia.lib.universe.core.atom.Atom
 import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
-import com.peltetia.lib.universe.core.target.navigator.Navigator
+import com.peltetia.lib.universe.core.target.action.ActionTarget
 import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.billingr.charge.WalletChargeOperation
 import ir.quavilin.peltetia.bundling.IconifyMessageDialog
@@ -26,9 +26,9 @@ import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberHelper
 import ir.quavilin.peltetia.universe.user.profile.ProfileFragment
 import ir.quavilin.peltetia.universe.user.profile.edit.EditProfileFragment
 
-class IaTargetClickListener(element: Element) : Navigator(element) {
+class IaTargetClickListener(element: Element) : ActionTarget(element) {
 
-    override fun navigate(element: Element?): Boolean {
+    override fun handle(element: Element?): Boolean {
         val context = AppContext.get()
         val bindingCreator = element!!.atom.getCreator<IntentBinding>("intent")
         context.startActivity(bindingCreator.create(IntentBinding.IntentParam(AppContext.get(), element)) as Intent)

@@ -296,7 +296,7 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
                 if (data != null) {
                     val msg = data.getStringExtra("msg")
                     if (msg != null)
-                        toast(this, msg)
+                        toast(msg)
                 }
             }
         }
