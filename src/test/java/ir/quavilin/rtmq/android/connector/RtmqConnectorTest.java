@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.lanravia.rtmq.connector.instance.RtmqInstance;
 import com.lanravia.rtmq.connector.instance.impl.InstanceRegistry;
 import com.lanravia.rtmq.connector.model.message.InboxItem;
 
@@ -60,8 +61,15 @@ public class RtmqConnectorTest {
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        RtmqInstance instance = InstanceRegistry.find(TOKEN, DEVICE);
+        boolean connected = instance != null && instance.isConnected();
+        events.clear();
         broker.close();
+        if (connected) {
+            // the dropped connection is handled within this test, not in the next one
+            await(() -> events.contains("unsubscribed"));
+        }
+        server.close();
         // Rtmq and the instance registry are per process; each test starts a fresh one
         reset(Rtmq.class, "connector", null);
         ((Map<?, ?>) field(InstanceRegistry.class, "instances").get(null)).clear();
