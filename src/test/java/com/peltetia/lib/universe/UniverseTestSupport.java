@@ -7,11 +7,19 @@ import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.core.bootstrap.UniverseApplication;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.target.action.ActionTarget;
+import com.peltetia.lib.universe.list.registry.ListModule;
 import com.peltetia.lib.universe.text.registry.TextModule;
+
+import com.peltetia.lib.sword.config.SwordConfig;
+import com.peltetia.lib.sword.system.SwordListener;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the Universe once per class loader with the text module (and its dependencies). */
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Starts the Universe once per class loader with the text and list modules (and their dependencies). */
 final class UniverseTestSupport {
 
     static Gson startAndCreateGson() {
@@ -34,11 +42,27 @@ final class UniverseTestSupport {
                     .setApplication(new UniverseApplication() {
                         @Override
                         public Module[] getModules() {
-                            return new Module[]{TextModule.getInstance()};
+                            return new Module[]{TextModule.getInstance(), ListModule.getInstance()};
                         }
                     })
                     .build());
         }
         return Universe.registerGson(new GsonBuilder()).create();
+    }
+
+    /** Sword as the application sets it up, with the Universe's Gson and no global headers. */
+    static Gson startSword() {
+        Gson gson = startAndCreateGson();
+        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
+            @Override
+            public void onResponse(Request request, Response response) {
+            }
+
+            @Override
+            public Headers getGlobalHeaders() {
+                return null;
+            }
+        }).setGson(gson);
+        return gson;
     }
 }

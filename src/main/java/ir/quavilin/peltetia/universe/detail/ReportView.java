@@ -48,12 +48,12 @@ public class ReportView extends RtlLinearLayout
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
     @Override
-    public void bind2(final Report report) {
+    public void bind(final Report report) {
         // A null report leaves the previous click listener in place.
         if (report == null) {
             return;

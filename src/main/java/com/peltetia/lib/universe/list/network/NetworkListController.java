@@ -13,7 +13,7 @@ import com.peltetia.lib.message.MessageView;
 import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.callback.SwordCallback;
 import com.peltetia.lib.sword.util.NumberParser;
-import com.peltetia.lib.sword.util.RequestFactory;
+import com.peltetia.lib.sword.request.RequestFactory;
 import com.peltetia.lib.tasks.sword.SwordCallbackTask;
 import com.peltetia.lib.universe.adapter.ListAdapter;
 import com.peltetia.lib.universe.conductor.fetch.FetchController;
@@ -191,7 +191,8 @@ public class NetworkListController extends FetchController {
         cacheValue(element);
     }
 
-    protected boolean checkEmpty(Object model) {
+    @Override
+    protected boolean isValid(Object model) {
         return isEmpty((ListElement) model);
     }
 
@@ -240,7 +241,7 @@ public class NetworkListController extends FetchController {
                         .setImage(getErrorMessageId(getView().getContext(), exception));
             }
             error.setButton(getResources().getString(ListIds.string.retry));
-            error.setImage(NumberParser.fromException(getView().getContext(), exception));
+            error.setMessage(NumberParser.getErrorMessage(getView().getContext(), exception));
             error.setButtonClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -292,7 +293,7 @@ public class NetworkListController extends FetchController {
         }
 
         Sword sword = Sword.newBuilder2()
-                .setRequest(RequestFactory.create(element.getUrl()))
+                .setRequest(RequestFactory.newBuilder(element.getUrl()).build())
                 .setType(((ParsableAtom) resolveAtom()).model())
                 .setCallback(callback)
                 .build();

@@ -128,7 +128,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
                 (paymentRequest.getToken() != null &&
                         IaUser.isLoggedIn() &&
                         paymentRequest.getToken()
-                                .equals(((TextElement.Basic) IaUser.getCurrent().getPhone().getElement()).getText()));
+                                .equals(((TextElement.Basic) IaUser.getCurrent().getPhoneNumber().getElement()).getText()));
     }
 
     private boolean matchesStoredPackage()
@@ -167,7 +167,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
     @Override
     protected Sword createLoader()
     {
-        return Sword.fromRequest(paymentRequest.toTokenSupplier(), PaymentResponse.class, this).build();
+        return Sword.fromRequestBuilder(paymentRequest.toTokenSupplier(), PaymentResponse.class, this).build();
     }
 
     /**
