@@ -26,7 +26,7 @@ import ir.quavilin.peltetia.app.AppContext
 import ir.quavilin.peltetia.app.introduction.IntroductionActivity
 import ir.quavilin.peltetia.app.util.request.CheckHandler
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
-import ir.quavilin.peltetia.appr.common.PackageUtils
+import ir.quavilin.peltetia.appr.common.AppUtils as PackageUtils
 import ir.quavilin.peltetia.base.AppConfig
 import ir.quavilin.peltetia.base.activity.base.RichTarget
 import ir.quavilin.peltetia.base.activity.base.TargetActivity
