@@ -42,7 +42,7 @@ public class PermissionsDialog extends LoadingDialog {
     @Override
     public void onBuildDialog(Bundle savedInstanceState, MaterialDialog.Builder builder, View customView) {
         super.onBuildDialog(savedInstanceState, builder, customView);
-        builder.a(R.string.permissions);
+        builder.title(R.string.permissions);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class LastChangesDialog extends LoadingDialog {
     @Override
     public void onBuildDialog(Bundle savedInstanceState, MaterialDialog.Builder builder, final View view) {
         super.onBuildDialog(savedInstanceState, builder, view);
-        builder.a(a(R.string.changes));
-        builder.a(RtlUtils.isRtl() ? GravityEnum.END : GravityEnum.START);
+        builder.title(getString(R.string.changes));
+        builder.titleGravity(RtlUtils.isRtl() ? GravityEnum.END : GravityEnum.START);
 
         final View message = view.findViewById(R.id.tv_message);
         // The cast assumes the message view's parent uses margin layout params; any other parent
@@ -73,6 +73,6 @@ public class LastChangesDialog extends LoadingDialog {
         // left by block tags add no blank space under the text.
         loadingView.showMessage(
                 String.valueOf(CommonUtils.trimTrailingWhitespace(Html.fromHtml(message))),
-                a(R.string.ok), null, null, null);
+                getString(R.string.ok), null, null, null);
     }
 }

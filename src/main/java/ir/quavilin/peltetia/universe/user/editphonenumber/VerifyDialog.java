@@ -34,7 +34,7 @@ public class VerifyDialog extends LoadingDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Makes the dialog not cancellable, together with disabling outside touches below.
-        b(false);
+        setCancelable(false);
         if (savedInstanceState != null) {
             failed = savedInstanceState.getBoolean("FAILED");
         }
@@ -59,13 +59,13 @@ public class VerifyDialog extends LoadingDialog {
             case ON_CLICK_POS:
                 // Both outcomes close the dialog the same way.
                 if (failed)
-                    f();
+                    dismiss();
                 else
-                    f();
+                    dismiss();
                 break;
 
             case ON_CLICK_NEG:
-                f();
+                dismiss();
                 break;
             default:
                 break;
@@ -77,7 +77,7 @@ public class VerifyDialog extends LoadingDialog {
     private static class MessageEvent extends LoadingDialog.LoadingEvent {
         public MessageEvent(String tag, LoadingDialog.MessageInfo info) {
             super(LoadingDialog.LoadingEvent.Event.MESSAGE, tag, info);
-            dispatch(this);
+            post(this);
         }
     }
 }

@@ -31,18 +31,18 @@ public class LoginOptionsDialog extends LoadingDialog {
     @Override
     public void onBuildDialog(Bundle savedInstanceState, MaterialDialog.Builder builder, View dialogLayout) {
         super.onBuildDialog(savedInstanceState, builder, dialogLayout);
-        builder.c(R.string.login);
-        builder.g(R.string.registerProfile);
-        builder.e(R.string.cancel);
-        builder.h(0xFF888888);
-        builder.f(0xFF3F51B5);
+        builder.positiveText(R.string.login);
+        builder.negativeText(R.string.registerProfile);
+        builder.neutralText(R.string.cancel);
+        builder.neutralColor(0xFF888888);
+        builder.negativeColor(0xFF3F51B5);
     }
 
     @Override
     public void onDialogReady(Bundle savedInstanceState, MaterialDialog dialog) {
         super.onDialogReady(savedInstanceState, dialog);
-        DialogPaddingHelper.adjustScrollPadding(dialog.f());
-        View customView = dialog.h();
+        DialogPaddingHelper.adjustScrollPadding(dialog.getView());
+        View customView = dialog.getCustomView();
         TextView messageTV = (TextView) customView.findViewById(R.id.tv_text);
         messageTV.setText(R.string.loginToContinue);
         ViewUtils.setBackgroundCompat(customView.findViewById(R.id.v_header),
@@ -69,7 +69,7 @@ public class LoginOptionsDialog extends LoadingDialog {
                 // Without a registered operation the result is ignored and the dialog stays open.
                 if (LoginOperation.get(tag) != null) {
                     LoginOperation.get(tag).succeed();
-                    f();
+                    dismiss();
                 }
             }
         }
@@ -103,7 +103,7 @@ public class LoginOptionsDialog extends LoadingDialog {
         @Override
         public void onPositive(MaterialDialog dialog) {
             // Runs the login only after CheckHandler's check passes.
-            CheckHandler.checkAndHandle(r(), u(), this::onLoginClicked);
+            CheckHandler.checkAndHandle(getActivity(), getFragmentManager(), this::onLoginClicked);
         }
 
         private void onLoginClicked(Object verified) {
@@ -112,7 +112,7 @@ public class LoginOptionsDialog extends LoadingDialog {
 
         @Override
         public void onNegative(MaterialDialog dialog) {
-            CheckHandler.checkAndHandle(r(), u(), this::onRegisterClicked);
+            CheckHandler.checkAndHandle(getActivity(), getFragmentManager(), this::onRegisterClicked);
         }
 
         private void onRegisterClicked(Object verified) {
@@ -124,7 +124,7 @@ public class LoginOptionsDialog extends LoadingDialog {
             // The neutral button acts as cancel, releasing the operation before closing the
             // dialog.
             onCancel(dialog);
-            LoginOptionsDialog.this.f();
+            LoginOptionsDialog.this.dismiss();
         }
     }
 

@@ -44,12 +44,12 @@ public class PhoneNumberLoginDialog extends DialogFragment {
         }
 
         Dialog dialog;
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(p());
-        // Passing false to builder.a keeps the dialog from closing on its own, so submit is
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        // Passing false to autoDismiss keeps the dialog from closing on its own, so submit is
         // handled by the custom positive view.
-        builder.a(false);
+        builder.autoDismiss(false);
         builder.customView(LayoutInflater.from(context).inflate(R.layout.dialog_login_number, null), true);
-        dialog = builder.b();
+        dialog = builder.build();
 
         bindViews(dialog);
         return dialog;
@@ -57,8 +57,8 @@ public class PhoneNumberLoginDialog extends DialogFragment {
 
     // Keeps the title across recreation.
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("title", title);
     }
 
