@@ -362,22 +362,18 @@ abstract class $$AutoValue_Comment_Basic extends Comment.Basic {
          * The generic builder methods forward to the typed setters. The null checks and
          * set-tracking therefore apply whichever entry point a caller uses.
          */
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
 
-        @Override
         public Element.ElementBuilder target(Element element) {
             return setTarget(element);
         }
 
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
 
-        @Override
         public Element.ElementBuilder id(String s) {
             return setId(s);
         }
@@ -386,56 +382,46 @@ abstract class $$AutoValue_Comment_Basic extends Comment.Basic {
          * Always goes through autoBuild, so the required-property check cannot be bypassed.
          */
         @Override
-        protected Element buildElement() {
+        protected Comment.Basic buildElement() {
             return autoBuild();
         }
 
-        @Override
         public Rate.RateBuilder rating(Rating rating) {
             return setRating(rating);
         }
 
-        @Override
         public Rate.RateBuilder user(User.UserBasic basic) {
             return setUser(basic);
         }
 
-        @Override
         public Element.ElementBuilder options(List list) {
             return setOptions(list);
         }
 
-        @Override
         public Rate.RateBuilder versionCode(int i) {
-            return setVersionCode(i);
+            return setRateValue(i);
         }
 
-        @Override
         public Element.ElementBuilder events(List list) {
             return setEvents(list);
         }
 
-        @Override
         public Rate.RateBuilder rate(int i) {
-            return setRate(i);
+            return setVotes(i);
         }
 
-        @Override
         public Comment.CommentBuilder replyUrl(String s) {
-            return setReplyUrl(s);
+            return setReportUser(s);
         }
 
-        @Override
         public Comment.CommentBuilder commentInfo(String s) {
-            return setCommentInfo(s);
+            return setInfoText(s);
         }
 
-        @Override
         public Comment.CommentBuilder body(String s) {
             return setBody(s);
         }
 
-        @Override
         public Rate.RateBuilder createDate(String s) {
             return setCreateDate(s);
         }
@@ -443,8 +429,8 @@ abstract class $$AutoValue_Comment_Basic extends Comment.Basic {
         Builder() {}
 
         /**
-         * Copying constructor behind getBuilder. It is the only way versionInfo, reportInfo and
-         * commentId get into a builder, since this builder has no setter for them. A builder made
+         * Copying constructor behind getBuilder. It is the only way reportInfo and commentId get
+         * into a builder, since this builder has no setter for them. A builder made
          * with the empty constructor leaves them null. The lists are taken as the same instances,
          * not copied.
          */
@@ -510,6 +496,7 @@ abstract class $$AutoValue_Comment_Basic extends Comment.Basic {
             return this;
         }
 
+        @Override
         public Comment.Basic.CommentBasicBuilder setUser(User.UserBasic user) {
             this.user = user;
             return this;
@@ -520,32 +507,44 @@ abstract class $$AutoValue_Comment_Basic extends Comment.Basic {
             return this;
         }
 
+        @Override
         public Comment.Basic.CommentBasicBuilder setRating(Rating rating) {
             this.rating = rating;
             return this;
         }
 
-        public Comment.Basic.CommentBasicBuilder setRate(int i) {
+        @Override
+        public Comment.Basic.CommentBasicBuilder setVotes(int i) {
             this.rate = i;
             return this;
         }
 
-        public Comment.Basic.CommentBasicBuilder setVersionCode(int i) {
+        @Override
+        public Comment.Basic.CommentBasicBuilder setRateValue(int i) {
             this.versionCode = i;
             return this;
         }
 
+        @Override
+        public Comment.Basic.CommentBasicBuilder setVoteId(String refUser) {
+            this.versionInfo = refUser;
+            return this;
+        }
+
+        @Override
         public Comment.Basic.CommentBasicBuilder setBody(String body) {
             this.body = body;
             return this;
         }
 
-        public Comment.Basic.CommentBasicBuilder setCommentInfo(String commentInfo) {
+        @Override
+        public Comment.Basic.CommentBasicBuilder setInfoText(String commentInfo) {
             this.commentInfo = commentInfo;
             return this;
         }
 
-        public Comment.Basic.CommentBasicBuilder setReplyUrl(String replyUrl) {
+        @Override
+        public Comment.Basic.CommentBasicBuilder setReportUser(String replyUrl) {
             this.replyUrl = replyUrl;
             return this;
         }

@@ -281,22 +281,18 @@ abstract class $$AutoValue_Rate_Basic extends Rate.Basic {
          * The generic builder methods forward to the typed setters, so the null checks apply on
          * both paths.
          */
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
 
-        @Override
         public Element.ElementBuilder target(Element element) {
             return setTarget(element);
         }
 
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
 
-        @Override
         public Element.ElementBuilder id(String s) {
             return setId(s);
         }
@@ -305,41 +301,34 @@ abstract class $$AutoValue_Rate_Basic extends Rate.Basic {
          * Routes through autoBuild so the required fields are always checked.
          */
         @Override
-        protected Element buildElement() {
+        protected Rate.Basic buildElement() {
             return autoBuild();
         }
 
-        @Override
         public Rate.RateBuilder rating(Rating rating) {
             return setRating(rating);
         }
 
-        @Override
         public Rate.RateBuilder user(User.UserBasic basic) {
             return setUser(basic);
         }
 
-        @Override
         public Element.ElementBuilder options(List list) {
             return setOptions(list);
         }
 
-        @Override
         public Rate.RateBuilder versionCode(int i) {
-            return setVersionCode(i);
+            return setRateValue(i);
         }
 
-        @Override
         public Element.ElementBuilder events(List list) {
             return setEvents(list);
         }
 
-        @Override
         public Rate.RateBuilder rate(int i) {
-            return setRate(i);
+            return setVotes(i);
         }
 
-        @Override
         public Rate.RateBuilder createDate(String s) {
             return setCreateDate(s);
         }
@@ -347,8 +336,8 @@ abstract class $$AutoValue_Rate_Basic extends Rate.Basic {
         Builder() {}
 
         /**
-         * Copies every field from an existing value. It is the only way versionInfo and reportInfo
-         * get into this builder, since it has no setter for them. Lists are shared, not copied.
+         * Copies every field from an existing value. It is the only way reportInfo gets into this
+         * builder, since it has no setter for it. Lists are shared, not copied.
          */
         private Builder(Rate.Basic basic) {
             this.atom = basic.getAtom();
@@ -420,13 +409,21 @@ abstract class $$AutoValue_Rate_Basic extends Rate.Basic {
             return this;
         }
 
-        public Rate.Basic.BasicRateBuilder setRate(int i) {
+        @Override
+        public Rate.Basic.BasicRateBuilder setVotes(int i) {
             this.rate = i;
             return this;
         }
 
-        public Rate.Basic.BasicRateBuilder setVersionCode(int i) {
+        @Override
+        public Rate.Basic.BasicRateBuilder setRateValue(int i) {
             this.versionCode = i;
+            return this;
+        }
+
+        @Override
+        public Rate.Basic.BasicRateBuilder setVoteId(String refUser) {
+            this.versionInfo = refUser;
             return this;
         }
 

@@ -249,14 +249,14 @@ abstract class $$AutoValue_Rate_NoRate extends Rate.NoRate {
 
   @Override
   public Rate.NoRate.NoRateBuilder getBuilder() {
-    return new NoRateBuilder(this);
+    return new NoRateBuilderImpl(this);
   }
 
   /**
    * rate and versionCode are boxed Integer so that null can mean "never set", which a primitive 0
    * could not express.
    */
-  static final class NoRateBuilder extends Rate.NoRate.NoRateBuilder {
+  static final class NoRateBuilderImpl extends Rate.NoRate.NoRateBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -270,14 +270,14 @@ abstract class $$AutoValue_Rate_NoRate extends Rate.NoRate {
     private Integer versionCode;
     private String versionInfo;
     private NetworkElement.Basic reportInfo;
-    NoRateBuilder() {
+    NoRateBuilderImpl() {
     }
     /**
      * Holds the same references the source's getters return; nothing is copied deeply here.
      * Primitive rate and versionCode are autoboxed, so a copied builder always passes the required
      * checks in build().
      */
-    private NoRateBuilder(Rate.NoRate source) {
+    private NoRateBuilderImpl(Rate.NoRate source) {
       this.atom = source.getAtom();
       this.id = source.getId();
       this.events = source.getEvents();
@@ -336,7 +336,6 @@ abstract class $$AutoValue_Rate_NoRate extends Rate.NoRate {
       this.user = user;
       return this;
     }
-    @Override
     public Rate.NoRate.NoRateBuilder setCreateDate(String createDate) {
       this.createDate = createDate;
       return this;
@@ -347,18 +346,23 @@ abstract class $$AutoValue_Rate_NoRate extends Rate.NoRate {
       return this;
     }
     @Override
-    public Rate.NoRate.NoRateBuilder setRate(int rate) {
+    public Rate.NoRate.NoRateBuilder setVotes(int rate) {
       this.rate = rate;
       return this;
     }
     @Override
-    public Rate.NoRate.NoRateBuilder setVersionCode(int versionCode) {
+    public Rate.NoRate.NoRateBuilder setRateValue(int versionCode) {
       this.versionCode = versionCode;
       return this;
     }
+    @Override
+    public Rate.NoRate.NoRateBuilder setVoteId(String refUser) {
+      this.versionInfo = refUser;
+      return this;
+    }
     /**
-     * versionInfo and reportInfo are assigned only in the copy constructor. A builder made with
-     * NoRateBuilder() always builds them as null.
+     * reportInfo is assigned only in the copy constructor. A builder made with
+     * NoRateBuilderImpl() always builds it as null.
      */
     @Override
     protected Rate.NoRate buildElement() {

@@ -126,25 +126,25 @@ abstract class $$AutoValue_Rating extends Rating {
 
   @SerializedName("l")
   @Override
-  public int getLikeCount() {
+  public int getLikes() {
     return likeCount;
   }
 
   @SerializedName("d")
   @Override
-  public int getDislikeCount() {
+  public int getDislikes() {
     return dislikeCount;
   }
 
   @SerializedName("lu")
   @Override
-  public String getLikeUrl() {
+  public String getLikeUser() {
     return likeUrl;
   }
 
   @SerializedName("du")
   @Override
-  public String getDislikeUrl() {
+  public String getDislikeUser() {
     return dislikeUrl;
   }
 
@@ -185,10 +185,10 @@ abstract class $$AutoValue_Rating extends Rating {
            && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
            && (this.liked == that.isLiked())
            && (this.disliked == that.isDisliked())
-           && (this.likeCount == that.getLikeCount())
-           && (this.dislikeCount == that.getDislikeCount())
-           && ((this.likeUrl == null) ? (that.getLikeUrl() == null) : this.likeUrl.equals(that.getLikeUrl()))
-           && ((this.dislikeUrl == null) ? (that.getDislikeUrl() == null) : this.dislikeUrl.equals(that.getDislikeUrl()));
+           && (this.likeCount == that.getLikes())
+           && (this.dislikeCount == that.getDislikes())
+           && ((this.likeUrl == null) ? (that.getLikeUser() == null) : this.likeUrl.equals(that.getLikeUser()))
+           && ((this.dislikeUrl == null) ? (that.getDislikeUser() == null) : this.dislikeUrl.equals(that.getDislikeUser()));
     }
     return false;
   }
@@ -231,14 +231,14 @@ abstract class $$AutoValue_Rating extends Rating {
 
   @Override
   public Rating.RatingBuilder getBuilder() {
-    return new RatingBuilder(this);
+    return new RatingBuilderImpl(this);
   }
 
   /**
    * The booleans and counts are boxed so that null marks "never set", because a false or 0 default
    * would hide an omitted call.
    */
-  static final class RatingBuilder extends Rating.RatingBuilder {
+  static final class RatingBuilderImpl extends Rating.RatingBuilder {
     private Atom atom;
     private String id;
     private List<Event> events;
@@ -251,13 +251,13 @@ abstract class $$AutoValue_Rating extends Rating {
     private Integer dislikeCount;
     private String likeUrl;
     private String dislikeUrl;
-    RatingBuilder() {
+    RatingBuilderImpl() {
     }
     /**
      * Shares the references returned by the source's getters. The primitives are autoboxed, so all
      * four required flags and counts count as set.
      */
-    private RatingBuilder(Rating source) {
+    private RatingBuilderImpl(Rating source) {
       this.atom = source.getAtom();
       this.id = source.getId();
       this.events = source.getEvents();
@@ -266,10 +266,10 @@ abstract class $$AutoValue_Rating extends Rating {
       this.options = source.getOptions();
       this.liked = source.isLiked();
       this.disliked = source.isDisliked();
-      this.likeCount = source.getLikeCount();
-      this.dislikeCount = source.getDislikeCount();
-      this.likeUrl = source.getLikeUrl();
-      this.dislikeUrl = source.getDislikeUrl();
+      this.likeCount = source.getLikes();
+      this.dislikeCount = source.getDislikes();
+      this.likeUrl = source.getLikeUser();
+      this.dislikeUrl = source.getDislikeUser();
     }
     /**
      * Fails at the setter on null, not in build().
@@ -321,22 +321,22 @@ abstract class $$AutoValue_Rating extends Rating {
       return this;
     }
     @Override
-    public Rating.RatingBuilder setLikeCount(int likeCount) {
+    public Rating.RatingBuilder setLikes(int likeCount) {
       this.likeCount = likeCount;
       return this;
     }
     @Override
-    public Rating.RatingBuilder setDislikeCount(int dislikeCount) {
+    public Rating.RatingBuilder setDislikes(int dislikeCount) {
       this.dislikeCount = dislikeCount;
       return this;
     }
     @Override
-    public Rating.RatingBuilder setLikeUrl(String likeUrl) {
+    public Rating.RatingBuilder setLikeUser(String likeUrl) {
       this.likeUrl = likeUrl;
       return this;
     }
     @Override
-    public Rating.RatingBuilder setDislikeUrl(String dislikeUrl) {
+    public Rating.RatingBuilder setDislikeUser(String dislikeUrl) {
       this.dislikeUrl = dislikeUrl;
       return this;
     }
