@@ -24,8 +24,7 @@ class IaApplication : MainApplication() {
                 .setToken("RTMQ_APP_ID_PLACEHOLDER")
                 .setInstanceId(orCreateUUID)
                 .build()
-        // Rtmq is per process: an Application created again in the same process (as the test host does) reuses it.
-        (Rtmq.getConnector() ?: Rtmq.initialize(this).addConfiguration(config).build()).connectAll()
+        Rtmq.initialize(this).addConfiguration(config).build().connectAll()
     }
 
     override fun initUniverse() {
