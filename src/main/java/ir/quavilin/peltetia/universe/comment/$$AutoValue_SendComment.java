@@ -140,7 +140,7 @@ abstract class $$AutoValue_SendComment extends SendComment {
    * this field.
    */
   @SerializedName(value = "p") @Override
-  public String getPackageName() {
+  public String getParentId() {
     return packageName;
   }
 
@@ -181,7 +181,7 @@ abstract class $$AutoValue_SendComment extends SendComment {
            && (this.url.equals(that.getUrl()))
            && ((this.networkAtom == null) ? (that.getNetworkAtom() == null) : this.networkAtom.equals(that.getNetworkAtom()))
            && ((this.refreshInterval == null) ? (that.getRefreshInterval() == null) : this.refreshInterval.equals(that.getRefreshInterval()))
-           && (this.packageName.equals(that.getPackageName()));
+           && (this.packageName.equals(that.getParentId()));
     }
     return false;
   }
@@ -250,7 +250,7 @@ abstract class $$AutoValue_SendComment extends SendComment {
       this.url = source.getUrl();
       this.networkAtom = source.getNetworkAtom();
       this.refreshInterval = source.getRefreshInterval();
-      this.packageName = source.getPackageName();
+      this.packageName = source.getParentId();
     }
     @Override
     public SendComment.SendCommentBuilder setTitle(String title) {

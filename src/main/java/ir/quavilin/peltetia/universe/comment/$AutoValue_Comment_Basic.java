@@ -193,7 +193,7 @@ abstract class $AutoValue_Comment_Basic extends $$AutoValue_Comment_Basic {
                 userAdapter.write(jsonWriter, basic.getUser());
             }
             jsonWriter.name("c");
-            if (basic.getContent() == null) {
+            if (basic.getCreateDate() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter textAdapter = this.textAdapter;
@@ -201,7 +201,7 @@ abstract class $AutoValue_Comment_Basic extends $$AutoValue_Comment_Basic {
                     textAdapter = this.gson.getAdapter(String.class);
                     this.textAdapter = textAdapter;
                 }
-                textAdapter.write(jsonWriter, basic.getContent());
+                textAdapter.write(jsonWriter, basic.getCreateDate());
             }
             jsonWriter.name("ri");
             if (basic.getRating() == null) {
@@ -221,16 +221,16 @@ abstract class $AutoValue_Comment_Basic extends $$AutoValue_Comment_Basic {
                 replyCountAdapter = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = replyCountAdapter;
             }
-            replyCountAdapter.write(jsonWriter, Integer.valueOf(basic.getReplyCount()));
+            replyCountAdapter.write(jsonWriter, Integer.valueOf(basic.getRate()));
             jsonWriter.name("v");
             TypeAdapter voteCountAdapter = this.integerAdapter;
             if (voteCountAdapter == null) {
                 voteCountAdapter = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = voteCountAdapter;
             }
-            voteCountAdapter.write(jsonWriter, Integer.valueOf(basic.getVoteCount()));
+            voteCountAdapter.write(jsonWriter, Integer.valueOf(basic.getVersionCode()));
             jsonWriter.name("vi");
-            if (basic.getViews() == null) {
+            if (basic.getVersionInfo() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter textAdapter = this.textAdapter;
@@ -238,10 +238,10 @@ abstract class $AutoValue_Comment_Basic extends $$AutoValue_Comment_Basic {
                     textAdapter = this.gson.getAdapter(String.class);
                     this.textAdapter = textAdapter;
                 }
-                textAdapter.write(jsonWriter, basic.getViews());
+                textAdapter.write(jsonWriter, basic.getVersionInfo());
             }
             jsonWriter.name("cmr");
-            if (basic.getNetworkBasic() == null) {
+            if (basic.getReportInfo() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter networkBasicAdapter = this.networkBasicAdapter;
@@ -249,7 +249,7 @@ abstract class $AutoValue_Comment_Basic extends $$AutoValue_Comment_Basic {
                     networkBasicAdapter = this.gson.getAdapter(NetworkElement.Basic.class);
                     this.networkBasicAdapter = networkBasicAdapter;
                 }
-                networkBasicAdapter.write(jsonWriter, basic.getNetworkBasic());
+                networkBasicAdapter.write(jsonWriter, basic.getReportInfo());
             }
             jsonWriter.name("b");
             if (basic.getBody() == null) {

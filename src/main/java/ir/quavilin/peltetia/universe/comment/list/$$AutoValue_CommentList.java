@@ -33,7 +33,7 @@ abstract class $$AutoValue_CommentList extends CommentList {
     private final UserComment userComment;
 
     @Override
-    public Element.ElementBuilder elementBuilder() {
+    public Element.ElementBuilder toElementBuilder() {
         return builder();
     }
 
@@ -128,19 +128,19 @@ abstract class $$AutoValue_CommentList extends CommentList {
 
     @SerializedName(value = "pn")
     @Override
-    public String getPackageName() {
+    public String getPageName() {
         return packageName;
     }
 
     @SerializedName(value = "v")
     @Override
-    public int getVersionCode() {
+    public int getVersion() {
         return versionCode;
     }
 
     @SerializedName(value = "cu")
     @Override
-    public String getCommentUrl() {
+    public String getCurrentUser() {
         return commentUrl;
     }
 
@@ -192,9 +192,9 @@ abstract class $$AutoValue_CommentList extends CommentList {
                     && (this.options == null ? that.getOptions() == null : this.options.equals(that.getOptions()))
                     && (this.elements == null ? that.getElements() == null : this.elements.equals(that.getElements()))
                     && (this.pagination == null ? that.getPagination() == null : this.pagination.equals(that.getPagination()))
-                    && (this.packageName == null ? that.getPackageName() == null : this.packageName.equals(that.getPackageName()))
-                    && (this.versionCode == that.getVersionCode())
-                    && (this.commentUrl == null ? that.getCommentUrl() == null : this.commentUrl.equals(that.getCommentUrl()))
+                    && (this.packageName == null ? that.getPageName() == null : this.packageName.equals(that.getPageName()))
+                    && (this.versionCode == that.getVersion())
+                    && (this.commentUrl == null ? that.getCurrentUser() == null : this.commentUrl.equals(that.getCurrentUser()))
                     && (this.rates == null ? that.getRates() == null : this.rates.equals(that.getRates()))
                     && (this.userComment == null ? that.getUserComment() == null : this.userComment.equals(that.getUserComment()));
         }
@@ -276,9 +276,9 @@ abstract class $$AutoValue_CommentList extends CommentList {
             this.options = source.getOptions();
             this.elements = source.getElements();
             this.pagination = source.getPagination();
-            this.packageName = source.getPackageName();
-            this.versionCode = source.getVersionCode();
-            this.commentUrl = source.getCommentUrl();
+            this.packageName = source.getPageName();
+            this.versionCode = source.getVersion();
+            this.commentUrl = source.getCurrentUser();
             this.rates = source.getRates();
             this.userComment = source.getUserComment();
         }

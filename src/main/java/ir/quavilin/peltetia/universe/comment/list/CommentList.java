@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public abstract class CommentList extends GlobalList {
 
   @Override
-  public ElementBuilder elementBuilder() {
+  public ElementBuilder toElementBuilder() {
     return builder();
   }
 
