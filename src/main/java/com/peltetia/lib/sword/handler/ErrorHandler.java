@@ -56,15 +56,9 @@ public abstract class ErrorHandler<T> implements SwordCallback<T> {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(T data) {
-        final List<Sword> swords;
-        final List<SwordCallback> listeners;
-        synchronized (this) {
-            running = false;
-            swords = new ArrayList<>(pending);
-            listeners = new ArrayList<>(callbacks);
-            pending.clear();
-            callbacks.clear();
-        }
+        final List<Sword> swords = new ArrayList<>();
+        final List<SwordCallback> listeners = new ArrayList<>();
+        finish(swords, listeners);
         for (Sword sword : swords) {
             // rebuilt so the request carries the headers as they are now (e.g. a new token)
             sword.toBuilder().build().execute();
@@ -77,20 +71,23 @@ public abstract class ErrorHandler<T> implements SwordCallback<T> {
     @Override
     @SuppressWarnings("unchecked")
     public void onError(Exception e) {
-        final List<Sword> swords;
-        final List<SwordCallback> listeners;
-        synchronized (this) {
-            running = false;
-            swords = new ArrayList<>(pending);
-            listeners = new ArrayList<>(callbacks);
-            pending.clear();
-            callbacks.clear();
-        }
+        final List<Sword> swords = new ArrayList<>();
+        final List<SwordCallback> listeners = new ArrayList<>();
+        finish(swords, listeners);
         for (Sword sword : swords) {
             sword.getDelivery().postFailure(sword.getCallback(), e);
         }
         for (SwordCallback callback : listeners) {
             callback.onError(e);
         }
+    }
+
+    /** Ends the run: hands out the held requests and the waiting callbacks, and forgets them. */
+    private synchronized void finish(List<Sword> swords, List<SwordCallback> listeners) {
+        running = false;
+        swords.addAll(pending);
+        listeners.addAll(callbacks);
+        pending.clear();
+        callbacks.clear();
     }
 }
