@@ -151,6 +151,11 @@ class BundlingService : IntentService("BundlingService"),
             AppStorage.getEditor(AppContext.get()).putBoolean("showBMD", false).apply()
         }
 
+        fun addFailureTimes() {
+            val prefs = AppStorage.getPreferences(AppContext.get())
+            prefs.edit().putInt("failureTimes", prefs.getInt("failureTimes", 0) + 1).apply()
+        }
+
         fun getIntent(): Intent {
             return Intent(AppContext.get(), BundlingService::class.java)
         }

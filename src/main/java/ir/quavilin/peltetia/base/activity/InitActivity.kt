@@ -59,7 +59,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
 
     init {
         Log.d(TAG, "InitActivity: ")
-        AppUtils.applyThemeWrapperLocale(this)
+        AppUtils.applyOverrideLocale(this)
     }
 
     override fun onResume() {
@@ -209,16 +209,16 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         val flags = Flags.of(flag)
         // With bundling neither blocked nor scheduled, the target comes from the GO_TO_TARGET
         // extra; otherwise a bundle target is used and the bundle is marked as used.
-        val target: Element = if (!AppConfig.isBundleBlocked() && !BundlingService.scheduleBundling()) {
+        val target: Element = if (!AppConfig.isBundleBlocked() && !BundlingService.bundlingDialogShowed()) {
             intent.getParcelableExtra<Element>(GO_TO_TARGET_PARAM)
         } else {
             used()
             // The default install target is used only when the bundle package is absent and no
             // bundling is scheduled; in every other case the already-installed target applies.
-            if (PackageUtils.getInstalledPackageInfo(this, AppConfig.getBundleInfo().getPackageName()) == null && !BundlingService.scheduleBundling()) {
+            if (PackageUtils.getInstalledPackageInfo(this, AppConfig.getBundleInfo().getPackageName()) == null && !BundlingService.bundlingDialogShowed()) {
                 AppConfig.getBundleInfo().defaultInstallTarget
             } else {
-                if (BundlingService.scheduleBundling()) {
+                if (BundlingService.bundlingDialogShowed()) {
                     BundlingService.addFailureTimes()
                 }
                 AppConfig.getBundleInfo().alreadyInstalledTarget
@@ -243,7 +243,7 @@ class InitActivity : AppCompatActivity(), SwordCallback<Any?> {
         } else {
             val it = AppConfig.mainPage()
             intentToGo =
-                if (intent.hasExtra(GO_TO_TARGET_PARAM) || AppConfig.isBundleBlocked() || BundlingService.scheduleBundling()) {
+                if (intent.hasExtra(GO_TO_TARGET_PARAM) || AppConfig.isBundleBlocked() || BundlingService.bundlingDialogShowed()) {
                     val richTarget = getRichTarget(it)
                     richTarget.atom.getCreator<IntentBinding>("intent")
                             .create(IntentCreator.Param(this, richTarget)).apply {

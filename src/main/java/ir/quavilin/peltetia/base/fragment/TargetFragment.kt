@@ -48,6 +48,9 @@ abstract class TargetFragment<C : Element> : BaseFragment(), ItemClickListener, 
 
     fun element(): C? = element
 
+    val currentElement: C?
+        get() = element
+
     val usableToolbarProvider: ToolbarContainer?
         get() = if (toolbarProvider != null) toolbarProvider else parentToolbarProvider
 
@@ -61,11 +64,13 @@ abstract class TargetFragment<C : Element> : BaseFragment(), ItemClickListener, 
 
 
     protected open val searchMenuItem: ToolbarItem?
-        get() {
-            val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_search_white, null)
-            val title = getString(R.string.action_search)
-            return MenuItemIcon(drawable, title, R.id.action_search)
-        }
+        get() = createSearchItem()
+
+    protected open fun createSearchItem(): ToolbarItem? {
+        val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_search_white, null)
+        val title = getString(R.string.action_search)
+        return MenuItemIcon(drawable, title, R.id.action_search)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +150,7 @@ abstract class TargetFragment<C : Element> : BaseFragment(), ItemClickListener, 
         } else {
             // Inside a DivisionFragment only the currently selected page is marked selected now;
             // other pages wait for the parent to call onFragmentSelected.
-            val selected = (parentFragment as DivisionFragment).isFragmentSelected(this)
+            val selected = (parentFragment as DivisionFragment).isCurrentPage(this)
             if (selected) {
                 onFragmentSelected()
             }

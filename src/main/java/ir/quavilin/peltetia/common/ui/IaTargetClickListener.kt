@@ -23,7 +23,6 @@ import ir.quavilin.peltetia.universe.UniverseAtoms
 import ir.quavilin.peltetia.universe.detail.WebViewDialog
 import ir.quavilin.peltetia.universe.misc.video.VideoInfoDialog
 import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberHelper
-import ir.quavilin.peltetia.universe.user.profile.ProfileFragment
 import ir.quavilin.peltetia.universe.user.profile.edit.EditProfileFragment
 
 class IaTargetClickListener(element: Element) : ActionTarget(element) {
@@ -75,7 +74,7 @@ class IaTargetClickListener(element: Element) : ActionTarget(element) {
                 EditPhoneNumberHelper.addPhoneNumber()
                 return true
             } else if (UniverseAtoms.profile == atom) {
-                ProfileFragment.open(context)
+                TargetFragmentRequest(element as NetworkElement).execute()
                 return true
             } else if (UniverseAtoms.editProfile == atom) {
                 EditProfileFragment.open(element)

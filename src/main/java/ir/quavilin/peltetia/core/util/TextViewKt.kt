@@ -10,7 +10,7 @@ fun TextView.setTextEl(text: ElementWrapper<TextElement.Basic>?) {
 }
 
 fun TextView.setTextTx(text: TextElement?) {
-    this.text = text?.text()
+    this.text = text?.text
 }
 
 /**
@@ -18,6 +18,6 @@ fun TextView.setTextTx(text: TextElement?) {
  * and the argument's text fills it.
  */
 fun TextView.setTextVa(text: ElementWrapper<TextValue>?) {
-    this.text = String.format(text!!.value.text()!!,
-            text.value.argument()!!.value.text())
+    this.text = String.format(text!!.value.text!!,
+            text.value.wrapper!!.value.text)
 }

@@ -64,7 +64,7 @@ open class OpenerActivity : DataHolderActivity(), ir.quavilin.peltetia.base.IaAc
     }
 
     init {
-        AppUtils.applyThemeWrapperLocale(this)
+        AppUtils.applyOverrideLocale(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,8 +43,8 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
         super.onResume()
         // The pending flag is cleared before navigating home so later resumes do not repeat the
         // navigation.
-        if (BundlingService.isPending()) {
-            BundlingService.clearPending()
+        if (BundlingService.bundlingDialogShowed()) {
+            BundlingService.showBundlingDialog()
             goNextTarget(AppConfig.getInstance().homeElement)
         }
     }
@@ -287,7 +287,7 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
                 val fragments = supportFragmentManager.fragments
                 for (fragment in fragments) {
                     if (fragment is ProfileFragment) {
-                        fragment.onLoginSuccess()
+                        fragment.reloadProfile()
                     }
                 }
             } else {
@@ -310,8 +310,8 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
         Log.d(TAG, "event=" + event)
         goNextTarget(event.target)
         // The bundling pending flag is cleared only for the event that carries its tag.
-        if (event.tag == BundlingService.getTag()) {
-            BundlingService.clearPending()
+        if (event.tag == BundlingService.TAG) {
+            BundlingService.showBundlingDialog()
         }
     }
 
