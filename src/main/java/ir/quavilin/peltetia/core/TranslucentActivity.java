@@ -62,7 +62,7 @@ public class TranslucentActivity extends OpenerActivity implements SwordCallback
 
         final CheckHandler handler = CheckHandler.getInstance();
         // With nothing to set up or check, the target opens at once and no callback is registered.
-        if (!handler.isSetupRequired() && !handler.isCheckPending()) {
+        if (!handler.isSetupRequired() && !handler.isRequestNeeded()) {
             openHome();
             return;
         }
@@ -91,18 +91,17 @@ public class TranslucentActivity extends OpenerActivity implements SwordCallback
         // network element in a cleared new task.
         if (TextUtils.isEmpty(dataString)) {
             Element home = AppConfig.getHomeElement();
-            Intent intent = home.getBindings().get("intent").bind(new IntentBinding.IntentParam(this, home));
+            Intent intent = home.getAtom().<IntentBinding>getCreator("intent").create(new IntentBinding.IntentParam(this, home));
             // The home screen opens without a transition, so the translucent step goes unseen.
             intent.addFlags(0x00010000); // Intent.FLAG_ACTIVITY_NO_ANIMATION
             startActivity(intent);
             finish();
         } else {
             NetworkElement.Basic.Builder builder = NetworkElement.Basic.builder()
-                    .atom(UniverseAtoms.networkElement100)
-                    .url(dataString);
+                    .setAtom(UniverseAtoms.networkElement100)
+                    .setUrl(dataString);
             new TargetFragmentRequest(builder.build())
-                    .newTask()
-                    .clearTask().execute();
+                    .asRoot().execute();
         }
     }
 
@@ -125,7 +124,7 @@ public class TranslucentActivity extends OpenerActivity implements SwordCallback
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         // Opening home is delayed until resume when the response comes in while paused.
         if (paused)
             pendingHome = true;

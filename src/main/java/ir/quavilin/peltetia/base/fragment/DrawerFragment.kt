@@ -16,7 +16,7 @@ import ir.quavilin.peltetia.debug.db.Logs
 import ir.quavilin.peltetia.universe.global.list.GlobalList
 import ir.quavilin.peltetia.universe.global.list.IListPresenter
 import ir.quavilin.peltetia.universe.global.list.ListFragment
-import ir.quavilin.peltetia.universe.global.list.ListPresenter
+import ir.quavilin.peltetia.universe.global.list.ListPresenter2
 import ir.quavilin.peltetia.universe.user.IaUser
 import ir.quavilin.peltetia.universe.user.UserUtils
 
@@ -66,7 +66,7 @@ class DrawerFragment : ListFragment<GlobalList>() {
     }
 
     /** Presenter class  */
-    class DrawerPresenter : ListPresenter<ListFragment<GlobalList>, GlobalList>(
+    class DrawerPresenter : ListPresenter2<ListFragment<GlobalList>, GlobalList>(
             (Toc.getDrawerTarget().also {
                 // log the missing drawer target before the cast below fails
                 if (it == null) {

@@ -38,8 +38,8 @@ public class IaSearchCompletionFragment extends com.peltetia.lib.search.SearchCo
         // NullPointerException.
         HttpUrl parse = HttpUrl.parse(appUrl.getUrl());
         HttpUrl httpUrl = parse.newBuilder().build();
-        // The query travels as a separate field on the element, not inside the URL.
-        NetworkElement networkElement = (NetworkElement) appUrl.toBuilder().setUrl(httpUrl.toString()).setQuery(query).build();
+        // The query travels as the element title, which the search page reads as its query.
+        NetworkElement networkElement = (NetworkElement) appUrl.toBuilder().setUrl(httpUrl.toString()).setTitle(query).build();
         new TargetFragmentRequest(networkElement).execute();
     }
 }

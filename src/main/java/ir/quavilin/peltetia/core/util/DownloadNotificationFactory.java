@@ -75,7 +75,7 @@ public class DownloadNotificationFactory implements DownloadService.Notification
     }
 
     @Override
-    public Notification createProgressNotification(List<FordJob> jobs) {
+    public Notification createProgressNotification(List<? extends FordJob> jobs) {
 
         String title = context.getString(R.string.dlm_notification_downloading) + " " +
                 jobs.size() + " " + context.getString(R.string.dlm_notification_downloadingApps);

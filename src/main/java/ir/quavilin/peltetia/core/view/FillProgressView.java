@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.universe.core.element.Element;
-import ir.quavilin.peltetia.ModuleResources.StyleableAttrs;
+import ir.quavilin.peltetia.AppStyleables.StyleableAttrs;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.global.list.tour.TourView;
 
@@ -221,17 +221,17 @@ public class FillProgressView extends View implements TourView {
      * Both tour getters need a bound model; before bindModel they dereference null.
      */
     @Override
-    public String getTourDescription() {
+    public String tourDescription() {
         return progressModel.getTitle();
     }
 
     @Override
-    public String getTourId() {
+    public String tourId() {
         return progressModel.getId();
     }
 
     @Override
-    public View getTourView() {
+    public View tourView() {
         return this;
     }
 
@@ -264,8 +264,8 @@ public class FillProgressView extends View implements TourView {
         public abstract String getTitle();
 
         public static TypeAdapter<ProgressFillModel> typeAdapter(Gson gson) {
-            return Element.wrapAdapter(new $AutoValue_FillProgressView_ProgressFillModel.GsonTypeAdapter(gson))
-                    .withAtom(UniverseAtoms.element);
+            return Element.applyDefaultFlags(new $AutoValue_FillProgressView_ProgressFillModel.GsonTypeAdapter(gson))
+                    .setDefaultAtom(UniverseAtoms.element);
         }
     }
 }

@@ -16,8 +16,8 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.appmanager.job.AppSyncJob;
-import ir.quavilin.peltetia.appr.AppManager;
 import ir.quavilin.peltetia.appr.sync.FetchUninstalledOperation;
+import ir.quavilin.peltetia.appr.sync.SyncManager;
 import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.base.CheckpointData;
 import ir.quavilin.peltetia.billing.model.GatewaysData;
@@ -102,11 +102,11 @@ public class CheckHandler extends CallInterceptor {
 
         MessageDialog dialog = MessageDialog.newInstance(activity, null, activity.getString(R.string.ok), null);
         dialog.showLoading();
-        dialog.setHost(fragmentManager);
+        dialog.show(fragmentManager);
         checkHandler.addCallback(new SwordCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                dialog.close();
+                dialog.dismiss();
                 callback.handle(data);
             }
 
@@ -154,7 +154,7 @@ public class CheckHandler extends CallInterceptor {
         boolean fetchedBefore = FetchUninstalledOperation.isFetchedBefore();
         if (fetchedBefore) return;
 
-        boolean syncing = AppManager.get().getSyncStatus().isSyncing();
+        boolean syncing = SyncManager.get().isSyncing(null);
         if (syncing) return;
 
         FetchUninstalledOperation.start();
@@ -197,7 +197,7 @@ public class CheckHandler extends CallInterceptor {
                     command.execute(context);
                 }
             if (notification != null)
-                notification.handle(AppContext.get());
+                notification.execute(AppContext.get());
             if (actions != null)
                 for (StaticData action : actions) {
                     if (action != null)

@@ -54,7 +54,7 @@ class IaSwordListener : SwordListener {
                         SelfUpdate::class.java)
 
                 if (appUpdate != null && shouldUpdate(appUpdate)) {
-                    AppUtils.notifySelfUpdate(appUpdate)
+                    AppUtils.onSelfUpdate(appUpdate)
                 }
             }
 
