@@ -76,6 +76,22 @@ public class UserPolicy {
         return prefs.getBoolean("IS_COME_FIRST_FIRST_TIME_IN_INTRODUCTION", true);
     }
 
+    /**
+     * While the first-launch introduction is the way in, phone verification is a log-in page and,
+     * once it succeeds, goes back home.
+     */
+    public static boolean isEnabled() {
+        return isFirstLaunchIntro();
+    }
+
+    public static boolean shouldReturnHome() {
+        return isFirstLaunchIntro();
+    }
+
+    public static void setLoginFailed(boolean failed) {
+        AppStorage.getEditor(AppContext.getContext()).putBoolean("login_failed", failed).commit();
+    }
+
     public static boolean hasSavedAccessToken() {
         SharedPreferences prefs = AppStorage.getPreferences(AppContext.getContext());
         // A missing token and an empty token both count as absent.

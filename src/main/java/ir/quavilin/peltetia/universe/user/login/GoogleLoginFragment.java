@@ -69,7 +69,7 @@ public class GoogleLoginFragment extends Fragment {
 
         gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
                 .b()
-                .a(UserPolicy.getServerClientId())
+                .a(UserPolicy.getGoogleClientId())
                 .build();
 
 
@@ -81,9 +81,9 @@ public class GoogleLoginFragment extends Fragment {
                     public void onConnected(Bundle bundle) {
                         // A pending sign-out is done before sign-in so the account chooser appears
                         // again.
-                        if (UserPolicy.shouldSignOutGoogle()) {
+                        if (UserPolicy.isPendingGoogleLogout()) {
                             Auth.GoogleSignInApi.b(apiClient);
-                            UserPolicy.setShouldSignOutGoogle(false);
+                            UserPolicy.setPendingGoogleLogout(false);
                         }
                         // Guard against reconnects after rotation starting a second sign-in
                         // activity.

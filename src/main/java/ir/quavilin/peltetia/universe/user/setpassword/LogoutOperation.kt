@@ -4,7 +4,7 @@ import com.peltetia.lib.sword.Sword
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.base.Toc
-import ir.quavilin.peltetia.billingr.pay.operator.OTPFragment
+import ir.quavilin.peltetia.billingr.pay.operator.PayVerifyDialog
 import ir.quavilin.peltetia.common.operation.RegistryItem
 import ir.quavilin.peltetia.common.operation.SwordRegistryItem
 import ir.quavilin.peltetia.universe.user.IaUser
@@ -60,7 +60,7 @@ class LogoutOperation protected constructor(private var listener: () -> Unit, pr
     private fun resetTimers() {
         // Resets the timer stored under the empty tag as well as the OTP screen's.
         EditPhoneNumberHelper.resetTime("")
-        val otpFragmentTag = OTPFragment::class.java.name
+        val otpFragmentTag = PayVerifyDialog.dialogTag
         EditPhoneNumberHelper.resetTime(otpFragmentTag)
     }
 

@@ -21,9 +21,8 @@ abstract class CommonDatabase : RoomDatabase() {
         @Synchronized
         fun instance(): CommonDatabase {
             if (INSTANCE == null) {
-                // The builder options a() and c() are applied before c() returns the built
-                // database.
-                INSTANCE = Room.databaseBuilder(AppContext.context(), CommonDatabase::class.java, NAME).a().c()
+                // Queries may run on the main thread (the first-run checks at start do).
+                INSTANCE = Room.databaseBuilder(AppContext.context(), CommonDatabase::class.java, NAME).allowMainThreadQueries().build()
             }
             return INSTANCE!!
         }

@@ -4,7 +4,7 @@ package ir.quavilin.peltetia.universe.user.editphonenumber.db
 internal class FirstRunTableCompanionUpdateVersionCode1(private val versionCode: Int) : (CommonDatabase?) -> Unit by
 { it: CommonDatabase? ->
     val firstRunTables =
-            it!!.firstRunDao().getAll()
+            it!!.firstRunDao().findAll()
     /**
      * An empty table is left as it is, and no row is created.
      */
@@ -12,7 +12,7 @@ internal class FirstRunTableCompanionUpdateVersionCode1(private val versionCode:
         val firstRunTable =
                 firstRunTables[0]
         // Only the first row gets the new version code.
-        firstRunTable.versionCode = versionCode
+        firstRunTable.appVersionCode = versionCode
         it.firstRunDao().update(firstRunTable)
     }
 } {
