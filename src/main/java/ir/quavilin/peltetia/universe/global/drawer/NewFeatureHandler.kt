@@ -19,7 +19,7 @@ class NewFeatureHandler(private var view: View, private var id: String?, private
      * "walletNewFeatureHandler". A null id always hides the badge.
      */
     fun handle() {
-        if (flags.contains(newFlag) && id != null
+        if (flags.contains2(newFlag) && id != null
             && !AppStorage.getPreferences(AppContext.get()).getBoolean("$id$tag", false)
         ) {
             view.visibility = View.VISIBLE

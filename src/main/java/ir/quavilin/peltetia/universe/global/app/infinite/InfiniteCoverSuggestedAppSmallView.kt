@@ -35,8 +35,8 @@ class InfiniteCoverSuggestedAppSmallView : InfiniteAppSmallView<InfiniteCoverSug
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {}
 
-    override fun init() {
-        super.init()
+    override fun bindViews() {
+        super.bindViews()
         ivCover = findViewById(R.id.iv_cover)
         backColor = findViewById(R.id.back_color)
         headerColor = findViewById(R.id.header_color)
@@ -76,7 +76,7 @@ class InfiniteCoverSuggestedAppSmallView : InfiniteAppSmallView<InfiniteCoverSug
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val margin = UiConstants.DP_4
 
-        val pos = parent.f(view)
+        val pos = parent.getChildAdapterPosition(view)
         // The item at itemCount - 2 gets no bottom gap; every other item gets DP_4. With 10 items,
         // position 8 gets 0.
         outRect.bottom = if (pos == parent.adapter!!.itemCount - 2) 0 else margin

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.peltetia.lib.universe.core.view.ViewHolder
+import com.peltetia.lib.universe.core.binding.BindingCreator
 import com.peltetia.lib.universe.core.binding.binder.ViewIdBinder
 import com.peltetia.lib.universe.core.binding.view.InflationParam
 import com.peltetia.lib.universe.core.contract.ContextAware
@@ -44,10 +45,10 @@ class SliderAdapter(private val context: Any?, slider: Slider?) : PagerAdapter()
         val element = elements!![i]
 
         if (viewHolder == null) {
-            val atom = element.atom()
-            val creator = atom.getCreator("binder")
-            if (creator is ViewIdBinder<*>) {
-                viewHolder = creator.createBinder(
+            val atom = element.atom
+            val creator = atom.getCreator<BindingCreator<*, *>>("binder")
+            if (creator is ViewIdBinder) {
+                viewHolder = creator.bind(
                     InflationParam.createAttached(LayoutInflater.from(container.context), container)
                 ) as ViewHolder<Any>?
             } else {
@@ -55,7 +56,7 @@ class SliderAdapter(private val context: Any?, slider: Slider?) : PagerAdapter()
             }
             viewHolders.put(position, viewHolder)
 
-            val view = viewHolder!!.view()
+            val view = viewHolder!!.view
             // The binder inflates attached to some parent, so the view is detached before being
             // added to this container.
             val parent = view.parent as ViewGroup
@@ -74,7 +75,7 @@ class SliderAdapter(private val context: Any?, slider: Slider?) : PagerAdapter()
     }
 
     override fun isViewFromObject(view: View, o: Any): Boolean {
-        return view === (o as ViewHolder<*>).view()
+        return view === (o as ViewHolder<*>).view
     }
 
     /**

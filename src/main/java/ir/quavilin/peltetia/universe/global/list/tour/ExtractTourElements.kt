@@ -12,7 +12,7 @@ class ExtractTourElements(val elements: MutableList<Element>) {
         val arrayList: MutableList<MutableList<Int>> = ArrayList()
         var arrayList2: MutableList<Int> = ArrayList()
         for ((i, element) in elements.withIndex()) {
-            if (element.e().a(ListTourView.tourFlag())) {
+            if (element.flags.contains2(ListTourView.tourFlag)) {
                 // A flagged element stays in the open group only while the next element has its
                 // same tour id. For example, flagged elements 0, 1, 2 with ids a, a, b give [[0,
                 // 1], [2]].
@@ -33,7 +33,7 @@ class ExtractTourElements(val elements: MutableList<Element>) {
     }
 
     private fun isGroup(element: Element, tourId: String?): Boolean {
-        return if (null == tourId || element !is TourviewModel) false else tourId == element.tourId
+        return if (null == tourId || element !is TourIdentity) false else tourId == element.tourId
     }
 
     private fun nextElement(index: Int): String? {
@@ -41,6 +41,6 @@ class ExtractTourElements(val elements: MutableList<Element>) {
         // Past the end there is no next id, so the last element always closes its group.
         return if (next >= elements.size) {
             null
-        } else (elements[next] as TourviewModel).tourId
+        } else (elements[next] as TourIdentity).tourId
     }
 }

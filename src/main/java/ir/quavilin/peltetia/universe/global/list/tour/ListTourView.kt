@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import com.peltetia.lib.fancyshowcase.FancyShowCaseQueue
-import com.peltetia.lib.fancyshowcase.FancyShowCaseView
+import com.peltetia.lib.fancyshowcase.FancyShowcase
+import com.peltetia.lib.fancyshowcase.FancyShowcaseQueue
 import com.peltetia.lib.fancyshowcase.FocusShape
 import com.peltetia.lib.fancyshowcase.OnCompleteListener
 import com.peltetia.lib.universe.core.misc.flag.Flag
@@ -25,6 +25,7 @@ class ListTourView{
             get() = field
 
         @JvmStatic
+        @get:JvmName("getTourFlagForCompanion")
         val tourFlag = Flag.of("tourElement")
     }
 
@@ -37,11 +38,11 @@ class ListTourView{
     private var tourItemIndex = 0
     private var itemIndex: List<Int> = ArrayList()
     val recyclerView: RecyclerView
-    val onComplete: OnTourComplete?
+    val onComplete: TourCallback?
     val activity: Activity
     private val runShow: RunShow
 
-    constructor(activity: Activity, frameLay: ViewGroup, localTours: ArrayList<TourView>?, tourItems: List<List<Int>>, recyclerView: RecyclerView, onComplete: OnTourComplete?) {
+    constructor(activity: Activity, frameLay: ViewGroup, localTours: ArrayList<TourView>?, tourItems: List<List<Int>>, recyclerView: RecyclerView, onComplete: TourCallback?) {
         // The queue's completion listener drives the next step, so steps run in order and each
         // waits for the previous queue to close.
         this.runShow = RunShow(activity, frameLay, recyclerView, object : OnCompleteListener {
@@ -110,7 +111,7 @@ class ListTourView{
         get() {
             // Starts at the layout manager's reported position and walks upward until a child's
             // bottom fits inside the root view, stopping at position 0.
-            var lastCompleteVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).o()
+            var lastCompleteVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             val location = IntArray(2)
             var lastCompleteVisibleChild: View
 
@@ -137,14 +138,14 @@ class ListTourView{
      */
     private fun isShowedBefore(itemIndexes: List<Int>): Boolean {
         val localIndex = itemIndexes[0]
-        val provider: TourViewProvider
+        val provider: TourViewsProvider
         val layManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
         if (layManager != null) {
             val view = layManager.findViewByPosition(localIndex)
             if (view == null) return false
-            provider = view as TourViewProvider
+            provider = view as TourViewsProvider
             for (viewInfo in provider.tourViews) {
-                if (!FancyShowCaseView.isShownBefore(activity, viewInfo.tourId()))
+                if (!FancyShowcase.isShownBefore(activity, viewInfo.tourId()))
                     return false
             }
         }
@@ -175,7 +176,7 @@ class ListTourView{
         var showLocalTours: Boolean = false
 
         override fun run() {
-            val showCases: FancyShowCaseQueue
+            val showCases: FancyShowcaseQueue
 
             if (showLocalTours)
                 showCases = createShowCases(localTours)
@@ -184,7 +185,7 @@ class ListTourView{
                 //from that specific view and not something else
                 val layoutManger = recyclerView.layoutManager
                         ?: throw IllegalArgumentException("recyclerView.layoutManager it null at RunShow")
-                val provider = layoutManger.findViewByPosition(itemIndex.get(0)) as TourViewProvider
+                val provider = layoutManger.findViewByPosition(itemIndex.get(0)) as TourViewsProvider
 
                 Log.d(TAG, "run: itemIndex=$itemIndex")
                 if (!CommonUtils.isNullOrEmpty(provider.tourViews)) {
@@ -200,7 +201,7 @@ class ListTourView{
             if (localTours != null)
                 localTours.clear()
             showLocalTours = false
-            showCases.setCompleteListener(completeListener)
+            showCases.setOnComplete(completeListener)
             showCases.show()
         }
 
@@ -209,8 +210,8 @@ class ListTourView{
          * description from the first tour view of each provider, so the last provider's values
          * win.
          */
-        private fun createShowCasesForGroup(itemIndex: List<Int>): FancyShowCaseQueue {
-            val showCases = FancyShowCaseQueue()
+        private fun createShowCasesForGroup(itemIndex: List<Int>): FancyShowcaseQueue {
+            val showCases = FancyShowcaseQueue()
             val tempViews = ArrayList<View>()
             var id = ""
             var description = ""
@@ -218,7 +219,7 @@ class ListTourView{
                 val layoutManger: RecyclerView.LayoutManager? = recyclerView.layoutManager
                 if (layoutManger != null) {
                     // A position that is off screen gives null and this cast throws.
-                    val provider = layoutManger.findViewByPosition(localItemIndex) as TourViewProvider
+                    val provider = layoutManger.findViewByPosition(localItemIndex) as TourViewsProvider
                     // retrieve provider item at itemIndex
                     val tvi = provider.tourViews
                     // get list of views with description and id's
@@ -237,35 +238,35 @@ class ListTourView{
             }
 
             showCases.add(createBuilder()
-                    .a(tempViews)
-                    .a(description).b(id).a())
+                    .setFocus(tempViews)
+                    .setContent(description).setId(id).build())
 
             return showCases
         }
 
-        private fun createShowCases(tourViews: List<TourView>?): FancyShowCaseQueue {
-            val showCases = FancyShowCaseQueue()
+        private fun createShowCases(tourViews: List<TourView>?): FancyShowcaseQueue {
+            val showCases = FancyShowcaseQueue()
 
             if (tourViews != null) {
 
                 for (localView in tourViews) {
                     showCases.add(
                             createBuilder()
-                                    .a(localView.tourView())
-                                    .a(localView.tourDescription())
-                                    .b(localView.tourId())
-                                    .a())
+                                    .setFocus(localView.tourView())
+                                    .setContent(localView.tourDescription())
+                                    .setId(localView.tourId())
+                                    .build())
                 }
             }
             return showCases
         }
 
-        private fun createBuilder(): FancyShowCaseView.Builder {
-            return FancyShowCaseView.Builder(activity)
-                    .a(frameView!!)
-                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
-                    .a(90)
-                    .fitSystemWindows(true)
+        private fun createBuilder(): FancyShowcase.Builder {
+            return FancyShowcase.Builder(activity)
+                    .setParent(frameView)
+                    .setFocusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .setFocusRadius(90)
+                    .setFitSystemWindows(true)
         }
     }
 }
