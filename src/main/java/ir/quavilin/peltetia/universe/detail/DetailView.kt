@@ -87,7 +87,7 @@ class DetailView : TargetFragment<Element>(), DetailFragment {
     }
 
     override fun setApp(app: AppElement) {
-        usableToolbarProvider?.toolbar?.title = app.name
+        usableToolbarProvider?.toolbar?.setTitle(app.name)
     }
 
     override fun getPreviewView(): View? = view

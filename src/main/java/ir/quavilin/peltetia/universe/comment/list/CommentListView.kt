@@ -23,7 +23,7 @@ class CommentListView : ListFragment<GlobalList>() {
 
     fun showComments(list: CommentList) {
         commentList = list
-        list.pageName?.let { usableToolbarProvider?.toolbar?.title = it }
+        list.pageName?.let { usableToolbarProvider?.toolbar?.setTitle(it) }
     }
 
     companion object {

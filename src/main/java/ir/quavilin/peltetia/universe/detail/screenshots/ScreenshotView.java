@@ -64,7 +64,7 @@ public class ScreenshotView extends RtlFrameLayout implements ViewHolder<Screens
         retryButton.setVisibility(View.GONE);
         image.setDimension(screenshot.dimension());
         // The image URL is built from title(), not imageUrl().
-        ImageUtilsKt.displayImage(Urls.getUrl2(screenshot.title()), image, null, false, null, new PicassoLoadCallback(screenshot));
+        ImageUtilsKt.displayImage(Urls.getUrl(screenshot.title()), image, null, false, null, new PicassoLoadCallback(screenshot));
     }
 
     public void setPresenter(ScreenshotGroupView presenter) {

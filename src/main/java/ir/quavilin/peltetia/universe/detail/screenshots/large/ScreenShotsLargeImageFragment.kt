@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.peltetia.lib.smartloading.ILoading
-import com.peltetia.lib.smartloading.Loading
+import com.peltetia.lib.smartloading.LoadingController
 import com.peltetia.lib.smartutils.CommonUtils
 import com.squareup.picasso.Callback
 import ir.quavilin.android.iranapp.R
@@ -19,7 +19,7 @@ import ir.quavilin.peltetia.common.ui.FitImageView
  * load results arrive through the Picasso Callback methods.
  */
 class ScreenShotsLargeImageFragment : Fragment(), Callback {
-    internal lateinit var loading: Loading
+    internal lateinit var loading: LoadingController
     private var screenShotUrl: String? = null
 
     private lateinit var ivScreenShot: FitImageView
@@ -44,7 +44,7 @@ class ScreenShotsLargeImageFragment : Fragment(), Callback {
         super.onViewCreated(view, savedInstanceState)
 
         // Loading must exist before loadImage, since onSuccess and onError call it.
-        loading = Loading(context, Loading.LoadingViewHolder(view.findViewById(R.id.v_loading), null))
+        loading = LoadingController(context, LoadingController.LoadingViewHolder(view.findViewById(R.id.v_loading), null))
 
         ivScreenShot = view.findViewById(R.id.iv_screenShot)
 
@@ -54,8 +54,8 @@ class ScreenShotsLargeImageFragment : Fragment(), Callback {
     private fun loadImage() {
         loading.showLoading()
 
-        // The stored value is passed through Urls.getUrl2 before display, not used as is.
-        val url = Urls.getUrl2(screenShotUrl)
+        // The stored value is passed through Urls.getUrl before display, not used as is.
+        val url = Urls.getUrl(screenShotUrl)
         displayImage(url, ivScreenShot, callback = this)
     }
 
