@@ -319,14 +319,14 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpListElementAdapter.write(jsonWriter, object.getOptions());
     }
     jsonWriter.name("p");
-    if (object.getLabel() == null) {
+    if (object.getPackageName() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<String> tmpAdapter = stringAdapter;
       if (tmpAdapter == null) {
         stringAdapter = tmpAdapter = gson.getAdapter(String.class);
       }
-      tmpAdapter.write(jsonWriter, object.getLabel());
+      tmpAdapter.write(jsonWriter, object.getPackageName());
     }
     // The version is an int, so it is boxed and always written as a number. It is never null, so
     // there is no null branch.
@@ -335,7 +335,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
     if (tmpAdapter1 == null) {
       integerAdapter = tmpAdapter1 = gson.getAdapter(Integer.class);
     }
-    tmpAdapter1.write(jsonWriter, object.getVersion());
+    tmpAdapter1.write(jsonWriter, object.getVersionCode());
     jsonWriter.name("n");
     String tmpName = object.getName();
     if (tmpName == null) {
@@ -348,7 +348,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpAdapter2.write(jsonWriter, tmpName);
     }
     jsonWriter.name("api");
-    String tmpApiKey = object.getApiKey();
+    String tmpApiKey = object.getAppId();
     if (tmpApiKey == null) {
       jsonWriter.nullValue();
     } else {
@@ -427,17 +427,17 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpRemoteFileAdapter.write(jsonWriter, object.getApk());
     }
     jsonWriter.name("apr");
-    if (object.getApkRating() == null) {
+    if (object.getAppReport() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<NetworkElement.Basic> tmpBasicAdapter3 = basicAdapter3;
       if (tmpBasicAdapter3 == null) {
         basicAdapter3 = tmpBasicAdapter3 = gson.getAdapter(NetworkElement.Basic.class);
       }
-      tmpBasicAdapter3.write(jsonWriter, object.getApkRating());
+      tmpBasicAdapter3.write(jsonWriter, object.getAppReport());
     }
     jsonWriter.name("apd");
-    if (object.getApkDeveloper() == null) {
+    if (object.getCompatibilityCheck() == null) {
       jsonWriter.nullValue();
     } else {
       // Reuses basicAdapter3, the same cache filled for "apr".
@@ -445,37 +445,37 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       if (tmpBasicAdapter4 == null) {
         basicAdapter3 = tmpBasicAdapter4 = gson.getAdapter(NetworkElement.Basic.class);
       }
-      tmpBasicAdapter4.write(jsonWriter, object.getApkDeveloper());
+      tmpBasicAdapter4.write(jsonWriter, object.getCompatibilityCheck());
     }
     jsonWriter.name("fapd");
-    if (object.getFreeApkDownload() == null) {
+    if (object.getApOrApd() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<Boolean> tmpBooleanAdapter = booleanAdapter;
       if (tmpBooleanAdapter == null) {
         booleanAdapter = tmpBooleanAdapter = gson.getAdapter(Boolean.class);
       }
-      tmpBooleanAdapter.write(jsonWriter, object.getFreeApkDownload());
+      tmpBooleanAdapter.write(jsonWriter, object.getApOrApd());
     }
     jsonWriter.name("pa");
-    if (object.getPreApk() == null) {
+    if (object.getPatch() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<RemoteFile> tmpRemoteFileAdapter1 = remoteFileAdapter;
       if (tmpRemoteFileAdapter1 == null) {
         remoteFileAdapter = tmpRemoteFileAdapter1 = gson.getAdapter(RemoteFile.class);
       }
-      tmpRemoteFileAdapter1.write(jsonWriter, object.getPreApk());
+      tmpRemoteFileAdapter1.write(jsonWriter, object.getPatch());
     }
     jsonWriter.name("ad");
-    if (object.getAds() == null) {
+    if (object.getAdditionalData() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<List<RemoteFile>> tmpListRemoteFileAdapter = listRemoteFileAdapter;
       if (tmpListRemoteFileAdapter == null) {
         listRemoteFileAdapter = tmpListRemoteFileAdapter = (TypeAdapter<List<RemoteFile>>) gson.getAdapter(TypeToken.getParameterized(List.class, RemoteFile.class));
       }
-      tmpListRemoteFileAdapter.write(jsonWriter, object.getAds());
+      tmpListRemoteFileAdapter.write(jsonWriter, object.getAdditionalData());
     }
     jsonWriter.name("cp");
     if (object.getCompatibility() == null) {
@@ -502,7 +502,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
     // The name, label, status, curator and similar strings are first held in a local. The getter
     // is then called only once per property.
     jsonWriter.name("cu");
-    String tmpCurator = object.getCurator();
+    String tmpCurator = object.getCommentUrl();
     if (tmpCurator == null) {
       jsonWriter.nullValue();
     } else {
@@ -513,7 +513,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpAdapter7.write(jsonWriter, tmpCurator);
     }
     jsonWriter.name("ce");
-    String tmpCoverEdit = object.getCoverEdit();
+    String tmpCoverEdit = object.getCommentEditUrl();
     if (tmpCoverEdit == null) {
       jsonWriter.nullValue();
     } else {
@@ -534,14 +534,14 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpUserCommentAdapter.write(jsonWriter, object.getUserComment());
     }
     jsonWriter.name("b");
-    if (object.getBanners() == null) {
+    if (object.getActionButtons() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<List<Element>> tmpListElementAdapter1 = listElementAdapter;
       if (tmpListElementAdapter1 == null) {
         listElementAdapter = tmpListElementAdapter1 = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
       }
-      tmpListElementAdapter1.write(jsonWriter, object.getBanners());
+      tmpListElementAdapter1.write(jsonWriter, object.getActionButtons());
     }
     jsonWriter.name("m");
     if (object.getMotto() == null) {
@@ -584,7 +584,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpListBasicAdapter.write(jsonWriter, object.getComments());
     }
     jsonWriter.name("ct");
-    if (object.getContact() == null) {
+    if (object.getCommentsTarget() == null) {
       jsonWriter.nullValue();
     } else {
       // Reuses basicAdapter3 again; contact shares it with apkRating and apkDeveloper.
@@ -592,7 +592,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       if (tmpBasicAdapter5 == null) {
         basicAdapter3 = tmpBasicAdapter5 = gson.getAdapter(NetworkElement.Basic.class);
       }
-      tmpBasicAdapter5.write(jsonWriter, object.getContact());
+      tmpBasicAdapter5.write(jsonWriter, object.getCommentsTarget());
     }
     jsonWriter.name("rs");
     if (object.getReviews() == null) {
@@ -605,14 +605,14 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpListReviewItemAdapter.write(jsonWriter, object.getReviews());
     }
     jsonWriter.name("ps");
-    if (object.getPromo() == null) {
+    if (object.getPermissions() == null) {
       jsonWriter.nullValue();
     } else {
       TypeAdapter<String> tmpAdapter9 = stringAdapter;
       if (tmpAdapter9 == null) {
         stringAdapter = tmpAdapter9 = gson.getAdapter(String.class);
       }
-      tmpAdapter9.write(jsonWriter, object.getPromo());
+      tmpAdapter9.write(jsonWriter, object.getPermissions());
     }
     jsonWriter.name("e");
     if (object.getElements() == null) {
@@ -630,7 +630,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
     if (tmpBooleanAdapter1 == null) {
       booleanAdapter1 = tmpBooleanAdapter1 = gson.getAdapter(Boolean.class);
     }
-    tmpBooleanAdapter1.write(jsonWriter, object.isWatchable());
+    tmpBooleanAdapter1.write(jsonWriter, object.isWished());
     jsonWriter.name("dc");
     String tmpDescription = object.getDescription();
     if (tmpDescription == null) {
@@ -643,7 +643,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpAdapter10.write(jsonWriter, tmpDescription);
     }
     jsonWriter.name("ds");
-    String tmpShortDescription = object.getShortDescription();
+    String tmpShortDescription = object.getDescriptionSecondary();
     if (tmpShortDescription == null) {
       jsonWriter.nullValue();
     } else {
@@ -665,7 +665,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
       tmpAdapter12.write(jsonWriter, tmpUpdateTime);
     }
     jsonWriter.name("ic");
-    String tmpIconUrl = object.getIconUrl();
+    String tmpIconUrl = object.getInstallCount();
     if (tmpIconUrl == null) {
       jsonWriter.nullValue();
     } else {
@@ -681,7 +681,7 @@ public static final class DetailTypeAdapter extends TypeAdapter<Detail> {
     if (tmpAdapter14 == null) {
       integerAdapter = tmpAdapter14 = gson.getAdapter(Integer.class);
     }
-    tmpAdapter14.write(jsonWriter, object.getMinSdk());
+    tmpAdapter14.write(jsonWriter, object.getMinSdkVersion());
     jsonWriter.name("vn");
     String tmpVersionName = object.getVersionName();
     if (tmpVersionName == null) {

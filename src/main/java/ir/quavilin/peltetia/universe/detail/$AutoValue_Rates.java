@@ -76,13 +76,13 @@ abstract class $AutoValue_Rates extends $$AutoValue_Rates {
             if (floatAdapter == null) {
                 this.floatAdapter = floatAdapter = gson.getAdapter(Float.class);
             }
-            floatAdapter.write(jsonWriter, object.rating());
+            floatAdapter.write(jsonWriter, object.getRating());
             jsonWriter.name("c");
             TypeAdapter<Integer> intAdapter = this.intAdapter;
             if (intAdapter == null) {
                 this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.write(jsonWriter, object.countB());
+            intAdapter.write(jsonWriter, object.getCountB());
             jsonWriter.name("1");
             // Reloads the cache each time. The adapter is always set by this point, so the check
             // never fires here; it only keeps each key's block self-contained.
@@ -90,31 +90,31 @@ abstract class $AutoValue_Rates extends $$AutoValue_Rates {
             if (intAdapter == null) {
                 this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.write(jsonWriter, object.count1());
+            intAdapter.write(jsonWriter, object.getCount1());
             jsonWriter.name("2");
             intAdapter = this.intAdapter;
             if (intAdapter == null) {
                 this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.write(jsonWriter, object.count2());
+            intAdapter.write(jsonWriter, object.getCount2());
             jsonWriter.name("3");
             intAdapter = this.intAdapter;
             if (intAdapter == null) {
                 this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.write(jsonWriter, object.count3());
+            intAdapter.write(jsonWriter, object.getCount3());
             jsonWriter.name("4");
             intAdapter = this.intAdapter;
             if (intAdapter == null) {
                 this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.write(jsonWriter, object.count4());
+            intAdapter.write(jsonWriter, object.getCount4());
             jsonWriter.name("5");
             intAdapter = this.intAdapter;
             if (intAdapter == null) {
                 this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.write(jsonWriter, object.count5());
+            intAdapter.write(jsonWriter, object.getCount5());
             jsonWriter.name("t");
             // A null target is written directly as JSON null and skips the adapter lookup. read()
             // then treats that null as "absent".

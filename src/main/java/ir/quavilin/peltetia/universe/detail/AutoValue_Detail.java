@@ -166,151 +166,151 @@ final class AutoValue_Detail extends $AutoValue_Detail {
     public void writeToParcel(final Parcel dest, final int flags) {
         // Parcelable and list fields are written without a marker, because writeParcelable and
         // writeList encode null themselves.
-        dest.writeParcelable(atom(), flags);
+        dest.writeParcelable(getAtom(), flags);
 
         // Nullable values are preceded by a marker: 0 when present, 1 when null.
-        if (id() == null) {
+        if (getId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(id());
+            dest.writeString(getId());
         }
 
-        dest.writeList(events());
-        dest.writeParcelable(target(), flags);
-        dest.writeParcelable(flags(), flags);
-        dest.writeList(options());
+        dest.writeList(getEvents());
+        dest.writeParcelable(getTarget(), flags);
+        dest.writeParcelable(getFlags(), flags);
+        dest.writeList(getOptions());
 
-        if (type() == null) {
+        if (getPackageName() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(type());
+            dest.writeString(getPackageName());
         }
 
-        dest.writeInt(count());
+        dest.writeInt(getVersionCode());
 
-        if (label() == null) {
+        if (getName() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(label());
+            dest.writeString(getName());
         }
 
-        if (content() == null) {
+        if (getAppId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(content());
+            dest.writeString(getAppId());
         }
 
-        dest.writeParcelable(icon(), flags);
-        dest.writeParcelable(offer(), flags);
-        dest.writeFloat(rating());
+        dest.writeParcelable(getIcon(), flags);
+        dest.writeParcelable(getOffer(), flags);
+        dest.writeFloat(getRating());
 
-        if (price() == null) {
+        if (getShareText() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(price());
+            dest.writeString(getShareText());
         }
 
-        dest.writeParcelable(cover(), flags);
-        dest.writeParcelable(developer(), flags);
-        dest.writeParcelable(downloadUrl(), flags);
-        dest.writeParcelable(category(), flags);
-        dest.writeParcelable(secondCategory(), flags);
+        dest.writeParcelable(getCover(), flags);
+        dest.writeParcelable(getDeveloper(), flags);
+        dest.writeParcelable(getApk(), flags);
+        dest.writeParcelable(getAppReport(), flags);
+        dest.writeParcelable(getCompatibilityCheck(), flags);
 
         // Writes two ints when a value is present: the marker 0, then 1 or 0. When it is null,
         // only the marker 1 is written, matching the short-circuit read in readDetail.
-        if (showPrice() == null) {
+        if (getApOrApd() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(showPrice() ? 1 : 0);
+            dest.writeInt(getApOrApd() ? 1 : 0);
         }
 
-        dest.writeParcelable(updateUrl(), flags);
-        dest.writeList(promoUrl());
-        dest.writeParcelable(compatibility(), flags);
+        dest.writeParcelable(getPatch(), flags);
+        dest.writeList(getAdditionalData());
+        dest.writeParcelable(getCompatibility(), flags);
 
-        if (changelog() == null) {
+        if (getObbMd5() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(changelog());
+            dest.writeString(getObbMd5());
         }
 
         // Primitive boolean encoded as 1 or 0 with no presence marker, because it cannot be null.
-        dest.writeInt(editorChoiceBadge() ? 1 : 0);
+        dest.writeInt(isHasIab() ? 1 : 0);
 
-        if (reportUrl() == null) {
+        if (getCommentUrl() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(reportUrl());
+            dest.writeString(getCommentUrl());
         }
-        if (shareUrl() == null) {
+        if (getCommentEditUrl() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(shareUrl());
-        }
-
-        dest.writeParcelable(comment(), flags);
-        dest.writeList(badges());
-        dest.writeParcelable(motto(), flags);
-        dest.writeList(screenshotView());
-        dest.writeParcelable(rates(), flags);
-        dest.writeList(remoteComments());
-        dest.writeParcelable(later(), flags);
-        dest.writeList(reviews());
-
-        if (shortChangelog() == null) {
-            dest.writeInt(1);
-        } else {
-            dest.writeInt(0);
-            dest.writeString(shortChangelog());
-        }
-        dest.writeList(similar());
-        dest.writeInt(share() ? 1 : 0);
-
-        if (downloadToken() == null) {
-            dest.writeInt(1);
-        } else {
-            dest.writeInt(0);
-            dest.writeString(downloadToken());
+            dest.writeString(getCommentEditUrl());
         }
 
-        if (companyName() == null) {
+        dest.writeParcelable(getUserComment(), flags);
+        dest.writeList(getActionButtons());
+        dest.writeParcelable(getMotto(), flags);
+        dest.writeList(getScreenshots());
+        dest.writeParcelable(getRates(), flags);
+        dest.writeList(getComments());
+        dest.writeParcelable(getCommentsTarget(), flags);
+        dest.writeList(getReviews());
+
+        if (getPermissions() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(companyName());
+            dest.writeString(getPermissions());
+        }
+        dest.writeList(getElements());
+        dest.writeInt(isWished() ? 1 : 0);
+
+        if (getDescription() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getDescription());
         }
 
-        if (website() == null) {
+        if (getDescriptionSecondary() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(website());
+            dest.writeString(getDescriptionSecondary());
         }
 
-        if (privacy() == null) {
+        if (getUpdateTime() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(privacy());
+            dest.writeString(getUpdateTime());
+        }
+
+        if (getInstallCount() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getInstallCount());
         }
 
         // installCount is a primitive and is written without a marker. It must stay just before
         // signature's marker to match the second-to-last read in readDetail.
-        dest.writeInt(installCount());
-        if (signature() == null) {
+        dest.writeInt(getMinSdkVersion());
+        if (getVersionName() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(signature());
+            dest.writeString(getVersionName());
         }
     }
 }

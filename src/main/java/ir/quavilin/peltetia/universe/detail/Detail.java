@@ -198,7 +198,7 @@ public abstract class Detail extends AppElement {
     }
 
     public static TypeAdapter<Detail> typeAdapter(Gson gson) {
-        return Element.applyDefaultFlags(new $AutoValue_Detail.DetailTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_Detail.DetailTypeAdapter(gson, false));
     }
 
     /**

@@ -15,7 +15,7 @@ import ir.quavilin.peltetia.universe.global.app.app.AppElement;
 public abstract class DetailTarget extends NetworkElement {
 
     public static DetailTargetBuilder builder() {
-        return new $$AutoValue_DetailTarget.DetailTargetBuilder();
+        return new $$AutoValue_DetailTarget.DetailTargetBuilderImpl();
     }
 
     /**

@@ -116,9 +116,9 @@ public class ReportView extends RtlLinearLayout
              * other element fields are left as they are.
              */
             public ReportBuilder fromDetail(Detail target) {
-                setCount(target.getReportCount());
-                setComment(target.getReportComment());
-                setAppReport(target.getReportElement());
+                setCount(target.getVersionCode());
+                setComment(target.getAppId());
+                setAppReport(target.getAppReport());
                 return this;
             }
         }
@@ -130,6 +130,6 @@ public class ReportView extends RtlLinearLayout
     private static void onReportClicked(Report appReport, View v) {
         ReportAppDialogFragment
                 .Companion
-                .show(appReport.getAppReport(), appReport.getComment(), appReport.getCount());
+                .open(appReport.getAppReport(), appReport.getComment(), appReport.getCount());
     }
 }
