@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.peltetia.lib.toolbar.MenuItem
+import com.peltetia.lib.toolbar.ToolbarItem
 import com.peltetia.lib.universe.core.element.common.TitleElement
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.universe.global.list.tour.TourView
@@ -15,7 +15,7 @@ import ir.quavilin.peltetia.universe.global.list.tour.TourView
 /**
  * Toolbar menu entry drawn as a single icon that can also act as a tour target.
  */
-class MenuItemIcon : MenuItem, TourView {
+class MenuItemIcon : ToolbarItem, TourView {
     private var view: ImageView? = null
     private var drawable: Drawable? = null
     private var action: Int = 0
@@ -27,7 +27,7 @@ class MenuItemIcon : MenuItem, TourView {
     /**
      * The inflated view's id is set to the action, so clicks can be told apart by view id.
      */
-    override fun createView(container: ViewGroup): View {
+    override fun getView(container: ViewGroup): View {
         view = LayoutInflater.from(container.context).inflate(R.layout.menu_item_icon, container, false) as ImageView
 
         view?.setImageDrawable(drawable)
@@ -45,7 +45,7 @@ class MenuItemIcon : MenuItem, TourView {
         return tourView() ?: throw IllegalArgumentException("view in MenuItemIcon.createView is null")
     }
 
-    override fun getAction(): Int {
+    override fun getId(): Int {
         return action
     }
 

@@ -15,7 +15,7 @@ import com.peltetia.lib.rtlizer.RtlTextView
 import com.peltetia.lib.sword.Sword
 import com.peltetia.lib.sword.callback.RequestBuilder
 import com.peltetia.lib.sword.callback.SwordCallback
-import com.peltetia.lib.toolbar.MenuItem
+import com.peltetia.lib.toolbar.ToolbarItem
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 
@@ -29,10 +29,10 @@ import ir.quavilin.peltetia.app.util.displayImage
 import ir.quavilin.peltetia.base.fragment.TargetFragment
 import ir.quavilin.peltetia.common.ui.FitImageView
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener
-import ir.quavilin.peltetia.common.ui.dpToPx
+import ir.quavilin.peltetia.common.ui.UiConstants.dpToPx
 import ir.quavilin.peltetia.core.dialog.MessageDialog
 import ir.quavilin.peltetia.core.dialog.SimpleLoadingDialog
-import ir.quavilin.peltetia.core.model.Device
+import ir.quavilin.peltetia.core.model.DeviceInfo
 import ir.quavilin.peltetia.core.referral.invite.DetailMessageTarget
 import ir.quavilin.peltetia.universe.user.IaUser
 import ir.quavilin.peltetia.universe.user.profile.ProfileScrollView
@@ -57,7 +57,7 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
     private var id: String? = null
     private var iid: String? = null
 
-    override val searchMenuItem: MenuItem?
+    override val searchMenuItem: ToolbarItem?
         get() = null
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -125,7 +125,7 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
         date = view.findViewById(R.id.tv_date_detail_inbox)
         btnButton = view.findViewById(R.id.btn_button)
         removeMessage!!.setOnClickListener(removeClickListener)
-        (view.findViewById<View>(R.id.sv_message_detail) as ProfileScrollView).setToolbarProvider(usableToolbarProvider)
+        (view.findViewById<View>(R.id.sv_message_detail) as ProfileScrollView).bind(usableToolbarProvider)
 
         // Deleting is offered only to a logged-in user.
         if (!IaUser.isLoggedIn())
@@ -144,7 +144,7 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     fun revealCoverAnimation() {
-        val w = Device.DisplayInfo.getInstance(context).smallestSide
+        val w = DeviceInfo.DisplayInfo.getInstance(context).smallestSide
         val h = dpToPx(300)
         mainContainer!!.visibility = View.VISIBLE
         // Reveal is centered at (w/2, h), so the radius is the distance to the far top corner;
@@ -212,7 +212,7 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
         val noStr = context!!.getString(R.string.no)
 
         MessageDialog.newInstance(this@InboxDetailFragment, message, yesStr, noStr)
-                .setCallback(object : MessageDialog.Callback2 {
+                .setCallback(object : MessageDialog.Callback {
                     override fun onPositive() {
                         // id and iid are read when the user confirms, so a delete always uses the
                         // most recently bound values.
@@ -233,7 +233,7 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
                 activity!!.onBackPressed()
                 if (element() is DetailMessageTarget) {
                     val target = element() as DetailMessageTarget
-                    if (target.listener != null) target.listener!!.onRemove(target.id)
+                    if (target.listener != null) target.listener!!.removeItem(target.id)
                 }
             }
 

@@ -47,7 +47,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     internal var removeClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
-            MessageDialog.newInstance(context, context.getString(R.string.sure_delete_this_message), context.getString(R.string.yes), context.getString(R.string.no)).setCallback(object : MessageDialog.Callback2 {
+            MessageDialog.newInstance(context, context.getString(R.string.sure_delete_this_message), context.getString(R.string.yes), context.getString(R.string.no)).setCallback(object : MessageDialog.Callback {
                 override fun onPositive() {
                     // messageItem must already be bound when the dialog is confirmed, or this
                     // throws.
@@ -111,7 +111,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
         // The detail screen opens only when both updater and remover are set; otherwise the tap
         // ends silently with a log line.
         if (checkListeners()) {
-            TargetFragmentRequest.from(DetailMessageTarget.builder().setAtom(UniverseAtoms.BASIC_ELEMENT_125).setId(id).setItemId(itemId).setImageUrl(title!!.getText().toString()).setShareText(description!!.getText().toString()).setFooter(date!!.getText().toString()).setMessage(iconUrl).setLink(coverUrl).setUrl(targetUrl).setTitle(title!!.getText().toString()).setContentElement(contentElement)!!.build().setListener(messageItem!!.getRemover()).setCallback(messageItem!!.getUpdater())).command().execute()
+            TargetFragmentRequest(DetailMessageTarget.builder().setAtom(UniverseAtoms.BASIC_ELEMENT_125).setId(id).setSubject(itemId).setImageUrl(title!!.getText().toString()).setShareText(description!!.getText().toString()).setFooter(date!!.getText().toString()).setMessage(iconUrl).setLink(coverUrl).setUrl(targetUrl).setTitle(title!!.getText().toString()).setContentElement(contentElement)!!.build().setListener(messageItem!!.getRemover()).setCallback(messageItem!!.getUpdater())).execute()
         }
     }
 
@@ -131,7 +131,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
         // Each bind installs fresh MessageClickListener instances, replacing any direct target
         // listeners set by an earlier lookup.
         setMoreClickListener()
-        displayImage(Urls.imageUrl(coverUrl), iconImage)
+        displayImage(Urls.getUrl(coverUrl), iconImage)
         setDate(messageItem!!.getCode())
         setMoreClickListener()
         checkIsReadMessage()
@@ -152,7 +152,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
                 // On success the list entry goes away only if a remover is set; otherwise the
                 // removal is only logged.
                 if (messageItem!!.getRemover() != null) {
-                    messageItem!!.getRemover()?.remove(messageId)
+                    messageItem!!.getRemover()?.removeItem(messageId)
                 } else {
                     Log.i("Remove Listener", "is Null")
                 }
@@ -161,7 +161,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
             override fun onError(message: String) {
                 // On error the item is still removed from the list when a remover exists, and then
                 // the failure is shown.
-                if (messageItem!!.getRemover() != null) messageItem!!.getRemover()?.remove(messageId)
+                if (messageItem!!.getRemover() != null) messageItem!!.getRemover()?.removeItem(messageId)
                 SimpleLoadingDialog.showFailure("RemoveInboxMessageOperation", message)
             }
         })
@@ -175,8 +175,8 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
         }
     }
 
-    internal inner class ReceivedTargetListenerImpl : ReceivedTargetListener {
-        override fun onTargetReceived(target: NetworkElement?, element: Element,contentElement: NetworkElement?) {
+    internal inner class ReceivedTargetListenerImpl : OperationCallback {
+        override fun onSuccess(target: NetworkElement?, element: Element,contentElement: NetworkElement?) {
             Log.d(TAG, "onTargetReceived() called with: target = [" + target + "]")
 
             if (target != null) {
@@ -191,11 +191,11 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
                 // Only BASIC_ELEMENT_125 targets open the detail screen now. Any other target is
                 // bound to both tap areas, so this tap does not navigate and the next tap opens
                 // the target directly.
-                if (target.atom().id() == UniverseAtoms.BASIC_ELEMENT_125.id()) {
-                    goToDetailTarget(target.url(), messageItem!!.getId(), messageItem!!.getItemId(),contentElement)
+                if (target.atom.id == UniverseAtoms.BASIC_ELEMENT_125.id) {
+                    goToDetailTarget(target.url, messageItem!!.getId(), messageItem!!.getItemId(),contentElement)
                 } else {
-                    more!!.setOnClickListener(IaTargetClickListener(target as Element?))
-                    inboxCardView!!.setOnClickListener(IaTargetClickListener(target as Element?))
+                    more!!.setOnClickListener(IaTargetClickListener(target as Element))
+                    inboxCardView!!.setOnClickListener(IaTargetClickListener(target as Element))
                 }
             }
         }
@@ -203,7 +203,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
         /**
          * A failed lookup is ignored, so the tap has no visible effect.
          */
-        override fun onTargetReceivedFailed(message: String) {
+        override fun onError(message: String) {
 
         }
     }

@@ -21,14 +21,14 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.SearchEvent
 import com.peltetia.lib.search.SearchCompletionAdapter
 import com.peltetia.lib.search.SearchCompletionAdapter.OnSuggestionSelectedListener
-import com.peltetia.lib.search.SearchForQuery
-import com.peltetia.lib.search.SearchItem
+import com.peltetia.lib.search.SearchDebouncer
+import com.peltetia.lib.search.SearchQuery
 import com.peltetia.lib.search.SearchToolbar
-import com.peltetia.lib.search.SearchToolbarProvider
+import com.peltetia.lib.search.SearchToolbarHolder
 import com.peltetia.lib.search.ServerQueryTask
 import com.peltetia.lib.smartutils.CommonUtils
-import com.peltetia.lib.toolbar.basic.BasicToolbar
-import com.peltetia.lib.toolbar.basic.BasicToolbarProvider
+import com.peltetia.lib.toolbar.layout.ToolbarContainer
+import com.peltetia.lib.toolbar.layout.ToolbarView
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 
@@ -43,10 +43,10 @@ import ir.quavilin.peltetia.universe.global.list.parallax.RecyclerParallaxHelper
 import okhttp3.HttpUrl
 
 class SearchFragment : ListFragment<GlobalList>(),
-        SearchToolbar.SearchListener {
+        SearchToolbar.SearchToolbarListener {
 
     private val responseListener = object : ServerQueryTask.ResultListener {
-        override fun onResults(response: List<SearchItem>) {
+        override fun onResults(response: List<SearchQuery>) {
             showSuggestions(response)
         }
 
@@ -59,9 +59,9 @@ class SearchFragment : ListFragment<GlobalList>(),
 
     internal var enableTextChange = true
 
-    internal lateinit var provider: SearchToolbarProvider
+    internal lateinit var provider: SearchToolbarHolder
 
-    internal lateinit var searchForQuery: SearchForQuery
+    internal lateinit var searchForQuery: SearchDebouncer
 
     private var etSearchSuggestion: EditText? = null
     private var adapterSuggestions: SearchCompletionAdapter? = null
@@ -88,7 +88,7 @@ class SearchFragment : ListFragment<GlobalList>(),
                 // The first match is used as the query and submitted straight away.
                 val s = matches[0]
                 etSearchSuggestion!!.setText(s)
-                provider.toolbar.submitSearch()
+                provider.searchToolbar.submitSearch()
             }
         }
     }
@@ -108,7 +108,7 @@ class SearchFragment : ListFragment<GlobalList>(),
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onContentViewCreated(view, savedInstanceState)
         vgToolbars = this.view!!.findViewById(R.id.vg_toolbars)
-        searchForQuery = SearchForQuery(activity, AppConfig.getSearchParam(), responseListener)
+        searchForQuery = SearchDebouncer(activity, AppConfig.getSearchParam(), responseListener)
         etSearchSuggestion = this.view!!.findViewById(R.id.et_search)
         getSearchSuggestions()
         suggestContainer = CardView(activity!!)
@@ -138,19 +138,19 @@ class SearchFragment : ListFragment<GlobalList>(),
             }
         })
         val suggestionListener = object : OnSuggestionSelectedListener {
-            override fun onSuggestionSelected(item: SearchItem) {
+            override fun onSuggestionSelected(item: SearchQuery) {
                 // Set before setText below, so the text watcher treats the resulting change as
                 // programmatic and consumes the flag instead of querying for suggestions again.
                 this@SearchFragment.enableTextChange = false
 
-                val s = item.query
+                val s = item.text
                 // Loads results for the chosen query directly, since the text watcher is told to
                 // ignore the text change that follows.
                 changeQuery(s)
-                etSearchSuggestion!!.setText(item.query)
+                etSearchSuggestion!!.setText(item.text)
                 // Moves the cursor to the end of the inserted query; a query of length 3 puts the
                 // cursor at index 3.
-                etSearchSuggestion!!.setSelection(item.query.length)
+                etSearchSuggestion!!.setSelection(item.text.length)
                 hideSuggestions()
             }
         }
@@ -197,7 +197,7 @@ class SearchFragment : ListFragment<GlobalList>(),
         })
     }
 
-    private fun showSuggestions(response: List<SearchItem>) {
+    private fun showSuggestions(response: List<SearchQuery>) {
         suggestContainer!!.visibility = View.VISIBLE
         adapterSuggestions!!.setItems(response, true)
         // While suggestions show, a tap on the toolbar container dismisses them; hideSuggestions
@@ -222,12 +222,12 @@ class SearchFragment : ListFragment<GlobalList>(),
         return super.onBackPressed()
     }
 
-    override fun provideToolbar(inflater: LayoutInflater, container: ViewGroup): BasicToolbarProvider? {
+    override fun provideToolbar(inflater: LayoutInflater, container: ViewGroup): ToolbarContainer? {
         val view = inflater.inflate(R.layout.search_toolbar_wrapper, container, false)
         resources.getDimensionPixelSize(R.dimen.actionBarSizePelteTia)
-        provider = SearchToolbarProvider(view, this)
-        val toolbar = provider.toolbar
-        toolbar.addClickListener(this)
+        provider = SearchToolbarHolder(view, this)
+        val toolbar = provider.searchToolbar
+        toolbar.addClickListener(this as SearchToolbar.SearchToolbarListener)
         toolbar.searchInput.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {
                 CommonUtils.hideKeyboard(context!!, view as EditText)
@@ -243,7 +243,7 @@ class SearchFragment : ListFragment<GlobalList>(),
             // When the server is not to be called on open, focus goes to the search input so the
             // user can type at once.
             if (!canCallServer) {
-                val toolbar = provider.toolbar
+                val toolbar = provider.searchToolbar
                 toolbar.searchInput?.requestFocus()
             }
         }
@@ -268,22 +268,22 @@ class SearchFragment : ListFragment<GlobalList>(),
      * Any pending suggestion request is cancelled first so its late reply cannot reopen the list
      * over the submitted results.
      */
-    override fun onEditorActionSearch(query: String) {
+    override fun onSearchSubmitted(query: String) {
         searchForQuery.cancelSearch()
         hideSuggestions()
         changeQuery(query)
     }
 
-    override fun onSearchTextChanged(newQuery: String, change: Int) {
+    override fun onSearchTextChanged2(newQuery: String, change: Int) {
 
     }
 
-    override fun onSearchBackPressed() {
-        val listener = TargetFragment.ToolbarIndicatorClickListener()
-        listener.onClick(m_())
+    override fun onSearchClosed() {
+        val listener = ToolbarIndicatorClickListener()
+        listener.onClick(view!!)
     }
 
-    override fun addMenuItems(toolbar: BasicToolbar) {
+    override fun addMenuItems(toolbar: ToolbarView) {
     }
 
     override fun onDestroyView() {

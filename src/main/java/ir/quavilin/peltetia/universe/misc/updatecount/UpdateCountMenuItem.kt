@@ -3,7 +3,7 @@ package ir.quavilin.peltetia.universe.misc.updatecount
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.peltetia.lib.toolbar.MenuItem
+import com.peltetia.lib.toolbar.ToolbarItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -12,18 +12,18 @@ import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.core.badge.BadgeCounter
 import java.util.concurrent.Callable
 
-class UpdateCountMenuItem : MenuItem {
+class UpdateCountMenuItem : ToolbarItem {
 
     companion object {
         val TAG = "UpdateCountMenuItem"
     }
 
     /**
-     * Assigned only in createView.
+     * Assigned only in getView.
      */
     internal lateinit var view: UpdateCountMenuItemView
 
-    override fun createView(container: ViewGroup): View {
+    override fun getView(container: ViewGroup): View {
         // Passing false inflates without attaching to the container. The cast throws
         // ClassCastException if the layout root is not an UpdateCountMenuItemView.
         view = LayoutInflater.from(container.context)
@@ -32,7 +32,7 @@ class UpdateCountMenuItem : MenuItem {
         // Count the updatable apps off the main thread, then show it on the badge
         Single
                 .fromCallable(Callable<Int> { BadgeCounter.countUpdatableApps() })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { view.updateCount(it) })
 
@@ -40,10 +40,10 @@ class UpdateCountMenuItem : MenuItem {
     }
 
     /**
-     * The action is the inflated view's id, so createView must run first; otherwise reading the
+     * The action is the inflated view's id, so getView must run first; otherwise reading the
      * lateinit view throws UninitializedPropertyAccessException.
      */
-    override fun getAction(): Int {
+    override fun getId(): Int {
         return view.id
     }
 }
