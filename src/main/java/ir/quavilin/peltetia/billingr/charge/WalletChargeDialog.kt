@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import android.view.LayoutInflater
 import ir.quavilin.android.iranapp.R
-import ir.quavilin.normebex.mpl.pecpayment.view.PaymentInitiator
+import ir.normebex.mpl.pecpayment.view.PaymentInitiator
 import ir.quavilin.peltetia.billing.model.Gateway
 import ir.quavilin.peltetia.billing.viewholder.WalletChargeViewHolder
 import ir.quavilin.peltetia.billingr.pay.mpl.MplActivityModel

@@ -9,7 +9,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.SingleSubject
 import ir.quavilin.peltetia.app.util.request.CheckHandler
 import ir.quavilin.peltetia.base.activity.base.OpenerActivity
-import ir.quavilin.peltetia.base.activity.base.PermissionResult
 import ir.quavilin.peltetia.billing.service.InAppBillingServiceStub
 import ir.quavilin.peltetia.billingr.pay.PayResultModel
 import ir.quavilin.peltetia.billingr.status.StatusOperationDialog
@@ -235,9 +234,8 @@ open class ActivityPurchase : OpenerActivity(), SwordCallback<Any> {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // DataHolderActivity posts the result to the activity's RequestPermissionViewModel
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val model = requestPermissionViewModel()!!
-        model.permissionSubject().onNext(PermissionResult(requestCode, permissions, grantResults))
     }
 
 

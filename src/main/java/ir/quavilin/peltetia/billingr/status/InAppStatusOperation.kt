@@ -2,6 +2,7 @@ package ir.quavilin.peltetia.billingr.status
 
 import android.text.TextUtils
 import com.peltetia.lib.sword.Sword
+import com.peltetia.lib.sword.callback.RequestBuilder
 import io.reactivex.subjects.SingleSubject
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
@@ -41,7 +42,7 @@ class InAppStatusOperation(opKey: String, private val inAppPurchaseModel: InAppP
 
         // The request is built lazily inside the lambda, so each load or retry builds a fresh
         // request from the same URL and body.
-        return Sword.builder({ builder.build() }, Product::class.java, this).build()
+        return Sword.fromRequestBuilder(RequestBuilder { builder.build() }, Product::class.java, this).build()
     }
 
     override fun onSuccess(product: Product?) {

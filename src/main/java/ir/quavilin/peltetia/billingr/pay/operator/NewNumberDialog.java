@@ -141,7 +141,7 @@ public class NewNumberDialog extends android.support.v4.app.DialogFragment
 
     private void requestSmsPermission()
     {
-        viewModel.getPermissionResult().observe(this, new Observer<PermissionResult>()
+        viewModel.getPermissionResults().observe(this, new Observer<PermissionResult>()
         {
             @Override
             public void onChanged(PermissionResult permissionResult)
@@ -151,14 +151,14 @@ public class NewNumberDialog extends android.support.v4.app.DialogFragment
                 if (permissionResult.getRequestCode() == 321)
                 {
                     deliverNumber(phoneInput.getText().toString());
-                    viewModel.getPermissionResult().removeObserver(this);
+                    viewModel.getPermissionResults().removeObserver(this);
                 }
 
             }
         });
 
 
-        viewModel.getPermissionRequest()
+        viewModel.getPermissionRequests()
                 .setValue(new PermissionRequest(321, new
                         String[]{
                         Manifest.permission.READ_SMS,
