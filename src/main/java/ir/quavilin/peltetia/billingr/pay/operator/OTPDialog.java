@@ -134,8 +134,8 @@ public class OTPDialog extends android.support.v4.app.DialogFragment
         outState.putBoolean("showOtp", otpShown);
         // The remaining countdown seconds are saved so recreation restarts the timer where it left
         // off.
-        if (otpFragment != null && otpFragment.getTimer() != null)
-            outState.putInt("time", otpFragment.getTimer().getRemainingSeconds());
+        if (otpFragment != null && otpFragment.getPresenter() != null)
+            outState.putInt("time", otpFragment.getPresenter().getRemainingSeconds());
     }
 
     @Override

@@ -131,13 +131,13 @@ public class PayVerifyDialog
     {
         // Before the timer exists, the time is kept as the initial expiry; afterwards, the running
         // timer is restarted.
-        if (getTimer() == null)
+        if (getPresenter() == null)
         {
             this.expireTime = time;
         }
         else
         {
-            getTimer().restartTimer(time);
+            getPresenter().restartTimer(time);
         }
     }
 
@@ -145,8 +145,8 @@ public class PayVerifyDialog
     public void onPause()
     {
         // Saves the remaining seconds on pause unless a code or resend is already under way.
-        // getTimer() must not be null here.
-        if (shouldSaveTime) startCountdown(getTimer().getRemainingSeconds());
+        // getPresenter() must not be null here.
+        if (shouldSaveTime) startCountdown(getPresenter().getRemainingSeconds());
         super.onPause();
     }
 

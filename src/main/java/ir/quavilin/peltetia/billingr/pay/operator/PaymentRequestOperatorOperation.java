@@ -249,7 +249,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
                 // The exception is built only to carry the message into the crash report if the
                 // dialog is gone.
                 Exception exception = new Exception(message);
-                ErrorUtils.getErrorMessageOrDefault(exception, AppContext.get().getString(R.string.redeem_wrong_code));
+                ErrorUtils.getErrorMessage(exception, AppContext.get().getString(R.string.redeem_wrong_code));
                 OTPDialog otpFragment = OTPDialog.find(getKey());
 
                 if (otpFragment != null)
