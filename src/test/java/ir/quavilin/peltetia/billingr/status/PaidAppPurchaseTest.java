@@ -1,0 +1,138 @@
+package ir.quavilin.peltetia.billingr.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.peltetia.lib.smartutils.data.StaticData;
+import com.peltetia.lib.sword.config.SwordConfig;
+import com.peltetia.lib.sword.system.SwordListener;
+
+import io.reactivex.subjects.SingleSubject;
+import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.appr.App;
+import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.billingr.pay.AppBuyOperation;
+import ir.quavilin.peltetia.billingr.pay.PayOperation;
+import ir.quavilin.peltetia.billingr.pay.PayResultModel;
+import ir.quavilin.peltetia.billingr.purchase.AppPurchaseModel;
+
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stub.store.StoreServer;
+
+/** A paid app: the buy is refused while it is unpaid; once the test's own call sets it paid, the status finds it owned. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PaidAppPurchaseTest.TestApp.class)
+public class PaidAppPurchaseTest {
+
+    public static class TestApp extends AppContext {
+        @Override
+        public String getFileProviderAuthority() {
+            return "test";
+        }
+    }
+
+    private static final String PAID_APP = "org.example.weather";
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreServer.start(0);
+        String token = post("token", null, "udk=device-1").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
+        post("login", token, "email=demo%40example.org&password=demo-pass");
+        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
+            @Override
+            public void onResponse(Request request, Response response) {
+            }
+
+            @Override
+            public Headers getGlobalHeaders() {
+                return new Headers.Builder().add("Authorization", token).build();
+            }
+        });
+        AppConfig config = SwordConfig.getInstance().getGson().fromJson("{\"v\":1,\"appBuyUrl\":\"" + server.baseUrl()
+                + "app/buy\",\"appStatusUrl\":\"" + server.baseUrl() + "app/status\"}", AppConfig.class);
+        StaticData.register(RuntimeEnvironment.getApplication(), config);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void unpaidAppIsRefusedThenOwnedOncePaid() throws Exception {
+        App.Basic app = App.Basic.builder().setPackageName(PAID_APP).setVersionCode(1).setRating(0).build();
+        AtomicReference<String> outcome = new AtomicReference<>();
+        new AppBuyOperation(app).start(new PayOperation.PayListener() {
+            @Override
+            public void onSuccess(PayResultModel result) {
+                outcome.set("bought");
+            }
+
+            @Override
+            public void onLoginRequired() {
+                outcome.set("login");
+            }
+
+            @Override
+            public void onLowCredit() {
+                outcome.set("low credit");
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                outcome.set("failed: " + errorMsg);
+            }
+        });
+        runUntil(() -> outcome.get() != null);
+        assertEquals("low credit", outcome.get());
+
+        server.setPaid(PAID_APP);
+        SingleSubject<PayResultModel> status = SingleSubject.create();
+        new AppStatusOperation("paid-app-status", new AppPurchaseModel(app, null), status).load();
+        runUntil(status::hasValue);
+        PayResultModel.StatusAppAlreadyOwn owned = (PayResultModel.StatusAppAlreadyOwn) status.getValue();
+        assertEquals(PAID_APP, owned.getApp().getPackageName());
+        assertNotNull(owned.getApp().getApk());
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private String post(String path, String token, String form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            body.addEncoded(kv[0], kv[1]);
+        }
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body.build());
+        if (token != null) request.header("Authorization", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+}
