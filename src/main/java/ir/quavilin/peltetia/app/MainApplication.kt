@@ -3,6 +3,13 @@ package ir.quavilin.peltetia.app
 import android.app.Application
 import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
+import com.peltetia.lib.ford.FordManager
+import com.peltetia.lib.ford.download.FordDownloader
+import com.peltetia.lib.ford.network.OkHttpNetworkClient
+import com.peltetia.lib.ford.progress.timed.TimedProgressPublisher
+import com.peltetia.lib.fordandroid.DownloadService
+import com.peltetia.lib.fordandroid.policy.sqlite.SQLitePolicyRepository
+import com.peltetia.lib.fordandroid.repo.sqlite.SQLiteRepository
 import com.peltetia.lib.smartutils.data.StaticData
 import com.peltetia.lib.sword.config.SwordConfig
 import com.peltetia.lib.universe.commons.registry.CommonsAtomRegistry
@@ -26,10 +33,15 @@ import ir.quavilin.peltetia.app.util.request.UnderMaintenanceHandler
 import ir.quavilin.peltetia.common.TypeAdapterFactoryProvider
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener
 import ir.quavilin.peltetia.core.AppJobCreator
+import ir.quavilin.peltetia.core.NotificationChannels
+import ir.quavilin.peltetia.core.ford.dialog2.FordHeadersProvider
+import ir.quavilin.peltetia.core.ford.dialog2.PelteTiaFordConfig
+import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskFactory
+import ir.quavilin.peltetia.core.util.DownloadNotificationFactory
 
 /**
- * Base of the program's Application: sets up the universe framework, the HTTP layer, the
- * background jobs and the real-time connection, in that order.
+ * Base of the program's Application: sets up the universe framework, the HTTP layer, downloads,
+ * notification channels, the background jobs and the real-time connection, in that order.
  */
 abstract class MainApplication : AppContext() {
 
@@ -38,8 +50,27 @@ abstract class MainApplication : AppContext() {
         super.onCreate()
         initUniverse()
         initSword()
+        initFord()
+        NotificationChannels.createChannels()
         JobManager.create(this).addJobCreator(AppJobCreator())
         initRTMQ()
+    }
+
+    /**
+     * Downloads: jobs and their policies kept in SQLite, the app's download folder and states,
+     * requests sent with the app's headers; the download service shows the app's notifications.
+     */
+    private fun initFord() {
+        val policyRepository = SQLitePolicyRepository.create(this)
+        val publisher = TimedProgressPublisher()
+        val repository = SQLiteRepository(this, policyRepository, ProgressTaskFactory(), publisher)
+        FordManager.configure(FordManager.Builder()
+                .setSettings(PelteTiaFordConfig())
+                .setPolicyRepository(policyRepository)
+                .setRepository(repository)
+                .setProgressTracker(publisher)
+                .setDownloader(FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider()))))
+        DownloadService.notificationProvider = DownloadNotificationFactory(this)
     }
 
     /**

@@ -45,9 +45,6 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
     /** Tours of this page's own toolbar items. */
     open val localTours: MutableList<TourView> = ArrayList()
 
-    val currentElement: Element?
-        get() = element
-
     override val layout: Int
         get() = R.layout.fragment_list
 
