@@ -60,8 +60,8 @@ public class ChangePasswordDialog extends ButtonDismissLoadingDialog {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(savedInstanceState != null)
             goSetPassword = savedInstanceState.getBoolean("GO_SET_PASSWORD");
     }
@@ -79,15 +79,15 @@ public class ChangePasswordDialog extends ButtonDismissLoadingDialog {
             NetworkElement element = NetworkElement.Basic.builder()
                     .setAtom(UniverseAtoms.basicElement66)
                     .setUrl(AppConfig.getSetPasswordUrl())
-                    .setTitle(a(R.string.setPassword))
+                    .setTitle(getString(R.string.setPassword))
                     .build();
             new TargetFragmentRequest(element).execute();
         }
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("GO_SET_PASSWORD", goSetPassword);
     }
 

@@ -69,23 +69,23 @@ public class ChangePasswordFragment extends TargetFragment implements ChangePass
     }
 
     @Override
-    public void k() {
-        // The keyboard is hidden before super.k() runs.
-        CommonUtils.hideKeyboard(r());
-        super.k();
+    public void onDestroyView() {
+        // The keyboard is hidden before super.onDestroyView() runs.
+        CommonUtils.hideKeyboard(getActivity());
+        super.onDestroyView();
     }
 
     @Override
     public void onPasswordChanged() {
-        CommonUtils.makeToastFromResId(p(), R.string.changePasswordSucceed).show();
+        CommonUtils.makeToastFromResId(getContext(), R.string.changePasswordSucceed).show();
         // After a success this pops the back stack once, leaving this screen.
-        r().f().c();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     // Fragment of the topmost back stack entry
     private Fragment getPreviousFragment() {
-        FragmentManager fm = this.r().f();
-        return fm.a(fm.a(fm.e() - 1).h());
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        return fm.findFragmentByTag(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
     }
 
     private void showError(String errorMsg, IaTextInputLayout inputLayout) {
@@ -117,7 +117,7 @@ public class ChangePasswordFragment extends TargetFragment implements ChangePass
                 confirmPasswordLayout.requestFocus();
             }
             if (hasError) return;
-            CommonUtils.hideKeyboard(r());
+            CommonUtils.hideKeyboard(getActivity());
             // The callback is the fragment at the top back stack entry, cast to
             // ChangePasswordFragment. The cast fails if that entry holds another fragment type.
             ChangePasswordRequest.start(currentPassword, newPassword, confirmPassword, (ChangePasswordFragment) getPreviousFragment());

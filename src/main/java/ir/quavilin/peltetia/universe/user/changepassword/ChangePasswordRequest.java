@@ -13,7 +13,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-class ChangePasswordRequest extends SwordRegistryItem {
+class ChangePasswordRequest extends SwordRegistryItem<Boolean> {
     /**
      * The random tag is made once per process. It keys both the registry entry and the dialog.
      */
@@ -24,7 +24,6 @@ class ChangePasswordRequest extends SwordRegistryItem {
     private ChangePasswordCallback callback;
 
 
-    @Override
     public void onResponse(Object response) {
         onSuccess((Boolean) response);
     }
@@ -71,7 +70,7 @@ class ChangePasswordRequest extends SwordRegistryItem {
     }
 
     private static Request createRequest(RequestBody body) {
-        return Urls.requestBuilder(AppConfig.getChangePasswordUrl()).post(body).build();
+        return Urls.newRequest(AppConfig.getChangePasswordUrl()).post(body).build();
     }
 
     public void onSuccess(Boolean response) {
@@ -82,7 +81,7 @@ class ChangePasswordRequest extends SwordRegistryItem {
     }
 
     @Override
-    public void onFailure(Exception error) {
+    public void onError(Exception error) {
         unregister();
         switch (ErrorUtils.getErrorCode(error)) {
             // Server code 445 means a wrong password and 447 means no password is set. Any other

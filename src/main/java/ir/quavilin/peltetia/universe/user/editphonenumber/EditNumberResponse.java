@@ -42,8 +42,9 @@ public class EditNumberResponse {
     @SerializedName("field")
     private String field;
 
+    // Seconds left to enter the code sent for the field's key (register by number).
     @SerializedName("field_message")
-    private String fieldMessage;
+    private int fieldMessage;
 
     @SerializedName("user")
     private IaUser user;
@@ -98,7 +99,7 @@ public class EditNumberResponse {
         return field;
     }
 
-    public String getFieldMessage() {
+    public int getFieldMessage() {
         return fieldMessage;
     }
 

@@ -113,7 +113,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
             showResumeState(view);
         }
         if (editMode == VerifyMeta.Mode.EDIT) {
-            submitButton.setText(p().getResources().getString(R.string.edit_phone_number));
+            submitButton.setText(getContext().getResources().getString(R.string.edit_phone_number));
             phoneInput.getEditText().setText(((TextElement.Basic) IaUser.getCurrent().getPhoneNumber().getElement()).getText());
         }
 
@@ -123,12 +123,12 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
     private void showResumeState(View view) {
         phoneInput.setEnabled(false);
 
-        submitButton.setText(p().getResources().getString(R.string.resume_phone_number));
+        submitButton.setText(getContext().getResources().getString(R.string.resume_phone_number));
 
         listenEditorAction();
 
 
-        phoneInput.getEditText().setText(AppStorage.getPreferences(r()).getString("USER_MOBILE_NUMBER", ""));
+        phoneInput.getEditText().setText(AppStorage.getPreferences(getActivity()).getString("USER_MOBILE_NUMBER", ""));
 
     }
 
@@ -137,11 +137,11 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
      * with no saved flag it is false.
      */
     private boolean isWithinExpireTime() {
-        if (!AppStorage.getPreferences(r()).getBoolean("HAS_EXPIRE_TIME_ALREADY", false)) {
+        if (!AppStorage.getPreferences(getActivity()).getBoolean("HAS_EXPIRE_TIME_ALREADY", false)) {
             return false;
         } else {
-            long startTime = AppStorage.getPreferences(r()).getLong("START_TIME", 0);
-            long endTime = AppStorage.getPreferences(r()).getLong("END_TIME", 0);
+            long startTime = AppStorage.getPreferences(getActivity()).getLong("START_TIME", 0);
+            long endTime = AppStorage.getPreferences(getActivity()).getLong("END_TIME", 0);
             long currentTime = System.currentTimeMillis();
             return currentTime >= startTime && currentTime <= endTime;
         }
@@ -196,7 +196,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
 
     public void navigateBack() {
         EditPhoneNumberHelper.removeUserNumber();
-        r().f().c();
+        getActivity().getSupportFragmentManager().popBackStack();
 
     }
 
@@ -208,14 +208,14 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
         EditPhoneNumberHelper.saveVerificationKey(token);
 
         // commit() writes synchronously so the value is available to the next screen at once.
-        AppStorage.getEditor(r()).putInt("MAIN_EXPIRE_TIME", expiresIn).commit();
+        AppStorage.getEditor(getActivity()).putInt("MAIN_EXPIRE_TIME", expiresIn).commit();
 
 
         reportCountdown(expiresIn);
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder()
                 .setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url)
-                .setTitle(a(R.string.verification_code))
+                .setTitle(getString(R.string.verification_code))
                 .message(buildVerificationMessage())
                 .token(token)
                 .expiresIn(expiresIn)
@@ -233,7 +233,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
     }
 
     private void saveMobileNumber() {
-        AppStorage.getEditor(r()).putString("USER_MOBILE_NUMBER", phoneInput.getEditText().getText().toString()).commit();
+        AppStorage.getEditor(getActivity()).putString("USER_MOBILE_NUMBER", phoneInput.getEditText().getText().toString()).commit();
     }
 
 
@@ -249,8 +249,8 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
     }
 
     public void onEditSuccess() {
-        CommonUtils.makeToastFromResId(p(), R.string.verification_success_message).show();
-        r().f().c();
+        CommonUtils.makeToastFromResId(getContext(), R.string.verification_success_message).show();
+        getActivity().getSupportFragmentManager().popBackStack();
 
         Answers.getInstance().logCustom(new CustomEvent("AddEditRemoveNumber")
                 .putCustomAttribute("Type", "Add")
@@ -274,13 +274,13 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
     private void resendVerificationCode() {
         // Remaining seconds from the stored end time; e.g. END_TIME 90,000 ms after now gives 90.
         // The cast binds before the division, so a difference past int range overflows.
-        int remainingSeconds = (int) (AppStorage.getPreferences(r()).getLong("END_TIME", 0L) - System.currentTimeMillis()) / 1000;
+        int remainingSeconds = (int) (AppStorage.getPreferences(getActivity()).getLong("END_TIME", 0L) - System.currentTimeMillis()) / 1000;
 
         reportCountdown(remainingSeconds);
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder()
                 .setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url)
-                .setTitle(a(R.string.verification_code))
+                .setTitle(getString(R.string.verification_code))
                 .message(buildVerificationMessage())
                 .expiresIn(remainingSeconds)
                 .mode(VerifyMeta.Mode.VERIFY)
@@ -300,11 +300,11 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
     }
 
     private boolean isExpired() {
-        if (!AppStorage.getPreferences(r()).getBoolean("HAS_EXPIRE_TIME_ALREADY", false)) {
+        if (!AppStorage.getPreferences(getActivity()).getBoolean("HAS_EXPIRE_TIME_ALREADY", false)) {
             return true;
         } else {
-            long startTime = AppStorage.getPreferences(r()).getLong("START_TIME", 0);
-            long endTime = AppStorage.getPreferences(r()).getLong("END_TIME", 0);
+            long startTime = AppStorage.getPreferences(getActivity()).getLong("START_TIME", 0);
+            long endTime = AppStorage.getPreferences(getActivity()).getLong("END_TIME", 0);
             long currentTime = System.currentTimeMillis();
             return !(currentTime >= startTime && currentTime <= endTime);
         }

@@ -22,7 +22,7 @@ public class VerifyDialog extends LoadingDialog {
 
     public static void logEvent(String tag) {
         // Despite the name, this removes the dialog shown under the tag.
-        ReplaceCommand.remove(tag);
+        ReplaceCommand.popTo(tag);
     }
 
     public static void showMessage(String tag, String message) {

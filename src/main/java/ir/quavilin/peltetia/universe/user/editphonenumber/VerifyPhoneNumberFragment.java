@@ -104,14 +104,14 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     }
 
     private void readArguments() {
-        if (n().containsKey("IS_LOGIN"))
+        if (getArguments().containsKey("IS_LOGIN"))
             verifyMode = VerifyMode.LOGIN;
-        else if (n().containsKey("IS_REGISTER")) {
+        else if (getArguments().containsKey("IS_REGISTER")) {
             verifyMode = VerifyMode.REGISTER;
             // A missing USER_NAME or REGISTER_KEY becomes an empty string, never null, before
             // being passed to the presenter.
-            userName = n().containsKey("USER_NAME") ? n().getString("USER_NAME") : "";
-            registerKey = n().containsKey("REGISTER_KEY") ? n().getString("REGISTER_KEY") : "";
+            userName = getArguments().containsKey("USER_NAME") ? getArguments().getString("USER_NAME") : "";
+            registerKey = getArguments().containsKey("REGISTER_KEY") ? getArguments().getString("REGISTER_KEY") : "";
             getPresenter().setRegistrationData(userName, registerKey);
 
         } else
@@ -144,7 +144,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
         // Without a logged-in user only this screen is popped; a logged-in user also leaves the
         // edit screen and records the number as added.
         if (!IaUser.isLoggedIn()) {
-            t().c();
+            getFragmentManager().popBackStack();
         } else {
             popEditFragment();
             reportShown();
@@ -159,7 +159,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     public void onVerificationSuccess(ElementWrapper<TextElement.Basic> e) {
         VerifyDialog.logEvent("VERIFY");
 
-        CommonUtils.makeToastFromResId(p(), R.string.verification_success_message).show();
+        CommonUtils.makeToastFromResId(getContext(), R.string.verification_success_message).show();
         trackUserNumber();
         popEditFragment();
         // State is reset before the stored time is cleared, and getVerificationNumber() must
@@ -181,7 +181,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
         readMeta();
         if (loginListener != null)
             loginListener.onLoggedIn();
-        CommonUtils.makeToastFromResId(p(), R.string.loggedIn).show();
+        CommonUtils.makeToastFromResId(getContext(), R.string.loggedIn).show();
         EditPhoneNumberHelper.resetTime(getVerificationNumber());
     }
 
@@ -201,7 +201,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     public void requestResend() {
         // Resend uses the number stored when the edit screen submitted, not the text currently on
         // screen; an empty string is sent if none was stored.
-        String userNumber = AppStorage.getPreferences(r()).getString("USER_MOBILE_NUMBER", "");
+        String userNumber = AppStorage.getPreferences(getActivity()).getString("USER_MOBILE_NUMBER", "");
         getPresenter().requestVerificationCode(userNumber);
     }
 
@@ -214,7 +214,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
 
 
     private void trackUserNumber() {
-        String userMobileNumber = AppStorage.getPreferences(r()).getString("USER_MOBILE_NUMBER", "");
+        String userMobileNumber = AppStorage.getPreferences(getActivity()).getString("USER_MOBILE_NUMBER", "");
         EditPhoneNumberHelper.updatePhoneNumberInLocalStorage(userMobileNumber);
 
         // Throws if there is no current user or it has no phone number.
@@ -225,13 +225,13 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     public void readMeta() {
         // From the introduction flow the activity navigates away; otherwise two back-stack entries
         // are popped, this screen and the one that opened it.
-        if (r() instanceof IntroductionActivity) {
-            ((IntroductionActivity) r()).navigateAway();
-        } else if (t() != null) {
+        if (getActivity() instanceof IntroductionActivity) {
+            ((IntroductionActivity) getActivity()).navigateAway();
+        } else if (getFragmentManager() != null) {
             Log.d(TAG, "goBackToHome: popBackStack2");
             try {
-                t().c();
-                t().c();
+                getFragmentManager().popBackStack();
+                getFragmentManager().popBackStack();
             } catch (IllegalStateException e) {
                 // Popping after state is saved throws IllegalStateException; it is swallowed so
                 // the success path still completes.
@@ -244,9 +244,9 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     public void popEditFragment() {
         try {
             // Pops this screen, then pops the edit screen too if it is still found by its url.
-            t().c();
-            if (t().a(EditPhoneNumberFragment.editUrl) != null)
-                t().c();
+            getFragmentManager().popBackStack();
+            if (getFragmentManager().findFragmentByTag(EditPhoneNumberFragment.editUrl) != null)
+                getFragmentManager().popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);
@@ -266,7 +266,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
             readMeta();
 
         } else {
-            t().c();
+            getFragmentManager().popBackStack();
             if (registerListener != null)
                 registerListener.onNumberVerified();
         }
@@ -304,7 +304,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
 
     @Override
     public void submitCode(String verificationCode, MASmsReceiver.SmsInfo sender) {
-        String userNumber = AppStorage.getPreferences(r()).getString("USER_MOBILE_NUMBER", "");
+        String userNumber = AppStorage.getPreferences(getActivity()).getString("USER_MOBILE_NUMBER", "");
 
         // verificationToken comes from the base class; the sender info is not used.
         getPresenter().sendVerification(verificationCode, userNumber, verificationToken);

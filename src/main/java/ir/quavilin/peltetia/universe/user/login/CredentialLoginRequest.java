@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * Email and password login, registered under a caller-supplied key that also tags its loading
  * dialog.
  */
-class CredentialLoginRequest extends SwordRegistryItem {
+class CredentialLoginRequest extends SwordRegistryItem<IaUser> {
 
 
     private String email;
@@ -62,9 +62,10 @@ class CredentialLoginRequest extends SwordRegistryItem {
                 .add("password", password)
                 .build();
 
-        // No cache, so every attempt reaches the server with the current credentials.
-        return Sword.fromRequest(() -> buildRequest(requestBody)
-                , IaUser.class, this).setNoCache(true).call();
+        // A POST is never served from a cache, so every attempt reaches the server with the current
+        // credentials.
+        return Sword.fromRequestBuilder(() -> buildRequest(requestBody)
+                , IaUser.class, this).build();
     }
 
     private static Request buildRequest(RequestBody requestBody) {
@@ -74,8 +75,8 @@ class CredentialLoginRequest extends SwordRegistryItem {
     }
 
     @Override
-    public void handleResult(Object result) {
-        onLoggedIn((IaUser) result);
+    public void onSuccess(IaUser result) {
+        onLoggedIn(result);
     }
 
     public void onLoggedIn(IaUser iaUser) {

@@ -47,9 +47,9 @@ public class GoogleLoginFragment extends Fragment {
     public static void stopLogin() {
         if (instance != null) {
             try {
-                instance.t().a()
-                        .a(instance)
-                        .c();
+                instance.getFragmentManager().beginTransaction()
+                        .remove(instance)
+                        .commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,8 +57,8 @@ public class GoogleLoginFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         instance = this;
 
         if (savedInstanceState != null) {
@@ -67,14 +67,14 @@ public class GoogleLoginFragment extends Fragment {
         }
         GoogleSignInOptions gso;
 
-        gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .a(UserPolicy.getGoogleClientId())
+        gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(UserPolicy.getGoogleClientId())
                 .build();
 
 
         // Build a GoogleApiClient with access to the Google sign-in API and the options above.
-        apiClient = new GoogleApiClient.Builder(r())
+        apiClient = new GoogleApiClient.Builder(getActivity())
                 .addOnConnectionFailedListener(this::handleConnectionFailure)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
@@ -82,7 +82,7 @@ public class GoogleLoginFragment extends Fragment {
                         // A pending sign-out is done before sign-in so the account chooser appears
                         // again.
                         if (UserPolicy.isPendingGoogleLogout()) {
-                            Auth.GoogleSignInApi.b(apiClient);
+                            Auth.GoogleSignInApi.signOut(apiClient);
                             UserPolicy.setPendingGoogleLogout(false);
                         }
                         // Guard against reconnects after rotation starting a second sign-in
@@ -109,19 +109,19 @@ public class GoogleLoginFragment extends Fragment {
             // Already attempting to resolve an error, return
             return;
         }
-        if (connectionResult.a()) {
+        if (connectionResult.hasResolution()) {
             try {
                 // Resolvable error: mark it as being resolved and continue in the activity result.
                 resolvingError = true;
-                connectionResult.startResolutionForResult(r(), 1011);
+                connectionResult.startResolutionForResult(getActivity(), 1011);
             } catch (IntentSender.SendIntentException e) {
                 // Error while resolving, try reconnecting.
-                apiClient.e();
+                apiClient.connect();
 
             }
         } else {
             // Non-resolvable error, just show a generic dialog.
-            showErrorDialog(connectionResult.c());
+            showErrorDialog(connectionResult.getErrorCode());
             // Set after a non-resolvable error too, so further failures do not stack more error
             // dialogs.
             resolvingError = true;
@@ -129,28 +129,28 @@ public class GoogleLoginFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
-        apiClient.e();
+    public void onStart() {
+        super.onStart();
+        apiClient.connect();
     }
 
     @Override
-    public void d() {
-        super.d();
-        apiClient.g();
+    public void onStop() {
+        super.onStop();
+        apiClient.disconnect();
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("StartedLogin", startedLogin);
         outState.putBoolean("ResolvingError", resolvingError);
 
     }
 
     @Override
-    public void J_() {
-        super.J_();
+    public void onDestroy() {
+        super.onDestroy();
         instance = null;
     }
 
@@ -161,8 +161,8 @@ public class GoogleLoginFragment extends Fragment {
         // Pass the error that should be displayed
         Bundle args = new Bundle();
         args.putInt("dialog_error", errorCode);
-        dialogFragment.g(args);
-        dialogFragment.a(u(), "errordialog");
+        dialogFragment.setArguments(args);
+        dialogFragment.show(getChildFragmentManager(), "errordialog");
 
     }
 
@@ -183,7 +183,7 @@ public class GoogleLoginFragment extends Fragment {
             if (signInResult.isSuccess()) {
                 // Signed in successfully, hand the token to the login operation.
                 GoogleSignInAccount acct = signInResult.getSignInAccount();
-                GoogleLoginOperation.getInstance().setToken(acct.b());
+                GoogleLoginOperation.getInstance().setToken(acct.getIdToken());
             } else {
                 if (GoogleLoginOperation.getInstance() != null) {
                     GoogleLoginOperation.getInstance().cancel();
@@ -194,8 +194,8 @@ public class GoogleLoginFragment extends Fragment {
             resolvingError = false;
             if (resultCode == Activity.RESULT_OK) {
                 // Make sure the app is not already connected or attempting to connect
-                if (!apiClient.k() && !apiClient.j()) {
-                    apiClient.e();
+                if (!apiClient.isConnected() && !apiClient.isConnecting()) {
+                    apiClient.connect();
                 }
             } else {
                 GoogleLoginOperation.getInstance().cancel();
@@ -221,11 +221,11 @@ public class GoogleLoginFragment extends Fragment {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Get the error code and retrieve the appropriate dialog
 
-            int errorCode = this.n().getInt("dialog_error");
+            int errorCode = getArguments().getInt("dialog_error");
 
             // Uses 1011 so a resolution started from the dialog returns through the same
             // activity-result branch.
-            return GoogleApiAvailability.getInstance().getErrorDialog(this.r(),
+            return GoogleApiAvailability.getInstance().getErrorDialog(getActivity(),
                     errorCode, 1011);
 
         }

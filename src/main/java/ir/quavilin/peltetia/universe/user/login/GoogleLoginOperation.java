@@ -5,11 +5,11 @@ import com.crashlytics.android.answers.LoginEvent;
 import com.peltetia.lib.sword.Sword;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.app.App;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.app.util.request.ErrorUtils;
 import ir.quavilin.peltetia.base.AppConfig;
-import ir.quavilin.peltetia.common.Toasts;
+import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.common.operation.SwordRegistryItem;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.UserPolicy;
@@ -74,7 +74,7 @@ public class GoogleLoginOperation extends SwordRegistryItem<IaUser> {
                 .add("token", token)
                 .build();
         return Sword.fromRequestBuilder(() -> buildLoginRequest(body), IaUser.class, this)
-                .authenticated(true).build();
+                .build();
     }
 
     private static Request buildLoginRequest(RequestBody body) {
@@ -87,7 +87,7 @@ public class GoogleLoginOperation extends SwordRegistryItem<IaUser> {
     public void onUserLoggedIn(IaUser user) {
         unregister();
         IaUser.setCurrent(user);
-        Toasts.make(App.getContext(), R.string.loggedIn).show();
+        CommonUtils.makeToastFromResId(AppContext.getContext(), R.string.loggedIn).show();
         callback.onOk();
         Answers.getInstance()
                 .logLogin(new LoginEvent()
@@ -124,23 +124,23 @@ public class GoogleLoginOperation extends SwordRegistryItem<IaUser> {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void release() {
+        super.release();
         LoginLoadingDialog.hide();
         GoogleLoginFragment.stopLogin();
     }
 
     /**
-     * Skips this class's onRelease so the loading dialog is left to close itself; used when that
+     * Skips this class's release so the loading dialog is left to close itself; used when that
      * dialog is cancelled.
      */
     public void cancelLogin() {
-        super.onRelease();
+        super.release();
         GoogleLoginFragment.stopLogin();
     }
 
     public void cancel() {
-        onRelease();
+        release();
     }
 
     public void setCallback(MessageCallback callback) {

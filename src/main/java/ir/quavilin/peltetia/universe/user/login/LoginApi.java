@@ -36,8 +36,6 @@ public class LoginApi {
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
 
         String url = urlBuilder.build().toString();
-        // Refreshed before the header is built so the versions sent reflect current static data.
-        SwordConfig.getInstance().getStaticData().refresh();
         // Locale.ENGLISH keeps the digits ASCII, e.g. "Resources=3; Gateways=5-fa; Toc=2".
         String staticHeader = String.format(Locale.ENGLISH, "Resources=%d; Gateways=%d-%s; Toc=%d",
                 UrlPrefixes.getInstance(AppContext.getContext()).getVersion(),
@@ -88,7 +86,7 @@ public class LoginApi {
         IaUser user = null;
         try {
             JSONObject jsonObject = new JSONObject(responseData);
-            user = SwordConfig.getInstance().getJsonParser().fromJson(jsonObject.toString(), IaUser.class);
+            user = SwordConfig.getInstance().getGson().fromJson(jsonObject.toString(), IaUser.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

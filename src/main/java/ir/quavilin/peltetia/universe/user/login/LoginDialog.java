@@ -20,7 +20,7 @@ public class LoginDialog extends ButtonDismissLoadingDialog {
     }
 
     public static void hideLoading(String key) {
-        ReplaceCommand.remove(key);
+        ReplaceCommand.popTo(key);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LoginFragment extends TargetFragment implements NumberLoginOperatio
         return NetworkElement.Basic.builder()
                 .setAtom(UniverseAtoms.loginAtom)
                 .setUrl(AppConfig.getLoginUrl())
-                .setFlags(Flags.builder().add(ElementFlags.LOGIN_PAGE).build())
+                .setFlags(Flags.builder().addFlag(ElementFlags.LOGIN_PAGE).build())
                 .setTitle(AppContext.getContext().getString(R.string.login)).build();
     }
 

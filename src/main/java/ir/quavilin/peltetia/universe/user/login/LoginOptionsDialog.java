@@ -139,20 +139,20 @@ public class LoginOptionsDialog extends LoadingDialog {
     }
 
     private void startLogin() {
-        // Skipped when r() is null, so a press while detached starts nothing.
-        if (r() != null) {
+        // Skipped when getActivity() is null, so a press while detached starts nothing.
+        if (getActivity() != null) {
             RegisterLoginNetworkElement chainElement = (RegisterLoginNetworkElement) RegisterLoginNetworkElement.defaultBuilder()
                     .setAtom(UniverseAtoms.loginAtom)
                     .setUrl(AppConfig.getLoginUrl())
-                    .setTitle(a(R.string.login))
+                    .setTitle(getString(R.string.login))
                     .cacheable(false)
                     .refreshable(false)
                     .returnsResult(true)
                     .build();
             // The intent comes from the element's "intent" binding; the element is also put in the
             // extras for the opened screen.
-            IntentBinding intentBinding = (IntentBinding) chainElement.getBindings().get("intent");
-            Intent intent = intentBinding.create(new IntentBinding.IntentParam(p(), chainElement));
+            IntentBinding intentBinding = chainElement.getAtom().getCreator("intent");
+            Intent intent = intentBinding.create(new IntentBinding.IntentParam(getContext(), chainElement));
             intent.putExtra("ExtraData", chainElement);
             startActivityForResult(intent, 900);
         }
@@ -162,17 +162,17 @@ public class LoginOptionsDialog extends LoadingDialog {
      * Same flow as startLogin, but with the register atom, register URL and title.
      */
     private void startRegister() {
-        if (r() != null) {
+        if (getActivity() != null) {
             RegisterLoginNetworkElement chainElement = (RegisterLoginNetworkElement) RegisterLoginNetworkElement.defaultBuilder()
                     .setAtom(UniverseAtoms.registerAtom)
                     .setUrl(AppConfig.getRegisterUrl())
                     .cacheable(false)
                     .refreshable(false)
                     .returnsResult(true)
-                    .setTitle(a(R.string.registerProfile))
+                    .setTitle(getString(R.string.registerProfile))
                     .build();
-            IntentBinding intentBinding = (IntentBinding) chainElement.getBindings().get("intent");
-            Intent intent = intentBinding.create(new IntentBinding.IntentParam(p(), chainElement));
+            IntentBinding intentBinding = chainElement.getAtom().getCreator("intent");
+            Intent intent = intentBinding.create(new IntentBinding.IntentParam(getContext(), chainElement));
             intent.putExtra("ExtraData", chainElement);
             startActivityForResult(intent, 900);
         }

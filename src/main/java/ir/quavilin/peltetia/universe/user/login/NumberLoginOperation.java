@@ -8,10 +8,10 @@ import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.request.RequestFactory;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.app.App;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.app.util.request.ErrorUtils;
-import ir.quavilin.peltetia.common.registry.SwordRegistry;
+import ir.quavilin.peltetia.common.operation.RegistryItem;
 import ir.quavilin.peltetia.common.operation.SwordRegistryItem;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.editphonenumber.EditNumberResponse;
@@ -58,7 +58,7 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
         @Override
         public void onSuccess(String msisdn, String verifyNumber) {
             if (getInstance() == null) {
-                SwordRegistry.put(keyLogin, new NumberLoginOperation(verifyNumber, phone, listener)).load();
+                RegistryItem.put(keyLogin, new NumberLoginOperation(verifyNumber, phone, listener)).load();
             }
         }
 
@@ -66,7 +66,7 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
         public void onFailure() {
             if (getInstance() == null) {
                 // When verification is skipped, an empty verify number is sent in the "vn" field.
-                SwordRegistry.put(keyLogin, new NumberLoginOperation("", phone, listener)).load();
+                RegistryItem.put(keyLogin, new NumberLoginOperation("", phone, listener)).load();
             }
         }
     }
@@ -114,7 +114,7 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
     }
 
     private static Request buildNumberRequest(String url, RequestBody body) {
-        return RequestFactory.fromUrl(url + "-number")
+        return RequestFactory.newBuilder(url + "-number")
                 .post(body)
                 .build();
     }
@@ -161,14 +161,14 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
         // Only error code 463 passes the server message through; every other error shows a generic
         // message with code 0.
         if (ErrorUtils.getErrorCode(exception) != 463)
-            listener.onLoginError(App.getContext().getResources().getString(R.string.errorOperationFailed), 0);
+            listener.onLoginError(AppContext.getContext().getResources().getString(R.string.errorOperationFailed), 0);
         else listener.onLoginError(message, 463);
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         // Releasing also closes the phone number dialog registered under the same key.
-        super.onRelease();
+        super.release();
         PhoneNumberLoginDialog.dismiss(getKey());
     }
 

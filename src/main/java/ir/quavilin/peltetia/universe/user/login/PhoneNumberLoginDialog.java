@@ -88,7 +88,7 @@ public class PhoneNumberLoginDialog extends DialogFragment {
             VerifyDialog.showErrorDialog("LoginOperation");
         } else {
             // A number that fails Patterns.PHONE only shows an error; nothing is sent.
-            showError(s().getString(R.string.wrong_phone_number_format));
+            showError(getResources().getString(R.string.wrong_phone_number_format));
         }
     }
 

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * Single set-password request kept in a registry under one process-wide id, so at most one runs at
  * a time.
  */
-class PasswordRequest extends SwordRegistryItem {
+class PasswordRequest extends SwordRegistryItem<Boolean> {
 
     /**
      * Random per process, so the id never matches a registry entry from another process run.
@@ -30,7 +30,6 @@ class PasswordRequest extends SwordRegistryItem {
     private String repeatPassword;
     private PasswordCallback callback;
 
-    @Override
     public void onNext(Object result) {
         onSuccess((Boolean) result);
     }
@@ -79,7 +78,7 @@ class PasswordRequest extends SwordRegistryItem {
 
         // The request is rebuilt by the lambda each time Sword calls it, from the same form body.
         return Sword.fromRequestBuilder(() -> buildRequest(body), Boolean.class,
-                this).call();
+                this).build();
     }
 
     private static Request buildRequest(RequestBody body) {
@@ -91,7 +90,7 @@ class PasswordRequest extends SwordRegistryItem {
         unregister();
         if (response) {
             ProfilePresenter.resetCache();
-            callback.onResult(response);
+            callback.onLogoutChanged(response);
         }
         // The success message is posted even when the response is false.
         SetPasswordDialog.showPasswordSetSuccess();

@@ -68,7 +68,7 @@ public class SetPasswordFragment extends TargetFragment {
     public void onDestroyView() {
         // The keyboard is hidden before the view is torn down, while the fragment's views still
         // exist.
-        CommonUtils.hideKeyboard(r());
+        CommonUtils.hideKeyboard(getActivity());
         super.onDestroyView();
         // The layouts are dropped with the view; a click arriving after this would hit null
         // fields.
@@ -107,8 +107,8 @@ public class SetPasswordFragment extends TargetFragment {
                 // callback then never fires.
                 PasswordRequest.start(password, repeatPassword, new PasswordCallback() {
                     @Override
-                    public void onResult(boolean success) {
-                        b();
+                    public void onLogoutChanged(boolean success) {
+                        getFragmentManager().popBackStack();
                     }
                 });
             }

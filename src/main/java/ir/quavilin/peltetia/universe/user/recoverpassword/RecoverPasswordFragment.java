@@ -86,15 +86,15 @@ public class RecoverPasswordFragment extends TargetFragment {
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("ERROR_MESSAGE",errorMessageView.getText().toString());
         outState.putString("ERROR_PARAM",errorParam);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         SmartUtils.hideKeyboard(emailLayout.getEditText().getContext(), emailEditText);
         // This is nulled after the keyboard is hidden. Later watcher or click callbacks on this
         // view would throw.
@@ -137,7 +137,7 @@ public class RecoverPasswordFragment extends TargetFragment {
     private void updateSendButton() {
         boolean disableSendButton = emailEditText.getText().toString().length() == 0;
         // An empty field gets the hint color and loses any shown error.
-        sendButton.setBackgroundColor(s().getColor(disableSendButton ? R.color.colorHint : R.color.colorPrimary));
+        sendButton.setBackgroundColor(getResources().getColor(disableSendButton ? R.color.colorHint : R.color.colorPrimary));
         if(disableSendButton)
             logUser("");
     }

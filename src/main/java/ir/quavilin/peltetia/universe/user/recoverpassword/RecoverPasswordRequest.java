@@ -15,13 +15,12 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-class RecoverPasswordRequest extends SwordRegistryItem {
+class RecoverPasswordRequest extends SwordRegistryItem<Boolean> {
     static final String REQUEST_TAG = UUID.randomUUID().toString();
     private String email;
     private RecoverPasswordFragment.RecoverPasswordCallback callback;
 
 
-    @Override
     public void onResponse(Object response) {
         onSuccess((Boolean) response);
     }
@@ -55,7 +54,7 @@ class RecoverPasswordRequest extends SwordRegistryItem {
     }
 
     private static Request createRequest(RequestBody body) {
-        return Urls.requestBuilder(AppConfig.getRecoverPasswordUrl()).post(body).build();
+        return Urls.newRequest(AppConfig.getRecoverPasswordUrl()).post(body).build();
     }
 
     public void onSuccess(Boolean response) {
@@ -65,7 +64,7 @@ class RecoverPasswordRequest extends SwordRegistryItem {
     }
 
     @Override
-    public void onFailure(Exception error) {
+    public void onError(Exception error) {
         unregister();
         // On failure the dialog closes and the error is shown inline in the fragment.
         RecoverPasswordDialog.dismissLoading();

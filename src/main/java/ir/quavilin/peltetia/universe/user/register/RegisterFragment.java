@@ -228,7 +228,7 @@ public class RegisterFragment extends TargetFragment {
         NetworkElement targetElement = (NetworkElement) NetworkElement.Basic.builder()
                 .setAtom(UniverseAtoms.loginAtom)
                 .setUrl(AppConfig.getLoginUrl())
-                .setFlags(Flags.builder().add(ElementFlags.LOGIN_PAGE).build())
+                .setFlags(Flags.builder().addFlag(ElementFlags.LOGIN_PAGE).build())
                 .setTitle(getString(R.string.login)).build();
         new TargetFragmentRequest(targetElement, R.anim.fade_in_page, R.anim.fade_out_page).execute();
     }

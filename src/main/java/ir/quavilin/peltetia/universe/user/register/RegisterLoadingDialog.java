@@ -35,7 +35,7 @@ public class RegisterLoadingDialog extends LoadingDialog {
     }
 
     public static void dismiss(String key) {
-        ReplaceCommand.remove(key);
+        ReplaceCommand.popTo(key);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class RegisterWithNumberTask extends SwordRegistryItem <EditNumberRespons
      * answers through RegisterNumberCallback.
      */
     public static void execute(String key, String email, String phoneNumber, RegisterFragment.RegisterCallback callback) {
-        NumberLoginRequest.request(new RegisterNumberCallback(key, email, phoneNumber, callback));
+        NumberLoginRequest.load(new RegisterNumberCallback(key, email, phoneNumber, callback));
     }
 
     @Override
@@ -74,15 +74,15 @@ public class RegisterWithNumberTask extends SwordRegistryItem <EditNumberRespons
                 .add("vn", verificationNumber);
 
         // The referral id is sent only when it is non-null and non-empty.
-        if (!TextUtils.isEmpty(FirstRunTable.getReferralId())) {
-            builder.add("ref", FirstRunTable.getReferralId());
+        if (!TextUtils.isEmpty(FirstRunTable.referralCode())) {
+            builder.add("ref", FirstRunTable.referralCode());
         }
 
         // The builder is captured by the lambda, so every request built from it carries the same
         // form fields.
         return Sword
                 .<EditNumberResponse>fromRequestBuilder(() -> buildRequest(builder), EditNumberResponse.class, this)
-                .call();
+                .build();
     }
 
     private static Request buildRequest(FormBody.Builder builder) {
@@ -111,7 +111,7 @@ public class RegisterWithNumberTask extends SwordRegistryItem <EditNumberRespons
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         // Unregisters before reporting, so restore() with this key returns null afterwards.
         unregister();
         RegisterLoadingDialog.dismiss(getKey());
@@ -196,7 +196,7 @@ public class RegisterWithNumberTask extends SwordRegistryItem <EditNumberRespons
         }
 
         @Override
-        public void onNoVerification() {
+        public void onFailure() {
             // When no verification is available, the task still runs with an empty verification
             // value.
             RegistryItem.put(token, new RegisterWithNumberTask(token, "", email, phoneNumber, callback))

@@ -74,7 +74,7 @@ public class SignUpTask extends SwordRegistryItem<IaUser> {
                 .build();
         return Sword
                 .<IaUser>fromRequestBuilder(() -> buildRequest(body), IaUser.class, this)
-                .call();
+                .build();
     }
 
     private static Request buildRequest(RequestBody body) {
@@ -100,7 +100,7 @@ public class SignUpTask extends SwordRegistryItem<IaUser> {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         unregister();
         // The failure is logged with its error code before the dialog closes and the caller is
         // told.

@@ -19,7 +19,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-public class NumberLoginRequest extends SwordRegistryItem {
+public class NumberLoginRequest extends SwordRegistryItem<NumberVerifyResponse> {
 
 
     /**
@@ -98,17 +98,17 @@ public class NumberLoginRequest extends SwordRegistryItem {
     }
 
     @Override
-    public void handleResult(Object o) {
-        onResult((NumberVerifyResponse) o);
+    public void onSuccess(NumberVerifyResponse o) {
+        onResult(o);
     }
 
     @Override
     protected Sword<NumberVerifyResponse> createLoader() {
-        return Sword.fromRequest(NumberLoginRequest::createRequest
-                , NumberVerifyResponse.class, this).call();
+        return Sword.fromRequestBuilder(NumberLoginRequest::createRequest
+                , NumberVerifyResponse.class, this).build();
     }
 
     private static Request createRequest() {
-        return RequestFactory.newRequest(AppConfig.getHeaderVerify().url).build();
+        return RequestFactory.newBuilder(AppConfig.getHeaderVerify().url).build();
     }
 }

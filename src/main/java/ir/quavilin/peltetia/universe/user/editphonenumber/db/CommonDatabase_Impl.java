@@ -95,6 +95,19 @@ public class CommonDatabase_Impl extends CommonDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `firstruntable`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     public FirstRunDao firstRunDao() {
         FirstRunDao _firstRunDao;
         // Fast path without locking; the second null check inside the lock stops two threads from

@@ -30,9 +30,9 @@ public abstract class LoadingFragment<P extends Presenter> extends PresenterFrag
         LoadingController.LoadingViewHolder viewHolder = new LoadingController.LoadingViewHolder(view.findViewById(R.id.v_loading), UiConstants.getBackgroundColor());
         // The progress wheel takes the primary theme color; the null theme argument uses the
         // resource value as is.
-        viewHolder.progressWheel.setBarColor(ResourcesCompat.getColor(s(), R.color.colorPrimary, null));
+        viewHolder.progressWheel.setBarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
 
-        smartLoading = new LoadingController(r(), viewHolder);
+        smartLoading = new LoadingController(getActivity(), viewHolder);
 
         return view;
     }

@@ -61,8 +61,8 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     }
 
     @Override
-    public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         setPresenterFactory(this::createPresenter);
         // 0 means "no date picked"; b() saves birthDayMillis under stateKey only when it is
         // non-zero.
@@ -75,8 +75,8 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         // Skipping 0 keeps the restored value equal to the field's default, because getLong
         // returns 0 for a missing key.
         if (birthDayMillis != 0)
@@ -131,7 +131,7 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
         // The picker needs a start date. Without a user choice it opens 15 years back.
         if (birthDayMillis == 0)
             birthDayMillis = defaultBirthDayMillis();
-        new DatePickerDialog(r(),
+        new DatePickerDialog(getActivity(),
                 isPersian(),
                 birthDayMillis,
                 this::onDateSelected)
@@ -223,19 +223,19 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     }
 
     @Override
-    public void k() {
+    public void onDestroyView() {
         if (getPresenter() != null)
             getPresenter().detach();
-        super.k();
+        super.onDestroyView();
     }
 
     public void onUserUpdated(Response2 registerResponse, PersonalInfo info) {
         IaUser user = IaUser.getCurrent();
         user.setName(info.getName());
         IaUser.save(user);
-        ir.quavilin.peltetia.common.CommonUtils.makeToast(p(), registerResponse.getMsg()).show();
-        if (r() != null)
-            r().onBackPressed();
+        ir.quavilin.peltetia.common.CommonUtils.makeToast(getContext(), registerResponse.getMsg()).show();
+        if (getActivity() != null)
+            getActivity().onBackPressed();
     }
 
     public void logUser(String message) {
@@ -299,11 +299,11 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     }
 
     @Override
-    public void J_() {
+    public void onDestroy() {
         Log.d(TAG, "onDestroy: ");
         getPresenter().detach();
-        ir.quavilin.peltetia.common.CommonUtils.hideKeyboard(r());
-        super.J_();
+        ir.quavilin.peltetia.common.CommonUtils.hideKeyboard(getActivity());
+        super.onDestroy();
     }
 
     private class RegisterClickListener implements View.OnClickListener {
@@ -323,18 +323,18 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
             int err = 0;
             if ((birthDayMillis> new Date().getTime()) && birthDayMillis> new Date().getTime()){
                 err |= 1;
-                logUser(a(R.string.err_birthday_cannot_be_in_future));
+                logUser(getString(R.string.err_birthday_cannot_be_in_future));
             }
 
             if (name.length() == 0) {
-                logUser(a(R.string.please_enter_your_userNam));
+                logUser(getString(R.string.please_enter_your_userNam));
                 if (err == 0)
                     nameInput.requestFocus();
                 err |= 1;
             }
             // Stops before the request so the errors stay visible and nothing is sent.
             if (err != 0) return;
-            CommonUtils.hideKeyboard(p(), nameInput.getEditText());
+            CommonUtils.hideKeyboard(getContext(), nameInput.getEditText());
 
             // The birthday goes as millis text through setNameHint, which the builder stores as
             // the bio. registerUrl must be non-null, which holds only once bindPersonalInfo has
