@@ -405,10 +405,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.message = message;
       return this;
     }
-    @Override
-    protected Element buildElement() {
-      return build();
-    }
     /**
      * Collects every missing required property before failing, e.g. no atom and no url gives
      * "Missing required properties: atom url".

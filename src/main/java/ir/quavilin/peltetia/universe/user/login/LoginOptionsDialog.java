@@ -145,9 +145,6 @@ public class LoginOptionsDialog extends LoadingDialog {
                     .setAtom(UniverseAtoms.loginAtom)
                     .setUrl(AppConfig.getLoginUrl())
                     .setTitle(getString(R.string.login))
-                    .cacheable(false)
-                    .refreshable(false)
-                    .returnsResult(true)
                     .build();
             // The intent comes from the element's "intent" binding; the element is also put in the
             // extras for the opened screen.
@@ -166,9 +163,6 @@ public class LoginOptionsDialog extends LoadingDialog {
             RegisterLoginNetworkElement chainElement = (RegisterLoginNetworkElement) RegisterLoginNetworkElement.defaultBuilder()
                     .setAtom(UniverseAtoms.registerAtom)
                     .setUrl(AppConfig.getRegisterUrl())
-                    .cacheable(false)
-                    .refreshable(false)
-                    .returnsResult(true)
                     .setTitle(getString(R.string.registerProfile))
                     .build();
             IntentBinding intentBinding = chainElement.getAtom().getCreator("intent");

@@ -18,7 +18,7 @@ public abstract class Avatar extends Element {
 
     public static TypeAdapter<Avatar> typeAdapter(Gson gson) {
         // Falls back to UniverseAtoms.element when the JSON names no atom.
-        return Element.applyDefaultFlags(new $AutoValue_Avatar.AvatarTypeAdapter(gson)).withDefaultAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_Avatar.AvatarTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
     }
 
     /**

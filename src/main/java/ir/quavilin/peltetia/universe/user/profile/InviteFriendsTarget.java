@@ -17,12 +17,12 @@ public abstract class InviteFriendsTarget extends NetworkElement {
 
     public static TypeAdapter<InviteFriendsTarget> typeAdapter(Gson gson) {
         // Falls back to UniverseAtoms.element when the JSON names no atom.
-        return Element.applyDefaultFlags(new $AutoValue_InviteFriendsTarget.InviteFriendsTargetTypeAdapter(gson)).withDefaultAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_InviteFriendsTarget.InviteFriendsTargetTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
     }
 
     /**
      * JSON key "tde" carries the description shown for the target.
      */
     @SerializedName("tde")
-    public abstract String getTargetDescription();
+    public abstract String getTde();
 }

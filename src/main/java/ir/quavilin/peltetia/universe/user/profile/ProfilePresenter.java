@@ -50,8 +50,8 @@ public class ProfilePresenter extends ListPresenter implements SwordCallback {
 
     public void fetchProfile(ProfileFragment view) {
         Log.d(TAG, "start: ");
-        view.showLoading();
-        Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), UserProfile.class, this).getType().execute();
+        view.showProgress();
+        Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), UserProfile.class, this).build().execute();
     }
 
     public void showProfile(UserProfile profile) {
@@ -63,7 +63,7 @@ public class ProfilePresenter extends ListPresenter implements SwordCallback {
 
         // A null response is reported as a failure instead of binding an empty profile.
         if (profile == null) {
-            onFailure(new Exception("Bad user received from server"));
+            onError(new Exception("Bad user received from server"));
             return;
         }
 
@@ -73,19 +73,19 @@ public class ProfilePresenter extends ListPresenter implements SwordCallback {
 
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         Log.d(TAG, "onFailure: ");
         e.printStackTrace();
         if (getView() == null)
             return;
 
-        ((ProfileFragment) getView()).onFailure(e);
+        ((ProfileFragment) getView()).showError(e);
     }
 
     @Override
     public void retry() {
         Log.d(TAG, "retry: ");
-        if (getView() != null) ((ProfileFragment) getView()).onRetry();
+        if (getView() != null) ((ProfileFragment) getView()).showProgress();
         super.retry();
         resetCache();
         // resetCache runs before the fetch so the next bind does not reuse the stale profile

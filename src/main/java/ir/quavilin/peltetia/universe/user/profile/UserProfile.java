@@ -20,7 +20,7 @@ import ir.quavilin.peltetia.universe.user.IaUser;
 public abstract class UserProfile extends GlobalList {
     public static TypeAdapter<UserProfile> typeAdapter(Gson gson) {
         // Falls back to UniverseAtoms.element when the JSON names no atom.
-        return Element.applyDefaultFlags(new $AutoValue_UserProfile.UserProfileTypeAdapter(gson)).withDefaultAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_UserProfile.UserProfileTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
     }
 
     @SerializedName("n")

@@ -63,7 +63,7 @@ public class RecoverPasswordFragment extends TargetFragment {
         NetworkElement element = (NetworkElement)getCurrentElement();
         // A RegisterTarget element prefills the email field from its third URL.
         if(element instanceof RegisterTarget)
-            emailEditText.setText(((RegisterTarget)element).getUrl3());
+            emailEditText.setText(((RegisterTarget)element).getEmail());
     }
 
     private void bindViews(View view) {

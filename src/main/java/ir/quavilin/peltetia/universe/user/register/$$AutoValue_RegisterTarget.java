@@ -253,10 +253,6 @@ abstract class $$AutoValue_RegisterTarget extends RegisterTarget {
             return setId(id);
         }
 
-        @Override
-        protected Element buildElement() {
-            return build();
-        }
 
         /**
          * The raw List from the parent signature is passed on without a check. Elements of the

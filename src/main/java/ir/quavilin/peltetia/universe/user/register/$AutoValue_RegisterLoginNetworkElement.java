@@ -286,55 +286,43 @@ abstract class $AutoValue_RegisterLoginNetworkElement extends RegisterLoginNetwo
     private Boolean needToolBar;
     private Boolean fromRegisterFragment;
 
-    @Override
     public Element.ElementBuilder atom(Atom atom) {
       return setAtom(atom);
     }
 
-    @Override
     public Element.ElementBuilder target(Element target) {
       return setTarget(target);
     }
 
-    @Override
     public Element.ElementBuilder flags(Flags flags) {
       return setFlags(flags);
     }
 
-    @Override
     public Element.ElementBuilder id(String id) {
       return setId(id);
     }
 
-    @Override
-    protected Element buildElement() {
-      return build();
-    }
 
     /**
      * The parent's setWithDrawer forwards to withDrawer, so both names store the same field.
      */
     @Override
-    public ActivityMeta.ActivityMetaBuilder setWithDrawer(boolean withDrawer) {
+    public RegisterLoginNetworkElement.RegisterLoginBuilder setWithDrawer(boolean withDrawer) {
       return withDrawer(withDrawer);
     }
 
-    @Override
     public Element.ElementBuilder options(List options) {
       return setOptions(options);
     }
 
-    @Override
     public Element.ElementBuilder events(List events) {
       return setEvents(events);
     }
 
-    @Override
     public NetworkElement.Builder url(String url) {
       return setUrl(url);
     }
 
-    @Override
     public Element.ElementBuilder title(String title) {
       return setTitle(title);
     }

@@ -208,7 +208,7 @@ abstract class $AutoValue_RegisterTarget extends $$AutoValue_RegisterTarget {
             // url3 is stored under the "email" key. This is the only key read() maps back to url3,
             // so both sides must change together.
             jsonWriter.name("email");
-            if (object.getUrl3() == null) {
+            if (object.getEmail() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -216,7 +216,7 @@ abstract class $AutoValue_RegisterTarget extends $$AutoValue_RegisterTarget {
                     stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getUrl3());
+                stringAdapter.write(jsonWriter, object.getEmail());
             }
             jsonWriter.endObject();
         }

@@ -56,9 +56,9 @@ final class AutoValue_RegisterLoginNetworkElement extends $AutoValue_RegisterLog
         }
         // Booleans are written as ints, 1 for true and 0 for false, and read back with == 1.
         dest.writeInt(isWithDrawer() ? 1 : 0);
-        dest.writeInt(isLoginFlow() ? 1 : 0);
-        dest.writeInt(isRegisterFlow() ? 1 : 0);
-        dest.writeInt(isSkipFlow() ? 1 : 0);
+        dest.writeInt(isFromLoginFragment() ? 1 : 0);
+        dest.writeInt(needToolBar() ? 1 : 0);
+        dest.writeInt(isFromRegisterFragment() ? 1 : 0);
     }
 
     @Override

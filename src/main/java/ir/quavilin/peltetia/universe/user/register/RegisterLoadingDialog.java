@@ -69,7 +69,7 @@ public class RegisterLoadingDialog extends LoadingDialog {
                             .setAtom(UniverseAtoms.RECOVER_PASSWORD)
                             .setUrl(AppConfig.recoverPasswordUrl())
                             .setTitle(getString(R.string.recoverPassword))
-                            .email(email)
+                            .setEmail(email)
                             .build();
                     new TargetFragmentRequest(element).execute();
                 }

@@ -14,8 +14,11 @@ import ir.quavilin.peltetia.base.contract.ActivityMeta;
 public abstract class RegisterLoginNetworkElement extends ActivityMeta {
 
     public static RegisterLoginBuilder defaultBuilder() {
-        return new $AutoValue_RegisterLoginNetworkElement.Builder()
+        return new $AutoValue_RegisterLoginNetworkElement.AutoValueRegisterLoginNetworkElementBuilder()
                 .setWithDrawer(false)
+                .setFromLoginFragment(false)
+                .setNeedToolBar(false)
+                .setFromRegisterFragment(false)
                 .setUrl("");
     }
 
@@ -35,20 +38,20 @@ public abstract class RegisterLoginNetworkElement extends ActivityMeta {
      */
     public abstract RegisterLoginBuilder toRegisterLoginBuilder();
 
-    public abstract boolean skipFlow();
+    public abstract boolean isFromLoginFragment();
 
-    public abstract boolean registerFlow();
+    public abstract boolean needToolBar();
 
-    public abstract boolean loginFlow();
+    public abstract boolean isFromRegisterFragment();
 
 
     @AutoValue.Builder
     public static abstract class RegisterLoginBuilder extends ActivityMeta.ActivityMetaBuilder<RegisterLoginBuilder, RegisterLoginNetworkElement> {
-        public abstract RegisterLoginBuilder setSkipFlow(boolean skipFlow);
+        public abstract RegisterLoginBuilder setFromLoginFragment(boolean isFromLoginFragment);
 
-        public abstract RegisterLoginBuilder setRegisterFlow(boolean registerFlow);
+        public abstract RegisterLoginBuilder setNeedToolBar(boolean needToolBar);
 
-        public abstract RegisterLoginBuilder setLoginFlow(boolean loginFlow);
+        public abstract RegisterLoginBuilder setFromRegisterFragment(boolean isFromRegisterFragment);
 
     }
 

@@ -16,20 +16,20 @@ public abstract class RegisterTarget extends NetworkElement {
      * elements.
      */
     public static TypeAdapter<RegisterTarget> typeAdapter(Gson gson) {
-        return Element.applyDefaultFlags(new $AutoValue_RegisterTarget.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_RegisterTarget.RegisterTargetTypeAdapter(gson));
     }
 
     public static RegisterTargetBuilder builder() {
-        return new $$AutoValue_RegisterTarget.Builder();
+        return new $$AutoValue_RegisterTarget.AutoValueRegisterTargetBuilder();
     }
 
     /**
-     * Address to which the registration request is sent.
+     * The e-mail address the target's page starts with.
      */
-    public abstract String registerUrl();
+    public abstract String getEmail();
 
     @AutoValue.Builder
     public static abstract class RegisterTargetBuilder extends NetworkElement.Builder<RegisterTargetBuilder, RegisterTarget> {
-        public abstract RegisterTargetBuilder setRegisterUrl(String url);
+        public abstract RegisterTargetBuilder setEmail(String email);
     }
 }
