@@ -28,7 +28,18 @@ public abstract class Text extends TextElement implements TourIdentity {
     }
 
     @SerializedName("sc")
-    public abstract Color getSecondaryColor();
+    public abstract Color getSelectedColor();
+
+    public Color getSecondaryColor() {
+        return getSelectedColor();
+    }
+
+    public abstract String getTourDescription();
+
+    @Override
+    public String getTourDescriptor() {
+        return getTourDescription();
+    }
 
     @SerializedName("c")
     public abstract Color getColor();

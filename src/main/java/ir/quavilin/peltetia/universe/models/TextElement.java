@@ -25,7 +25,7 @@ public abstract class TextElement extends Element {
          * default the adapter uses on read.
          */
         public static BasicBuilder builder() {
-            return new $$AutoValue_TextElement_Basic.Builder().setAtom(UniverseAtoms.element);
+            return new $$AutoValue_TextElement_Basic.TextElementBasicBuilder().setAtom(UniverseAtoms.element);
         }
 
         /**

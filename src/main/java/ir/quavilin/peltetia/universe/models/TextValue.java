@@ -22,5 +22,9 @@ public abstract class TextValue extends Text implements TourIdentity {
     }
 
     @SerializedName("v")
-    public abstract ElementWrapper<TextElement.Basic> getWrapper();
+    public abstract ElementWrapper<TextElement.Basic> getSubText();
+
+    public ElementWrapper<TextElement.Basic> getWrapper() {
+        return getSubText();
+    }
 }

@@ -22,7 +22,6 @@ import java.util.List;
  */
 abstract class $$AutoValue_AppElement_Basic extends AppElement.Basic {
 
-    @Override
     public Element.ElementBuilder builder() {
         return this.toBuilder();
     }
@@ -422,55 +421,39 @@ abstract class $$AutoValue_AppElement_Basic extends AppElement.Basic {
         private String obbMd5;
 
         // Inherited builder contract, delegating to the typed setters below
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
-        @Override
         public Element.ElementBuilder target(Element target) {
             return setTarget(target);
         }
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
-        @Override
         public Element.ElementBuilder id(String id) {
             return setId(id);
         }
-        @Override
-        protected Element buildElement() {
-            return build();
-        }
-        @Override
         public AppElement.AppElementBuilder rating(float rating) {
             return setRating(rating);
         }
-        @Override
         public AppElement.AppElementBuilder versionCode(int versionCode) {
             return setVersionCode(versionCode);
         }
-        @Override
         public AppElement.AppElementBuilder compatibilityCheck(NetworkElement.Basic compatibilityCheck) {
             return setCompatibilityCheck(compatibilityCheck);
         }
-        @Override
         public AppElement.AppElementBuilder compatibility(Compatibility compatibility) {
             return setCompatibility(compatibility);
         }
-        @Override
         public AppElement.AppElementBuilder offer(Offer offer) {
             return setOffer(offer);
         }
-        @Override
         public AppElement.AppElementBuilder developer(Developer.Basic developer) {
             return setDeveloper(developer);
         }
-        @Override
         public AppElement.AppElementBuilder cover(DetailCover.Basic cover) {
             return setCover(cover);
         }
-        @Override
         public AppElement.AppElementBuilder icon(Image.Basic icon) {
             return setIcon(icon);
         }
@@ -478,31 +461,24 @@ abstract class $$AutoValue_AppElement_Basic extends AppElement.Basic {
          * Raw List parameter from the inherited signature, passed through without checking element
          * types.
          */
-        @Override
         public Element.ElementBuilder options(List list) {
             return setOptions(list);
         }
-        @Override
         public AppElement.AppElementBuilder patch(RemoteFile file) {
             return setPatch(file);
         }
-        @Override
         public Element.ElementBuilder events(List list) {
             return setEvents(list);
         }
-        @Override
         public AppElement.AppElementBuilder apk(RemoteFile file) {
             return setApk(file);
         }
-        @Override
         public AppElement.AppElementBuilder name(String name) {
             return setName(name);
         }
-        @Override
         public AppElement.AppElementBuilder packageName(String packageName) {
             return setPackageName(packageName);
         }
-        @Override
         public AppElement.AppElementBuilder additionalData(List list) {
             return setAdditionalData(list);
         }

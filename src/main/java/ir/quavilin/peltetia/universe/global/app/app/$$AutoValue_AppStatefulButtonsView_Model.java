@@ -177,39 +177,28 @@ abstract class $$AutoValue_AppStatefulButtonsView_Model extends AppStatefulButto
         private AppState state;
 
         // Inherited builder contract, delegating to the typed setters below
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
-        @Override
         public Element.ElementBuilder target(Element target) {
             return setTarget(target);
         }
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
-        @Override
         public Element.ElementBuilder id(String id) {
             return setId(id);
-        }
-        @Override
-        protected Element buildElement() {
-            return build();
         }
         /**
          * The inherited method returns the ButtonsView builder type, but the call still returns
          * this same builder.
          */
-        @Override
         public ButtonsView.Model.ButtonsViewModelBuilder app(AppElement element) {
             return setApp(element);
         }
-        @Override
         public Element.ElementBuilder options(List list) {
             return setOptions(list);
         }
-        @Override
         public Element.ElementBuilder events(List list) {
             return setEvents(list);
         }

@@ -154,23 +154,23 @@ public abstract class AppElement extends Element implements ListItem {
     public static abstract class AppElementBuilder<B extends AppElementBuilder, E extends AppElement>
             extends ElementBuilder<B, E> {
 
-        public abstract B setImage(Image.Basic image);
+        public abstract B setIcon(Image.Basic icon);
 
         public abstract B setOffer(Offer offer);
 
         public abstract B setRating(float rating);
 
-        public abstract B setDetailCover(DetailCover.Basic detailCover);
+        public abstract B setCover(DetailCover.Basic cover);
 
         public abstract B setDeveloper(Developer.Basic developer);
 
         public abstract B setApk(RemoteFile apk);
 
-        public abstract B setApkRef(NetworkElement.Basic apkRef);
+        public abstract B setCompatibilityCheck(NetworkElement.Basic compatibilityCheck);
 
-        public abstract B setPatchApk(RemoteFile patchApk);
+        public abstract B setPatch(RemoteFile patch);
 
-        public abstract B setAdditionalFiles(List<RemoteFile> additionalFiles);
+        public abstract B setAdditionalData(List<RemoteFile> additionalData);
 
         public abstract B setCompatibility(Compatibility compatibility);
 
@@ -178,6 +178,6 @@ public abstract class AppElement extends Element implements ListItem {
 
         public abstract B setVersionCode(int versionCode);
 
-        public abstract B setApi(String api);
+        public abstract B setPackageName(String packageName);
     }
 }

@@ -38,7 +38,7 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
     @AutoValue
     public static abstract class AppStatefulElement extends AppElement {
 
-        public static StatefulElementBuilder builder() {
+        public static AppStatefulElementBuilder builder() {
             return new $$AutoValue_AppStatefulView_AppStatefulElement.Builder();
         }
 
@@ -60,9 +60,9 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
         }
 
         @AutoValue.Builder
-        public static abstract class StatefulElementBuilder extends AppElement.AppElementBuilder<StatefulElementBuilder, AppStatefulElement> {
+        public static abstract class AppStatefulElementBuilder extends AppElement.AppElementBuilder<AppStatefulElementBuilder, AppStatefulElement> {
 
-            public abstract StatefulElementBuilder setState(AppState state);
+            public abstract AppStatefulElementBuilder setState(AppState state);
         }
 
         public static TypeAdapter<AppStatefulElement> typeAdapter(Gson gson) {
@@ -84,7 +84,7 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
             return simple + horizontal;
         }
 
-        public abstract StatefulElementBuilder getBuilder();
+        public abstract AppStatefulElementBuilder getBuilder();
     }
 
     private int edgePadding;
