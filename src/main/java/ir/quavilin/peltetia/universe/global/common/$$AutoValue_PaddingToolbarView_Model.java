@@ -39,37 +39,31 @@ abstract class $$AutoValue_PaddingToolbarView_Model extends PaddingToolbarView.M
     }
 
     @SerializedName(value = "e_a", alternate = "atom")
-    @Override
     public Atom atom() {
         return atom;
     }
 
     @SerializedName(value = "e_i", alternate = "id")
-    @Override
     public String id() {
         return id;
     }
 
     @SerializedName(value = "e_e", alternate = "events")
-    @Override
     public List<Event> events() {
         return events;
     }
 
     @SerializedName(value = "e_t", alternate = "target")
-    @Override
     public Element target() {
         return target;
     }
 
     @SerializedName(value = "e_f", alternate = "flags")
-    @Override
     public Flags flags() {
         return flags;
     }
 
     @SerializedName(value = "e_o", alternate = "options")
-    @Override
     public List<Element> options() {
         return options;
     }

@@ -1,7 +1,7 @@
 package ir.quavilin.peltetia.universe.global.common;
 
 import android.content.Context;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,7 +43,7 @@ public class PaddingToolbarView extends LinearLayout
         final Model model = this.model;
         // Without a model the normal LinearLayout measurement stands.
         if (model == null) return;
-        int contentHeight = (int) s.l(model.toolbar.getContainer());
+        int contentHeight = (int) ViewCompat.getTranslationY(model.toolbar.getContainer());
         // Subtracting the negated value adds the content height to getMode().
         int height = this.model.toolbar.getMode() - -contentHeight;
         setMeasuredDimension(getMeasuredWidth(), height);

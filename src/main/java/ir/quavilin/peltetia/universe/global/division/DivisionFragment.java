@@ -14,7 +14,7 @@ import com.peltetia.lib.smartloading.ILoading;
 import com.peltetia.lib.smartloading.LoadingController;
 import com.peltetia.lib.smartutils.Language;
 import com.peltetia.lib.tabs.RtlTabLayout;
-import com.peltetia.lib.toolbar.core.ToolbarProvider;
+import com.peltetia.lib.toolbar.layout.ToolbarContainer;
 import com.peltetia.lib.toolbar.layout.ToolbarView;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 import com.peltetia.lib.universe.core.atom.Atom;
@@ -22,7 +22,6 @@ import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.util.request.ErrorUtils;
-import ir.quavilin.peltetia.base.DefaultToolbarProvider;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.common.ui.UiConstants;
 import ir.quavilin.peltetia.core.util.AppUtils;
@@ -45,7 +44,7 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	}
 
 	@Override
-	protected ToolbarProvider makeToolbarProvider(LayoutInflater inflater, ViewGroup container) {
+	protected ToolbarContainer makeToolbarProvider(LayoutInflater inflater, ViewGroup container) {
 		return createToolbarProvider(inflater, container);
 	}
 
@@ -53,8 +52,8 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	 * -1 means no restored page, so bind falls back to the division's default tab.
 	 */
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setPresenterFactory(this::createPresenter);
 		currentItem = -1;
 		if (savedInstanceState != null) {
@@ -75,7 +74,7 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	public void onContentViewCreated(View view, Bundle savedInstanceState) {
 		super.onContentViewCreated(view, savedInstanceState);
 		viewPager = (ViewPager) view.findViewById(R.id.vp_tabs);
-		loadingController = new LoadingController(p(),
+		loadingController = new LoadingController(getActivity(),
 				new LoadingController.LoadingViewHolder(view.findViewById(R.id.v_loading),
 						UiConstants.getBackgroundColor()));
 		loadingController.showLoading();
@@ -95,13 +94,13 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 
 		DivisionPagerAdapter pagerAdapter;
 		// A new listener is added on each bind; repeated binds accumulate listeners.
-		viewPager.a(new PageChangeListener());
+		viewPager.addOnPageChangeListener(new PageChangeListener());
 		// A restored or user-chosen page takes priority over the server default, which is already
 		// mirrored for RTL.
 		if (currentItem == -1) {
 			currentItem = data.getDefaultTabIndex();
 		}
-		pagerAdapter = new DivisionPagerAdapter(u(), tabs);
+		pagerAdapter = new DivisionPagerAdapter(getChildFragmentManager(), tabs);
 		viewPager.setAdapter(pagerAdapter);
 		Log.d(logTag, "bind: currentItem=" + currentItem);
 		viewPager.setCurrentItem(currentItem);
@@ -109,9 +108,9 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 		// Custom tab views must be applied after setupWithViewPager, because that call recreates
 		// the tabs.
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
-			TabLayout.Tab tab = tabLayout.a(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if (tab != null) {
-				tab.a(R.layout.fragment_division_tab);
+				tab.setCustomView(R.layout.fragment_division_tab);
 			}
 		}
 
@@ -126,9 +125,9 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	private void selectCurrentTab() {
 		// tabLayout is nulled when the view is destroyed, so a post that runs late is ignored.
 		if (tabLayout != null) {
-			TabLayout.Tab tab = tabLayout.a(currentItem);
+			TabLayout.Tab tab = tabLayout.getTabAt(currentItem);
 			if (tab != null) {
-				tab.e();
+				tab.select();
 			}
 			loadingController.stopLoading();
 		}
@@ -144,7 +143,7 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	}
 
 	public void showError(Exception e) {
-		loadingController.showMessage(ErrorUtils.getErrorMessage(e), s().getString(R.string.retry), null,
+		loadingController.showMessage(ErrorUtils.getErrorMessage(e), getString(R.string.retry), null,
 				ErrorUtils.getErrorIcon(e), this::onRetryClicked);
 	}
 
@@ -153,7 +152,7 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 		getPresenter().retry();
 	}
 
-	protected DefaultToolbarProvider createToolbarProvider(LayoutInflater inflater, ViewGroup container) {
+	protected ToolbarContainer createToolbarProvider(LayoutInflater inflater, ViewGroup container) {
 		DivisionToolbarWrapper wrapper = (DivisionToolbarWrapper) inflater.inflate(R.layout
 						.fragment_division_toolbar_wrapper, container,
 				false);
@@ -165,9 +164,8 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 		} else {
 			tabLayout.setTabMode(RtlTabLayout.MODE_SCROLLABLE);
 		}
-		DefaultToolbarProvider provider = new DefaultToolbarProvider(wrapper);
-		provider.setRtl(AppUtils.getLanguage().lang.equals(Language.PERSIAN.lang));
-		provider.getToolbar().setTabLayout(tabLayout);
+		ToolbarContainer provider = new ToolbarContainer(wrapper);
+		provider.setMenuIconStyle(AppUtils.getLanguage().lang.equals(Language.PERSIAN.lang));
 
 		return provider;
 	}
@@ -191,8 +189,8 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	}
 
 	@Override
-	public void b(Bundle outState) {
-		super.b(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		if (viewPager != null) {
 			outState.putInt("current_item", viewPager.getCurrentItem());
 		}
@@ -208,13 +206,13 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	 */
 	private Fragment getPageFragment(int currentItem) {
 		String tag = "android:switcher:" + R.id.vp_tabs + ":" + currentItem;
-		Fragment fragment = u().findFragmentByTag(tag);
+		Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
 		return fragment;
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onDestroyView() {
+		super.onDestroyView();
 		tabLayout = null;
 		viewPager = null;
 		loadingController = null;
@@ -225,13 +223,13 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 		private boolean dragging;
 
 		@Override
-		public void b(int i) {
+		public void onPageSelected(int i) {
 			dragging = true;
 			currentItem = i;
 		}
 
 		@Override
-		public void a(int i) {
+		public void onPageScrollStateChanged(int i) {
 			// The page's fragment is notified only when a scroll that began with a selection
 			// settles to idle (state 0).
 			if (dragging && i == 0) {

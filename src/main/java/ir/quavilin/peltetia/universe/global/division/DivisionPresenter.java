@@ -6,7 +6,7 @@ import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.peltetia.app.util.Urls;
 
-public class DivisionPresenter extends nucleus.a.a_2 implements SwordCallback {
+public class DivisionPresenter extends nucleus.presenter.Presenter implements SwordCallback {
 
 	private NetworkElement element;
 	private Division division;
@@ -17,12 +17,12 @@ public class DivisionPresenter extends nucleus.a.a_2 implements SwordCallback {
 	}
 
 	@Override
-	protected void c_(Object view) {
+	protected void onTakeView(Object view) {
 		attachView((DivisionFragment) view);
 	}
 
 	protected void attachView(DivisionFragment view) {
-		super.c_(view);
+		super.onTakeView(view);
 		// A result that arrived while no view was attached is delivered now, once the view exists.
 		if (pendingDivision != null) {
 			setDivision(pendingDivision);
@@ -31,7 +31,7 @@ public class DivisionPresenter extends nucleus.a.a_2 implements SwordCallback {
 	}
 
 	@Override
-	public void onResponse(Object view) {
+	public void onSuccess(Object view) {
 		setDivision((Division) view);
 	}
 
@@ -48,7 +48,7 @@ public class DivisionPresenter extends nucleus.a.a_2 implements SwordCallback {
 	}
 
 	private void fetchDivision() {
-		Sword.fromRequestBuilder(Urls.getElementRequestBuilder(element), Division.class, this).build().enqueue();
+		Sword.fromRequestBuilder(Urls.getRequestBuilder(element), Division.class, this).build().enqueue();
 	}
 
 	public void retry() {
@@ -61,7 +61,7 @@ public class DivisionPresenter extends nucleus.a.a_2 implements SwordCallback {
 	 */
 	public void setDivision(Division division) {
 		this.division = division;
-		DivisionFragment view = (DivisionFragment) m();
+		DivisionFragment view = (DivisionFragment) getView();
 		if (view == null) {
 			pendingDivision = division;
 			return;
@@ -76,8 +76,8 @@ public class DivisionPresenter extends nucleus.a.a_2 implements SwordCallback {
 	@Override
 	public void onError(Exception e) {
 		e.printStackTrace();
-		if (m() != null) {
-			((DivisionFragment) m()).showError(e);
+		if (getView() != null) {
+			((DivisionFragment) getView()).showError(e);
 		}
 	}
 }

@@ -114,13 +114,11 @@ abstract class $$AutoValue_DrawerCounterView_DrawerCounter extends DrawerCounter
      * "ft", "st", "fc", "sc", "tc", "cc" and "bc".
      */
     @SerializedName(value = "ft")
-    @Override
     public String getFirstTitle() {
         return firstTitle;
     }
 
     @SerializedName(value = "st")
-    @Override
     public String getSecondTitle() {
         return secondTitle;
     }
@@ -130,31 +128,26 @@ abstract class $$AutoValue_DrawerCounterView_DrawerCounter extends DrawerCounter
      * numbers.
      */
     @SerializedName(value = "fc")
-    @Override
     public String getFirstCount() {
         return firstCount;
     }
 
     @SerializedName(value = "sc")
-    @Override
     public String getSecondCount() {
         return secondCount;
     }
 
     @SerializedName(value = "tc")
-    @Override
     public String getTitleColor() {
         return titleColor;
     }
 
     @SerializedName(value = "cc")
-    @Override
     public String getCountColor() {
         return countColor;
     }
 
     @SerializedName(value = "bc")
-    @Override
     public String getBackgroundColor() {
         return backgroundColor;
     }

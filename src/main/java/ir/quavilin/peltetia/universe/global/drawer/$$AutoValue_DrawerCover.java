@@ -106,7 +106,6 @@ abstract class $$AutoValue_DrawerCover extends DrawerCover {
     }
 
     @SerializedName(value = "av")
-    @Override
     public ElementWrapper<TextElement.Basic> getAvatar() {
         return avatar;
     }
@@ -116,7 +115,6 @@ abstract class $$AutoValue_DrawerCover extends DrawerCover {
      * meaning depends on the model type.
      */
     @SerializedName(value = "c")
-    @Override
     public Image.Basic getCover() {
         return cover;
     }
@@ -125,13 +123,11 @@ abstract class $$AutoValue_DrawerCover extends DrawerCover {
      * The title field is serialized under "n", not a key derived from "title".
      */
     @SerializedName(value = "n")
-    @Override
     public ElementWrapper<TextElement.Basic> getTitle() {
         return title;
     }
 
     @SerializedName(value = "e")
-    @Override
     public ElementWrapper<TextValue> getEmail() {
         return email;
     }

@@ -98,13 +98,11 @@ abstract class $$AutoValue_DrawerIconView_DrawerIcon extends DrawerIconView.Draw
      * The title key is "tt", not the "n" that DrawerCover uses for its title.
      */
     @SerializedName(value = "tt")
-    @Override
     public String getTitle() {
         return title;
     }
 
     @SerializedName(value = "i")
-    @Override
     public Image.Basic getIcon() {
         return icon;
     }
@@ -113,7 +111,6 @@ abstract class $$AutoValue_DrawerIconView_DrawerIcon extends DrawerIconView.Draw
      * Here "c" carries the count wrapper, whereas DrawerCover maps the same key to an image.
      */
     @SerializedName(value = "c")
-    @Override
     public ElementWrapper<TextElement.Basic> getCount() {
         return count;
     }

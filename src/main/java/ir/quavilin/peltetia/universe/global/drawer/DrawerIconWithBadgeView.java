@@ -1,6 +1,6 @@
 package ir.quavilin.peltetia.universe.global.drawer;
 
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +12,7 @@ import ir.quavilin.peltetia.universe.models.TextElement;
 import ir.quavilin.peltetia.universe.update_center.ElementWrapper;
 import ir.quavilin.peltetia.universe.update_center.UpdateCenterUtil;
 
-import kotlin.m;
+import kotlin.Unit;
 
 /**
  * Drawer row that also shows a numeric badge, which can be loaded asynchronously or updated
@@ -35,7 +35,7 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
     }
 
     /**
-     * The view's context must be an h, because the cast throws otherwise. The badge stays visible
+     * The view's context must be a LifecycleOwner, because the cast throws otherwise. The badge stays visible
      * while its value is loading.
      */
     @Override
@@ -43,7 +43,7 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
         super.bind(icon);
         if(icon.badge()!=null) {
             badgeView.setVisibility(View.VISIBLE);
-            UpdateCenterUtil.observe(((h) getContext()), icon.badge(),this::onBadgeLoaded);
+            UpdateCenterUtil.observe(((LifecycleOwner) getContext()), icon.badge(),this::onBadgeLoaded);
         }else{
             badgeCountView.setText(null);
             // INVISIBLE keeps the badge's space in the layout, so rows with and without badges
@@ -57,7 +57,7 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
      * Sets the raw text first, and onBadgeChanged then rewrites it. For example, "007" ends up
      * shown as "7".
      */
-    private m onBadgeLoaded(ElementWrapper<TextElement.Basic> updateBadge) {
+    private Unit onBadgeLoaded(ElementWrapper<TextElement.Basic> updateBadge) {
 
         badgeCountView.setText(updateBadge.getElement().getText());
         // The badge text must be a decimal int. Integer.parseInt throws NumberFormatException on

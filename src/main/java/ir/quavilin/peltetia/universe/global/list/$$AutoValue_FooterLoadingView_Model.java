@@ -138,7 +138,6 @@ abstract class $$AutoValue_FooterLoadingView_Model
         return h;
     }
 
-    @Override
     public FooterLoadingView.Model.FooterModelBuilder toBuilder() {
         // The builder starts from this instance's current values. The lists are shared with this
         // model, not copied.

@@ -148,7 +148,6 @@ abstract class $AutoValue_NoElementFoundView_Model extends NoElementFoundView.Mo
     private Element target;
     private Flags flags;
     private List<Element> options;
-    @Override
     public NoElementFoundView.Model.BaseModelBuilder setAtom(Atom atom) {
       // Null is rejected at the setter, so build can only report atom as missing if setAtom was
       // never called.
@@ -158,22 +157,18 @@ abstract class $AutoValue_NoElementFoundView_Model extends NoElementFoundView.Mo
       this.atom = atom;
       return this;
     }
-    @Override
     public NoElementFoundView.Model.BaseModelBuilder setId(String id) {
       this.id = id;
       return this;
     }
-    @Override
     public NoElementFoundView.Model.BaseModelBuilder setEvents(List<Event> events) {
       this.events = events;
       return this;
     }
-    @Override
     public NoElementFoundView.Model.BaseModelBuilder setTarget(Element target) {
       this.target = target;
       return this;
     }
-    @Override
     public NoElementFoundView.Model.BaseModelBuilder setFlags(Flags flags) {
       if (flags == null) {
         throw new NullPointerException("Null flags");
@@ -181,12 +176,10 @@ abstract class $AutoValue_NoElementFoundView_Model extends NoElementFoundView.Mo
       this.flags = flags;
       return this;
     }
-    @Override
     public NoElementFoundView.Model.BaseModelBuilder setOptions(List<Element> options) {
       this.options = options;
       return this;
     }
-    @Override
     protected NoElementFoundView.Model buildElement() {
       // All missing required properties are collected before throwing, so a single message can
       // name both, e.g. "Missing required properties: atom flags".

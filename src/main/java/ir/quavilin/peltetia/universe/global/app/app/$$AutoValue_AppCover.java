@@ -53,7 +53,6 @@ abstract class $$AutoValue_AppCover extends AppCover {
   private final String obbMd5;
   private final Cover coverApp;
 
-  @Override
   public Element.ElementBuilder baseToBuilder() {
     return toBuilder();
   }
@@ -637,103 +636,83 @@ abstract class $$AutoValue_AppCover extends AppCover {
      * The base* and app* methods forward to the typed setters, so every path applies the same null
      * checks.
      */
-    @Override
     public Element.ElementBuilder baseSetAtom(Atom atom) {
       return setAtom(atom);
     }
 
-    @Override
     public Element.ElementBuilder baseSetTarget(Element target) {
       return setTarget(target);
     }
 
-    @Override
     public Element.ElementBuilder baseSetFlags(Flags flags) {
       return setFlags(flags);
     }
 
-    @Override
     public Element.ElementBuilder baseSetId(String id) {
       return setId(id);
     }
 
-    @Override
     protected Element baseBuild() {
       return build();
     }
 
-    @Override
     public Element.ElementBuilder baseSetOptions(List options) {
       // Raw List is passed through unchecked; element types are not verified here.
       return setOptions(options);
     }
 
-    @Override
     public Element.ElementBuilder baseSetEvents(List events) {
       return setEvents(events);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetRating(float rating) {
       return setRating(rating);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetVersionCode(int versionCode) {
       return setVersionCode(versionCode);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetCompatibilityCheck(NetworkElement.Basic compatibilityCheck) {
       return setCompatibilityCheck(compatibilityCheck);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetCompatibility(Compatibility compatibility) {
       return setCompatibility(compatibility);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetOffer(Offer offer) {
       return setOffer(offer);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetDeveloper(Developer.Basic developer) {
       return setDeveloper(developer);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetCover(DetailCover.Basic cover) {
       return setCover(cover);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetIcon(Image.Basic icon) {
       return setIcon(icon);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetPatch(RemoteFile patch) {
       return setPatch(patch);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetApk(RemoteFile apk) {
       return setApk(apk);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetName(String name) {
       return setName(name);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetPackageName(String packageName) {
       return setPackageName(packageName);
     }
 
-    @Override
     public AppElement.AppElementBuilder appSetAdditionalData(List additionalData) {
       return setAdditionalData(additionalData);
     }

@@ -73,7 +73,6 @@ abstract class $$AutoValue_AppStatefulView_AppStatefulElement extends AppStatefu
    * Returns the same builder as getBuilder(), typed as the base element builder so generic element
    * code can rebuild this subtype.
    */
-  @Override
   public Element.ElementBuilder asBuilder() {
     return getBuilder();
   }
@@ -514,71 +513,51 @@ abstract class $$AutoValue_AppStatefulView_AppStatefulElement extends AppStatefu
      * one only forwards to the matching set* method, so validation such as the null checks on atom
      * and flags applies on both paths.
      */
-    @Override
     public Element.ElementBuilder withAtom(Atom atom) {
       return setAtom(atom);
     }
 
-    @Override
     public Element.ElementBuilder withTarget(Element target) {
       return setTarget(target);
     }
 
-    @Override
     public Element.ElementBuilder withFlags(Flags flags) {
       return setFlags(flags);
     }
 
-    @Override
     public Element.ElementBuilder withId(String id) {
       return setId(id);
     }
 
-    /**
-     * The base builder's build hook. It delegates to build(), so the required-property check runs
-     * here too.
-     */
-    @Override
-    protected Element buildElement() {
-      return build();
-    }
 
-    @Override
     public AppElement.AppElementBuilder withRating(float rating) {
       return setRating(rating);
     }
 
-    @Override
     public AppElement.AppElementBuilder withVersionCode(int versionCode) {
       return setVersionCode(versionCode);
     }
 
-    @Override
     public AppElement.AppElementBuilder withCompatibilityCheck(NetworkElement.Basic compatibilityCheck) {
       return setCompatibilityCheck(compatibilityCheck);
     }
 
-    @Override
     public AppElement.AppElementBuilder withCompatibility(Compatibility compatibility) {
       return setCompatibility(compatibility);
     }
 
-    @Override
     public AppElement.AppElementBuilder withOffer(Offer offer) {
       return setOffer(offer);
     }
 
-    @Override
     public AppElement.AppElementBuilder withDeveloper(Developer.Basic developer) {
       return setDeveloper(developer);
     }
 
-    @Override
     public AppElement.AppElementBuilder withCover(DetailCover.Basic cover) {
       return setCover(cover);
     }
 
-    @Override
     public AppElement.AppElementBuilder withIcon(Image.Basic icon) {
       return setIcon(icon);
     }
@@ -587,32 +566,26 @@ abstract class $$AutoValue_AppStatefulView_AppStatefulElement extends AppStatefu
      * Declared with a raw List to match the overridden signature. The element type is not checked
      * here, so a list of something other than Element is accepted without a compile-time error.
      */
-    @Override
     public Element.ElementBuilder withOptions(List options) {
       return setOptions(options);
     }
 
-    @Override
     public AppElement.AppElementBuilder withPatch(RemoteFile patch) {
       return setPatch(patch);
     }
 
-    @Override
     public Element.ElementBuilder withEvents(List events) {
       return setEvents(events);
     }
 
-    @Override
     public AppElement.AppElementBuilder withApk(RemoteFile apk) {
       return setApk(apk);
     }
 
-    @Override
     public AppElement.AppElementBuilder withName(String name) {
       return setName(name);
     }
 
-    @Override
     public AppElement.AppElementBuilder withPackageName(String packageName) {
       return setPackageName(packageName);
     }
@@ -620,7 +593,6 @@ abstract class $$AutoValue_AppStatefulView_AppStatefulElement extends AppStatefu
     /**
      * Also raw, like withOptions and withEvents; the contents are not checked here.
      */
-    @Override
     public AppElement.AppElementBuilder withAdditionalData(List additionalData) {
       return setAdditionalData(additionalData);
     }

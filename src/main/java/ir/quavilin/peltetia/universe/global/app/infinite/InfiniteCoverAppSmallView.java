@@ -77,9 +77,9 @@ public class InfiniteCoverAppSmallView extends InfiniteAppSmallView {
 	}
 
 	@Override
-	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		int padding = UiConstants.DP_4;
-		int position = parent.f(view);
+		int position = parent.getChildAdapterPosition(view);
 
 		// The first item gets top padding only while the showcase is visible; every other item
 		// always gets it.

@@ -132,7 +132,6 @@ abstract class $$AutoValue_Cover extends Cover {
         return backColor;
     }
 
-    @Override
     @SerializedName(value = "tt")
     public String getText() {
         return text;
@@ -144,7 +143,6 @@ abstract class $$AutoValue_Cover extends Cover {
         return textColor;
     }
 
-    @Override
     @SerializedName(value = "v")
     public boolean isAsVideo() {
         return asVideo;

@@ -125,7 +125,6 @@ abstract class $$AutoValue_DetailCover_Basic extends DetailCover.Basic {
     /**
      * Only "vu" is read for videoUrl; a "videoUrl" key would be skipped as unknown.
      */
-    @Override
     @SerializedName(value = "vu")
     public String getVideoUrl() {
         return videoUrl;

@@ -2,7 +2,7 @@ package ir.quavilin.peltetia.universe.global.common.cover;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -132,7 +132,7 @@ abstract class $AutoValue_Cover extends $$AutoValue_Cover {
             } else {
                 TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
                 if (eventsAdapter == null) {
-                    this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(a_2.a(List.class, Event.class));
+                    this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                 }
                 eventsAdapter.write(out, value.getEvents());
             }
@@ -163,7 +163,7 @@ abstract class $AutoValue_Cover extends $$AutoValue_Cover {
             } else {
                 TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
                 if (optionsAdapter == null) {
-                    this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(a_2.a(List.class, Element.class));
+                    this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                 }
                 optionsAdapter.write(out, value.getOptions());
             }
@@ -289,7 +289,7 @@ abstract class $AutoValue_Cover extends $$AutoValue_Cover {
                     case "events": {
                         TypeAdapter<List<Event>> eventsAdapter = this.eventsAdapter;
                         if (eventsAdapter == null) {
-                            this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(a_2.a(List.class, Event.class));
+                            this.eventsAdapter = eventsAdapter = (TypeAdapter<List<Event>>) gson.getAdapter(TypeToken.getParameterized(List.class, Event.class));
                         }
                         tempEvents = eventsAdapter.read(in);
                         continue;
@@ -322,7 +322,7 @@ abstract class $AutoValue_Cover extends $$AutoValue_Cover {
                     case "options": {
                         TypeAdapter<List<Element>> optionsAdapter = this.optionsAdapter;
                         if (optionsAdapter == null) {
-                            this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(a_2.a(List.class, Element.class));
+                            this.optionsAdapter = optionsAdapter = (TypeAdapter<List<Element>>) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
                         }
                         tempOptions = optionsAdapter.read(in);
                         continue;

@@ -22,7 +22,7 @@ public class ParallaxViewPair {
      */
     public void applyAlpha(float progress) {
         if (parallaxView != null) {
-            ViewCompat.b(parallaxView, progress);
+            ViewCompat.setAlpha(parallaxView, progress);
         }
     }
 

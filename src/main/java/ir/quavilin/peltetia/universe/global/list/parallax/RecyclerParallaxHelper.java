@@ -46,8 +46,8 @@ public class RecyclerParallaxHelper extends RecyclerView.OnScrollListener {
         if (linearLayoutManager == null) {
             return false;
         }
-        View headerView = linearLayoutManager.c(0);
-        View secondView = linearLayoutManager.c(1);
+        View headerView = linearLayoutManager.getChildAt(0);
+        View secondView = linearLayoutManager.getChildAt(1);
         if (headerView == null) {
             return false;
         }
