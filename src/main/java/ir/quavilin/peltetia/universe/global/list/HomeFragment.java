@@ -22,7 +22,7 @@ import com.peltetia.lib.rtlizer.RtlTextView;
 import com.peltetia.lib.rtlizer.RtlUtils;
 import com.peltetia.lib.smartutils.AppStorage;
 import com.peltetia.lib.smartutils.Language;
-import com.peltetia.lib.toolbar.basic.BasicToolbar;
+import com.peltetia.lib.toolbar.layout.ToolbarView;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 import ir.quavilin.android.iranapp.R;
@@ -278,7 +278,7 @@ public class HomeFragment extends ListFragment {
     }
 
     @Override
-    protected void addMenuItems(BasicToolbar toolbarView) {
+    protected void addMenuItems(ToolbarView toolbarView) {
         if (RtlUtils.isRtl()) {
             toolbarView.addItem(getSearchMenuItem());
             toolbarView.addItem(new UpdateCountMenuItem());
