@@ -193,7 +193,7 @@ abstract class $$AutoValue_AppStatefulButtonsView_Model extends AppStatefulButto
          * The inherited method returns the ButtonsView builder type, but the call still returns
          * this same builder.
          */
-        public ButtonsView.Model.ButtonsViewModelBuilder app(AppElement element) {
+        public ButtonsView.Model.ModelBuilder app(AppElement element) {
             return setApp(element);
         }
         public Element.ElementBuilder options(List list) {

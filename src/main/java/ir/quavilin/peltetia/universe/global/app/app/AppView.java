@@ -110,7 +110,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
 
         NetworkElement detailTarget = DetailTarget.builder().setAtom(model.getAtom())
                 .setUrl(model.getUrl())
-                .setTag(model.getTag())
+                .setTitle(model.getTitle())
                 .setApp(element)
                 .build();
         rootView.setOnClickListener(new IaTargetClickListener(detailTarget));
@@ -150,7 +150,7 @@ public class AppView<T extends AppElement> extends FrameLayout implements ViewHo
      */
     private int discountPercent(Offer offer) {
         try {
-            int price = Integer.parseInt(offer.getPrice());
+            int price = (int) offer.getPrice();
             int discountPrice = Integer.parseInt(offer.getDiscountPrice());
             return (price - discountPrice) * 100 / price;
         } catch (Exception e) {

@@ -22,7 +22,6 @@ import com.peltetia.lib.ford.FordManager;
 import com.peltetia.lib.ford.policy.AlwaysAllowPolicy;
 import com.peltetia.lib.ford.policy.schedule.SchedulePolicy;
 import com.peltetia.lib.rtlizer.RtlFrameLayout;
-import com.peltetia.lib.smartutils.SizeUtils;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.android.iranapp.R;
@@ -414,7 +413,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
     protected void showRunningDownload(FordJob download) {
         setPositive(getStringById(R.string.am_dl_pause));
         setNegative(getStringById(R.string.am_dl_cancel));
-        setStatus(SizeUtils.formatFileSize(download.getDownloadedSize()) + "/" + SizeUtils.formatFileSize(download.getTotalSize()));
+        setStatus(com.peltetia.lib.smartutils.CommonUtils.formatFileSize(download.getDownloadedSize()) + "/" + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(download.getTotalSize()));
         updateProgress(download);
     }
 
@@ -497,7 +496,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             // Multiplying first keeps the integer result from truncating to 0. A total of 0 would
             // throw ArithmeticException if the sizes are long values.
             int percent = (int) (download.getDownloadedSize() * 100 / download.getTotalSize());
-            setPercent(percent + "% - " + SizeUtils.formatFileSize(FordManager.getInstance().getDownloader().getSpeed()) + "/s");
+            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(FordManager.getInstance().getDownloader().getSpeed()) + "/s");
             progressBar.setIndeterminate(false);
             progressBar.setMax(100);
             progressBar.setProgress(percent);
@@ -809,7 +808,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                         });
         }
 
-        private static void launchIfPermitted(App app, String[] permissions, int[] results) {
+        private void launchIfPermitted(App app, String[] permissions, int[] results) {
             if (CommonUtils.arePermissionsGranted(permissions))
                 app.download();
         }

@@ -61,7 +61,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 		subscribe(model);
 		AppElement app = model.getApp();
 
-		bindApp(app);
+		bind(app);
 	}
 
 	private void bindProgress(AppElement app, FordJob job) {
@@ -71,7 +71,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 
 	@Override
 	protected void bindSpecific(AppElement app) {
-		bindApp(app);
+		bind(app);
 	}
 
 	/**
@@ -181,19 +181,19 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 			// Install events arrive for every package, and only those whose package name equals
 			// this app's path cause a rebind.
 			if(this.app.getPath().equals(app.getPackageName()))
-				bindApp(this.app);
+				ButtonsView.this.bind(this.app);
 		}
 
 		@Override
 		public void onAppUninstalled(App app) {
 			if(this.app.getPath().equals(app.getPackageName()))
-				bindApp(this.app);
+				ButtonsView.this.bind(this.app);
 		}
 
 		@Override
 		public void onAppEnableOrDisabled(App app) {
 			if(this.app.getPath().equals(app.getPackageName()))
-				bindApp(this.app);
+				ButtonsView.this.bind(this.app);
 		}
 
 		@Override
