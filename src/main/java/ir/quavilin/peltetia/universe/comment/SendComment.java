@@ -35,8 +35,8 @@ abstract public class SendComment extends NetworkElement {
     }
 
     static public TypeAdapter<SendComment> typeAdapter(Gson gson) {
-        // The wrapped adapter is given an empty atom string.
-        return Element.applyDefaultFlags(new $AutoValue_SendComment.SendCommentTypeAdapter(gson)).withAtom("");
+        // The wrapped adapter is given an empty default url.
+        return Element.applyDefaultFlags(new $AutoValue_SendComment.SendCommentTypeAdapter(gson)).setUrl("");
     }
 
     @AutoValue.Builder

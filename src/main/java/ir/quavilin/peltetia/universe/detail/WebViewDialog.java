@@ -41,8 +41,8 @@ public class WebViewDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both the key and the URL must be present in the arguments; the dialog is only ever
         // started through showWebViewDialog.
@@ -57,14 +57,14 @@ public class WebViewDialog extends DialogFragment {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public Dialog d(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         Dialog dialog;
         try {
             // Inflation can fail when the device's WebView cannot be created, which surfaces as an
             // InflateException.
-            View v = LayoutInflater.from(p())
+            View v = LayoutInflater.from(getActivity())
                     .inflate(R.layout.dialog_web_view, null);
             builder.setView(v);
 
@@ -79,7 +79,7 @@ public class WebViewDialog extends DialogFragment {
         } catch (InflateException e) {
             e.printStackTrace();
             dialog = builder.create();
-            f();
+            dismiss();
         }
 
         return dialog;

@@ -9,7 +9,7 @@ import ir.quavilin.peltetia.universe.comment.Rating;
 
 import java.util.UUID;
 
-class LikeSender extends SwordRegistryItem {
+class LikeSender extends SwordRegistryItem<Rating> {
     /**
      * Random per process but fixed for its lifetime. Every lookup and registration uses this one
      * tag, so at most one sender is registered at a time.
@@ -25,13 +25,13 @@ class LikeSender extends SwordRegistryItem {
     }
 
     public static LikeSender current() {
-        return (LikeSender) find(TAG);
+        return get(TAG);
     }
 
     public static void send(String url, SuccessCallback callback) {
         // While a send is registered, further clicks are dropped and their callbacks never run.
         if (current() == null) {
-            register(TAG, new LikeSender(url, callback)).start();
+            put(TAG, new LikeSender(url, callback)).load();
         }
     }
 
@@ -44,16 +44,16 @@ class LikeSender extends SwordRegistryItem {
     @Override
     protected Sword<Rating> createLoader() {
         return Sword.fromRequestBuilder(Urls.getRequestBuilder(url), Rating.class, this)
-                .call();
+                .build();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleRating((Rating) response);
+    public void onSuccess(Rating response) {
+        handleRating(response);
     }
 
     public void handleRating(Rating output) {
-        finish();
+        unregister();
         callback.onSuccess(output);
         LikeSenderDialog.removeSender();
     }
@@ -61,7 +61,7 @@ class LikeSender extends SwordRegistryItem {
     @Override
     public void onError(Exception e) {
         // The dialog stays open so it can show the failure or duplicate message.
-        finish();
+        unregister();
 
         int code = ErrorUtils.getErrorCode(e);
 

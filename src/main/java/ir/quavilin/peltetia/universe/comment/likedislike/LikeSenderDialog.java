@@ -24,7 +24,7 @@ public class LikeSenderDialog extends ButtonDismissLoadingDialog {
     }
 
     public static void removeSender(){
-        OpenerActivity.companion.remove("LikeSenderDialog");
+        OpenerActivity.Companion.close("LikeSenderDialog");
     }
 
     @Override

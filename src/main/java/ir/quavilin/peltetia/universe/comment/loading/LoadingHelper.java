@@ -24,7 +24,7 @@ public class LoadingHelper extends ButtonDismissLoadingDialog {
 	}
 
 	public static void dismiss3() {
-		OpenerActivity.Companion.remove(tag3);
+		OpenerActivity.Companion.close(tag3);
 	}
 
 	public static void showMessage(String message) {

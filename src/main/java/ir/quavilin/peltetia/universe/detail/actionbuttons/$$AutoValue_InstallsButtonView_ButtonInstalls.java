@@ -261,10 +261,6 @@ abstract class $$AutoValue_InstallsButtonView_ButtonInstalls extends InstallsBut
       return setId(s);
     }
     @Override
-    protected Element buildElement() {
-      return build();
-    }
-    @Override
     public Element.ElementBuilder options(List list) {
       return setOptions(list);
     }

@@ -271,10 +271,6 @@ abstract class $$AutoValue_RatesButtonView_Rates extends RatesButtonView.Rates {
       return setId(s);
     }
     @Override
-    protected Element buildElement() {
-      return build();
-    }
-    @Override
     public Element.ElementBuilder options(List list) {
       return setOptions(list);
     }

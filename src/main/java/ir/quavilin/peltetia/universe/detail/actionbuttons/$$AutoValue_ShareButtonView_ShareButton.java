@@ -241,10 +241,6 @@ abstract class $$AutoValue_ShareButtonView_ShareButton extends ShareButtonView.S
       return setId(s);
     }
     @Override
-    protected Element buildElement() {
-      return build();
-    }
-    @Override
     public Element.ElementBuilder options(List list) {
       return setOptions(list);
     }

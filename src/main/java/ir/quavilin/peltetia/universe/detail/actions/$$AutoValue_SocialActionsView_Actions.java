@@ -38,7 +38,7 @@ abstract class $$AutoValue_SocialActionsView_Actions extends SocialActionsView.A
    * shareText.
    */
   @Override
-  public ElementBuilder toBuilder() {
+  public ElementBuilder toElementBuilder() {
     return toActionsBuilder();
   }
 
@@ -273,7 +273,7 @@ abstract class $$AutoValue_SocialActionsView_Actions extends SocialActionsView.A
      * shareText unset the message is "Missing required properties: atom shareText".
      */
     @Override
-    protected SocialActionsView.Actions autoBuild() {
+    protected SocialActionsView.Actions buildElement() {
       String missing = "";
       if (atom == null) {
         missing += " atom";

@@ -83,7 +83,7 @@ public class SocialActionsView extends RtlLinearLayout implements ViewHolder<Soc
     public abstract static class Actions extends Element {
 
         @Override
-        public ElementBuilder toBuilder() {
+        public ElementBuilder toElementBuilder() {
             return toActionsBuilder();
         }
 
@@ -151,7 +151,7 @@ public class SocialActionsView extends RtlLinearLayout implements ViewHolder<Soc
             action =
                     action.toActionsBuilder()
                             .setDetail(
-                                    action.getDetail().toDetailBuilder().setWished(!action.getDetail().isWished()).build())
+                                    action.getDetail().toBuilder().setWished(!action.getDetail().isWished()).build())
                             .build();
             SocialActionsView.this.bind(action);
         }

@@ -24,7 +24,7 @@ import okhttp3.Request;
  * about the operation result.
  *
  */
-public class WishOperation extends SwordRegistryItem {
+public class WishOperation extends SwordRegistryItem<Boolean> {
 
     /**
      * One fixed tag per process, so at most one wish operation is registered at a time. current()
@@ -45,7 +45,7 @@ public class WishOperation extends SwordRegistryItem {
     }
 
     public static WishOperation current() {
-        return (WishOperation) find(requestTag);
+        return get(requestTag);
     }
 
     /**
@@ -54,7 +54,7 @@ public class WishOperation extends SwordRegistryItem {
      */
     public static boolean start(final String packageName, final boolean wish, final DetailActionListener callback) {
         if (WishOperation.current() == null) {
-            register(requestTag, new WishOperation(packageName, wish, callback)).execute();
+            put(requestTag, new WishOperation(packageName, wish, callback)).load();
             return true;
         }
         return false;
@@ -65,12 +65,12 @@ public class WishOperation extends SwordRegistryItem {
      * login runs execute again; a cancelled login finishes the operation.
      */
     @Override
-    protected boolean canExecute() {
+    protected boolean shouldLoad() {
         if (!IaUser.isLoggedIn()) {
             requireLogin();
             return false;
         }
-        return super.canExecute();
+        return super.shouldLoad();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WishOperation extends SwordRegistryItem {
 
         // The request is a POST with an empty form body. Both parameters travel in the query
         // string, for example packageName=...&wish=true.
-        return Sword.fromRequestBuilder(() -> buildRequest(builder), Boolean.class, this).call();
+        return Sword.fromRequestBuilder(() -> buildRequest(builder), Boolean.class, this).build();
     }
 
     private static Request buildRequest(final HttpUrl.Builder builder) {
@@ -98,10 +98,10 @@ public class WishOperation extends SwordRegistryItem {
     }
 
     public void onWished(Boolean wished) {
-        finish();
+        unregister();
         CommonUtils.makeToastFromResId(AppContext.get(), R.string.operationSucceed).show();
         callback.onSuccess();
-        WisherDialog.dismiss();
+        WisherDialog.hide();
     }
 
     @Override
@@ -109,31 +109,31 @@ public class WishOperation extends SwordRegistryItem {
         // Error code 440 leads to login instead of an error message. The operation is not finished
         // here, so a successful login runs it again.
         if (ErrorUtils.getErrorCode(exception) == 440) {
-            WisherDialog.dismiss();
+            WisherDialog.hide();
             requireLogin();
             return;
         }
-        finish();
+        unregister();
         String errorMessage =
                 ErrorUtils.getErrorMessage(exception, AppContext.get().getString(R.string.errorOperationFailed));
         WisherDialog.showOkMessage(errorMessage);
     }
 
     @Override
-    public void onResult(final Object controllerObject) {
-        onWished((Boolean) controllerObject);
+    public void onSuccess(final Boolean controllerObject) {
+        onWished(controllerObject);
     }
 
     private void requireLogin() {
         LoginOperation.login(new LoginOperation.LoginListener() {
             @Override
             public void onSuccess() {
-                execute();
+                load();
             }
 
             @Override
             public void onCancel() {
-                finish();
+                unregister();
             }
         });
     }
@@ -148,7 +148,7 @@ public class WishOperation extends SwordRegistryItem {
     @Override
     public void release() {
         super.release();
-        WisherDialog.dismiss();
+        WisherDialog.hide();
     }
 
     /**

@@ -27,7 +27,7 @@ public class WisherDialog extends ButtonDismissLoadingDialog {
     }
 
     public static void hide() {
-        OpenerActivity.instance.remove("WisherDialog");
+        OpenerActivity.Companion.close("WisherDialog");
     }
 
     public static void showOkMessage(String resultMessage) {

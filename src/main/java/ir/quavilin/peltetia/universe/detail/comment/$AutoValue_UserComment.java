@@ -228,7 +228,7 @@ abstract class $AutoValue_UserComment
                 typeAdapter6.write(out, value.getUser());
             }
             out.name(CONTENT_SERIALIZED_NAME);
-            if (value.getContent() == null) {
+            if (value.getCreateDate() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> typeAdapter7 = this.stringAdapter;
@@ -236,7 +236,7 @@ abstract class $AutoValue_UserComment
                     typeAdapter7 = this.gson.getAdapter(String.class);
                     this.stringAdapter = typeAdapter7;
                 }
-                typeAdapter7.write(out, value.getContent());
+                typeAdapter7.write(out, value.getCreateDate());
             }
             out.name(RATING_SERIALIZED_NAME);
             if (value.getRating() == null) {
@@ -264,9 +264,9 @@ abstract class $AutoValue_UserComment
                 typeAdapter10 = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = typeAdapter10;
             }
-            typeAdapter10.write(out, Integer.valueOf(value.getVotes()));
+            typeAdapter10.write(out, Integer.valueOf(value.getVersionCode()));
             out.name(VIEW_INFO_SERIALIZED_NAME);
-            if (value.getViewInfo() == null) {
+            if (value.getVersionInfo() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> typeAdapter11 = this.stringAdapter;
@@ -274,10 +274,10 @@ abstract class $AutoValue_UserComment
                     typeAdapter11 = this.gson.getAdapter(String.class);
                     this.stringAdapter = typeAdapter11;
                 }
-                typeAdapter11.write(out, value.getViewInfo());
+                typeAdapter11.write(out, value.getVersionInfo());
             }
             out.name(COMMENT_META_SERIALIZED_NAME);
-            if (value.getCommentMeta() == null) {
+            if (value.getReportInfo() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<NetworkElement.Basic> typeAdapter12 = this.networkBasicAdapter;
@@ -285,7 +285,7 @@ abstract class $AutoValue_UserComment
                     typeAdapter12 = this.gson.getAdapter(NetworkElement.Basic.class);
                     this.networkBasicAdapter = typeAdapter12;
                 }
-                typeAdapter12.write(out, value.getCommentMeta());
+                typeAdapter12.write(out, value.getReportInfo());
             }
             out.name(BODY_SERIALIZED_NAME);
             if (value.getBody() == null) {
@@ -299,7 +299,7 @@ abstract class $AutoValue_UserComment
                 typeAdapter13.write(out, value.getBody());
             }
             out.name(INFO_SERIALIZED_NAME);
-            if (value.getInfo() == null) {
+            if (value.getCommentInfo() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> typeAdapter14 = this.stringAdapter;
@@ -307,7 +307,7 @@ abstract class $AutoValue_UserComment
                     typeAdapter14 = this.gson.getAdapter(String.class);
                     this.stringAdapter = typeAdapter14;
                 }
-                typeAdapter14.write(out, value.getInfo());
+                typeAdapter14.write(out, value.getCommentInfo());
             }
             out.name(REPLY_URL_SERIALIZED_NAME);
             if (value.getReplyUrl() == null) {
@@ -321,7 +321,7 @@ abstract class $AutoValue_UserComment
                 typeAdapter15.write(out, value.getReplyUrl());
             }
             out.name(COMMENT_ICON_SERIALIZED_NAME);
-            if (value.getCommentIcon() == null) {
+            if (value.getCommentId() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> typeAdapter16 = this.stringAdapter;
@@ -329,7 +329,7 @@ abstract class $AutoValue_UserComment
                     typeAdapter16 = this.gson.getAdapter(String.class);
                     this.stringAdapter = typeAdapter16;
                 }
-                typeAdapter16.write(out, value.getCommentIcon());
+                typeAdapter16.write(out, value.getCommentId());
             }
             // anonymous is also always written, as true or false.
             out.name(ANONYMOUS_SERIALIZED_NAME);
@@ -338,7 +338,7 @@ abstract class $AutoValue_UserComment
                 typeAdapter17 = this.gson.getAdapter(Boolean.class);
                 this.booleanAdapter = typeAdapter17;
             }
-            typeAdapter17.write(out, Boolean.valueOf(value.isAnonymous()));
+            typeAdapter17.write(out, Boolean.valueOf(value.isAwaitingAudit()));
             out.endObject();
         }
 

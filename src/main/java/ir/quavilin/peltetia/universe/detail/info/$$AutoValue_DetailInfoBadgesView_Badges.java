@@ -52,37 +52,37 @@ abstract class $$AutoValue_DetailInfoBadgesView_Badges extends DetailInfoBadgesV
      */
     @SerializedName(value = "e_a", alternate = "atom")
     @Override
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
     @SerializedName(value = "e_i", alternate = "id")
     @Override
-    public String id() {
+    public String getId() {
         return id;
     }
 
     @SerializedName(value = "e_e", alternate = "events")
     @Override
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
     @SerializedName(value = "e_t", alternate = "target")
     @Override
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
     @SerializedName(value = "e_f", alternate = "flags")
     @Override
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
     @SerializedName(value = "e_o", alternate = "options")
     @Override
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 
@@ -235,37 +235,27 @@ abstract class $$AutoValue_DetailInfoBadgesView_Badges extends DetailInfoBadgesV
          * The generic ElementBuilder methods go through the typed setters, so both paths share the
          * same null checks.
          */
-        @Override
         public Element.ElementBuilder target(Element target) {
             return setTarget(target);
         }
 
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
 
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
 
-        @Override
         public Element.ElementBuilder id(String id) {
             return setId(id);
         }
 
-        @Override
-        protected Element buildElement() {
-            return build();
-        }
 
-        @Override
         public Element.ElementBuilder options(List options) {
             return setOptions(options);
         }
 
-        @Override
         public Element.ElementBuilder events(List events) {
             return setEvents(events);
         }

@@ -67,37 +67,37 @@ abstract class $$AutoValue_DetailInfoView_Info extends DetailInfoView.Info {
      */
     @SerializedName(value = "e_a", alternate = "atom")
     @Override
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
     @SerializedName(value = "e_i", alternate = "id")
     @Override
-    public String id() {
+    public String getId() {
         return id;
     }
 
     @SerializedName(value = "e_e", alternate = "events")
     @Override
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
     @SerializedName(value = "e_t", alternate = "target")
     @Override
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
     @SerializedName(value = "e_f", alternate = "flags")
     @Override
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
     @SerializedName(value = "e_o", alternate = "options")
     @Override
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 
@@ -188,7 +188,6 @@ abstract class $$AutoValue_DetailInfoView_Info extends DetailInfoView.Info {
         return h$;
     }
 
-    @Override
     public ElementBuilder getBuilder() {
         // Returns a builder already holding this object's values.
         return toBuilder();
@@ -336,40 +335,30 @@ abstract class $$AutoValue_DetailInfoView_Info extends DetailInfoView.Info {
          * These generic methods forward to the typed setters, so both routes share the null
          * checks.
          */
-        @Override
         public ElementBuilder target(Element target) {
             return setTarget(target);
         }
 
-        @Override
         public ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
 
-        @Override
         public ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
 
-        @Override
         public ElementBuilder id(String id) {
             return setId(id);
         }
 
-        @Override
-        protected Element buildElement() {
-            return build();
-        }
 
         /**
          * Takes a raw List, and element types are not checked when forwarding.
          */
-        @Override
         public ElementBuilder options(List options) {
             return setOptions(options);
         }
 
-        @Override
         public ElementBuilder events(List events) {
             return setEvents(events);
         }

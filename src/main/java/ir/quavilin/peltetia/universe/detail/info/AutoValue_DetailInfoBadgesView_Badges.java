@@ -46,17 +46,17 @@ final class AutoValue_DetailInfoBadgesView_Badges extends $AutoValue_DetailInfoB
   public void writeToParcel(Parcel dest, int flags) {
     // The order here is atom, id marker and id, events, target, flags, options, hasIab. Changing
     // it breaks reading of parcels.
-    dest.writeParcelable(atom(), flags);
-    if (id() == null) {
+    dest.writeParcelable(getAtom(), flags);
+    if (getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(id());
+      dest.writeString(getId());
     }
-    dest.writeList(events());
-    dest.writeParcelable(target(), flags);
-    dest.writeParcelable(flags(), flags);
-    dest.writeList(options());
+    dest.writeList(getEvents());
+    dest.writeParcelable(getTarget(), flags);
+    dest.writeParcelable(getFlags(), flags);
+    dest.writeList(getOptions());
     dest.writeInt(hasIab() ? 1 : 0);
   }
 

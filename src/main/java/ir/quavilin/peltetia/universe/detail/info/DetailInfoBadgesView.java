@@ -74,7 +74,7 @@ public class DetailInfoBadgesView extends RtlLinearLayout implements ViewHolder<
          * New builders start with the detailInfoBadges atom, so callers need not set it.
          */
         public static Badges.BadgesBuilder builder() {
-            return new $$AutoValue_DetailInfoBadgesView_Badges.Builder()
+            return new $$AutoValue_DetailInfoBadgesView_Badges.BadgesBuilder()
                     .setAtom(UniverseAtoms.detailInfoBadges);
         }
 
@@ -87,7 +87,7 @@ public class DetailInfoBadgesView extends RtlLinearLayout implements ViewHolder<
              * Copies the badge flag from a full Detail.
              */
             public BadgesBuilder setFromDetail(final Detail detail) {
-                return setHasIab(detail.hasIab());
+                return setHasIab(detail.isHasIab());
             }
         }
     }

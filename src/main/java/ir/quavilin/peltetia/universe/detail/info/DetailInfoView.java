@@ -2,7 +2,7 @@ package ir.quavilin.peltetia.universe.detail.info;
 
 import android.content.Context;
 import android.support.v4.view.ViewCompat;
-import android.support.v4.view.x;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -21,7 +21,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.common.ui.FitImageView;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.detail.Detail;
 import ir.quavilin.peltetia.universe.detail.Developer;
@@ -71,7 +71,7 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
         } else {
             developerView.setVisibility(View.VISIBLE);
             developerView.setText(devInfo.getName());
-            developerView.setOnClickListener(new TargetClickListener(devInfo.getBasicElement()));
+            developerView.setOnClickListener(new IaTargetClickListener(devInfo.getBasicElement()));
         }
 
         // The wish toggle applies only when the app is a full Detail. Otherwise the toggle is
@@ -90,14 +90,14 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
 
     @Override
     public void reset() {
-        ViewCompat.c(DetailInfoView.this, 0.0F);
+        ViewCompat.setAlpha(DetailInfoView.this, 0.0F);
         // The reset state is hidden and shifted down by half the view's height; animateIn starts
         // from here.
-        ViewCompat.b(DetailInfoView.this, (float) (getHeight() / 2));
+        ViewCompat.setTranslationY(DetailInfoView.this, (float) (getHeight() / 2));
     }
 
-    public void animateIn(final x listener) {
-        ViewCompat.o(DetailInfoView.this).c(0.0F).a(1.0F).a(200L).a(new DecelerateInterpolator()).a(listener).b(0L).c();
+    public void animateIn(final ViewPropertyAnimatorListener listener) {
+        ViewCompat.animate(DetailInfoView.this).translationY(0.0F).alpha(1.0F).setDuration(200L).setInterpolator(new DecelerateInterpolator()).setListener(listener).setStartDelay(0L).start();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class DetailInfoView extends RtlRelativeLayout implements ViewHolder<Deta
          * New builders start with the detailInfo atom.
          */
         public static Info.InfoBuilder builder() {
-            return new $$AutoValue_DetailInfoView_Info.Builder()
+            return new $$AutoValue_DetailInfoView_Info.InfoBuilder()
                     .setAtom(UniverseAtoms.detailInfo);
         }
 

@@ -244,10 +244,6 @@ abstract class $$AutoValue_MottoView_Motto extends MottoView.Motto {
       return withId(id);
     }
 
-    @Override
-    protected Element buildElement() {
-      return build();
-    }
 
     /**
      * Takes a raw List, so element types are not checked at this point.

@@ -17,7 +17,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.global.list.ItemDecorator;
 import ir.quavilin.peltetia.universe.global.list.ListItem;
@@ -79,7 +79,7 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
         rowViews[3].setRow(rates.rows().get(1));
         rowViews[4].setRow(rates.rows().get(0));
 
-        setOnClickListener(new TargetClickListener(rates.getTarget()));
+        setOnClickListener(new IaTargetClickListener(rates.getTarget()));
 
     }
 
@@ -141,14 +141,14 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
             return new $$AutoValue_RatesInfoView_Rates.AutoValueRatesBuilder()
                     .setAtom(UniverseAtoms.ratesInfo)
                     .setRows(Arrays.asList(
-                            new RateInfoRowView.Row("1", source.getCount1(), source.getTotalCount(), maxCount, 0xFFFF6F31),
-                            new RateInfoRowView.Row("2", source.getCount2(), source.getTotalCount(), maxCount, 0xFFFF9F02),
-                            new RateInfoRowView.Row("3", source.getCount3(), source.getTotalCount(), maxCount, 0xFFFFCF02),
-                            new RateInfoRowView.Row("4", source.getCount4(), source.getTotalCount(), maxCount, 0xFF99CC00),
-                            new RateInfoRowView.Row("5", source.getCount5(), source.getTotalCount(), maxCount, 0xFF88B131)
+                            new RateInfoRowView.Row("1", source.getCount1(), source.getCountB(), maxCount, 0xFFFF6F31),
+                            new RateInfoRowView.Row("2", source.getCount2(), source.getCountB(), maxCount, 0xFFFF9F02),
+                            new RateInfoRowView.Row("3", source.getCount3(), source.getCountB(), maxCount, 0xFFFFCF02),
+                            new RateInfoRowView.Row("4", source.getCount4(), source.getCountB(), maxCount, 0xFF99CC00),
+                            new RateInfoRowView.Row("5", source.getCount5(), source.getCountB(), maxCount, 0xFF88B131)
                     ))
                     .setRate(source.getRating())
-                    .setRateCount(source.getTotalCount())
+                    .setRateCount(source.getCountB())
                     .setTarget(source.getTarget());
         }
 

@@ -23,11 +23,11 @@ abstract class $$AutoValue_ScreenshotGroupView_Screenshots extends ScreenshotGro
   private final List<ScreenshotView.Screenshot> screenshots;
 
   /**
-   * Hands generic Element code the typed builder, so a copy rebuilt through Element.Builder keeps
+   * Hands generic Element code the typed builder, so a copy rebuilt through Element.ElementBuilder keeps
    * the screenshots list.
    */
   @Override
-  public Element.Builder toElementBuilder() {
+  public Element.ElementBuilder toElementBuilder() {
     return toBuilder();
   }
 
@@ -180,38 +180,10 @@ abstract class $$AutoValue_ScreenshotGroupView_Screenshots extends ScreenshotGro
     private List<Element> options;
     private List<ScreenshotView.Screenshot> screenshots;
 
-    // Element.Builder methods delegate to the typed setters below
-    @Override
-    public Element.Builder setElementAtom(Atom atom) {
-      return setAtom(atom);
-    }
-    @Override
-    public Element.Builder setElementTarget(Element element) {
-      return setTarget(element);
-    }
-    @Override
-    public Element.Builder setElementFlags(Flags flags) {
-      return setFlags(flags);
-    }
-    @Override
-    public Element.Builder setElementId(String s) {
-      return setId(s);
-    }
-    @Override
-    protected Element buildElement() {
-      return build();
-    }
+    // Element.ElementBuilder methods delegate to the typed setters below
     /**
      * Takes a raw List and passes it on unchecked, so the element types are not checked here.
      */
-    @Override
-    public Element.Builder setElementOptions(List list) {
-      return setOptions(list);
-    }
-    @Override
-    public Element.Builder setElementEvents(List list) {
-      return setEvents(list);
-    }
     ScreenshotsBuilder() {
     }
     /**

@@ -102,13 +102,13 @@ abstract class $$AutoValue_ScreenshotView_Screenshot extends ScreenshotView.Scre
    */
   @SerializedName(value = "t")
   @Override
-  public String thumbnail() {
+  public String title() {
     return thumbnail;
   }
 
   @SerializedName(value = "i")
   @Override
-  public String image() {
+  public String imageUrl() {
     return image;
   }
 
@@ -162,8 +162,8 @@ abstract class $$AutoValue_ScreenshotView_Screenshot extends ScreenshotView.Scre
            && ((this.target == null) ? (that.getTarget() == null) : this.target.equals(that.getTarget()))
            && (this.flags.equals(that.getFlags()))
            && ((this.options == null) ? (that.getOptions() == null) : this.options.equals(that.getOptions()))
-           && ((this.thumbnail == null) ? (that.thumbnail() == null) : this.thumbnail.equals(that.thumbnail()))
-           && ((this.image == null) ? (that.image() == null) : this.image.equals(that.image()))
+           && ((this.thumbnail == null) ? (that.title() == null) : this.thumbnail.equals(that.title()))
+           && ((this.image == null) ? (that.imageUrl() == null) : this.image.equals(that.imageUrl()))
            && ((this.dimension == null) ? (that.dimension() == null) : this.dimension.equals(that.dimension()))
            && ((this.videoTitle == null) ? (that.videoTitle() == null) : this.videoTitle.equals(that.videoTitle()))
            && ((this.videoUrl == null) ? (that.videoUrl() == null) : this.videoUrl.equals(that.videoUrl()));

@@ -51,17 +51,17 @@ final class AutoValue_ScreenshotGroupView_Screenshots extends $AutoValue_Screens
   public void writeToParcel(Parcel dest, int flags) {
     // The write order is atom, id marker and value, events, target, flags, options, screenshots.
     // Changing it breaks reading of parcels in the old order.
-    dest.writeParcelable(atom(), flags);
-    if (id() == null) {
+    dest.writeParcelable(getAtom(), flags);
+    if (getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(id());
+      dest.writeString(getId());
     }
-    dest.writeList(events());
-    dest.writeParcelable(target(), flags);
-    dest.writeParcelable(flags(), flags);
-    dest.writeList(options());
+    dest.writeList(getEvents());
+    dest.writeParcelable(getTarget(), flags);
+    dest.writeParcelable(getFlags(), flags);
+    dest.writeList(getOptions());
     dest.writeList(screenshots());
   }
 

@@ -124,12 +124,12 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
 
     private class ScreenshotAdapter extends ListAdapter {
         @Override
-        public void onBindView(ViewHolder viewHolder, Atom settings, Object item) {
+        public void bindView(ViewHolder viewHolder, Atom settings, Object item) {
             ScreenshotView screenshotView = (ScreenshotView) viewHolder;
             // The presenter is set before the base bind so the child's click and load callbacks
             // can reach this group.
             screenshotView.setPresenter(ScreenshotGroupView.this);
-            super.onBindView(viewHolder, settings, item);
+            super.bindView(viewHolder, settings, item);
         }
     }
     
@@ -144,7 +144,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
             // Edge items get spacing only on their outer side. For three items the offsets are
             // (2dp, 0), (2dp, 2dp) and (0, 2dp), left then right.
             int spacing = UiConstants.DP_2;
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.set(spacing, 0, 0, 0);
             } else if (position == adapter.getItemCount() - 1) {
@@ -171,7 +171,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
         }
 
         public static ScreenshotsBuilder builder() {
-            return new $$AutoValue_ScreenshotGroupView_Screenshots.Builder()
+            return new $$AutoValue_ScreenshotGroupView_Screenshots.ScreenshotsBuilder()
                     .setAtom(UniverseAtoms.screenshotGroup);
         }
 

@@ -26,7 +26,7 @@ public class ScreenShotsLargeActivity extends FragmentActivity {
         super();
         // The locale is applied in the constructor, before onCreate, and again at the start of
         // onCreate.
-        AppUtils.updateActivityLocale(this);
+        AppUtils.applyOverrideLocale(this);
     }
 
     /**

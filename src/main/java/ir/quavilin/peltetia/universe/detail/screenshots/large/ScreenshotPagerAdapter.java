@@ -2,7 +2,7 @@ package ir.quavilin.peltetia.universe.detail.screenshots.large;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.peltetia.lib.rtlizer.RtlUtils;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Pager adapter with one fragment per screenshot, in reversed order when the layout is right to
  * left.
  */
-public class ScreenshotPagerAdapter extends o {
+public class ScreenshotPagerAdapter extends FragmentStatePagerAdapter {
 
     List<ScreenshotView.Screenshot> screenshots;
 
@@ -34,13 +34,13 @@ public class ScreenshotPagerAdapter extends o {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page is built only from the screenshot's image URL.
         return ScreenShotsLargeImageFragment.Companion.newInstance(screenshots.get(position).imageUrl());
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return screenshots.size();
     }
 }
