@@ -27,7 +27,7 @@ public class AppDownloader implements SwordCallback<DownloadResponse> {
     RequestBody requestBody = new FormBody.Builder().build();
     // The request is built lazily through the supplier, and the empty body is shared by every
     // build.
-    Sword.fromRequestBuilder(()-> buildRequest(requestBody), DownloadResponse.class, this).call().execute();
+    Sword.fromRequestBuilder(()-> buildRequest(requestBody), DownloadResponse.class, this).build().execute();
   }
 
   private Request buildRequest(RequestBody requestBody) {

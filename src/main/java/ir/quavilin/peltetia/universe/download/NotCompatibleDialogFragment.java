@@ -36,8 +36,8 @@ public class NotCompatibleDialogFragment extends DialogFragment implements View.
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NotCompatibleDialogFragment extends DialogFragment implements View.
         // Only the confirm button is registered, but the check keeps other views from closing the
         // dialog.
         if (v == confirmButton) {
-            f();
+            dismiss();
         }
     }
 }

@@ -202,7 +202,7 @@ abstract class $AutoValue_DetailButtonsViewButtons extends DetailButtonsViewButt
       return this;
     }
     @Override
-    public DetailButtonsViewButtons.Builder setApp2(AppElement app) {
+    public DetailButtonsViewButtons.Builder setApp(AppElement app) {
       if (app == null) {
         throw new NullPointerException("Null app");
       }

@@ -219,7 +219,7 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
         public abstract int getImageHeight();
 
         @Override
-        public Element.ElementBuilder toBuilder() {
+        public Element.ElementBuilder toElementBuilder() {
             return toCoverBuilder();
         }
 

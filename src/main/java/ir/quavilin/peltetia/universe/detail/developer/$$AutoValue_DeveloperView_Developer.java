@@ -25,10 +25,6 @@ abstract class $$AutoValue_DeveloperView_Developer extends DeveloperView.Develop
   private final String email;
   private final String permissionsList;
 
-  @Override
-  public Element.ElementBuilder toBuilder() {
-    return toDeveloperBuilder();
-  }
 
 $$AutoValue_DeveloperView_Developer(
       Atom atom,

@@ -172,7 +172,7 @@ public class DeveloperView extends RtlLinearLayout implements ViewHolder<Develop
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                EventBus.getDefault().c(new CommandEvent(CommandEvent.Type.SCROLL_TO_END));
+                EventBus.getDefault().post(new CommandEvent(CommandEvent.Type.SCROLL_TO_END));
             }
 
             @Override
@@ -281,7 +281,7 @@ public class DeveloperView extends RtlLinearLayout implements ViewHolder<Develop
         }
 
         public static TypeAdapter<Developer> typeAdapter(Gson gson) {
-            return Element.applyDefaultFlags(new $AutoValue_DeveloperView_Developer.GsonTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_DeveloperView_Developer.DeveloperGsonAdapter(gson));
         }
 
         public abstract String getWebsite();
@@ -290,11 +290,11 @@ public class DeveloperView extends RtlLinearLayout implements ViewHolder<Develop
 
         public abstract String getPermissions();
 
-        public abstract DeveloperBuilder toBuilder();
+        public abstract DeveloperBuilder toDeveloperBuilder();
 
         @Override
-        public Element.ElementBuilder getBuilder() {
-            return toBuilder();
+        public Element.ElementBuilder toElementBuilder() {
+            return toDeveloperBuilder();
         }
 
         @Override

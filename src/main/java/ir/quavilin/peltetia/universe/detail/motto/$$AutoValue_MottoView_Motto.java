@@ -34,7 +34,7 @@ abstract class $$AutoValue_MottoView_Motto extends MottoView.Motto {
   private final boolean showInDescription;
 
   @Override
-  public Element.ElementBuilder toBuilder() {
+  public Element.ElementBuilder toElementBuilder() {
     // Returns a MottoBuilder seeded with every property of this instance, so callers of the
     // Element API can copy and modify it.
     return toBuilder2();
@@ -225,22 +225,22 @@ abstract class $$AutoValue_MottoView_Motto extends MottoView.Motto {
      * methods. The null checks therefore apply on both paths.
      */
     @Override
-    public Element.ElementBuilder setAtom(Atom atom) {
+    public MottoView.Motto.MottoBuilder setAtom(Atom atom) {
       return withAtom(atom);
     }
 
     @Override
-    public Element.ElementBuilder setTarget(Element target) {
+    public MottoView.Motto.MottoBuilder setTarget(Element target) {
       return withTarget(target);
     }
 
     @Override
-    public Element.ElementBuilder setFlags(Flags flags) {
+    public MottoView.Motto.MottoBuilder setFlags(Flags flags) {
       return withFlags(flags);
     }
 
     @Override
-    public Element.ElementBuilder setId(String id) {
+    public MottoView.Motto.MottoBuilder setId(String id) {
       return withId(id);
     }
 
@@ -249,12 +249,12 @@ abstract class $$AutoValue_MottoView_Motto extends MottoView.Motto {
      * Takes a raw List, so element types are not checked at this point.
      */
     @Override
-    public Element.ElementBuilder setOptions(List options) {
+    public MottoView.Motto.MottoBuilder setOptions(List options) {
       return withOptions(options);
     }
 
     @Override
-    public Element.ElementBuilder setEvents(List events) {
+    public MottoView.Motto.MottoBuilder setEvents(List events) {
       return withEvents(events);
     }
 

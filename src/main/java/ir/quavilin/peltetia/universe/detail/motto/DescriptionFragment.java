@@ -57,17 +57,17 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         // state. The fragment is then not shown, but the view event below is still logged.
         try {
             f.getChildFragmentManager().beginTransaction()
-                    .a(R.id.vg_targetFragment, descriptionFragment, "desc_fragment")
-                    .c();
+                    .add(R.id.vg_targetFragment, descriptionFragment, "desc_fragment")
+                    .commit();
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
             Crashlytics.logException(ex);
         }
         Answers.getInstance()
                 .logContentView(new ContentViewEvent()
-                        .a(detail.getTitle())
-                        .b(detail.getId())
-                        .c(tag)
+                        .putContentName(detail.getTitle())
+                        .putContentId(detail.getId())
+                        .putContentType(tag)
                 );
     }
 
@@ -89,7 +89,7 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ToolbarContainer searchMenuItem = (ToolbarContainer) getSearchMenuItem();
+        ToolbarContainer searchMenuItem = getUsableToolbarProvider();
         searchMenuItem.getToolbar().setNavigationIcon(R.drawable.ic_clear_white);
         rootView = view.findViewById(R.id.vg_rootDescription);
         viewHolder = new DescriptionViewHolder(getContext(), model, rootView);
@@ -97,9 +97,9 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         // The entry setup and animation run only on a first creation. After a restore, the views
         // keep whatever state the framework brings back.
         if (savedInstanceState == null) {
-            ViewCompat.c(rootView, 0f);
-            ViewCompat.b(rootView, descTop);
-            ViewCompat.c(getSearchMenuItem().getContainer(), 0f);
+            ViewCompat.setAlpha(rootView, 0f);
+            ViewCompat.setTranslationY(rootView, descTop);
+            ViewCompat.setAlpha(getUsableToolbarProvider().getContainer(), 0f);
             // Posted so that the animation starts after the root view has been laid out.
             rootView.post(() -> {
                 runEnterAnimation();
@@ -126,21 +126,21 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         // non-negative from here on.
         descTop = Math.abs(descTop);
         ViewCompat.animate(rootView)
-                .a(1f)
-                .a(duration)
-                .c();
-        if (getSearchMenuItem() != null) {
+                .alpha(1f)
+                .setDuration(duration)
+                .start();
+        if (getUsableToolbarProvider() != null) {
             // scale the slide duration by the distance left to travel below the toolbar
-            duration *= Math.max(1, descTop - getSearchMenuItem().getMode());
+            duration *= Math.max(1, descTop - getUsableToolbarProvider().getMode());
             duration /= Math.max(1, descTop);
             ViewCompat.animate(rootView)
-                    .c(0f)
-                    .a(duration)
-                    .c();
-            ViewCompat.animate(getSearchMenuItem().getContainer())
-                    .a(1f)
-                    .a(350L)
-                    .c();
+                    .translationY(0f)
+                    .setDuration(duration)
+                    .start();
+            ViewCompat.animate(getUsableToolbarProvider().getContainer())
+                    .alpha(1f)
+                    .setDuration(350L)
+                    .start();
         }
     }
 
@@ -198,7 +198,7 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         animatorSet.start();
         // The toolbar fade starts 116 ms in and lasts 175 ms, ending at 291 ms. The content fade
         // ends at 262 ms and the slide at 350 ms.
-        Animator fadeOut = ObjectAnimator.ofFloat(getSearchMenuItem().getContainer(), "alpha", 1, 0).setDuration(175);
+        Animator fadeOut = ObjectAnimator.ofFloat(getUsableToolbarProvider().getContainer(), "alpha", 1, 0).setDuration(175);
         fadeOut.setStartDelay(116);
         fadeOut.start();
     }
@@ -226,7 +226,7 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
                 ResourcesCompat.getDrawable(getResources(),
                         R.drawable.ic_translate_white_24dp,
                         null),
-                a(R.string.app_name),
+                getString(R.string.app_name),
                 R.id.translate));
     }
 
@@ -253,8 +253,8 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         // printed and otherwise ignored.
         try {
             if (getFragmentManager() != null)
-                getFragmentManager().beginTransaction().a(DescriptionFragment.this)
-                        .c();
+                getFragmentManager().beginTransaction().remove(DescriptionFragment.this)
+                        .commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,8 @@ import com.peltetia.lib.smartutils.CommonUtils;
 import com.peltetia.lib.smartutils.ui.ViewUtils;
 
 import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.appr.App;
+import ir.quavilin.peltetia.appr.AppManager;
 import ir.quavilin.peltetia.appr.common.AppUtils;
 import ir.quavilin.peltetia.debug.db.Logs;
 
@@ -77,7 +79,7 @@ public class DescriptionViewHolder {
 
         ViewGroup descContainer = (ViewGroup) rootView.findViewById(R.id.ll_description);
         // Moves the description view to child index 2 of its container.
-        if (AppUtils.isNotBlocked(model.getPackageName())) {
+        if (AppUtils.isNotBlocked((App) AppManager.get().getRepository().find(model.getPackageName()))) {
             descContainer.removeView(descriptionView);
             descContainer.addView(descriptionView, 2);
         }
@@ -154,7 +156,7 @@ public class DescriptionViewHolder {
         ));
         items.add(new InfoItem(
                 r.getString(R.string.price),
-                "" + model.getPrice().getValue()
+                "" + model.getPrice().getPriceText()
         ));
         return items.toArray(new InfoItem[0]);
     }

@@ -106,7 +106,7 @@ public class MottoView extends PresenterFrameLayout<MottoPresenter>
         }
 
         @Override
-        public Element.ElementBuilder toBuilder() {
+        public Element.ElementBuilder toElementBuilder() {
             return toBuilder2();
         }
 
@@ -120,14 +120,14 @@ public class MottoView extends PresenterFrameLayout<MottoPresenter>
             if (TextUtils.isEmpty(getChanges())) {
                 return null;
             }
-            return CommonUtils.trimTrailingWhitespace(ir.quavilin.peltetia.common.HtmlUtils.fromHtml(getChanges())) ;
+            return CommonUtils.trimTrailingWhitespace(com.peltetia.lib.rtlizer.util.HtmlUtils.fromHtml(getChanges())) ;
         }
 
         public CharSequence getChangesSecondaryText() {
             if (TextUtils.isEmpty(getChangesSecondary())) {
                 return null;
             }
-            return CommonUtils.trimTrailingWhitespace(ir.quavilin.peltetia.common.HtmlUtils.fromHtml(getChangesSecondary())) ;
+            return CommonUtils.trimTrailingWhitespace(com.peltetia.lib.rtlizer.util.HtmlUtils.fromHtml(getChangesSecondary())) ;
         }
 
 

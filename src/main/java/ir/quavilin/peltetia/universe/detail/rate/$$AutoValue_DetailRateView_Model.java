@@ -214,7 +214,7 @@ abstract class $$AutoValue_DetailRateView_Model extends DetailRateView.Model {
      * Lets the generic Element building path produce this model.
      */
     @Override
-    protected Element buildElement() {
+    protected DetailRateView.Model buildElement() {
       return buildModel();
     }
 

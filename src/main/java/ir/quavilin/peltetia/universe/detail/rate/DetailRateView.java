@@ -46,7 +46,7 @@ public class DetailRateView extends PresenterLinearLayout<DetailRatePresenter> i
          * Fills in the detailRate atom and default flags when the JSON omits them.
          */
         public static TypeAdapter<Model> typeAdapter(Gson gson) {
-            return defaultFlags(new $AutoValue_DetailRateView_Model.ModelTypeAdapter(gson))
+            return applyDefaultFlags(new $AutoValue_DetailRateView_Model.ModelTypeAdapter(gson))
                     .setAtom(UniverseAtoms.detailRate);
         }
 
