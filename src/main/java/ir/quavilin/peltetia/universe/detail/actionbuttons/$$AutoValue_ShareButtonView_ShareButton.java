@@ -224,34 +224,6 @@ abstract class $$AutoValue_ShareButtonView_ShareButton extends ShareButtonView.S
       this.shareText = source.getShareText();
     }
     // Generic builder methods delegate to the typed setters below.
-    @Override
-    public Element.ElementBuilder atom(Atom atom) {
-      return setAtom(atom);
-    }
-    @Override
-    public Element.ElementBuilder target(Element element) {
-      return setTarget(element);
-    }
-    @Override
-    public Element.ElementBuilder flags(Flags flags) {
-      return setFlags(flags);
-    }
-    @Override
-    public Element.ElementBuilder id(String s) {
-      return setId(s);
-    }
-    @Override
-    public Element.ElementBuilder options(List list) {
-      return setOptions(list);
-    }
-    @Override
-    public Element.ElementBuilder events(List list) {
-      return setEvents(list);
-    }
-    @Override
-    public ActionButtonsView.Button.ButtonBuilder text(String s) {
-      return setText(s);
-    }
     /**
      * Rejects null at the call, so a bad value shows up where it is set rather than at build().
      * atom(...) delegates here and gets the same check.

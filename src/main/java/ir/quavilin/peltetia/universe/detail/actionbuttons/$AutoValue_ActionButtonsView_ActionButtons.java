@@ -141,14 +141,14 @@ abstract class $AutoValue_ActionButtonsView_ActionButtons extends $$AutoValue_Ac
       }
       // Unlike the common fields, buttons has only this one key, written and read as "buttons".
       out.name("buttons");
-      if (object.buttons() == null) {
+      if (object.items() == null) {
         out.nullValue();
       } else {
         TypeAdapter<List<Element>> elementsAdapter = this.elementsAdapter;
         if (elementsAdapter == null) {
           this.elementsAdapter = elementsAdapter = (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, Element.class));
         }
-        elementsAdapter.write(out, object.buttons());
+        elementsAdapter.write(out, object.items());
       }
       out.endObject();
     }

@@ -141,24 +141,24 @@ abstract class $AutoValue_ActionButtonsView_Button_Basic extends $$AutoValue_Act
       // Text is written under "tt" and subtext under "c"; read must use the same keys, or these
       // fields are silently lost on a round trip.
       out.name("tt");
-      if (object.text() == null) {
+      if (object.getText() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, object.text());
+        stringAdapter.write(out, object.getText());
       }
       out.name("c");
-      if (object.subtext() == null) {
+      if (object.getColor() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, object.subtext());
+        stringAdapter.write(out, object.getColor());
       }
       out.endObject();
     }

@@ -141,35 +141,35 @@ abstract class $AutoValue_ImageButtonView_ImageButton extends $$AutoValue_ImageB
         elementsAdapter.write(out, object.getOptions());
       }
       out.name("tt");
-      if (object.text() == null) {
+      if (object.getText() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, object.text());
+        stringAdapter.write(out, object.getText());
       }
       out.name("c");
-      if (object.subtext() == null) {
+      if (object.getColor() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, object.subtext());
+        stringAdapter.write(out, object.getColor());
       }
       // The icon is a plain string under "i"; this adapter does not check its contents.
       out.name("i");
-      if (object.icon() == null) {
+      if (object.imageUrl() == null) {
         out.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
-        stringAdapter.write(out, object.icon());
+        stringAdapter.write(out, object.imageUrl());
       }
       out.endObject();
     }

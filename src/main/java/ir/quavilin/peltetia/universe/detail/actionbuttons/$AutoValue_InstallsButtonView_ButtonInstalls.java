@@ -151,7 +151,7 @@ abstract class $AutoValue_InstallsButtonView_ButtonInstalls extends $$AutoValue_
                 optionsAdapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("tt");
-            if (object.getTooltip() == null) {
+            if (object.getText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -159,10 +159,10 @@ abstract class $AutoValue_InstallsButtonView_ButtonInstalls extends $$AutoValue_
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getTooltip());
+                stringAdapter.write(jsonWriter, object.getText());
             }
             jsonWriter.name("c");
-            if (object.getCaption() == null) {
+            if (object.getColor() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -170,10 +170,10 @@ abstract class $AutoValue_InstallsButtonView_ButtonInstalls extends $$AutoValue_
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getCaption());
+                stringAdapter.write(jsonWriter, object.getColor());
             }
             jsonWriter.name("i");
-            if (object.getIcon() == null) {
+            if (object.getInstallCount() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -181,13 +181,13 @@ abstract class $AutoValue_InstallsButtonView_ButtonInstalls extends $$AutoValue_
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getIcon());
+                stringAdapter.write(jsonWriter, object.getInstallCount());
             }
 
             // The style key is "st", so it stays distinct from "i" (icon) and the "e_"-prefixed
             // base keys; read must use the same key.
             jsonWriter.name("st");
-            if (object.getStyle() == null) {
+            if (object.getSecondText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -195,7 +195,7 @@ abstract class $AutoValue_InstallsButtonView_ButtonInstalls extends $$AutoValue_
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getStyle());
+                stringAdapter.write(jsonWriter, object.getSecondText());
             }
 
             jsonWriter.endObject();

@@ -147,7 +147,7 @@ abstract class $AutoValue_RatesButtonView_Rates extends $$AutoValue_RatesButtonV
                 optionsAdapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("tt");
-            if (object.getTooltip() == null) {
+            if (object.getText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -155,10 +155,10 @@ abstract class $AutoValue_RatesButtonView_Rates extends $$AutoValue_RatesButtonV
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getTooltip());
+                stringAdapter.write(jsonWriter, object.getText());
             }
             jsonWriter.name("c");
-            if (object.getCaption() == null) {
+            if (object.getColor() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -166,7 +166,7 @@ abstract class $AutoValue_RatesButtonView_Rates extends $$AutoValue_RatesButtonV
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getCaption());
+                stringAdapter.write(jsonWriter, object.getColor());
             }
             // Rating has no null branch because it is a primitive, so "r" always carries a number,
             // for example 0.0 when unset.
@@ -176,7 +176,7 @@ abstract class $AutoValue_RatesButtonView_Rates extends $$AutoValue_RatesButtonV
                 floatAdapter = gson.getAdapter(Float.class);
                 this.floatAdapter = floatAdapter;
             }
-            floatAdapter.write(jsonWriter, object.getRating());
+            floatAdapter.write(jsonWriter, object.getRate());
             // rateCount and barCount are strings, not numbers, and they round-trip exactly as
             // given.
             jsonWriter.name("rc");
@@ -191,7 +191,7 @@ abstract class $AutoValue_RatesButtonView_Rates extends $$AutoValue_RatesButtonV
                 stringAdapter.write(jsonWriter, object.getRateCount());
             }
             jsonWriter.name("bc");
-            if (object.getBarCount() == null) {
+            if (object.getRateBackColor() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -199,7 +199,7 @@ abstract class $AutoValue_RatesButtonView_Rates extends $$AutoValue_RatesButtonV
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getBarCount());
+                stringAdapter.write(jsonWriter, object.getRateBackColor());
             }
             jsonWriter.endObject();
         }

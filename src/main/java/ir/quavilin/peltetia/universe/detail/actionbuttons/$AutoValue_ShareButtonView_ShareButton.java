@@ -145,7 +145,7 @@ abstract class $AutoValue_ShareButtonView_ShareButton extends $$AutoValue_ShareB
                 optionsAdapter.write(jsonWriter, object.getOptions());
             }
             jsonWriter.name("tt");
-            if (object.getTooltip() == null) {
+            if (object.getText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -153,10 +153,10 @@ abstract class $AutoValue_ShareButtonView_ShareButton extends $$AutoValue_ShareB
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getTooltip());
+                stringAdapter.write(jsonWriter, object.getText());
             }
             jsonWriter.name("c");
-            if (object.getCaption() == null) {
+            if (object.getColor() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -164,12 +164,12 @@ abstract class $AutoValue_ShareButtonView_ShareButton extends $$AutoValue_ShareB
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getCaption());
+                stringAdapter.write(jsonWriter, object.getColor());
             }
 
             // The style key "st" must match the key that read accepts.
             jsonWriter.name("st");
-            if (object.getStyle() == null) {
+            if (object.getShareText() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -177,7 +177,7 @@ abstract class $AutoValue_ShareButtonView_ShareButton extends $$AutoValue_ShareB
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(jsonWriter, object.getStyle());
+                stringAdapter.write(jsonWriter, object.getShareText());
             }
 
             jsonWriter.endObject();

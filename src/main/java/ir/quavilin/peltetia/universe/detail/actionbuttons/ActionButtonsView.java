@@ -67,8 +67,8 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
         buttons = b;
         // Clearing before setting the items keeps old buttons from mixing into the new list.
         adapter.clear();
-        adapter.setItems(b.items());
-        adapter.notifyChanged();
+        adapter.addAll(b.items());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -129,14 +129,14 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
      */
     public abstract static class Button extends Element {
         @SerializedName(value = "tt")
-        public abstract String title();
+        public abstract String getText();
 
         @SerializedName(value = "c")
-        public abstract String color();
+        public abstract String getColor();
 
 
-        public abstract static class Builder<B extends Builder, E extends Element> extends ElementBuilder<B, E> {
-            public abstract B title(String tt);
+        public abstract static class ButtonBuilder<B extends ButtonBuilder, E extends Element> extends ElementBuilder<B, E> {
+            public abstract B setText(String tt);
         }
 
         @AutoValue
@@ -145,7 +145,7 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
 
 
             @AutoValue.Builder
-            public abstract static class Builder extends Button.Builder<Basic.Builder, Basic> {
+            public abstract static class Builder extends Button.ButtonBuilder<Basic.Builder, Basic> {
             }
 
             /**
@@ -153,7 +153,7 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
              * Basic type.
              */
             @Override
-            public ElementBuilder toBuilder() {
+            public ElementBuilder toElementBuilder() {
                 return toBasicBuilder();
             }
 

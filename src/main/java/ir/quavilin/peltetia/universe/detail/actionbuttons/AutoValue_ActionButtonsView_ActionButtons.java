@@ -50,20 +50,20 @@ final class AutoValue_ActionButtonsView_ActionButtons extends $AutoValue_ActionB
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable(atom(), flags);
+    dest.writeParcelable(getAtom(), flags);
     // The marker int is written because a nullable String needs a presence flag for the reader to
     // know whether a string follows.
-    if (id() == null) {
+    if (getId() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(id());
+      dest.writeString(getId());
     }
-    dest.writeList(impressions());
-    // target() fills the constructor's tdmtElement slot on read.
-    dest.writeParcelable(target(), flags);
-    dest.writeParcelable(flags(), flags);
-    dest.writeList(children());
+    dest.writeList(getEvents());
+    // getTarget() fills the constructor's tdmtElement slot on read.
+    dest.writeParcelable(getTarget(), flags);
+    dest.writeParcelable(getFlags(), flags);
+    dest.writeList(getOptions());
     dest.writeList(items());
   }
 

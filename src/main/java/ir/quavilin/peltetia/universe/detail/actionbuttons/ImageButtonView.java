@@ -55,8 +55,8 @@ public class ImageButtonView extends FrameLayout implements ViewHolder<ImageButt
         if (data == null) {
             return;
         }
-        text.setText(data.title());
-        int fillColor = ViewUtils.parseColor(data.color());
+        text.setText(data.getText());
+        int fillColor = ViewUtils.parseColor(data.getColor());
         int color = Color.WHITE;
         rootCircle.setColors(fillColor, color);
         image.setImageUrl(data.imageUrl());
@@ -87,14 +87,14 @@ public class ImageButtonView extends FrameLayout implements ViewHolder<ImageButt
         public abstract String imageUrl();
 
         @Override
-        public ElementBuilder toBuilder() {
+        public ElementBuilder toElementBuilder() {
             return toImageButtonBuilder();
         }
 
         public abstract Builder toImageButtonBuilder();
 
         @AutoValue.Builder
-        public abstract static class Builder extends ActionButtonsView.Button.Builder<Builder, ImageButton> {
+        public abstract static class Builder extends ActionButtonsView.Button.ButtonBuilder<Builder, ImageButton> {
         }
 
         public static TypeAdapter<ImageButton> typeAdapter(Gson gson) {

@@ -62,19 +62,19 @@ public class InstallsButtonView extends LinearLayout implements ViewHolder<Insta
         if (data == null) {
             return;
         }
-        titleText.setText(data.subtitle());
-        countText.setText(data.installCount());
+        titleText.setText(data.getSecondText());
+        countText.setText(data.getInstallCount());
         // With no title the label is hidden and the count loses its bottom padding. With a title,
         // the padding makes room for the label below the count.
-        if (data.title() == null) {
+        if (data.getText() == null) {
             installText.setVisibility(View.GONE);
             countText.setPadding(0, 0, 0, 0);
         } else {
             installText.setVisibility(View.VISIBLE);
-            installText.setText(data.title());
+            installText.setText(data.getText());
             countText.setPadding(0, 0, 0, (int) countText.getContext().getResources().getDimension(R.dimen.medium_large));
         }
-        int fillColor = ViewUtils.parseColor(data.color());
+        int fillColor = ViewUtils.parseColor(data.getColor());
         int color = Color.WHITE;
         rootCircle.setColors(fillColor, color);
         // The label's shape layer takes the same fill colour as the circle, so the two match.
@@ -91,25 +91,20 @@ public class InstallsButtonView extends LinearLayout implements ViewHolder<Insta
     @AutoValue
     public abstract static class ButtonInstalls extends ActionButtonsView.Button {
         @SerializedName(value = "st")
-        public abstract String subtitle();
+        public abstract String getSecondText();
 
         /**
          * The count arrives as a string under "i", so it is displayed exactly as sent.
          */
         @SerializedName(value = "i")
-        public abstract String installCount();
+        public abstract String getInstallCount();
 
-        @Override
-        public ElementBuilder toBuilder() {
-            return toInstallsBuilder();
-        }
-
-        public abstract Builder toInstallsBuilder();
+        public abstract ButtonInstallsBuilder toBuilder();
 
         @AutoValue.Builder
-        public abstract static class Builder extends ActionButtonsView.Button.Builder<Builder, ButtonInstalls> {
+        public abstract static class ButtonInstallsBuilder extends ActionButtonsView.Button.ButtonBuilder<ButtonInstallsBuilder, ButtonInstalls> {
 
-            public abstract Builder installCount(String installCount);
+            public abstract ButtonInstallsBuilder setInstallCount(String installCount);
         }
 
 

@@ -56,16 +56,16 @@ public class RatesButtonView extends FrameLayout implements ViewHolder<RatesButt
         }
         // The raw float is shown as Java prints it, for example 4.5 becomes "4.5" and 4 becomes
         // "4.0".
-        rateText.setText(String.valueOf(data.rate()));
-        countText.setText(data.rateCount());
-        ratingBar.setRating(data.rate());
+        rateText.setText(String.valueOf(data.getRate()));
+        countText.setText(data.getRateCount());
+        ratingBar.setRating(data.getRate());
         // When the background colour can't be parsed, the fixed fallback int is used as a packed
         // ARGB value.
-        ratingBar.setColorBackground(ViewUtils.parseColorOr(data.backgroundColor(), 1183352968));
+        ratingBar.setColorBackground(ViewUtils.parseColorOr(data.getRateBackColor(), 1183352968));
         // The progress drawable is refreshed after the colour is set so the new background takes
         // effect.
         ratingBar.updateProgressDrawable();
-        int fillColor = ViewUtils.parseColor(data.color());
+        int fillColor = ViewUtils.parseColor(data.getColor());
         int color = Color.WHITE;
         rootCircle.setColors(fillColor, color);
         // Unlike ImageButtonView, taps here are not debounced, so repeated taps each open the
@@ -81,23 +81,18 @@ public class RatesButtonView extends FrameLayout implements ViewHolder<RatesButt
     @AutoValue
     public abstract static class Rates extends ActionButtonsView.Button {
         @SerializedName(value = "r")
-        public abstract float rate();
+        public abstract float getRate();
 
         @SerializedName(value = "rc")
-        public abstract String rateCount();
+        public abstract String getRateCount();
 
         @SerializedName(value = "bc")
-        public abstract String backgroundColor();
+        public abstract String getRateBackColor();
 
-        @Override
-        public ElementBuilder toBuilder() {
-            return toRatesBuilder();
-        }
-
-        public abstract Builder toRatesBuilder();
+        public abstract RatesBuilder toBuilder();
 
         @AutoValue.Builder
-        public abstract static class Builder extends ActionButtonsView.Button.Builder<Builder, Rates> {
+        public abstract static class RatesBuilder extends ActionButtonsView.Button.ButtonBuilder<RatesBuilder, Rates> {
         }
 
         public static TypeAdapter<Rates> typeAdapter(Gson gson) {

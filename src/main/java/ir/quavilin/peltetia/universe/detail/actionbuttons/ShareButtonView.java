@@ -53,8 +53,8 @@ public class ShareButtonView extends FrameLayout implements ViewHolder<ShareButt
         if (data == null) {
             return;
         }
-        text.setText(data.title());
-        int fillColor = ViewUtils.parseColor(data.color());
+        text.setText(data.getText());
+        int fillColor = ViewUtils.parseColor(data.getColor());
         int color = Color.WHITE;
         rootCircle.setColors(fillColor, color);
         // Each bind replaces the listener, so a share always uses the latest data.
@@ -65,7 +65,7 @@ public class ShareButtonView extends FrameLayout implements ViewHolder<ShareButt
 
     private void handleClick(ShareButton data, View v) {
         // The payload comes from the "st" key. The title is only the label shown on the button.
-        CommonUtils.shareText(getContext(), data.shareText());
+        CommonUtils.shareText(getContext(), data.getShareText());
 
     }
 
@@ -84,18 +84,13 @@ public class ShareButtonView extends FrameLayout implements ViewHolder<ShareButt
         }
 
         @SerializedName(value = "st")
-        public abstract String shareText();
+        public abstract String getShareText();
 
 
-        @Override
-        public ElementBuilder toBuilder() {
-            return toShareButtonBuilder();
-        }
-
-        public abstract Builder toShareButtonBuilder();
+        public abstract ShareButtonBuilder toBuilder();
 
         @AutoValue.Builder
-        public abstract static class Builder extends ActionButtonsView.Button.Builder<Builder, ShareButton> {
+        public abstract static class ShareButtonBuilder extends ActionButtonsView.Button.ButtonBuilder<ShareButtonBuilder, ShareButton> {
         }
     }
 }

@@ -79,7 +79,7 @@ public class DescriptionViewHolder {
 
         ViewGroup descContainer = (ViewGroup) rootView.findViewById(R.id.ll_description);
         // Moves the description view to child index 2 of its container.
-        if (AppUtils.isNotBlocked((App) AppManager.get().getRepository().find(model.getPackageName()))) {
+        if (AppUtils.isNotBlocked((App) AppManager.get().getRepository().findById(model.getPackageName()))) {
             descContainer.removeView(descriptionView);
             descContainer.addView(descriptionView, 2);
         }

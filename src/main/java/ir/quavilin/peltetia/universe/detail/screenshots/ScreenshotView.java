@@ -17,7 +17,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import com.squareup.picasso.Callback;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.app.util.ImageUtilsKt;
+import ir.quavilin.peltetia.app.util.ImageUtilsKtKt;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.common.ui.FitImageView;
 import com.peltetia.lib.universe.image.Dimension;
@@ -64,7 +64,7 @@ public class ScreenshotView extends RtlFrameLayout implements ViewHolder<Screens
         retryButton.setVisibility(View.GONE);
         image.setDimension(screenshot.dimension());
         // The image URL is built from title(), not imageUrl().
-        ImageUtilsKt.displayImage(Urls.getUrl(screenshot.title()), image, null, false, null, new PicassoLoadCallback(screenshot));
+        ImageUtilsKtKt.displayImage(Urls.getUrl(screenshot.title()), image, null, false, null, new PicassoLoadCallback(screenshot), null);
     }
 
     public void setPresenter(ScreenshotGroupView presenter) {
