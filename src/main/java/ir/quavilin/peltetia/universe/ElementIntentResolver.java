@@ -36,7 +36,7 @@ public class ElementIntentResolver extends IntentResolver {
         Element processingElement;
         Element actualElement;
         // A network element that is not already an ActivityMeta is rewrapped as a basic activity
-        // meta with a drawer, keeping its id, urls, extras, title and atom.
+        // meta with a drawer, keeping its id, url, title and atom.
         if (param.getElement() instanceof NetworkElement) {
             processingElement = param.getElement();
             if (param.getElement() instanceof ActivityMeta) {
@@ -46,10 +46,7 @@ public class ElementIntentResolver extends IntentResolver {
                 ActivityMeta.Basic.BasicBuilder builder = ActivityMeta.Basic.builder()
                         .setWithDrawer(true)
                         .setId(processingElement.getId())
-                        .setUrl3(processingElement.getUrl3())
-
                         .setUrl(old.getUrl())
-                        .setExtras(processingElement.getExtras())
                         .setTitle(old.getTitle())
                         .setAtom(processingElement.getAtom());
                 actualElement = builder.build();
@@ -81,7 +78,7 @@ public class ElementIntentResolver extends IntentResolver {
                 UniverseAtoms.basicElement68.equals(atom)) {
             // These three atoms open a new activity instance; every other atom goes through
             // TargetActivity.
-            return NewInstanceTargetActivity.newIntent(context, actualElement);
+            return TargetActivity.Companion.newIntent(context, NewInstanceTargetActivity.class, actualElement);
         } else {
             return TargetActivity.newIntent(context, actualElement);
         }
