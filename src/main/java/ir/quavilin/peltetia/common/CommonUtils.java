@@ -20,6 +20,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.Collection;
@@ -29,6 +30,8 @@ import ir.quavilin.peltetia.base.activity.base.PermissionRequest;
 import ir.quavilin.peltetia.base.activity.base.PermissionResult;
 import ir.quavilin.peltetia.base.activity.base.RequestPermissionViewModel;
 import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.universe.models.Text;
+import ir.quavilin.peltetia.universe.models.TextValue;
 
 /**
  * Small helpers the screens share, and the names of the analytics events and attributes.
@@ -173,5 +176,27 @@ public final class CommonUtils {
 
     public interface PermissionCallback {
         void onResult(String[] permissions, int[] grantResults);
+    }
+
+    /**
+     * Shows a server text in the view, in its colour when it has one.
+     */
+    public static void setBasicText(TextView view, Text text) {
+        view.setText(text.getText());
+        if (text.getColor() != null)
+            view.setTextColor(text.getColor().toColorInt());
+    }
+
+    public static void setTextValue(TextView view, Text text) {
+        setBasicText(view, text);
+    }
+
+    /**
+     * The value's text is the format pattern and its wrapped element's text fills it.
+     */
+    public static void setTextValue(TextView view, TextValue text) {
+        setBasicText(view, text);
+        if (text.getWrapper() != null && text.getWrapper().getElement() != null)
+            view.setText(String.format(text.getText(), text.getWrapper().getElement().getText()));
     }
 }

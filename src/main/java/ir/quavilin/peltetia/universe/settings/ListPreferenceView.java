@@ -72,13 +72,13 @@ public class ListPreferenceView extends PreferenceView<ListPreferenceView.ListPr
                 // In OPEN_ACTION state the target must be a NetworkElement, or the cast throws.
                 if (preference.state() == ListPreference.OPEN_ACTION) {
                     NetworkElement element = (NetworkElement) preference.getTarget();
-                    AppUtils.restartApp(getContext(), (NetworkElement) preference.getTarget());
+                    AppUtils.reloadLanguage(getContext(), (NetworkElement) preference.getTarget());
                 } else {
                     // Every other state restarts downloads using the stored simultaneous-download
                     // count, then resumes pending ones.
                     DownloadDispatcher downloadDispatcher = (DownloadDispatcher) FordManager.getInstance().getDownloader();
 
-                    downloadDispatcher.download(AppUtils.getSimultaneousDownloads(getContext()));
+                    downloadDispatcher.setMaxConcurrent(AppUtils.getSimultaneousDownloads(getContext()));
 
                     DownloadUtils.resumePendingDownloads();
                 }

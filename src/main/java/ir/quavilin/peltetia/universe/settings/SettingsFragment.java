@@ -96,7 +96,7 @@ public class SettingsFragment extends TargetFragment {
      */
     protected void onPasswordChanged() {
         ListAdapter adapter = new ListAdapter();
-        adapter.setItems(buildPreferences());
+        adapter.addAll(buildPreferences());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -137,13 +137,13 @@ public class SettingsFragment extends TargetFragment {
     private ListPreference createLanguagePreference() {
         final String languageTitle = getString(R.string.pref_language_title);
         String languageDesc = getString(R.string.pref_language_description);
-        List<ListPreferenceView.Option> langOption = new ArrayList<>();
+        ArrayList<ListPreferenceView.Option> langOption = new ArrayList<>();
         // Option values are 1 for Persian and 2 for English; the builder is given 1 as the default
         // for the LANGUAGE key.
         langOption.add(new ListPreferenceView.Option(getString(R.string.persian), 1));
         langOption.add(new ListPreferenceView.Option(getString(R.string.english), 2));
         return ((ListPreference) ((ListPreference) ((ListPreference.ListPreferenceBuilder) ListPreference.builder(getContext(), "LANGUAGE", 1)
-                .setDescription(languageTitle).setTitle(languageDesc)).setOptions(langOption)
+                .setDescription(languageTitle).setTitle(languageDesc)).setItems(langOption)
                 .setElement(getCurrentElement()).setState(ListPreference.OPEN_ACTION).build()).setContext(getContext()))
                 .setClickListener(this::onLanguageSelected);
     }
@@ -153,7 +153,7 @@ public class SettingsFragment extends TargetFragment {
      * every screen.
      */
     private void onLanguageSelected(View view) {
-        AppUtils.restartApp(getActivity(), ((NetworkElement) getCurrentElement()));
+        AppUtils.reloadLanguage(getActivity(), ((NetworkElement) getCurrentElement()));
     }
 
     /**
@@ -163,13 +163,13 @@ public class SettingsFragment extends TargetFragment {
     private ListPreference createSimultaneousDownloadsPreference() {
         String title = getString(R.string.pref_simultaneousDownloads);
         String desc = getString(R.string.pref_desc_simultaneousDownloads);
-        List<ListPreferenceView.Option> langOption = new ArrayList<>();
+        ArrayList<ListPreferenceView.Option> langOption = new ArrayList<>();
         langOption.add(new ListPreferenceView.Option(getString(R.string.pref_simultaneousDownloads_one), 1));
         langOption.add(new ListPreferenceView.Option(getString(R.string.pref_simultaneousDownloads_two), 2));
         langOption.add(new ListPreferenceView.Option(getString(R.string.pref_simultaneousDownloads_four), 3));
         langOption.add(new ListPreferenceView.Option(getString(R.string.pref_simultaneousDownloads_eight), 4));
         return ((ListPreference) ListPreference.builder(getContext(), "SimultaneousDownloads", 1)
-                .setOptions(langOption).setDescription(title).setTitle(desc).setState(ListPreference.DOWNLOAD_ACTION)
+                .setItems(langOption).setDescription(title).setTitle(desc).setState(ListPreference.DOWNLOAD_ACTION)
                 .build().setContext(getContext())).setClickListener(this::updateCountClicked);
     }
 
@@ -264,7 +264,7 @@ public class SettingsFragment extends TargetFragment {
     private SwitchPreferenceChangeListener createSaveApkPreference() {
         final String title = getString(R.string.pref_save_apk_title);
         String summary = getString(R.string.pref_save_apk_desc) + "\n" +
-                FordManager.getInstance().getSettings().getDownloadDirectory().getPath();
+                FordManager.getInstance().getSettings().getDownloadFolder().getPath();
         return ((SaveApkPreferenceHandler) SaveApkPreferenceHandler.builder()
                 .setDescription(title).setTitle(summary).setKey("keepApk").setDefaultValue(false)
                 .build()).setContext(getContext());

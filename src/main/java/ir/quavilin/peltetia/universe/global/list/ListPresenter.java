@@ -9,6 +9,7 @@ public abstract class ListPresenter<View> extends IListPresenter<View> {
     private String tag;
 
     public ListPresenter(String tag) {
+        super(tag);
         this.tag = tag;
     }
 
@@ -18,6 +19,18 @@ public abstract class ListPresenter<View> extends IListPresenter<View> {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public void start() {
+
+    }
+
+    public void reset() {
+
+    }
+
+    public void resetOrder() {
+
     }
 
     public void refresh() {
