@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.peltetia.lib.toolbar.layout.ToolbarContainer;
+import com.peltetia.lib.universe.adapter.ListAdapter;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
@@ -39,7 +40,7 @@ public class InboxFragment extends ListFragment {
     }
 
     @Override
-    public ListPresenter createPresenter(NetworkElement targetElement) {
+    public ListPresenter newPresenter(NetworkElement targetElement) {
         return new InboxPresenter(targetElement.getUrl());
     }
 
@@ -50,41 +51,41 @@ public class InboxFragment extends ListFragment {
 
 
     @Override
-    protected ToolbarContainer createToolbar(LayoutInflater inflater, ViewGroup parent) {
+    protected ToolbarContainer provideToolbar(LayoutInflater inflater, ViewGroup parent) {
         return null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The adapter and the superclass setup are created only on the first view creation; a
-        // recreated view keeps the existing adapter and only rebuilds the toolbar.
-        if (getAdapter() == null) {
-            setAdapter(new SlideAnimationAdapter(this));
-            super.onViewCreated(view, savedInstanceState);
-        }
+        super.onViewCreated(view, savedInstanceState);
         setupToolbar(view);
+    }
+
+    @Override
+    public ListAdapter newAdapter() {
+        return new SlideAnimationAdapter(this);
     }
 
     private void setupToolbar(View view) {
         toolbar = new ToolbarContainer(view.findViewById(R.id.toolbar));
-        toolbar.getToolbar().setExpanded(true);
+        toolbar.setExpanded(true);
         // Assumes the current element is a NetworkElement; any other type throws
         // ClassCastException here.
         toolbar.getToolbar().setTitle(((NetworkElement) getCurrentElement()).getTitle());
-        toolbar.getToolbar().getMode().setTextColor(Color.WHITE);
-        toolbar.getToolbar().setBackClickListener(v -> onBackClick(v));
+        toolbar.getToolbar().getTitleView().setTextColor(Color.WHITE);
+        toolbar.getToolbar().setNavigationClickListener(v -> onBackClick(v));
     }
 
 
     private void onBackClick(View v) {
-        r().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
     @Override
-    protected void onItemsLoaded(List items, boolean isHead) {
+    public void bind(List items, boolean isHead) {
         storeElements(items);
-        super.onItemsLoaded(items, isHead);
+        super.bind(items, isHead);
     }
 
 
@@ -121,11 +122,11 @@ public class InboxFragment extends ListFragment {
             return;
         // The search starts at the first visible row, so a matching item above the visible area is
         // never found.
-        int firstVisibility = ((LinearLayoutManager) recyclerView.getLayoutManager()).m();
+        int firstVisibility = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         int i;
-        for (i = firstVisibility; i < getAdapter().getItems().size(); i++) {
-            if (getAdapter().getItems().get(i) instanceof InboxMessageItem) {
-                InboxMessageItem inboxMessageItem = (InboxMessageItem) getAdapter().getItems().get(i);
+        for (i = firstVisibility; i < getListAdapter().getElements().size(); i++) {
+            if (getListAdapter().getElements().get(i) instanceof InboxMessageItem) {
+                InboxMessageItem inboxMessageItem = (InboxMessageItem) getListAdapter().getElements().get(i);
                 // Items are immutable, so a selected copy replaces the original, and the callbacks
                 // have to be attached again because the builder does not carry them.
                 InboxMessageItem copy = (InboxMessageItem) inboxMessageItem.toBuilder().setSelected(true).build();
@@ -135,10 +136,10 @@ public class InboxFragment extends ListFragment {
                 // Matched by item id, while removal matches by id; the two keys are different
                 // fields.
                 if (copy.getItemId().equals(id)) {
-                    getAdapter().removeItem(i);
-                    getAdapter().f(i);
-                    getAdapter().addItem(i, copy);
-                    getAdapter().f();
+                    getListAdapter().removeAt(i);
+                    getListAdapter().notifyItemRemoved(i);
+                    getListAdapter().add(i, copy);
+                    getListAdapter().notifyDataSetChanged();
                     break;
                 }
             }
@@ -149,14 +150,14 @@ public class InboxFragment extends ListFragment {
     private void removeMessageItem(String id) {
         // Unlike the update path, this does not check for a missing RecyclerView or layout manager
         // before using them.
-        int listFirstVisibility = ((LinearLayoutManager) getRecyclerView().getLayoutManager()).m();
-        for (int i = listFirstVisibility; i < getAdapter().getItems().size(); i++) {
-            if (getAdapter().getItems().get(i) instanceof InboxMessageItem) {
-                InboxMessageItem inboxMessageItem = (InboxMessageItem) getAdapter().getItems().get(i);
+        int listFirstVisibility = ((LinearLayoutManager) getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+        for (int i = listFirstVisibility; i < getListAdapter().getElements().size(); i++) {
+            if (getListAdapter().getElements().get(i) instanceof InboxMessageItem) {
+                InboxMessageItem inboxMessageItem = (InboxMessageItem) getListAdapter().getElements().get(i);
                 if (inboxMessageItem.getId().equals(id)) {
-                    getAdapter().removeItem(i);
-                    getAdapter().f(i);
-                    getAdapter().f();
+                    getListAdapter().removeAt(i);
+                    getListAdapter().notifyItemRemoved(i);
+                    getListAdapter().notifyDataSetChanged();
                     break;
                 }
             }
@@ -164,7 +165,7 @@ public class InboxFragment extends ListFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.fragment_inbox;
     }
 
@@ -180,7 +181,7 @@ public class InboxFragment extends ListFragment {
         public abstract List<Element> getElements();
 
         public static TypeAdapter<InboxModel> typeAdapter(Gson gson) {
-            return Element.applyDefaultFlags(new $AutoValue_InboxFragment_InboxModel.InboxModelTypeAdapter(gson)).withAtom(UniverseAtoms.element);
+            return Element.applyDefaultFlags(new $AutoValue_InboxFragment_InboxModel.InboxModelTypeAdapter(gson)).setAtom(UniverseAtoms.element);
         }
 
     }

@@ -33,7 +33,7 @@ public class InboxPresenter extends ListPresenter implements SwordCallback<Inbox
     }
 
     public void loadMessages(InboxFragment fragment) {
-        fragment.showLoading();
+        fragment.showProgress();
         Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), InboxFragment.InboxModel.class, this)
                 .build().execute();
         // Set to the first-page URL until a response replaces it with the pagination's next link.
@@ -55,7 +55,7 @@ public class InboxPresenter extends ListPresenter implements SwordCallback<Inbox
         }
 
 
-        ((InboxFragment) getView()).onItemsLoaded(model.getElements(), true);
+        ((InboxFragment) getView()).bind(model.getElements(), true);
 
         // Missing pagination or a missing next link ends paging.
         lastQuery = model.getPagination() == null ? null : model.getPagination().getNext();
@@ -73,7 +73,7 @@ public class InboxPresenter extends ListPresenter implements SwordCallback<Inbox
     }
 
     @Override
-    public boolean loadNextPage() {
+    public boolean loadMore() {
         String query = lastQuery;
         if (query == null) {
             return false;

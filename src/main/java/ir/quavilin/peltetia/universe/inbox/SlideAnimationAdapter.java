@@ -5,13 +5,12 @@ import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.peltetia.lib.universe.adapter.ElementAdapter;
-import com.peltetia.lib.universe.adapter.holder.ElementViewHolder;
+import com.peltetia.lib.universe.adapter.ListAdapter;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 
-public class SlideAnimationAdapter extends ElementAdapter {
+public class SlideAnimationAdapter extends ListAdapter {
     /**
      * Position of the last animated row, so the direction can be chosen; -1 makes the first bind
      * slide up.
@@ -22,13 +21,13 @@ public class SlideAnimationAdapter extends ElementAdapter {
         super(adapter);
     }
 
-    public void clearItemAnimation(ElementViewHolder viewHolder) {
-        super.d(viewHolder);
+    public void clearItemAnimation(RecyclerView.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
         viewHolder.itemView.clearAnimation();
     }
 
     @Override
-    public void onBindViewHolder(ElementViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (shouldAnimate(position)) {
             // Moving forward past the last animated row slides the item up from the bottom; moving
@@ -41,13 +40,13 @@ public class SlideAnimationAdapter extends ElementAdapter {
 
     private boolean shouldAnimate(int position) {
         Log.i("InBox_Data_position", position + "");
-        Log.i("InBox_Data_All_data", getItems().size() + "");
+        Log.i("InBox_Data_All_data", getElements().size() + "");
         // Binds happen only below the item count, so this is in practice true for every bind.
-        return position != getItems().size();
+        return position != getElements().size();
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        clearItemAnimation((ElementViewHolder) holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        clearItemAnimation(holder);
     }
 }

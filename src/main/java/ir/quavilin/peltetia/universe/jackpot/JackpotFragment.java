@@ -90,7 +90,6 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
 
   }
 
-  @Override
   protected void changeOrientation() {
     if (getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
       Log.d(TAG, "changeOrientation: ");
@@ -139,7 +138,7 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
   }
 
   private static String convertUrl(String url) {
-    return Urls.toFullUrl(url);
+    return Urls.getUrl(url);
   }
 
   @Override
@@ -150,8 +149,8 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
 
   private void setupToolbar() {
     getUsableToolbarProvider().getToolbar().setBackNavigation(false);
-    getUsableToolbarProvider().setDrawerEnabled(false);
-    getUsableToolbarProvider().getToolbarView().getContentView().setBackgroundColor(Color.TRANSPARENT);
+    setDrawerEnable(false);
+    getUsableToolbarProvider().getToolbar().getContentView().setBackgroundColor(Color.TRANSPARENT);
     getUsableToolbarProvider().getContainer().setBackgroundColor(Color.TRANSPARENT);
   }
 
@@ -188,7 +187,7 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
     hideLoading();
     if (getActivity() != null) {
       showTour(data);
-      iv_help.setOnClickListener(new IaTargetClickListener(data.getDialog().applyDefaultFlags(this)));
+      iv_help.setOnClickListener(new IaTargetClickListener(data.getDialog().setHost(this)));
       iv_help.setVisibility(View.VISIBLE);
       for (int i = 0; i < leverIcons.length; i++) {
         if (leverIcons[i].isSelected()) {
@@ -364,7 +363,6 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
     return null;
   }
 
-  @Override
   public View getItemView() {
     return getView();
   }
@@ -382,7 +380,7 @@ public class JackpotFragment extends PresenterFragment<JackpotPresenter> impleme
   }
 
   private void onRetry(ILoading.LoadingButton loadingButton) {
-    getPresenter().onRetry();
+    getPresenter().retry();
   }
 
   public void showError(String error) {

@@ -70,6 +70,9 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         return ListPresenter2<ListFragment<MODEL>, MODEL>(target.url)
     }
 
+    /** The rows' adapter, made with each content view. */
+    open fun newAdapter(): ListAdapter = ListAdapter(activity)
+
     open fun getPresenter(): IListPresenter<*> {
         return presenterHolder.presenter
     }
@@ -91,7 +94,7 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
         recyclerView = recycler
         recycler.layoutManager = LinearLayoutManager(context)
-        listAdapter = ListAdapter(activity)
+        listAdapter = newAdapter()
         recycler.adapter = listAdapter
         createItemDecoration()?.let { recycler.addItemDecoration(it) }
         makeParallaxHelper()?.let { recycler.addOnScrollListener(it) }
