@@ -29,6 +29,7 @@ import ir.quavilin.peltetia.universe.comment.Comment
 import ir.quavilin.peltetia.universe.global.app.app.AppElement
 import ir.quavilin.peltetia.universe.global.app.app.AppStatefulView
 import ir.quavilin.peltetia.universe.global.list.IListPresenter
+import ir.quavilin.peltetia.universe.global.list.ListPresenter
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -180,7 +181,7 @@ object AppUtils {
                 .setPatchApk(app.patch)
                 .setCompatibility(app.compatibility)
                 .build()
-                .setListPresenter(presenter)
+                .setCallback(presenter as ListPresenter<*>)
 
     }
 

@@ -24,9 +24,9 @@ class WidgetDataOperation(private var onComplete: ((response: List<WidgetCategor
         val checkHandler = CheckHandler.getInstance()
         // While the check handler is still loading, the request waits and operate runs again after
         // a successful reload. If the reload fails, onFail is never called.
-        if (checkHandler.isSetupRequired || checkHandler.shouldLoad()) {
+        if (checkHandler.isSetupRequired || checkHandler.isRequestNeeded()) {
             // Operate again once the check handler has reloaded
-            checkHandler.setCallback(object : SwordCallback<Any> {
+            checkHandler.addCallback(object : SwordCallback<Any> {
                 override fun onSuccess(response: Any?) {
                     onLoad()
                 }

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import com.peltetia.lib.smartutils.AppStorage
+import com.peltetia.lib.universe.core.binding.creator.IntentCreator
 import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -170,11 +171,11 @@ class WidgetProvider : AppWidgetProvider() {
             var target: Element = AppConfig.searchTarget()
             if (target is NetworkElement) {
                 // a network element is rebuilt without its network part before binding
-                target = (target.toBuilder().network(null) as NetworkElement.Builder).build()
+                target = (target.toBuilder() as NetworkElement.Basic.Builder).setNetworkAtom(null).build()
             }
             // The "intent" binding is assumed present on the target's atom; a missing binding
             // throws here.
-            val intent: Intent = target.atom().binding("intent")!!.bind(IntentBinding.Param(context, target))
+            val intent: Intent = target.atom.getCreator<IntentBinding>("intent").create(IntentCreator.Param(context, target))
             return PendingIntent.getActivity(
                 context,
                 0,
@@ -280,7 +281,7 @@ class WidgetProvider : AppWidgetProvider() {
             onComplete?.invoke(it)
         }, {
             onFail?.invoke(it)
-        }).start()
+        }).load<WidgetDataOperation>()
     }
 
     private fun updateAllInstance(context: Context) {

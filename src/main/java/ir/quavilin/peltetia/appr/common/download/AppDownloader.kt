@@ -179,6 +179,7 @@ class AppDownloader(private var request: DownloadRequest?) {
                         it.e?.printStackTrace()
                     }
                     is PayResultModel.Canceled -> remove(token)
+                    else -> {}
                 }
             }
 

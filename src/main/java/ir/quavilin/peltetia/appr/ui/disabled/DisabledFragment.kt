@@ -20,7 +20,7 @@ class DisabledFragment : UpdatesFragment() {
 
         fun newInstance(meta: Element): DisabledFragment {
             Log.d(TAG, "newInstance() called with: meta = [$meta]")
-            return TargetFragment.Companion.newInstance<DisabledFragment>(DisabledFragment(), meta)
+            return TargetFragment.Companion.newInstance<DisabledFragment, Element>(DisabledFragment(), meta)
         }
     }
 

@@ -3,8 +3,8 @@ package ir.quavilin.peltetia.appr.ui.downloads
 import android.view.View
 import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.progress.state.ProgressState
-import com.peltetia.lib.toolbar.MenuItem
-import com.peltetia.lib.toolbar.basic.BasicToolbar
+import com.peltetia.lib.toolbar.ToolbarItem
+import com.peltetia.lib.toolbar.layout.ToolbarView
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
@@ -12,7 +12,7 @@ import ir.quavilin.peltetia.appr.App
 import ir.quavilin.peltetia.appr.ui.ListStatefulAppFragment
 import ir.quavilin.peltetia.base.fragment.TargetFragment
 import ir.quavilin.peltetia.common.fragment.TargetFragmentRequest
-import ir.quavilin.peltetia.universe.TourMenuItemIcon
+import ir.quavilin.peltetia.universe.MenuItemIcon
 import ir.quavilin.peltetia.universe.UniverseAtoms
 import ir.quavilin.peltetia.universe.global.list.IListPresenter
 
@@ -53,7 +53,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
         }
     }
 
-    override fun addMenuItems(toolbar: BasicToolbar) {
+    override fun addMenuItems(toolbar: ToolbarView) {
         for (menuItem in menuItems) {
             toolbar.addItem(menuItem)
         }
@@ -63,11 +63,11 @@ class DownloadsFragment : ListStatefulAppFragment() {
      * The settings item is always first; at most one of pause-all or resume-all follows, and
      * pause-all wins.
      */
-    private val menuItems: List<MenuItem>
+    private val menuItems: List<ToolbarItem>
         get() {
-            val menuItemList = ArrayList<MenuItem>()
+            val menuItemList = ArrayList<ToolbarItem>()
 
-            menuItemList.add(TourMenuItemIcon(
+            menuItemList.add(MenuItemIcon(
                     context!!,
                     R.drawable.ic_settings_white_24dp,
                     R.string.f_schedules_title,
@@ -96,7 +96,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
 
                 // One job that can be paused is enough, so the loop stops at the first such job.
                 if (shouldPause) {
-                    menuItemList.add(TourMenuItemIcon(
+                    menuItemList.add(MenuItemIcon(
                             context!!,
                             R.drawable.ic_pause_white_24dp,
                             R.string.action_pauseAll,
@@ -114,7 +114,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
             }
 
             if (resumedJobExists) {
-                menuItemList.add(TourMenuItemIcon(
+                menuItemList.add(MenuItemIcon(
                         context!!,
                         R.drawable.ic_play_arrow_white_24dp,
                         R.string.action_resumeAll,
@@ -125,7 +125,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
             return menuItemList
         }
 
-    override fun onMenuItemClick(view: View, action: Int): Boolean {
+    override fun onItemClick(view: View, action: Int): Boolean {
 
         // Matches on the clicked view's id, not on the action argument; ids not handled here go to
         // the parent class.
@@ -148,7 +148,7 @@ class DownloadsFragment : ListStatefulAppFragment() {
 
                 return true
             }
-            else -> return super.onMenuItemClick(view, action)
+            else -> return super.onItemClick(view, action)
         }
     }
 

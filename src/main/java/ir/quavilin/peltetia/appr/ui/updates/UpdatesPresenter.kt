@@ -59,7 +59,7 @@ open class UpdatesPresenter : ListPresenter<UpdatesFragment>(null) {
             if (isSyncable && SyncManager.get().isSyncing(null)) {
                 val loading = FooterLoadingView.Model.newBuilder().build()
                 elements.add(loading)
-                loading.startLoading()
+                loading.showLoading()
             }
             val applicationsElements = getElements(state, this)
             // The header is added only for the NO_STATE list and only when there are apps. Its

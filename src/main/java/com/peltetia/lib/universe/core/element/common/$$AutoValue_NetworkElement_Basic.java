@@ -317,6 +317,11 @@ abstract class $$AutoValue_NetworkElement_Basic extends NetworkElement.Basic {
       this.options = options;
       return this;
     }
+    @Override
+    public NetworkElement.Basic.Builder setNetworkAtom(Atom networkAtom) {
+      this.networkAtom = networkAtom;
+      return this;
+    }
     public NetworkElement.Basic.Builder putUrl(String url) {
       if (url == null) {
         throw new NullPointerException("Null url");

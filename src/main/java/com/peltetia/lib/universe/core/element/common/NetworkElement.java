@@ -65,6 +65,7 @@ public abstract class NetworkElement extends Element implements Titled {
 
         @AutoValue.Builder
         public static abstract class Builder extends NetworkElement.Builder<Basic.Builder, Basic> {
+            public abstract Builder setNetworkAtom(Atom networkAtom);
         }
     }
 }

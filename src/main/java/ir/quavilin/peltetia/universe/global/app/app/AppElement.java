@@ -179,5 +179,9 @@ public abstract class AppElement extends Element implements ListItem {
         public abstract B setVersionCode(int versionCode);
 
         public abstract B setApi(String api);
+
+        public abstract B setPath(String path);
+
+        public abstract B setApkDiff(NetworkElement.Basic apkDiff);
     }
 }

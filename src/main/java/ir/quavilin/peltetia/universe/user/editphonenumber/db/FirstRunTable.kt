@@ -121,6 +121,30 @@ class FirstRunTable {
             }
         }
 
+        /**
+         * True while the one-time step [code] has not been recorded in firstTimeRunAppOr yet.
+         */
+        fun setFirstTimeRunApp(code: Int): Boolean {
+            val all = CommonDatabase.instance().firstRunDao().findAll()
+            return all.isEmpty() || all[0].firstTimeRunAppOr != code
+        }
+
+        /**
+         * Records the one-time step [code] as done.
+         */
+        fun setFirstTimeRunAppOr(code: Int) {
+            val dao = CommonDatabase.instance().firstRunDao()
+            val all = dao.findAll()
+            if (all.isEmpty()) {
+                val row = FirstRunTable()
+                row.firstTimeRunAppOr = code
+                dao.insert(row)
+            } else {
+                all[0].firstTimeRunAppOr = code
+                dao.update(all[0])
+            }
+        }
+
         private fun setFirstRun(firstRun: Int) {
             try {
                 val db = CommonDatabase.instance()
