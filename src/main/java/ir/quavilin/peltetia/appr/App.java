@@ -139,7 +139,7 @@ public abstract class App implements Parcelable, Identifiable {
         startDownload(DownloadRequest.builder()
                 .setApp((Basic) this)
                 .setPolicy((DownloadPolicy) null)
-                .setSilent(false)
+                .setSilentDownload(false)
                 .build());
     }
 
@@ -253,7 +253,7 @@ public abstract class App implements Parcelable, Identifiable {
     }
 
     public static abstract class AppBuilder<B extends AppBuilder, E extends App> {
-        public abstract B setIndex(Integer index);
+        public abstract B setId(Integer index);
 
         public abstract B setPackageName(String packageName);
 
@@ -285,14 +285,18 @@ public abstract class App implements Parcelable, Identifiable {
 
         public abstract B setDeveloper(Developer.Basic developer);
 
-        public abstract E build();
+        public abstract E validateAndBuild();
+
+        public E build() {
+            return validateAndBuild();
+        }
 
         /**
          * Copies references, not contents; the states set and file list end up shared with the
          * source app.
          */
         public B copyFrom(App app) {
-            this.setIndex(app.getIndex());
+            this.setId(app.getIndex());
             this.setPackageName(app.getPackageName());
             this.setVersionCode(app.getVersionCode());
             this.setName(app.getName());

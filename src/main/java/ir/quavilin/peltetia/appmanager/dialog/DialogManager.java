@@ -23,7 +23,7 @@ public class DialogManager {
      */
     public static List<App> getUpdatableApps() {
         List<App> apps = new ArrayList<>();
-        for (App app : AppManager.get().getRepository().getAll()) {
+        for (App app : AppManager.get().getRepository().findAll()) {
             if (app.getStates() != null && app.getStates().contains(AppState.NO_STATE)
                     && !app.getStates().contains(AppState.UNINSTALLED)) {
                 apps.add(app);

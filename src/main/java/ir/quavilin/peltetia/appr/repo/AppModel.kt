@@ -58,7 +58,7 @@ class AppModel() {
     fun toApp(): App {
         val gson = AppContext.gson()
         return App.Basic.builder()
-                .setIndex(id)
+                .setId(id)
                 .setPackageName(packageName)
                 .setVersionCode(versionCode)
                 .setName(name)

@@ -30,7 +30,7 @@ class AppRepository : InMemoryRepository<App>() {
         // possible.
         if (contains(app)) throw Repository.DuplicateIdException()
         val built =
-            App.Basic.builder().copyFrom(app).setIndex(generator.nextIndex()).build()
+            App.Basic.builder().copyFrom(app).setId(generator.nextIndex()).build()
         super.add(built)
         callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
             db.appsDao().insert(AppModel(built))
@@ -43,7 +43,7 @@ class AppRepository : InMemoryRepository<App>() {
         return if (existing == null) false
         else {
             val updated =
-                App.Basic.builder().copyFrom(app).setIndex(existing.index).build()
+                App.Basic.builder().copyFrom(app).setId(existing.index).build()
             if (!super.update(updated)) return false
             callDb(AppsDatabase.getInstance()) { db: AppsDatabase ->
                 db.appsDao().update(AppModel(updated))

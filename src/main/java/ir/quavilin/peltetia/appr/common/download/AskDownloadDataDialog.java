@@ -9,6 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.peltetia.lib.smartloading.dialog.LoadingDialog;
 import com.peltetia.lib.smartutils.BundleUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.appr.common.AppUtils;
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand;
@@ -80,7 +82,7 @@ public class AskDownloadDataDialog extends LoadingDialog {
             case ON_CLICK_NEG:
                 dismiss();
                 // Consumes the event so later handlers do not also act on this negative click.
-                event.consume();
+                EventBus.getDefault().cancelEventDelivery(event);
                 AppDownloader.get(token).onUserCanceledDownloadData();
                 break;
         }

@@ -160,31 +160,25 @@ abstract class $$AutoValue_UpdateAllView_Model extends UpdateAllView.Model {
      * The generic with* methods delegate to the typed setters, so both paths get the same null
      * checks.
      */
-    @Override
     public Element.ElementBuilder withAtom(Atom atom) {
       return this.setAtom(atom);
     }
-    @Override
     public Element.ElementBuilder withTarget(Element target) {
       return this.setTarget(target);
     }
-    @Override
     public Element.ElementBuilder withFlags(Flags flags) {
       return this.setFlags(flags);
     }
-    @Override
     public Element.ElementBuilder withId(String id) {
       return this.setId(id);
     }
     @Override
-    protected Element buildElement() {
+    protected UpdateAllView.Model buildElement() {
       return buildModel();
     }
-    @Override
     public Element.ElementBuilder withOptions(List options) {
       return this.setOptions(options);
     }
-    @Override
     public Element.ElementBuilder withEvents(List events) {
       return this.setEvents(events);
     }

@@ -79,7 +79,7 @@ public class UpdateAllView extends FrameLayout implements ViewHolder<UpdateAllVi
         }
     }
 
-    @Override public void onChanged(final ObservableValue<Boolean> value, final Boolean oldValue, final Boolean newValue) {
+    @Override public void changed(final ObservableValue<? extends Boolean> value, final Boolean oldValue, final Boolean newValue) {
         // State can change before the first bind; rendering then waits for a model.
         if (model != null) {
             render(model, newValue);

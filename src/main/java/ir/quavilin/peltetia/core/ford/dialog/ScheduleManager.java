@@ -44,7 +44,7 @@ public class ScheduleManager extends RegistryItem {
         listener.onAdded(policy);
     }
 
-    void release() {
+    public void release() {
         unregister();
     }
 

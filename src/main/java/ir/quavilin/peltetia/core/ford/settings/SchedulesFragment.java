@@ -53,8 +53,8 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
         if (savedInstanceState != null)
             addRequested = savedInstanceState.getBoolean("ADD_REQUESTED");
         // re-attach to a pending add request after recreation
-        if(addRequested && ScheduleManager.getCurrent() != null)
-            ScheduleManager.getCurrent().setListener(new AddedCallback());
+        if(addRequested && ScheduleManager.getInstance() != null)
+            ScheduleManager.getInstance().setListener(new AddedCallback());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
 
     private void requestAdd() {
         addRequested = true;
-        ScheduleManager.startAdd(null, new AddedCallback());
+        ScheduleManager.start(null, new AddedCallback());
     }
 
     public void setAddListener(ScheduleManager.ScheduleAddListener addListener) {

@@ -1,0 +1,6 @@
+package ir.quavilin.peltetia.app.util
+
+/**
+ * A Boolean held in an [ObservableValue].
+ */
+class ObservableBoolean(value: Boolean) : ObservableValue<Boolean>(value)
