@@ -11,7 +11,7 @@ import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
 import ir.quavilin.peltetia.universe.global.list.GlobalList;
-import ir.quavilin.peltetia.universe.global.list.ListPresenter;
+import ir.quavilin.peltetia.universe.global.list.IListPresenter;
 
 /**
  * List screen whose rows depend on installed-app state, so it redraws whenever an app changes.
@@ -41,20 +41,27 @@ public class ListStatefulAppFragment extends ListFragment<GlobalList>
         // There may be no usable toolbar provider yet, so the update is skipped rather than
         // dereferencing null.
         if (getUsableToolbarProvider() != null) {
-            getUsableToolbarProvider().getToolbar().update();
+            getUsableToolbarProvider().getToolbar().refresh();
         }
     }
 
-    @Override protected void setupToolbar(final ToolbarView toolbarView) {
+    @Override protected void addMenuItems(final ToolbarView toolbarView) {
     }
 
-    @Override public ListPresenter createAdapter(NetworkElement target) {
+    @Override public IListPresenter<?> newPresenter(NetworkElement target) {
         return new ListStatefulAppPresenter(target.getUrl());
     }
 
-    @Override public void onRefresh() {
-        super.onRefresh();
+    public void onRefresh() {
         refreshList();
+    }
+
+    /**
+     * Empties the rows and has the presenter fetch the list again.
+     */
+    public void refreshList() {
+        getListAdapter().clear();
+        getPresenter().reset();
     }
 
     /**
@@ -62,14 +69,14 @@ public class ListStatefulAppFragment extends ListFragment<GlobalList>
      * refresh.
      */
     @Override public void onAppInstalled(App app) {
-        onPasswordChanged().refreshView();
+        ((ListStatefulAppPresenter) getPresenter()).refreshView();
     }
 
     @Override public void onAppUninstalled(App app) {
-        onPasswordChanged().refreshView();
+        ((ListStatefulAppPresenter) getPresenter()).refreshView();
     }
 
     @Override public void onAppEnableOrDisabled(App app) {
-        onPasswordChanged().refreshView();
+        ((ListStatefulAppPresenter) getPresenter()).refreshView();
     }
 }

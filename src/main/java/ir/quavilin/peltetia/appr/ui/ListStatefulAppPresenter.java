@@ -42,7 +42,7 @@ public class ListStatefulAppPresenter extends ListPresenter2<ListStatefulAppFrag
         UserPolicy.removeListener(this);
     }
 
-    @Override protected void onDataLoaded(GlobalList data, boolean isFirstTime) {
+    @Override protected void addToCache(GlobalList data, boolean isFirstTime) {
         // A null list or null element list is passed on unchanged; only stateful rows get this
         // presenter as callback.
         if (data != null && data.getElements() != null) {
@@ -54,7 +54,7 @@ public class ListStatefulAppPresenter extends ListPresenter2<ListStatefulAppFrag
         }
         // Callbacks are set before super runs, so every stateful row already has one when the
         // loaded data is handed on.
-        super.onDataLoaded(data, isFirstTime);
+        super.addToCache(data, isFirstTime);
     }
 
     @Override public void onError(Exception e) {
@@ -69,9 +69,9 @@ public class ListStatefulAppPresenter extends ListPresenter2<ListStatefulAppFrag
             // The prompt is delivered as a normal one-element response, so it renders through the
             // usual list path.
             noLoggedInViewList.add(loginRequiredElement);
-            onResponse(GlobalList.Basic.newBuilder3()
+            onSuccess(GlobalList.Basic.newBuilder()
                                .setElements(noLoggedInViewList)
-                               .create());
+                               .build());
         } else {
             super.onError(e);
         }
@@ -86,7 +86,7 @@ public class ListStatefulAppPresenter extends ListPresenter2<ListStatefulAppFrag
         super.reload();
     }
 
-    @Override public void refreshView() {
+    public void refreshView() {
         // The view may be detached; refreshing is then skipped.
         if (getView() != null) {
             getView().refreshList();
@@ -124,9 +124,9 @@ public class ListStatefulAppPresenter extends ListPresenter2<ListStatefulAppFrag
             for (final Element element : newList) {
                 if (element instanceof AppStatefulView.AppStatefulElement) {
                     elements.remove(element);
-                    replacedElements.add(((AppStatefulView.AppStatefulElement.Builder) element.toBuilder())
+                    replacedElements.add(((AppStatefulView.AppStatefulElement.StatefulElementBuilder) element.toElementBuilder())
                                                  .setState(state)
-                                                 .create());
+                                                 .build());
                 }
             }
 

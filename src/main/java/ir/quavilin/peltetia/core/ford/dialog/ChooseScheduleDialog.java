@@ -129,14 +129,14 @@ public class ChooseScheduleDialog extends DialogFragment {
         EditText scheduleName = (EditText) contentView.findViewById(R.id.et_name);
         // An empty name blocks saving and marks the field instead of closing.
         if (TextUtils.isEmpty(scheduleName.getText().toString())) {
-            scheduleName.setError(a(R.string.f_add_schedule_no_name_err));
+            scheduleName.setError(getString(R.string.f_add_schedule_no_name_err));
             return;
         }
 
         this.scheduleName = scheduleName.getText().toString();
 
         // Equal start and end times are rejected, since they give no window.
-        if (startTime.getTimeValue() == endTime.getTimeValue()) {
+        if (startTime.getMinutesOfDay() == endTime.getMinutesOfDay()) {
             CommonUtils.makeToastFromResId(getContext(), R.string.f_add_schedule_same_time_err)
                     .show();
             return;
@@ -150,11 +150,11 @@ public class ChooseScheduleDialog extends DialogFragment {
         SchedulePolicy schedule;
         if (policy == null) {
             schedule = builder.build();
-            FordManager.getInstance().getPolicyRepository().add(schedule);
+            FordManager.getInstance().getPolicyRepository().addPolicy(schedule);
         } else {
             // Editing keeps the original id so stored jobs and queued requests still match it.
             schedule = builder.withId(policy.getId()).build();
-            FordManager.getInstance().getPolicyRepository().update(schedule);
+            FordManager.getInstance().getPolicyRepository().replacePolicy(schedule);
 
             Repository repository = FordManager.getInstance().getRepository();
             // Every job holding the old policy is reattached so it carries the edited times.
@@ -211,7 +211,7 @@ public class ChooseScheduleDialog extends DialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TimePickerFragment.TimeSetEvent e) {
         // Any event not tagged for the start picker is taken as the end time.
-        if (e.hasTag("PickStartTime")) {
+        if (e.isTag("PickStartTime")) {
             startTime = e.getTime();
         } else {
             endTime = e.getTime();
