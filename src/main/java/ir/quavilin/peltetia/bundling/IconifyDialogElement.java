@@ -23,7 +23,7 @@ public abstract class IconifyDialogElement extends Element {
     abstract public int getType();
 
     public static TypeAdapter<IconifyDialogElement> typeAdapter(Gson gson) {
-        // The generated adapter is wrapped through Element.wrapTypeAdapter; register this adapter
+        // The generated adapter is wrapped through Element.applyDefaultFlags; register this adapter
         // rather than the bare generated one.
         return Element.applyDefaultFlags(new $AutoValue_IconifyDialogElement.IconifyDialogElementTypeAdapter(gson));
     }

@@ -13,7 +13,7 @@ import com.peltetia.lib.universe.core.element.common.NetworkElement;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
-import ir.quavilin.peltetia.universe.global.list.ListPresenter;
+import ir.quavilin.peltetia.universe.global.list.IListPresenter;
 
 public class InviteFriendsFragment extends ListFragment {
 
@@ -26,7 +26,7 @@ public class InviteFriendsFragment extends ListFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
 
 
         return R.layout.fragment_invite_freinds;
@@ -37,11 +37,11 @@ public class InviteFriendsFragment extends ListFragment {
      * The element is attached through TargetFragment and later read back with getCurrentElement.
      */
     public static InviteFriendsFragment newInstance(Element inviteFriendsElement) {
-        return TargetFragment.withElement(new InviteFriendsFragment(), inviteFriendsElement);
+        return TargetFragment.newInstance(new InviteFriendsFragment(), inviteFriendsElement);
     }
 
     @Override
-    public ListPresenter createListPresenter(NetworkElement networkElement) {
+    public IListPresenter<?> newPresenter(NetworkElement networkElement) {
         return new InviteFriendsPresenter(networkElement.getUrl());
     }
 
@@ -65,13 +65,13 @@ public class InviteFriendsFragment extends ListFragment {
     private void initToolbar(View root) {
         toolbar = new ToolbarContainer(root.findViewById(R.id.toolbar));
         //noinspection ConstantConditions
-        toolbar.getToolbar().setExpanded(true);
+        toolbar.setExpanded(true);
         // Assumes the current element is a NetworkElement; any other type throws
         // ClassCastException.
         toolbar.getToolbar().setTitle(((NetworkElement) getCurrentElement()).getTitle());
-        toolbar.getToolbar().getMode().setTextColor(Color.WHITE);
+        toolbar.getToolbar().getTitleView().setTextColor(Color.WHITE);
 
-        toolbar.getToolbar().setOnBackClickListener(v -> onBackClick(v));
+        toolbar.getToolbar().setNavigationClickListener(v -> onBackClick(v));
 
         schedulePadding();
     }
@@ -82,7 +82,7 @@ public class InviteFriendsFragment extends ListFragment {
 
     // Runs after layout so the toolbar height is known
     private void schedulePadding() {
-        getListView().post(this::applyToolbarPadding);
+        getRecyclerView().post(this::applyToolbarPadding);
     }
 
     /**
@@ -90,10 +90,10 @@ public class InviteFriendsFragment extends ListFragment {
      * gives no padding.
      */
     private void applyToolbarPadding() {
-        int padding = toolbar.getToolbar().getHost().getHeight();
+        int padding = toolbar.getHost().getContentView().getHeight();
         //noinspection ConstantConditions
-        if (getListView() != null) {
-            getListView().setPadding(0, padding, 0, 0);
+        if (getRecyclerView() != null) {
+            getRecyclerView().setPadding(0, padding, 0, 0);
         }
     }
 }

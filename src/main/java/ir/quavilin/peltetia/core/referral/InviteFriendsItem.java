@@ -12,10 +12,10 @@ import ir.quavilin.peltetia.universe.global.common.image.Image;
 public abstract class InviteFriendsItem extends Element {
 
     /**
-     * The generated adapter is passed through Element.wrapTypeAdapter before Gson receives it.
+     * The generated adapter is passed through Element.applyDefaultFlags before Gson receives it.
      */
     public static TypeAdapter<InviteFriendsItem> createTypeAdapter(Gson gson) {
-        return Element.wrapTypeAdapter(new $AutoValue_InviteFriendsItem.InviteFriendsItemTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_InviteFriendsItem.InviteFriendsItemTypeAdapter(gson));
     }
 
 

@@ -46,10 +46,10 @@ public class InviteFriendsPresenter extends ListPresenter implements SwordCallba
 
 
     public void loadInviteFriends(InviteFriendsFragment currentFragment) {
-        currentFragment.showLoading();
+        currentFragment.showProgress();
         // Sends the request for the URL passed to the constructor and parses the body as
         // GlobalList.Basic; onSuccess or onError receives the result.
-        Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), GlobalList.Basic.class, this).getType().execute();
+        Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), GlobalList.Basic.class, this).build().execute();
     }
 
 
@@ -61,8 +61,23 @@ public class InviteFriendsPresenter extends ListPresenter implements SwordCallba
         if (response == null) {
             onError(new Exception("Bad user received from server"));
         } else {
-            ((InviteFriendsFragment) getView()).showList(response);
+            ((InviteFriendsFragment) getView()).showModel(response);
         }
+    }
+
+    /**
+     * The list loads when the view is taken, so there is nothing more to start, reset or reorder.
+     */
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void resetOrder() {
     }
 
     @Override

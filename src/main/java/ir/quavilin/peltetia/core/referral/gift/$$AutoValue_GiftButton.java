@@ -75,7 +75,7 @@ abstract class $$AutoValue_GiftButton extends GiftButton {
      */
     @SerializedName(value = "tde")
     @Override
-    public String getTourDescription() {
+    public String getTourDescriptor() {
         return tourDescription;
     }
 
@@ -209,8 +209,8 @@ abstract class $$AutoValue_GiftButton extends GiftButton {
             GiftButton that = (GiftButton) o;
             // A nullable field counts as equal when both sides are null.
             return ((this.tourDescription == null)
-                    ? (that.getTourDescription() == null)
-                    : this.tourDescription.equals(that.getTourDescription()))
+                    ? (that.getTourDescriptor() == null)
+                    : this.tourDescription.equals(that.getTourDescriptor()))
                     && ((this.tourId == null)
                     ? (that.getTourId() == null)
                     : this.tourId.equals(that.getTourId()))

@@ -67,7 +67,7 @@ abstract class $$AutoValue_GiftItem extends GiftItem {
 
     @SerializedName(value = "tde")
     @Override
-    public String getTourDescription() {
+    public String getTourDescriptor() {
         return tourDescription;
     }
 
@@ -180,8 +180,8 @@ abstract class $$AutoValue_GiftItem extends GiftItem {
         if (o instanceof GiftItem) {
             GiftItem that = (GiftItem) o;
             return ((this.tourDescription == null)
-                    ? (that.getTourDescription() == null)
-                    : this.tourDescription.equals(that.getTourDescription()))
+                    ? (that.getTourDescriptor() == null)
+                    : this.tourDescription.equals(that.getTourDescriptor()))
                     && ((this.tourId == null)
                     ? (that.getTourId() == null)
                     : this.tourId.equals(that.getTourId()))
@@ -287,7 +287,7 @@ abstract class $$AutoValue_GiftItem extends GiftItem {
          * only caught in build.
          */
         private AutoValueGiftItemBuilder(GiftItem source) {
-            this.tourDescription = source.getTourDescription();
+            this.tourDescription = source.getTourDescriptor();
             this.tourId = source.getTourId();
             this.atom = source.getAtom();
             this.id = source.getId();

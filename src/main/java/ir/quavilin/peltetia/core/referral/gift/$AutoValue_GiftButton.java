@@ -99,7 +99,7 @@ abstract class $AutoValue_GiftButton extends $$AutoValue_GiftButton {
       // Keys are written in the short form only. read() also accepts the long names for the shared
       // fields, but write() never produces them.
       jsonWriter.name("tde");
-      if (object.getHeader() == null) {
+      if (object.getTourDescriptor() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -107,10 +107,10 @@ abstract class $AutoValue_GiftButton extends $$AutoValue_GiftButton {
           stringAdapter = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, object.getHeader());
+        stringAdapter.write(jsonWriter, object.getTourDescriptor());
       }
       jsonWriter.name("tvi");
-      if (object.getSubtitle() == null) {
+      if (object.getTourId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -118,7 +118,7 @@ abstract class $AutoValue_GiftButton extends $$AutoValue_GiftButton {
           stringAdapter = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, object.getSubtitle());
+        stringAdapter.write(jsonWriter, object.getTourId());
       }
       jsonWriter.name("e_a");
       if (object.getAtom() == null) {

@@ -86,7 +86,7 @@ abstract class $AutoValue_GiftItem extends $$AutoValue_GiftItem {
       }
       jsonWriter.beginObject();
       jsonWriter.name("tde");
-      if (object.getHeader() == null) {
+      if (object.getTourDescriptor() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -94,10 +94,10 @@ abstract class $AutoValue_GiftItem extends $$AutoValue_GiftItem {
           stringAdapter = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, object.getHeader());
+        stringAdapter.write(jsonWriter, object.getTourDescriptor());
       }
       jsonWriter.name("tvi");
-      if (object.getSubtitle() == null) {
+      if (object.getTourId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -105,7 +105,7 @@ abstract class $AutoValue_GiftItem extends $$AutoValue_GiftItem {
           stringAdapter = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, object.getSubtitle());
+        stringAdapter.write(jsonWriter, object.getTourId());
       }
       jsonWriter.name("e_a");
       if (object.getAtom() == null) {

@@ -198,7 +198,7 @@ abstract class $AutoValue_MachineLuckButton_MachineLuckButtonModel extends $$Aut
 
     @Override
     public MachineLuckButton.MachineLuckButtonModel read(JsonReader jsonReader) throws IOException {
-      // A JSON null for the whole object yields a null model, which MachineLuckButton.bind2 turns
+      // A JSON null for the whole object yields a null model, which MachineLuckButton.bind turns
       // into a hidden view.
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();

@@ -17,7 +17,7 @@ public abstract class GiftButton extends Element implements TourIdentity {
      * when the JSON has none.
      */
     public static TypeAdapter<GiftButton> createTypeAdapter(Gson gson) {
-        return Element.wrapTypeAdapter(new $AutoValue_GiftButton.GiftButtonTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_GiftButton.GiftButtonTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
     }
 
     @SerializedName("tt")

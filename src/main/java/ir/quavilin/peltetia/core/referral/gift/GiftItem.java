@@ -36,7 +36,7 @@ public abstract class GiftItem extends Element implements TourIdentity {
 
     public static TypeAdapter<GiftItem> createTypeAdapter(Gson gson) {
         // No default atom is set here, unlike GiftButton and MachineLuckButtonModel.
-        return Element.wrapTypeAdapter(new $AutoValue_GiftItem.GiftItemTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_GiftItem.GiftItemTypeAdapter(gson));
     }
 
     @AutoValue.Builder

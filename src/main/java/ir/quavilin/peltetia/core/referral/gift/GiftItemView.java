@@ -46,7 +46,7 @@ public class GiftItemView extends RtlRelativeLayout implements ViewHolder<GiftIt
 
 
     @Override
-    public void bind2(final GiftItem gift) {
+    public void bind(final GiftItem gift) {
         // A null gift leaves the previous binding in place, so the view keeps showing the old
         // content.
         if (gift != null) {
@@ -162,22 +162,22 @@ public class GiftItemView extends RtlRelativeLayout implements ViewHolder<GiftIt
     }
 
     @Override
-    public String getTourDescription() {
+    public String tourDescription() {
         return gift.getTourDescriptor();
     }
 
     @Override
-    public String getTourId() {
+    public String tourId() {
         return gift.getTourId();
     }
 
     @Override
-    public View getTourView() {
+    public View tourView() {
         return this;
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 }

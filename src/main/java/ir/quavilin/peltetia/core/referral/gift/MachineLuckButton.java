@@ -36,7 +36,7 @@ public class MachineLuckButton extends CardView implements ViewHolder<MachineLuc
     }
 
     @Override
-    public void bind2(MachineLuckButtonModel model) {
+    public void bind(MachineLuckButtonModel model) {
         if (model != null) {
             setVisibility(VISIBLE);
 
@@ -56,7 +56,7 @@ public class MachineLuckButton extends CardView implements ViewHolder<MachineLuc
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
@@ -65,7 +65,7 @@ public class MachineLuckButton extends CardView implements ViewHolder<MachineLuc
 
         public static TypeAdapter<MachineLuckButtonModel> createTypeAdapter(Gson gson) {
             // Defaults the atom to the element atom when the JSON omits it or gives null.
-            return Element.wrapTypeAdapter(new $AutoValue_MachineLuckButton_MachineLuckButtonModel.MachineLuckButtonModelTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
+            return Element.applyDefaultFlags(new $AutoValue_MachineLuckButton_MachineLuckButtonModel.MachineLuckButtonModelTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
         }
 
         @SerializedName("t")

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.peltetia.lib.sword.Sword;
 import com.peltetia.lib.sword.util.NumberParser;
-import com.peltetia.lib.sword.util.RequestFactory;
+import com.peltetia.lib.sword.request.RequestFactory;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
@@ -43,7 +43,7 @@ public class TakeGiftOperation extends SwordRegistryItem<TakeGiftResponse> {
     }
 
     @Override
-    public void handleResponse(TakeGiftResponse response) {
+    public void onSuccess(TakeGiftResponse response) {
         // A null body is treated as a failure with the generic localized message rather than
         // passed on as null.
         if (response != null) {
@@ -61,13 +61,13 @@ public class TakeGiftOperation extends SwordRegistryItem<TakeGiftResponse> {
     }
 
     @Override
-    public void handleError(Exception error) {
+    public void onError(Exception error) {
         // Unregistering first frees the shared session key even if the callback below throws.
         unregister();
         Log.i("TakeGiftOperation", error.toString());
         // status 462 carries a message from the server that is shown as is
-        if (NumberParser.getStatusCode(error).intValue() == 462) {
-            listener.onError(NumberParser.getErrorMessage(error));
+        if (Integer.valueOf(462).equals(NumberParser.getCode(error))) {
+            listener.onError(NumberParser.getMessage(error));
         } else {
             listener.onError(AppContext.getContext().getResources().getString(R.string.errorOperationFailed));
         }
@@ -76,14 +76,14 @@ public class TakeGiftOperation extends SwordRegistryItem<TakeGiftResponse> {
     private Request buildRequest() {
         // The gift code is the only input to the request; all other request details come from
         // RequestFactory.
-        return RequestFactory.create(code).build();
+        return RequestFactory.newBuilder(code).build();
     }
 
     @Override
     protected Sword<TakeGiftResponse> createLoader() {
         // A method reference is passed so the request is built when the loader runs, reading the
         // code field at that time.
-        return Sword.fromRequestBuilder(this::buildRequest, TakeGiftResponse.class, this).getType();
+        return Sword.fromRequestBuilder(this::buildRequest, TakeGiftResponse.class, this).build();
     }
 
     interface TakeGiftCallback {

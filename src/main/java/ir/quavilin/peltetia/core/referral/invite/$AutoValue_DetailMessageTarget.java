@@ -373,7 +373,7 @@ abstract class $AutoValue_DetailMessageTarget extends DetailMessageTarget {
      * Optional properties accept null and simply clear the value.
      */
     @Override
-    public DetailMessageTarget.Builder setTitle5(String title) {
+    public DetailMessageTarget.Builder setTitle(String title) {
       this.title = title;
       return this;
     }
@@ -414,7 +414,7 @@ abstract class $AutoValue_DetailMessageTarget extends DetailMessageTarget {
       return this;
     }
     @Override
-    public DetailMessageTarget.Builder setUrl4(String url) {
+    public DetailMessageTarget.Builder setUrl(String url) {
       if (url == null) {
         throw new NullPointerException("Null url");
       }

@@ -38,7 +38,7 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
     }
 
     @Override
-    public void bind2(NetworkElement.Basic item) {
+    public void bind(NetworkElement.Basic item) {
         // A null item leaves the earlier text, listener and referral code in place.
         if (item == null)
             return;
@@ -82,7 +82,7 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         stopLoading();
 
         // makeToast here returns a toast that is not shown, unlike the call in onInviteResponse.
@@ -103,7 +103,7 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
                 startLoading();
                 // The url bound from the element is used as the request address; the response
                 // comes back through onSuccess or onFailure.
-                Sword.fromRequestBuilder(Urls.getRequestBuilder(referralCode), InviteResponse.class, this).getType().execute();
+                Sword.fromRequestBuilder(Urls.getRequestBuilder(referralCode), InviteResponse.class, this).build().execute();
             } else {
                 showPhoneNumberDialog();
             }
@@ -127,15 +127,15 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
         Typeface typeface = RtlizerFontManager.getInstance().getDefaultSpec().getTypeface();
 
         new MaterialDialog.Builder(getContext())
-                .a(true)
-                .d(0xff3f51b5)
-                .f(0xff888888)
-                .b(R.string.add_number_for_invite_friends)
-                .c(R.string.ok)
-                .g(R.string.cancel)
-                .a(typeface, typeface)
-                .a(InviteButton::onDialogAction)
-                .b().show();
+                .cancelable(true)
+                .positiveColor(0xff3f51b5)
+                .negativeColor(0xff888888)
+                .content(R.string.add_number_for_invite_friends)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .typeface(typeface, typeface)
+                .onAny(InviteButton::onDialogAction)
+                .build().show();
     }
 
     /**
@@ -163,12 +163,12 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The button is looked up after inflation, so bind2 must not run before onFinishInflate.
+        // The button is looked up after inflation, so bind must not run before onFinishInflate.
         button = (RtlButton) findViewById(R.id.invite_button);
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 }

@@ -25,7 +25,7 @@ public class InviteCover extends FrameLayout implements ViewHolder<InviteCover.I
     }
 
     @Override
-    public void bind2(InviteCoverModel item) {
+    public void bind(InviteCoverModel item) {
         // A null item keeps the image already shown.
         if (item == null)
             return;
@@ -41,7 +41,7 @@ public class InviteCover extends FrameLayout implements ViewHolder<InviteCover.I
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
@@ -58,7 +58,7 @@ public class InviteCover extends FrameLayout implements ViewHolder<InviteCover.I
          * with the image.
          */
         public static TypeAdapter<InviteCoverModel> createTypeAdapter(Gson gson) {
-            return Element.wrapTypeAdapter(new $AutoValue_InviteCover_InviteCoverModel.InviteCoverModelTypeAdapter(gson));
+            return Element.applyDefaultFlags(new $AutoValue_InviteCover_InviteCoverModel.InviteCoverModelTypeAdapter(gson));
         }
     }
 }
