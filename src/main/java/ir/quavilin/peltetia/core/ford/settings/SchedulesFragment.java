@@ -15,7 +15,7 @@ import com.peltetia.lib.universe.core.element.common.NetworkElement;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.core.ford.dialog.ScheduleManager;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 import ir.quavilin.peltetia.universe.global.list.GlobalList;
 import ir.quavilin.peltetia.universe.global.list.IListPresenter;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
@@ -89,7 +89,7 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
         this.addListener = addListener;
     }
 
-    protected TourMenuItemIcon getToolbarModel() {
+    protected MenuItemIcon getToolbarModel() {
         return null;
     }
 
