@@ -19,15 +19,16 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.peltetia.lib.ford.Ford
+import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.FordJob
 import com.peltetia.lib.ford.policy.AlwaysAllowPolicy
 import com.peltetia.lib.ford.progress.DownloadProgress
-import com.peltetia.lib.ford.progress.ProgressSubscription
-import com.peltetia.lib.ford.progress.state.DownloadState
+import com.peltetia.lib.ford.progress.Subscription
+import com.peltetia.lib.ford.progress.state.ProgressState
 import com.peltetia.lib.fordandroid.progress.MainThreadProgressListener
 import com.peltetia.lib.smartloading.ProgressWheel
 import com.peltetia.lib.smartutils.BundleUtils
+import com.peltetia.lib.universe.core.binding.creator.IntentCreator
 import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -46,7 +47,7 @@ import ir.quavilin.peltetia.appr.common.RemoteFile
 import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView
 import ir.quavilin.peltetia.base.activity.base.RequestPermissionViewModel
 import ir.quavilin.peltetia.common.CommonUtils
-import ir.quavilin.peltetia.common.Permissions
+import ir.quavilin.peltetia.common.downloadPermissions
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
 import ir.quavilin.peltetia.core.badge.BadgeCounter
 import ir.quavilin.peltetia.core.util.DownloadFinishedListener
@@ -70,7 +71,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
     private var downloadProgressBar: ProgressBar? = null
     private var progressLoading: ProgressWheel? = null
     private var contentView: ViewGroup? = null
-    var downloadProgressSubscription: ProgressSubscription? = null
+    var downloadProgressSubscription: Subscription? = null
     private var changeListener: ChangeListener? = null
     /**
      * The view model is fetched on first access from the context's view model store owner and then
@@ -152,10 +153,10 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
         appDetail?.let { it ->
             progressLoading?.visibility = View.GONE
             contentView?.visibility = View.VISIBLE
-            appTitle?.text = it.title()
-            appDeveloper?.text = it.developer()?.name()
-            appDescription?.text = it.motto()?.text()
-            displayImage(Urls.getFullUrl(it.icon()?.url()), appIcon)
+            appTitle?.text = it.name
+            appDeveloper?.text = it.developer?.name
+            appDescription?.text = it.motto?.motto
+            displayImage(Urls.getUrl(it.icon?.url), appIcon)
             appContentView?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     goToAppDetailInIA(it)
@@ -173,32 +174,32 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
             // bindView can run more than once. The old listener and progress subscription are
             // released before new ones are made, so events are not delivered twice.
             if (changeListener != null)
-                AppChangeReceiver.removeChangeListener(changeListener)
+                AppChangeReceiver.unregisterListener(changeListener!!)
             downloadProgressSubscription?.cancel()
             val app = it as AppElement
             changeListener = ChangeListener(app)
-            AppChangeReceiver.addChangeListener(changeListener)
+            AppChangeReceiver.registerListener(changeListener)
             // The job id is built from the package name and version code, so progress is tracked
             // only for this exact version of the app.
-            downloadProgressSubscription = Ford.get().progressTracker.subscribeTo(AppUtils.getJobId(it.packageName()!!, it.versionCode()), changeListener)
+            downloadProgressSubscription = FordManager.getInstance().progressTracker.subscribeTo(AppUtils.getJobId(it.packageName, it.versionCode), changeListener)
             bindApp(app)
         }
     }
 
     open fun goToAppDetailInIA(appDetail: Detail) {
-        val networkElement = appDetail.target() as NetworkElement
-        val navTarget = DetailTarget.builder().id(networkElement.id()).url(networkElement.url()).title(networkElement.title()).app(appDetail as AppElement).build()
+        val networkElement = appDetail.target as NetworkElement
+        val navTarget = DetailTarget.builder().setId(networkElement.id).setUrl(networkElement.url).setTitle(networkElement.title).setApp(appDetail as AppElement).build()
         val context = context
         context?.let {
-            val result = navTarget.atom().creator("intent")!!
-            val intent = (result as IntentBinding).create(IntentBinding.Param(it, navTarget as Element))
+            val result = navTarget.atom.getCreator<IntentBinding>("intent")
+            val intent = result.create(IntentCreator.Param(it, navTarget as Element))
             startActivity(intent as Intent)
             close()
         }
     }
 
     private fun bindApp(app: AppElement) {
-        val job = AppUtils.getJob(app.packageName()!!, app.versionCode())
+        val job = AppUtils.getJob(app.path, app.versionCode)
         // Without a tracked job, the button shows the installed, enabled and version status
         // instead of download progress.
         if (job == null) {
@@ -209,13 +210,13 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
     }
 
     private fun bindDownload(appDetail: AppElement) {
-        val packageInfo = AppUtils.getPackageInfo(appDetail.packageName())
+        val packageInfo = AppUtils.getPackageInfo2(appDetail.path)
         if (packageInfo != null) {
             val applicationInfo = packageInfo.applicationInfo
             if (AppUtils.isEnabled(applicationInfo)) {
                 // An update is offered only when the catalog version code is higher than the
                 // installed one. An equal or lower version code runs the app instead.
-                if (appDetail.versionCode() > packageInfo.versionCode) {
+                if (appDetail.versionCode > packageInfo.versionCode) {
                     downloadProgressBar?.visibility = View.GONE
                     appDownloadBtn?.text = "\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc"
                 } else {
@@ -236,7 +237,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
 
     protected inner class AppPositiveClickListener(val app: AppElement) : View.OnClickListener {
         override fun onClick(v: View) {
-            val packageInfo = AppUtils.getPackageInfo(app.packageName())
+            val packageInfo = AppUtils.getPackageInfo2(app.path)
             if (packageInfo == null) {
                 permissionCheckAndDownload {
                     download()
@@ -244,17 +245,17 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
             } else {
                 val context = v.context
                 val repository = AppManager.get().repository
-                val existsApp = repository.findById(app.packageName()!!)
+                val existsApp = repository.findById(app.path)
                 // The tap either updates or runs the app only when it is enabled on the device and
                 // not blocked in the repository. Otherwise it re-enables the app and binds the
                 // button again.
                 if (packageInfo.applicationInfo.enabled && AppUtils.isNotBlocked(existsApp)) {
-                    if (app.versionCode() > packageInfo.versionCode) {
+                    if (app.versionCode > packageInfo.versionCode) {
                         permissionCheckAndDownload {
                             download()
                         }
                     } else {
-                        AppUtils.runApp(context, app.packageName()!!)
+                        AppUtils.runApp(context, app.path)
                     }
                 } else {
                     // An app that is enabled on the device but blocked in the repository is
@@ -262,19 +263,19 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
                     if (packageInfo.applicationInfo.enabled) {
                         enable(existsApp)
                     } else {
-                        enable(context, app.packageName())
+                        enable(context, app.path)
                     }
                     bindApp(app)
                 }
             }
-            UpdateAllView.update(DialogManager.get())
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll())
         }
 
         private fun download() {
             // A null featured flag counts as not featured. Featured apps go through the diff
             // downloader, and the permission is checked again once the file is known.
-            if (app.featured() != null && app.featured()!!) {
-                val appDownloader = AppDownloader(app.apkDiff(), object : AppDownloader.DownloadCallback {
+            if (app.featured != null && app.featured!!) {
+                val appDownloader = AppDownloader(app.apkDiff, object : AppDownloader.DownloadCallback {
                     override fun onFile(apk: RemoteFile) {
                         permissionCheckAndDownload {
                             AppUtils.fromAppViewAfterCompatibilityCheck(app, apk).download()
@@ -291,7 +292,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
                     AppUtils.fromAppElement(app).download()
                 }
             }
-            UpdateAllView.update(DialogManager.get())
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll())
         }
 
         // Opens the system settings page of the given package
@@ -354,7 +355,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
     private fun permissionCheckAndDownload(onGrant: () -> Unit) {
         // The download permissions are requested with a fixed request code, and onGrant runs only
         // through the callback.
-        CommonUtils.checkPermissionAndCallback(context, permissionViewModel, Permissions.downloadPermissions, 365) { onGrant() }
+        CommonUtils.checkPermissionAndCallback(context, permissionViewModel, downloadPermissions, 365) { _, _ -> onGrant() }
     }
 
     protected inner class DownloadPositiveClickListener(private val job: FordJob) : View.OnClickListener {
@@ -363,7 +364,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
                 // A pending job whose policy blocks it is attached with an always-allow policy and
                 // resumed. A pending job that is allowed is paused instead.
                 1 -> {
-                    if (!job.downloadPolicy.isAllowed) {
+                    if (!job.policy.isAllowed) {
                         forceDownload()
                         return
                     }
@@ -375,21 +376,21 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
                 // update-all view.
                 6, 7, 9 -> install()
             }
-            UpdateAllView.update(DialogManager.get())
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll())
         }
 
         // Lets the pending job start regardless of its download policy
         private fun forceDownload() {
-            job.attachTo(Ford.get().repository, AlwaysAllowPolicy())
+            job.attachTo(FordManager.getInstance().repository, AlwaysAllowPolicy())
             resume()
         }
 
         private fun resume() {
             // The job id is turned back into a package name to find the stored app that the
             // resumed download is built from.
-            val existsApp = AppManager.get().repository.findById(AppUtils.getPackageNameFromJobId(job.id))
+            val existsApp = AppManager.get().repository.findById(AppUtils.getPackageNameFromJobId(job.jobId))
             permissionCheckAndDownload {
-                AppUtils.fromApp(existsApp).download()
+                existsApp!!.download()
             }
         }
 
@@ -397,15 +398,15 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
             // A complete job goes to the finished-download handler. An incomplete one is put back
             // in the queue.
             if (job.isComplete) {
-                DownloadFinishedListener.getInstanceLazy().downloadCompleted(job)
+                DownloadFinishedListener.instance.downloadCompleted(job)
             } else {
-                Ford.get().enqueue(job)
+                FordManager.getInstance().download(job)
             }
         }
     }
 
     protected fun pause(job: FordJob) {
-        Ford.get().pause(job)
+        FordManager.getInstance().pause(job)
     }
 
     protected fun updateProgress(job: FordJob?) {
@@ -434,7 +435,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
     override fun onDestroy() {
         super.onDestroy()
         if (changeListener != null)
-            AppChangeReceiver.removeChangeListener(changeListener)
+            AppChangeReceiver.unregisterListener(changeListener!!)
         changeListener = null
         downloadProgressSubscription?.cancel()
         presenter.cancelLoading()
@@ -444,7 +445,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
 
         override fun onAppInstalled(app: App) {
             // Only an install of the same package changes the button.
-            if (this@ChangeListener.app.packageName() == app.packageName) {
+            if (this@ChangeListener.app.path == app.packageName) {
                 downloadProgressBar?.visibility = View.GONE
                 appDownloadBtn?.text = "\u0627\u062c\u0631\u0627"
             }
@@ -457,14 +458,14 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
 
         }
 
-        override fun call(progress: DownloadProgress?, newState: DownloadState?) {
+        override fun onProgress(progress: DownloadProgress?, newState: ProgressState?) {
             if (progress == null) {
                 return
             }
             val state = progress.state
             // A failed state drops the job, so the button keeps its last binding instead of being
             // rebound to a failed job.
-            val job = if (DownloadState.isFailed(state)) null else progress.job
+            val job = if (ProgressState.isFailed(state)) null else progress.job
             if (job != null) {
                 bindJob(job)
             }
