@@ -50,7 +50,7 @@ public class UssdRequest implements Serializable{
     public void dial() {
         // ACTION_CALL dials straight away, which needs the CALL_PHONE permission.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + buildUssdCode()));
-        OpenerActivity.current.openIntent(intent);
+        OpenerActivity.open(intent);
     }
 
     private String buildUssdCode() {
