@@ -16,4 +16,17 @@ public class IaTextInputLayout extends TextInputLayout {
     public IaTextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Marks the field as wrong; the message itself is shown by the caller.
+     */
+    public void showError() {
+        setErrorEnabled(true);
+        setError(" ");
+    }
+
+    public void hideError() {
+        setError(null);
+        setErrorEnabled(false);
+    }
 }
