@@ -2,6 +2,7 @@ package ir.quavilin.peltetia.common
 
 import android.Manifest
 
+object Permissions {
 /**
  * Exposed as a plain static field so Java callers can pass the array directly to a permission
  * request.
@@ -19,3 +20,4 @@ val readSmsPermissions = arrayOf(
 @JvmField
 val callPhonePermissions = arrayOf(
         Manifest.permission.CALL_PHONE)
+}

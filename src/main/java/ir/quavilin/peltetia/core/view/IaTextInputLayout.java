@@ -16,4 +16,18 @@ public class IaTextInputLayout extends TextInputLayout {
     public IaTextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Marks the field as wrong (its line takes the error colour); the page shows the message
+     * itself elsewhere.
+     */
+    public void showError() {
+        setErrorEnabled(true);
+        setError(" ");
+    }
+
+    public void hideError() {
+        setError(null);
+        setErrorEnabled(false);
+    }
 }

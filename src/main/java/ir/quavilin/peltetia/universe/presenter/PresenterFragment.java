@@ -25,7 +25,7 @@ public abstract class PresenterFragment<P extends nucleus.presenter.Presenter> e
     }
 
     @Override
-    public final void onContentViewCreated(View contentView, Bundle savedInstanceState) {
+    public void onContentViewCreated(View contentView, Bundle savedInstanceState) {
         super.onContentViewCreated(contentView, savedInstanceState);
         presenterHolder.attach(this);
     }

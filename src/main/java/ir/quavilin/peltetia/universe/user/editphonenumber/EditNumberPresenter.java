@@ -26,7 +26,7 @@ import okhttp3.Request;
  * Sends an add, edit or remove number request and routes the response to the attached
  * EditPhoneNumberFragment; calls cast the view and assume that type.
  */
-public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback {
+public class EditNumberPresenter extends nucleus.presenter.Presenter implements SwordCallback {
 
     private Element element;
 
@@ -35,21 +35,21 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
     }
 
     @Override
-    protected void c_(Object view) {
+    protected void onTakeView(Object view) {
         EditPhoneNumberFragment fragment = ((EditPhoneNumberFragment) view);
         takeView(fragment);
 
     }
 
     protected void takeView(EditPhoneNumberFragment view) {
-        super.c_(view);
+        super.onTakeView(view);
 
     }
 
     public void removeNumber(String number) {
         // A number-login lookup runs first; its result decides the "vn" value sent with the
         // request.
-        NumberLoginRequest.request(new NumberCallback(number));
+        NumberLoginRequest.load(new NumberCallback(number));
     }
 
     public void sendNumberRequest(String cellPhone, String number) {
@@ -58,11 +58,11 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
                 .add("vn", cellPhone);
 
         // The referral id is added only when non-empty.
-        if (!TextUtils.isEmpty(FirstRunTable.getReferralId()))
-            form.add("ref", FirstRunTable.getReferralId());
+        if (!TextUtils.isEmpty(FirstRunTable.referralCode()))
+            form.add("ref", FirstRunTable.referralCode());
 
         Sword.fromRequestBuilder(() -> buildRequest(form), EditNumberResponse.class, this)
-                .getType()
+                .build()
                 .execute();
         // The loading dialog is shown under the "EDIT" tag while the request runs; every response
         // path must close it.
@@ -75,13 +75,13 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
     }
 
     @Override
-    public void onNext(Object t) {
+    public void onSuccess(Object t) {
         handleResponse(((EditNumberResponse) t));
     }
 
     public void handleResponse(EditNumberResponse response) {
         // With no attached view the dialog is closed and the result dropped.
-        if (m() == null) {
+        if (getView() == null) {
             VerifyDialog.logEvent("EDIT");
             return;
         }
@@ -92,16 +92,16 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
             // Any action other than "add" or "remove" leaves the state unchanged.
             if (response.getAction().equals("add")) {
                 if (response.needsVerification())
-                    ((EditPhoneNumberFragment) m()).requestVerification(response.getExpiresIn(), response.getToken());
+                    ((EditPhoneNumberFragment) getView()).requestVerification(response.getExpiresIn(), response.getToken());
                 else
-                    ((EditPhoneNumberFragment) m()).onEditSuccess();
+                    ((EditPhoneNumberFragment) getView()).onEditSuccess();
             } else if (response.getAction().equals("remove")) {
                 // The local user and the cached element are updated before navigating back.
                 IaUser.getCurrent().setPhoneNumber(response.getUser().getPhoneNumber());
 
                 UpdateCenterUtil.updateOrSave((Element) response.getUser().getPhoneNumber().getElement());
 
-                ((EditPhoneNumberFragment) m()).navigateBack();
+                ((EditPhoneNumberFragment) getView()).navigateBack();
 
                 Answers.getInstance().logCustom(new CustomEvent("AddEditRemoveNumber")
                         .putCustomAttribute("Type", "Remove")
@@ -110,8 +110,8 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
 
         } else if (response.getErrorMessage() != null) {
             // The dialog stays open here; logUser closes it only for a non-empty message.
-            if (m() != null)
-                ((EditPhoneNumberFragment) m()).logUser(response.getErrorMessage());
+            if (getView() != null)
+                ((EditPhoneNumberFragment) getView()).logUser(response.getErrorMessage());
         } else {
             VerifyDialog.logEvent("EDIT");
         }
@@ -119,7 +119,7 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
 
     @Override
     public void onError(Exception e) {
-        if (m() == null) {
+        if (getView() == null) {
             VerifyDialog.logEvent("EDIT");
             return;
         }
@@ -127,9 +127,9 @@ public class EditNumberPresenter extends nucleus.a.a_2 implements SwordCallback 
 
         // Only code 463 shows the server message; every other error shows a generic failure text.
         if (ErrorUtils.getErrorCode(e) != 463)
-            ((EditPhoneNumberFragment) m()).logUser(AppContext.get().getResources().getString(R.string.errorOperationFailed));
+            ((EditPhoneNumberFragment) getView()).logUser(AppContext.get().getResources().getString(R.string.errorOperationFailed));
         else
-            ((EditPhoneNumberFragment) m()).logUser(errorMessage);
+            ((EditPhoneNumberFragment) getView()).logUser(errorMessage);
 
     }
 

@@ -13,7 +13,6 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.peltetia.lib.rtlizer.RtlButton;
 import com.peltetia.lib.smartutils.AppStorage;
-import com.peltetia.lib.smartutils.KeyboardUtils;
 import com.peltetia.lib.toolbar.ToolbarItem;
 import com.peltetia.lib.universe.core.element.Element;
 
@@ -85,7 +84,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
     }
 
     private EditNumberPresenter createPresenter() {
-        return new EditNumberPresenter(getElement());
+        return new EditNumberPresenter(element());
     }
 
     @Override
@@ -94,7 +93,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
 
         // Permission is asked on each view creation while not yet granted.
         if (!CommonUtils.arePermissionsGranted(Permissions.readSmsPermissions)) {
-            a(Permissions.readSmsPermissions, requestCode);
+            requestPermissions(Permissions.readSmsPermissions, requestCode);
         }
 
         // Mode must be read and views bound before updateCountClicked uses submitButton and
@@ -114,7 +113,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
         }
         if (editMode == VerifyMeta.Mode.EDIT) {
             submitButton.setText(getContext().getResources().getString(R.string.edit_phone_number));
-            phoneInput.getEditText().setText(((TextElement.Basic) IaUser.getCurrent().getPhoneNumber().getElement()).getText());
+            phoneInput.getEditText().setText(((TextElement.Basic) IaUser.getCurrent().getPhoneNumber().element()).getText());
         }
 
     }
@@ -158,7 +157,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
 
 
     private void readEditMode() {
-        editMode = ((VerifyMeta) getElement()).getMode();
+        editMode = ((VerifyMeta) element()).getMode();
     }
 
     private void bindViews(View v) {
@@ -173,7 +172,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
         Log.d(TAG, "onDestroyView: ");
         // phoneInput is nulled after hiding the keyboard, so any later use in this view cycle
         // fails.
-        KeyboardUtils.hideKeyboard(phoneInput.getContext(), phoneInput.getEditText());
+        CommonUtils.hideKeyboard(phoneInput.getContext(), phoneInput.getEditText());
         phoneInput = null;
 
     }
@@ -268,7 +267,7 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
         EditPhoneNumberHelper.saveVerifiedNumberForHeader("");
         String number = phoneInput.getEditText().getText().toString();
         getPresenter().removeNumber(number);
-        KeyboardUtils.hideKeyboard(phoneInput.getContext(), phoneInput.getEditText());
+        CommonUtils.hideKeyboard(phoneInput.getContext(), phoneInput.getEditText());
     }
 
     private void resendVerificationCode() {

@@ -79,7 +79,7 @@ public abstract class VerifyFragment<T extends VerifyPresenter> extends Presente
         // bindViews must come first: this uses retryButton, which is null until it is bound.
         updateCountClicked(contentView);
         setupEditorAction();
-        titleView.setText(((VerifyMeta) getCurrentElement()).getMessage());
+        titleView.setText(((VerifyMeta) element()).getMessage());
         // SMS listening starts here only if the permission was already granted; otherwise it
         // starts from onRequestPermissionsResult.
         if (CommonUtils.arePermissionsGranted(Permissions.readSmsPermissions))
@@ -263,7 +263,7 @@ public abstract class VerifyFragment<T extends VerifyPresenter> extends Presente
 
     private void readMeta()
     {
-        VerifyMeta meta = (VerifyMeta) getCurrentElement();
+        VerifyMeta meta = (VerifyMeta) element();
         expireTime = meta.getExpireTime();
         requestId = meta.getKey();
     }

@@ -64,7 +64,7 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     }
 
     private VerifyPhoneNumberPresenter createPresenter() {
-        return new VerifyPhoneNumberPresenter((VerifyMeta) getElement());
+        return new VerifyPhoneNumberPresenter((VerifyMeta) element());
     }
 
     @Override
@@ -87,14 +87,14 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
         // Saved only when a presenter exists; otherwise onCreate restores expireTime as 0 on
         // recreation.
         if (getPresenter() != null)
-            outState.putInt(expireTimeKey, getPresenter().getRemainingTime());
+            outState.putInt(expireTimeKey, getPresenter().getRemainingSeconds());
     }
 
     @Override
     public void onContentViewCreated(View view, Bundle savedInstanceState) {
         super.onContentViewCreated(view, savedInstanceState);
-        if (hiddenView != null) {
-            hiddenView.setVisibility(View.VISIBLE);
+        if (newNumberButton != null) {
+            newNumberButton.setVisibility(View.VISIBLE);
         }
         // Runs after the view exists because readArguments calls getPresenter() and expects it to
         // be non-null.
@@ -262,13 +262,13 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
         // first and the listener runs after.
         if (UserPolicy.shouldReturnHome()) {
             if (registerListener != null)
-                registerListener.onNumberVerified();
+                registerListener.onVerified();
             readMeta();
 
         } else {
             getFragmentManager().popBackStack();
             if (registerListener != null)
-                registerListener.onNumberVerified();
+                registerListener.onVerified();
         }
         EditPhoneNumberHelper.resetTime(getVerificationNumber());
     }
@@ -306,8 +306,8 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
     public void submitCode(String verificationCode, MASmsReceiver.SmsInfo sender) {
         String userNumber = AppStorage.getPreferences(getActivity()).getString("USER_MOBILE_NUMBER", "");
 
-        // verificationToken comes from the base class; the sender info is not used.
-        getPresenter().sendVerification(verificationCode, userNumber, verificationToken);
+        // requestId (the verification key) comes from the base class; the sender info is not used.
+        getPresenter().sendVerification(verificationCode, userNumber, requestId);
     }
 
     public void setLoginListener(LoginFragment.LoginListener listener) {

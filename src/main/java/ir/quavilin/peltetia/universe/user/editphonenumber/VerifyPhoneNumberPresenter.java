@@ -41,7 +41,7 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
     protected void onTakeView(Object o) { attachFragment((VerifyPhoneNumberFragment) o);}
 
     @Override
-    public void onNext(Object r) {handleResponse((EditNumberResponse) r);}
+    public void onSuccess(Object r) {handleResponse((EditNumberResponse) r);}
 
     public VerifyPhoneNumberPresenter(VerifyMeta meta) {super(meta.getExpireTime(), meta);this.meta = meta;}
 
@@ -55,7 +55,7 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
 
     public void sendVerification(String btId, String lmId, String code)
     {
-        Sword.fromRequestBuilder(() -> buildVerifyRequest(btId, lmId, code), EditNumberResponse.class, this).call().execute();
+        Sword.fromRequestBuilder(() -> buildVerifyRequest(btId, lmId, code), EditNumberResponse.class, this).build().execute();
         VerifyDialog.showErrorDialog("VERIFY");
     }
 
@@ -67,7 +67,7 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
         if (r.getType().equals("verify"))
         {
             if (r.isSuccessful())
-            {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onVerificationSuccess(r.getAccount().getUser());}
+            {saveUserData(r);((VerifyPhoneNumberFragment) getView()).onVerificationSuccess(r.getAccount().getUser().getPhoneNumber());}
             else ((VerifyPhoneNumberFragment) getView()).reportVerifyError(r.getMessage(), false);
         }
         else if (r.getType().equals("add") || r.getType().equals("login-number") || r.getType().equals("register-number")) {((VerifyPhoneNumberFragment) getView()).saveExpireTimeAndStart(r.getExpiresIn());}
@@ -109,9 +109,9 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
         // A referral id, when one exists, is sent along with both the number request and the
         // verify request.
         FormBody.Builder builder = new FormBody.Builder().add(AppConfig.addNumberApi().paramKey, number);
-        if(!TextUtils.isEmpty(FirstRunTable.getReferralId()))
-            builder.add(refKey, FirstRunTable.getReferralId());
-        Sword.fromRequestBuilder(() -> buildRequest(builder), EditNumberResponse.class, this).call().execute();
+        if(!TextUtils.isEmpty(FirstRunTable.referralCode()))
+            builder.add(refKey, FirstRunTable.referralCode());
+        Sword.fromRequestBuilder(() -> buildRequest(builder), EditNumberResponse.class, this).build().execute();
     }
 
     private Request buildRequest(FormBody.Builder builder) {return Urls.newRequest(getNumberUrl()).post(builder.build()).build();}
@@ -169,16 +169,16 @@ public class VerifyPhoneNumberPresenter extends VerifyPresenter implements Sword
         {
             case REGISTER:
                 builder = new FormBody.Builder().add(AppConfig.registerVerifyApi().idKey, btId).add(AppConfig.registerVerifyApi().phoneKey, lmId).add(AppConfig.registerVerifyApi().codeKey, code).add(AppConfig.registerVerifyApi().nameKey, registrationName);
-                if(!TextUtils.isEmpty(FirstRunTable.getReferralId()))
-                    builder.add(refKey, FirstRunTable.getReferralId());
+                if(!TextUtils.isEmpty(FirstRunTable.referralCode()))
+                    builder.add(refKey, FirstRunTable.referralCode());
                 return builder.build();
             case LOGIN:
                 builder = new FormBody.Builder().add(AppConfig.verifyNumberApi().paramKey, btId).add(AppConfig.addNumberApi().paramKey, lmId).add(codeKey, code);
                 return builder.build();
             case NONE:
                 builder = new FormBody.Builder().add(AppConfig.verifyNumberApi().paramKey, btId).add(AppConfig.addNumberApi().paramKey, lmId).add(codeKey, code);
-                if(!TextUtils.isEmpty(FirstRunTable.getReferralId()))
-                    builder.add(refKey, FirstRunTable.getReferralId());
+                if(!TextUtils.isEmpty(FirstRunTable.referralCode()))
+                    builder.add(refKey, FirstRunTable.referralCode());
                 return builder.build();
         }
         return null;

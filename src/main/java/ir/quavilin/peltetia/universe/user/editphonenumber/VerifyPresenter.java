@@ -8,7 +8,7 @@ import ir.quavilin.peltetia.core.util.CountDownTimer;
  * Holds the countdown across view reattachment; seconds keeps the time left while no timer is
  * running.
  */
-public class VerifyPresenter<T extends VerifyFragment> extends nucleus.a.a_2
+public class VerifyPresenter<T extends VerifyFragment> extends nucleus.presenter.Presenter
 {
     private static String LOG_TAG = "VerifyPresenter ";
     private int seconds;
@@ -67,9 +67,9 @@ public class VerifyPresenter<T extends VerifyFragment> extends nucleus.a.a_2
     }
 
     @Override
-    protected void a()
+    protected void onDropView()
     {
-        super.a();
+        super.onDropView();
         if (countDown != null)
         {
             // On detach the timer keeps existing without a view; its next tick then cancels it.

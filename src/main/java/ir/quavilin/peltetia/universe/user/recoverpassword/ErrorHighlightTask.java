@@ -16,7 +16,7 @@ class ErrorHighlightTask implements Runnable {
         // Calling mutate() keeps the red filter from changing other views that share this
         // drawable.
         Drawable background = field.getBackground().mutate();
-        background.setColorFilter(fragment.s().getColor(R.color.colorRed), PorterDuff.Mode.SRC_ATOP);
+        background.setColorFilter(fragment.getResources().getColor(R.color.colorRed), PorterDuff.Mode.SRC_ATOP);
         field.setBackground(background);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.peltetia.lib.rtlizer.RtlButton;
 import com.peltetia.lib.rtlizer.RtlEditText;
 import com.peltetia.lib.rtlizer.RtlTextView;
-import com.peltetia.lib.smartutils.SmartUtils;
+import com.peltetia.lib.smartutils.CommonUtils;
 import com.peltetia.lib.toolbar.ToolbarItem;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
@@ -60,7 +60,7 @@ public class RecoverPasswordFragment extends TargetFragment {
         // This currently does nothing, so the saved error text and param are not restored.
         initArguments(savedInstanceState);
         sendButton.setOnClickListener(new SendClickListener());
-        NetworkElement element = (NetworkElement)getCurrentElement();
+        NetworkElement element = (NetworkElement)element();
         // A RegisterTarget element prefills the email field from its third URL.
         if(element instanceof RegisterTarget)
             emailEditText.setText(((RegisterTarget)element).getEmail());
@@ -95,7 +95,7 @@ public class RecoverPasswordFragment extends TargetFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SmartUtils.hideKeyboard(emailLayout.getEditText().getContext(), emailEditText);
+        CommonUtils.hideKeyboard(emailLayout.getEditText().getContext(), emailEditText);
         // This is nulled after the keyboard is hidden. Later watcher or click callbacks on this
         // view would throw.
         emailEditText = null;
@@ -151,13 +151,13 @@ public class RecoverPasswordFragment extends TargetFragment {
             String email = emailEditText.getText().toString();
             Context context = emailEditText.getContext();
             Resources resources = context.getResources();
-            if (!SmartUtils.isValidEmail(email)) {
+            if (!CommonUtils.isValidEmail(email)) {
                 hasError = true;
                 logUser(resources.getString(R.string.errorInvalidEmail));
                 showEmailError(emailInputLayout, emailEditText, EMAIL_ERROR_PARAM);
             }
             if(hasError) return;
-            SmartUtils.hideKeyboard(context, emailEditText);
+            CommonUtils.hideKeyboard(context, emailEditText);
             RecoverPasswordRequest.start(email, new RecoverPasswordCallback() );
         }
     }

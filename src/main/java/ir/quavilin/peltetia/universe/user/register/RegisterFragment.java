@@ -36,7 +36,7 @@ import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.common.Permissions;
 import ir.quavilin.peltetia.common.fragment.TargetFragmentRequest;
-import ir.quavilin.peltetia.common.ui.AnimationHelper;
+import ir.quavilin.peltetia.common.ui.UiConstants;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.core.view.PasswordToggle;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
@@ -505,7 +505,7 @@ public class RegisterFragment extends TargetFragment {
 
     private void showPasswordLayout() {
         passwordLayout.getEditText().setText("");
-        AnimationHelper.fadeIn(passwordContainer, 500);
+        UiConstants.fadeIn(passwordContainer, 500);
         passwordContainer.setVisibility(View.VISIBLE);
     }
 
