@@ -16,11 +16,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.afollestad.materialdialogs.MaterialDialog
-import com.peltetia.lib.rtlizer.util.RtlizerFontService
+import com.peltetia.lib.rtlizer.util.RtlizerFontManager
 import com.peltetia.lib.smartutils.AppStorage
 import com.peltetia.lib.smartutils.BundleUtils
 import com.peltetia.lib.sword.config.SwordConfig
-import com.peltetia.lib.toolbar.basic.BasicToolbarProvider
+import com.peltetia.lib.toolbar.layout.ToolbarContainer
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import de.hdodenhof.circleimageview.CircleImageView
 import ir.quavilin.peltetia.app.AppContext
@@ -50,7 +50,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
     private var ivCover: UniverseImageView? = null
     private var inviteFriendsTarget: InviteFriendsTarget? = null
     private var appbarLayout: AppBarLayout? = null
-    private var profileToolbarProvider: BasicToolbarProvider? = null
+    private var profileToolbarProvider: ToolbarContainer? = null
 
     override fun newPresenter(target: NetworkElement): IListPresenter<*> {
         return ProfilePresenter(target.url)
@@ -79,12 +79,12 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             ViewCompat.setElevation(it, dp5)
         }
 
-        profileToolbarProvider = BasicToolbarProvider(view.findViewById(R.id.fl_toolbarWrapper))
+        profileToolbarProvider = ToolbarContainer(view.findViewById(R.id.fl_toolbarWrapper))
 
         with(profileToolbarProvider!!) {
             toolbar.setBackNavigation(true)
-            toolbar.toolbarTitle = (element as NetworkElement).title!!
-            toolbar.toolbarTitleView!!.setTextColor(Color.WHITE)
+            toolbar.setTitle((element as NetworkElement).title!!)
+            toolbar.titleView!!.setTextColor(Color.WHITE)
 
             toolbar.setNavigationClickListener(View.OnClickListener { activity!!.onBackPressed() })
             toolbar.addClickListener(this@MainProfileFragment)
@@ -106,7 +106,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
         super.bind(user)
 
-        ivAvatar!!.setOnClickListener(IaTargetClickListener(user.avatar!!.target()))
+        ivAvatar!!.setOnClickListener(IaTargetClickListener(user.avatar!!.target))
 
 
         if (inviteFriendsTarget != null) {
@@ -115,15 +115,15 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             if (!wasAddedToolbarItem(R.id.inviteUsers)) {
                 val addFriendTourMenuItemIcon = MenuItemIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_invite, null)!!,
                         getString(R.string.invite_friend), R.id.inviteUsers,
-                        inviteFriendsTarget!!.tde()!!,
-                        inviteFriendsTarget!!.id()!!)
+                        inviteFriendsTarget!!.tde!!,
+                        inviteFriendsTarget!!.id!!)
 
                 // The flag is written only when the tour item is actually queued, so the invite
                 // tour is shown at most once per install while the flag persists; if the target's
                 // tour info lacks the list tour key, the flag stays false and is checked again on
                 // the next bind.
                 if (!AppStorage.getPreferences(activity).getBoolean(SHOWED_LOCAL_TOUR, false)) {
-                    if (inviteFriendsTarget!!.tourInfo().includes(ListTourView.tourKey())) {
+                    if (inviteFriendsTarget!!.flags.contains2(ListTourView.tourFlag)) {
                         localTours.add(addFriendTourMenuItemIcon)
                         AppStorage.getEditor(activity).putBoolean(SHOWED_LOCAL_TOUR, true).apply()
                     }
@@ -137,8 +137,8 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
         // The avatar is redrawn each time the observed user value changes, not only on this bind,
         // falling back to the empty-profile drawable.
         UpdateCenterUtil.observe(this, user.avatar!!.user, {
-            displayImage(Urls.absoluteUrl((user.avatar!!.user.element() as TextElement.Basic).text!!), ivAvatar, R.drawable.ic_profile_none)
-        }, watchFullList = true)
+            displayImage(Urls.getUrl((user.avatar!!.user.element as TextElement.Basic).text!!), ivAvatar, R.drawable.ic_profile_none)
+        })
 
         with(ivCover!!) {
             setDimension(user.cover!!.dimension)
@@ -203,14 +203,14 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
      * The invite item opens its target only when one was bound; the click is always passed on to
      * the parent as well.
      */
-    override fun onMenuItemClick(view: View, action: Int): Boolean {
+    override fun onItemClick(view: View, action: Int): Boolean {
         if (view.id == R.id.inviteUsers) {
             if (inviteFriendsTarget != null) {
                 IaTargetClickListener.handleTarget(view.getContext(), inviteFriendsTarget)
             }
         }
 
-        return super.onMenuItemClick(view, action);
+        return super.onItemClick(view, action);
     }
 
     override fun scrollTo(itemIndex: Int) {
@@ -219,7 +219,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
         // The item is scrolled to just below the toolbar, offset by its height, and the app bar is
         // collapsed.
         val lm = getRecyclerView()!!.layoutManager as LinearLayoutManager
-        lm.scrollToPositionWithOffset(itemIndex, profileToolbarProvider!!.toolbarHeight)
+        lm.scrollToPositionWithOffset(itemIndex, profileToolbarProvider!!.mode)
         appbarLayout!!.setExpanded(false, true)
     }
 
@@ -235,7 +235,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
      * Returns null because this screen builds its own toolbar from the layout in
      * onContentViewCreated.
      */
-    override fun provideToolbar(inflater: LayoutInflater, container: ViewGroup): BasicToolbarProvider? {
+    override fun provideToolbar(inflater: LayoutInflater, container: ViewGroup): ToolbarContainer? {
         return null
     }
 
@@ -251,8 +251,8 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
                 // as the request target and under the "ExtraData" key of its arguments.
                 val arg = LoginFragment.loginTarget()
                 (context as Activity).onBackPressed()
-                val request = TargetFragmentRequest(arg)
-                BundleUtils.from(request.arguments()).putParcelable("ExtraData", arg as Parcelable)
+                val request = TargetFragmentRequest(arg as NetworkElement)
+                BundleUtils.getOrCreateArguments(request.fragment).putParcelable("ExtraData", arg as Parcelable)
                 request.execute()
             }
         }
@@ -269,40 +269,40 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
             // runs.
             AppStorage.getEditor(AppContext.instance())
                     .putString(LoginFragment.savedUserKey(),
-                            SwordConfig.getInstance().getStore().getString(IaUser.storageKey()))
+                            AppStorage.getPreferences(AppContext.instance()).getString(IaUser.storageKey(), null))
                     .commit()
         }
 
         fun showSaveUserInfoDialog(context: Context) {
             val builder = MaterialDialog.Builder(context)
-            builder.a(true)
-            builder.d(-12627531)
-            builder.f(0xFF888888.toInt())
-            builder.b(R.string.are_sure_to_save_your_info)
-            builder.c(R.string.ok)
-            builder.g(R.string.cancel)
+            builder.cancelable(true)
+            builder.positiveColor(-12627531)
+            builder.negativeColor(0xFF888888.toInt())
+            builder.content(R.string.are_sure_to_save_your_info)
+            builder.positiveText(R.string.ok)
+            builder.negativeText(R.string.cancel)
 
-            val font = RtlizerFontService.get().getDefaultSpec().getTypeface()
+            val font = RtlizerFontManager.getInstance().defaultSpec.typeface
             builder.typeface(font, font)
 
             // Confirming saves the user info first and then logs out, since logout may clear the
             // values being copied.
-            builder.a { dialog, which ->
+            builder.onPositive { dialog, which ->
                 saveUserInfo()
                 logoutOperation(context)
             }
 
             // Cancelling overwrites any earlier saved token with an empty string before logging
             // out.
-            builder.b { dialog, which ->
+            builder.onNegative { dialog, which ->
                 AppStorage.getEditor(AppContext.instance()).putString("SAVED_ACCESS_TOKEN", "").apply()
                 logoutOperation(context)
             }
 
-            builder.b().show()
+            builder.build().show()
         }
     }
 
-    override val contentLayout: Int
+    override val layout: Int
         get() = R.layout.fragment_profile_u
 }

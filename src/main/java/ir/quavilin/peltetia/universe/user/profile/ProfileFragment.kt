@@ -19,7 +19,7 @@ open class ProfileFragment : MainProfileFragment() {
          */
         fun logout(context: Context) {
             Log.d(MainProfileFragment.TAG, "logout: ")
-            MainProfileFragment.logout(context)
+            MainProfileFragment.logoutOperation(context)
         }
     }
 }

@@ -23,7 +23,7 @@ class RegisterPersonalDataOperation(internal var personalInfo: PersonalInfo, int
         // parsed as Response2.
         Sword.fromRequestBuilder(object : RequestBuilder {
             override fun buildRequest(): Request {
-                return Urls.newRequest(personalInfo.registerUrl())
+                return Urls.newRequest(personalInfo.buttonText)
                         .post(builder.build())
                         .build()
             }

@@ -17,8 +17,12 @@ public abstract class ProfileAction extends BaseProfileItemView.BaseProfileItem 
      * These are short JSON keys, and renaming one stops existing payloads from filling that field.
      */
     @SerializedName(value = "tde")
+    public abstract String getTourDescription();
+
     @Override
-    public abstract String getTourDescriptor();
+    public String getTourDescriptor() {
+        return getTourDescription();
+    }
 
     @SerializedName(value = "i")
     public abstract Image.Basic getImage();
@@ -27,10 +31,39 @@ public abstract class ProfileAction extends BaseProfileItemView.BaseProfileItem 
     public abstract String getStrokeColor();
 
     @SerializedName(value = "t")
-    public abstract String getText();
+    public abstract String getTitle();
 
     @SerializedName(value = "tc")
-    public abstract String getTextColor();
+    public abstract String getTitleColor();
+
+    // The generated class keeps the row's divider and background under its own getter names.
+    public abstract String getDividerColor();
+
+    public abstract boolean isTopDivider();
+
+    public abstract boolean isBottomDivider();
+
+    public abstract String getBackgroundColor();
+
+    @Override
+    public String dividerColor() {
+        return getDividerColor();
+    }
+
+    @Override
+    public boolean topDividerVisible() {
+        return isTopDivider();
+    }
+
+    @Override
+    public boolean bottomDividerVisible() {
+        return isBottomDivider();
+    }
+
+    @Override
+    public String backgroundColor() {
+        return getBackgroundColor();
+    }
 
     public static TypeAdapter<ProfileAction> typeAdapter(Gson gson) {
         // Divider, background and stroke default to "#00000000", which is fully transparent in

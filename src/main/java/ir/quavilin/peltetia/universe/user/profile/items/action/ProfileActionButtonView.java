@@ -12,7 +12,7 @@ import com.peltetia.lib.universe.core.misc.ViewUtils;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.global.list.tour.TourViewItem;
 import ir.quavilin.peltetia.universe.user.profile.items.item.BaseProfileItemView;
@@ -49,11 +49,11 @@ public class ProfileActionButtonView extends BaseProfileItemView<ProfileAction> 
         // views unchanged.
         if (action == null) return;
 
-        titleView.setText(action.getText());
+        titleView.setText(action.getTitle());
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse, so every
         // color field must hold a valid color string.
-        titleView.setTextColor(Color.parseColor(action.getTextColor()));
-        buttonLayout.setOnClickListener(new TargetClickListener(action.getTarget()));
+        titleView.setTextColor(Color.parseColor(action.getTitleColor()));
+        buttonLayout.setOnClickListener(new IaTargetClickListener(action.getTarget()));
         imageView.setImage(action.getImage());
 
         // The outer view stays transparent, and the colors go on the inner button's drawable.
@@ -68,12 +68,12 @@ public class ProfileActionButtonView extends BaseProfileItemView<ProfileAction> 
     }
 
     @Override
-    public String getDescription() {
+    public String tourDescription() {
         return action.getTourDescriptor();
     }
 
     @Override
-    public String getTourItemId() {
+    public String tourId() {
         return action.getTourId();
     }
 
@@ -83,7 +83,7 @@ public class ProfileActionButtonView extends BaseProfileItemView<ProfileAction> 
     }
 
     @Override
-    public View getTourView() {
+    public View tourView() {
         return this;
     }
 }

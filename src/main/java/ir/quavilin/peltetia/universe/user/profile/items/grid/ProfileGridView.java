@@ -61,7 +61,7 @@ public class ProfileGridView extends RtlLinearLayout implements ViewHolder<Profi
                 getViewTreeObserver().removeOnPreDrawListener(this);
                 removeAllViews();
                 if (getChildCount()==0)
-                    addItemsInRows(model.getItems(), (int) (model.getItemSize()*1.5));
+                    addItemsInRows(model.getList(), (int) (model.getItemWidth()*1.5));
                 // Returning true lets this first draw go ahead with the freshly added rows.
                 return true;
             }
@@ -138,7 +138,7 @@ public class ProfileGridView extends RtlLinearLayout implements ViewHolder<Profi
                 // The casts rely on addItemsInRows having filled every child row with
                 // ProfileGridItemView instances only.
                 ProfileGridItemView item = (ProfileGridItemView) ((ViewGroup) getChildAt(i)).getChildAt(index);
-                if (item.item.getFlags().contains(ListTourView.getTourFlagForCompanion())) {
+                if (item.item.getFlags().contains2(ListTourView.getTourFlagForCompanion())) {
                     views.add(item);
                 }
             }

@@ -20,10 +20,10 @@ import ir.quavilin.peltetia.AppStyleables;
  * Moves and shrinks the avatar as the app bar collapses, from its anchored spot toward the toolbar
  * corner.
  */
-public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
+public class AvatarImageBehavior extends CoordinatorLayout.Behavior<CircleImageView> {
     public static String TAG = "AvatarImageBehavior";
     private final RtlDelegate rtlHelper = new RtlDelegate();
-    private RecyclerView.n scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     CircleImageView avatarView;
     AppBarLayout appBarLayout;
     private Context context;
@@ -51,7 +51,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
 
 
     @Override
-    public boolean a(CoordinatorLayout parent, final CircleImageView child, int layoutDirection, int widthUsed, int heightSpec, int heightUsed) {
+    public boolean onMeasureChild(CoordinatorLayout parent, final CircleImageView child, int layoutDirection, int widthUsed, int heightSpec, int heightUsed) {
 
 
         int props[] = new int[2];
@@ -67,11 +67,11 @@ public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
         // pass.
         if (scrollListener == null) {
             ((AppBarLayout) parent.findViewById(R.id.appbarLayout))
-                    .a((appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
+                    .addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
         }
 
 
-        return super.a(parent, child, layoutDirection, widthUsed, heightSpec, heightUsed);
+        return super.onMeasureChild(parent, child, layoutDirection, widthUsed, heightSpec, heightUsed);
     }
 
 
@@ -84,13 +84,13 @@ public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, CircleImageView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, CircleImageView child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
 
     @Override
-    public boolean b(CoordinatorLayout parent, CircleImageView child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, CircleImageView child, View dependency) {
         if (!(dependency instanceof AppBarLayout))
             return false;
         updateDimensions(child, (AppBarLayout) dependency);
@@ -119,7 +119,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
             float currentAvatarDimensionRatio = currentImageRoundingOffset * (avatarSize - offsetDimension);
 
 
-            CoordinatorLayout.e layoutParam = (CoordinatorLayout.e) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParam = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
             // Size interpolates from avatarSize down to offsetDimension, so with 100 and 40 at 0.5
             // the size is 70.
@@ -133,7 +133,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
             child.setTranslationX(0);
             child.setTranslationY(top - translatedYDistance);
 
-            CoordinatorLayout.e layoutParam = (CoordinatorLayout.e) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParam = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
             layoutParam.width = layoutParam.height = avatarSize;
             child.setLayoutParams(layoutParam);
@@ -146,7 +146,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.b<CircleImageView> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, CircleImageView child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, CircleImageView child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         return true;
     }
     private float computeRatio(CircleImageView child) {

@@ -19,7 +19,7 @@ import ir.quavilin.peltetia.AppStyleables;
  * Keeps the camera icon on the avatar's edge and shrinks it as the header collapses, following the
  * avatar's path.
  */
-public class CaptureImageBehavior extends CoordinatorLayout.b<ImageView> {
+public class CaptureImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
     public static String TAG = "CaptureImageBehavior";
     private final RtlDelegate rtlHelper = new RtlDelegate();
     CircleImageView avatarView;
@@ -56,7 +56,7 @@ public class CaptureImageBehavior extends CoordinatorLayout.b<ImageView> {
 
 
     @Override
-    public boolean a(CoordinatorLayout parent, final ImageView child, int layoutDirection, int widthUsed, int heightSpec, int heightUsed) {
+    public boolean onMeasureChild(CoordinatorLayout parent, final ImageView child, int layoutDirection, int widthUsed, int heightSpec, int heightUsed) {
         int props[] = new int[2];
         parent.findViewById(anchorId).getLocationInWindow(props);
 
@@ -66,17 +66,17 @@ public class CaptureImageBehavior extends CoordinatorLayout.b<ImageView> {
 
         // Measures against the avatar view rather than the child; the avatar id must exist in the
         // parent.
-        return super.a(parent, avatarView, layoutDirection, widthUsed, heightSpec, heightUsed);
+        return super.onMeasureChild(parent, avatarView, layoutDirection, widthUsed, heightSpec, heightUsed);
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, ImageView child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
 
     @Override
-    public boolean b(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, ImageView child, View dependency) {
         if (!(dependency instanceof AppBarLayout))
             return false;
 
@@ -102,7 +102,7 @@ public class CaptureImageBehavior extends CoordinatorLayout.b<ImageView> {
             // Icon size falls from captureSize toward offsetDimension as progress grows.
             float currentAvatarDimensionRatio = progress * (captureSize - offsetDimension);
 
-            CoordinatorLayout.e layoutParam = (CoordinatorLayout.e) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParam = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
             layoutParam.width = (int) (captureSize - currentAvatarDimensionRatio);
             layoutParam.height = (int) (captureSize - currentAvatarDimensionRatio);
@@ -116,7 +116,7 @@ public class CaptureImageBehavior extends CoordinatorLayout.b<ImageView> {
             child.setTranslationX(getHorizontalOffset());
             child.setTranslationY(top - translatedYDistance + getVerticalOffset());
 
-            CoordinatorLayout.e layoutParam = (CoordinatorLayout.e) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParam = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
             layoutParam.width = layoutParam.height = captureSize;
             child.setLayoutParams(layoutParam);
@@ -150,7 +150,7 @@ public class CaptureImageBehavior extends CoordinatorLayout.b<ImageView> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, ImageView child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, ImageView child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         return true;
     }
 

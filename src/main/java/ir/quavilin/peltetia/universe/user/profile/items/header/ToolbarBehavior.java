@@ -16,7 +16,7 @@ import ir.quavilin.peltetia.AppStyleables;
 /**
  * Fades the toolbar, status bar and shadow in as the app bar collapses.
  */
-public class ToolbarBehavior extends CoordinatorLayout.b<FrameLayout> {
+public class ToolbarBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
     public static String TAG = "ToolbarBehavior";
     private View statusBarView;
     private View toolbarView;
@@ -36,12 +36,12 @@ public class ToolbarBehavior extends CoordinatorLayout.b<FrameLayout> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, FrameLayout child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, FrameLayout child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, FrameLayout child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, FrameLayout child, View dependency) {
         if (!(dependency instanceof AppBarLayout))
             return false;
 
@@ -65,7 +65,7 @@ public class ToolbarBehavior extends CoordinatorLayout.b<FrameLayout> {
 
         shadowView.setAlpha(appBarOffset);
 
-        return super.b(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     private void initViews(CoordinatorLayout parent, View child) {

@@ -19,7 +19,7 @@ import com.peltetia.lib.universe.core.view.ViewHolder;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.AppStyleables;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.global.list.tour.TourViewItem;
 import ir.quavilin.peltetia.universe.models.TextElement;
@@ -86,7 +86,7 @@ public class ProfileItemView extends FrameLayout implements RtlizerView, ViewHol
         setDividerVisibility(topDivider, profileItem.topDividerVisible(), Color.parseColor(profileItem.dividerColor()));
         setDividerVisibility(bottomDivider, profileItem.bottomDividerVisible(), Color.parseColor(profileItem.dividerColor()));
         // A row with no target is disabled, so it gives no press feedback.
-        setOnClickListener(new TargetClickListener(profileItem.getTarget()));
+        setOnClickListener(new IaTargetClickListener(profileItem.getTarget()));
         if (profileItem.getTarget() == null) {
             setEnabled(false);
         } else {
@@ -151,13 +151,18 @@ public class ProfileItemView extends FrameLayout implements RtlizerView, ViewHol
      * Valid only after bind2, since item is null until then.
      */
     @Override
-    public String getTourDescription() {
+    public String tourDescription() {
         return item.getTourDescriptor();
     }
 
     @Override
-    public String getTourId() {
+    public String tourId() {
         return item.getTourId();
+    }
+
+    @Override
+    public View tourView() {
+        return this;
     }
 
     /**

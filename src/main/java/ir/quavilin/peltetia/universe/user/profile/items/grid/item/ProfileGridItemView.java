@@ -1,6 +1,6 @@
 package ir.quavilin.peltetia.universe.user.profile.items.grid.item;
 
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -15,7 +15,7 @@ import com.peltetia.lib.universe.core.misc.ViewUtils;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.global.list.tour.TourViewItem;
 import ir.quavilin.peltetia.universe.models.TextElement;
@@ -78,7 +78,7 @@ public class ProfileGridItemView extends RtlRelativeLayout implements ViewHolder
 
         // The context must be a lifecycle owner for this cast; the subtitle text arrives
         // asynchronously via setSubtitle.
-        UpdateCenterUtil.observe(((h)getContext()), item.getSubtitle(), wrapper -> setSubtitle(wrapper));
+        UpdateCenterUtil.observe(((LifecycleOwner)getContext()), item.getSubtitle(), wrapper -> setSubtitle(wrapper));
         subtitleView.setTypeface(RtlFont.FontType.BOLD);
         subtitleView.setTextColor(Color.parseColor(item.getSubtitleColor()));
 
@@ -88,7 +88,7 @@ public class ProfileGridItemView extends RtlRelativeLayout implements ViewHolder
         background.setStroke(ViewUtils.dpToPx(getContext(), 2), Color.parseColor(item.getStrokeColor()));
         background.setColor(Color.parseColor(item.getBackgroundColor()));
 
-        setOnClickListener(new TargetClickListener(item.getTarget()));
+        setOnClickListener(new IaTargetClickListener(item.getTarget()));
 
     }
 
@@ -102,19 +102,19 @@ public class ProfileGridItemView extends RtlRelativeLayout implements ViewHolder
     }
 
     @Override
-    public String getTourDescription() {
+    public String tourDescription() {
         // Reads from the last bound item, so bind must have run with a non-null item before this
         // is called.
         return item.getTourDescriptor();
     }
 
     @Override
-    public String getTourId() {
+    public String tourId() {
         return item.getTourId();
     }
 
     @Override
-    public View getTourView() {
+    public View tourView() {
         return this;
     }
 
