@@ -70,12 +70,12 @@ public class ProfileScrollView extends ScrollView implements ViewHolder<ToolbarC
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             return;
 
-        headerEffect = new BackgroundAlpha(toolbarContainer.getToolbar().getHost());
+        headerEffect = new BackgroundAlpha(toolbarContainer.getContainer());
         coverView = findViewById(R.id.iv_cover);
 
         scrollEffects = new ViewAlpha[]{
                 new ViewAlpha(toolbarContainer.getTabView()),
-                new ViewAlpha(toolbarContainer.getToolbar().getMode()),
+                new ViewAlpha(toolbarContainer.getToolbar().getContentView()),
                 new ViewAlpha(toolbarContainer.getStatusBarView())
         };
 

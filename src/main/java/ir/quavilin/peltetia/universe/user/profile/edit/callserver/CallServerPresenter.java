@@ -47,7 +47,7 @@ public class CallServerPresenter implements CallServerContract.Presenter, SwordC
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         // The error_server text is passed as the fallback message for ErrorUtils.
         String message = ErrorUtils.getErrorMessage(e, AppContext.getContext().getString(R.string.error_server));
         if (view != null) {
@@ -79,7 +79,7 @@ public class CallServerPresenter implements CallServerContract.Presenter, SwordC
     public void start() {
         // sword must be set before showLoading, so that a cancel() triggered afterwards has a
         // request to stop.
-        sword = Sword.fromRequestBuilder(this::buildRequest, Response2.class, this).call();
+        sword = Sword.fromRequestBuilder(this::buildRequest, Response2.class, this).build();
         sword.execute();
         view.showLoading();
     }

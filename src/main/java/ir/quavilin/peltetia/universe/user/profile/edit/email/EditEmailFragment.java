@@ -41,7 +41,7 @@ public class EditEmailFragment extends LoadingFragment<EditEmailPresenter> {
 	}
 
 	private EditEmailPresenter createPresenter() {
-		return newPresenter((NetworkElement) getCurrentElement());
+		return newPresenter((NetworkElement) element());
 	}
 
 	public EditEmailPresenter newPresenter(NetworkElement element) {
@@ -86,11 +86,11 @@ public class EditEmailFragment extends LoadingFragment<EditEmailPresenter> {
 	}
 
 	public void hideLoading() {
-		smartLoading.hide();
+		smartLoading.stopLoading();
 	}
 
 	public void showLoading() {
-		smartLoading.show();
+		smartLoading.showLoading();
 	}
 
 	private ChangeEmailInfo info;
@@ -111,11 +111,11 @@ public class EditEmailFragment extends LoadingFragment<EditEmailPresenter> {
 		// The keyboard is hidden before teardown while the activity is still reachable.
 		CommonUtils.hideKeyboard(getActivity());
 		super.onDestroyView();
-		getPresenter().detachView();
+		getPresenter().dropView();
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayout() {
 		return R.layout.fragment_edit_email;
 	}
 
@@ -136,7 +136,7 @@ public class EditEmailFragment extends LoadingFragment<EditEmailPresenter> {
 	 */
 	public void showPageError2(String message) {
 		Log.d(TAG, "showPageError() called with: message = [" + message + "]");
-		smartLoading.showError(
+		smartLoading.showMessage(
 				message,
 				getString(R.string.retry),
 				null,

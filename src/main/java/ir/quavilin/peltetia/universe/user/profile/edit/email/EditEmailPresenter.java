@@ -29,12 +29,12 @@ public class EditEmailPresenter extends ListPresenter implements SwordCallback {
 	}
 
 	@Override
-	protected void attachView(Object view) {
+	protected void onTakeView(Object view) {
 		this.onViewAttached((EditEmailFragment) view);
 	}
 
 	protected void onViewAttached(EditEmailFragment view) {
-		super.attachView(view);
+		super.onTakeView(view);
 		// Loading starts whenever a view is attached.
 		fetchInfo();
 	}
@@ -54,7 +54,7 @@ public class EditEmailPresenter extends ListPresenter implements SwordCallback {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onSuccess(Object response) {
 		onInfoLoaded((ChangeEmailInfo) response);
 	}
 
@@ -85,7 +85,7 @@ public class EditEmailPresenter extends ListPresenter implements SwordCallback {
 		new EmailChangeRequest(info, new SwordCallback() {
 
 			@Override
-			public void onResponse(Object response) {
+			public void onSuccess(Object response) {
 				onChangeResult((Response2) response);
 			}
 

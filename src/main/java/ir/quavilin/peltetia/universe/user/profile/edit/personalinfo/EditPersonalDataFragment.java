@@ -71,7 +71,7 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     }
 
     private PersonalInfoPresenter createPresenter() {
-        return buildPresenter((NetworkElement) getCurrentElement());
+        return buildPresenter((NetworkElement) element());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     @Override
     public void onDestroyView() {
         if (getPresenter() != null)
-            getPresenter().detach();
+            getPresenter().dropView();
         super.onDestroyView();
     }
 
@@ -247,11 +247,11 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     }
 
     public void showProgress() {
-        this.smartLoading.show();
+        this.smartLoading.showLoading();
     }
 
     public void hideProgress() {
-        this.smartLoading.hide();
+        this.smartLoading.stopLoading();
     }
 
     @Override
@@ -276,10 +276,10 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     private Unit updateGender(PersonalInfo info, ElementWrapper item) {
         // Gender value 1 checks men and 2 checks women. Any other value, including 0, leaves both
         // radios as they are.
-        if (info.getGender().getElement().getValue()!=0) {
-            if(info.getGender().getElement().getValue()==1)
+        if (info.getGender().getElement().getGenderStatus()!=0) {
+            if(info.getGender().getElement().getGenderStatus()==1)
                 menRadio.setChecked(true);
-            else if (info.getGender().getElement().getValue()==2){
+            else if (info.getGender().getElement().getGenderStatus()==2){
                 womenRadio.setChecked(true);
             }
         }
@@ -301,7 +301,7 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy: ");
-        getPresenter().detach();
+        getPresenter().dropView();
         ir.quavilin.peltetia.common.CommonUtils.hideKeyboard(getActivity());
         super.onDestroy();
     }
@@ -339,13 +339,13 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
             // The birthday goes as millis text through setNameHint, which the builder stores as
             // the bio. registerUrl must be non-null, which holds only once bindPersonalInfo has
             // run; otherwise setButtonText throws.
-            PersonalInfo registerInfo = PersonalInfo.builder()
+            PersonalInfo registerInfo = PersonalInfo.defaultInstance()
                     .setNameHint(new ElementWrapper<>(TextElement.Basic.builder()
                             .setText(birthDayMillis + "")
                             .build()))
                     .setGender(new ElementWrapper<>(Gender.builder()
                             .setText("")
-                            .setValue(sex)
+                            .setGenderStatus(sex)
                             .build()))
                     .setName(new ElementWrapper<>(TextElement.Basic.builder()
                             .setText(name)

@@ -31,7 +31,7 @@ public abstract class PersonalInfo {
      * breaks parsing.
      */
     public static TypeAdapter<PersonalInfo> typeAdapter(Gson gson) {
-        return new AutoValue_PersonalInfo.GsonTypeAdapter(gson);
+        return new GeneratedPersonalInfo.PersonalInfoTypeAdapter(gson);
     }
 
     @AutoValue.Builder
@@ -51,7 +51,7 @@ public abstract class PersonalInfo {
      * Starts a builder with the birthday set to 0.
      */
     public static PersonalInfoBuilder defaultInstance() {
-        return new $AutoValue_PersonalInfo
+        return new PersonalInfoValue
                 .Builder()
                 .setBirthDayLong(0);
     }

@@ -21,7 +21,7 @@ import okhttp3.Request;
 public class PersonalInfoPresenter extends ListPresenter implements SwordCallback {
 
     @Override
-    protected void attachView(Object object) {
+    protected void onTakeView(Object object) {
         // Attaching goes through onInfoLoaded, so binding a view always starts a load of the
         // personal info.
         onInfoLoaded((EditPersonalDataFragment) object);
@@ -48,7 +48,7 @@ public class PersonalInfoPresenter extends ListPresenter implements SwordCallbac
         PersonalInfoPresenter presenter = this;
         // The request is handed to Sword as a supplier rather than built here.
         Sword.fromRequestBuilder(() -> presenter.buildRequest(), PersonalInfo.class, this)
-                .call()
+                .build()
                 .execute();
         ((EditPersonalDataFragment) getView()).hideProgress();
     }
@@ -58,7 +58,7 @@ public class PersonalInfoPresenter extends ListPresenter implements SwordCallbac
      * it with no null check.
      */
     protected void onInfoLoaded(EditPersonalDataFragment fragment) {
-        super.attachView(fragment);
+        super.onTakeView(fragment);
         loadPersonalInfo();
     }
 
@@ -73,7 +73,7 @@ public class PersonalInfoPresenter extends ListPresenter implements SwordCallbac
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         // The trace is printed even when no view is attached to show the message.
         e.printStackTrace();
         if (getView() == null)
@@ -117,7 +117,7 @@ public class PersonalInfoPresenter extends ListPresenter implements SwordCallbac
                     }
 
                     @Override
-                    public void onFailure(Exception ex) {
+                    public void onError(Exception ex) {
                         // Same guard as in showInfo: the save may finish after the view is
                         // detached.
                         if (getView() == null)

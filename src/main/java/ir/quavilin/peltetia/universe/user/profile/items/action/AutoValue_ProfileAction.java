@@ -101,8 +101,8 @@ final class AutoValue_ProfileAction extends $AutoValue_ProfileAction {
         dest.writeString(getBackgroundColor());
         dest.writeParcelable(getImage(), flags);
         dest.writeString(getStrokeColor());
-        dest.writeString(getText());
-        dest.writeString(getTextColor());
+        dest.writeString(getTitle());
+        dest.writeString(getTitleColor());
         if (getTourDescriptor() == null) {
             dest.writeInt(1);
         } else {

@@ -24,12 +24,12 @@ public abstract class ProfileItem extends BaseProfileItemView.BaseProfileItem im
      * byte is alpha.
      */
     public static TypeAdapter<ProfileItem> createTypeAdapter(Gson gson) {
-        return Element.setDefaults(new $AutoValue_ProfileItem.GsonTypeAdapter(gson))
-                .setDefaultDividerColor("#00000000").setDefaultBackgroundColor("#00000000").setDefaultTitleColor(new ElementWrapper<>(
-                ((TextElement.Basic.Builder) TextElement.Basic.builder().setText("#000000")).build()))
-                .setDefaultSlaveTitleColor(new ElementWrapper<>(
-                        ((TextElement.Basic.Builder) TextElement.Basic.builder().setText("#000000")).build()))
-                .setDefaultImageRotation(0).setDefaultSlaveImageRotation(0);
+        return Element.applyDefaultFlags(new $AutoValue_ProfileItem.ProfileItemTypeAdapter(gson))
+                .setDividerColor("#00000000").setBackgroundColor("#00000000").setTitleColor(new ElementWrapper<>(
+                ((TextElement.Basic.BasicBuilder) TextElement.Basic.builder().setText("#000000")).build()))
+                .setSlaveTitleColor(new ElementWrapper<>(
+                        ((TextElement.Basic.BasicBuilder) TextElement.Basic.builder().setText("#000000")).build()))
+                .setImageRotate(0).setSlaveImageRotate(0);
     }
 
     /**
