@@ -185,7 +185,6 @@ public abstract class VerifyFragment<T extends VerifyPresenter> extends Presente
 
     protected MenuItemIcon getToolbarElement() {return null;}
 
-    @Override
     protected boolean isRefreshable() {return false;}
 
     protected void bindViews(View contentView)
