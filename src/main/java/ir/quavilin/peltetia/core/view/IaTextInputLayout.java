@@ -18,8 +18,7 @@ public class IaTextInputLayout extends TextInputLayout {
     }
 
     /**
-     * Marks the field as wrong (its line takes the error colour); the page shows the message
-     * itself elsewhere.
+     * Marks the field as wrong; the message itself is shown by the caller.
      */
     public void showError() {
         setErrorEnabled(true);
