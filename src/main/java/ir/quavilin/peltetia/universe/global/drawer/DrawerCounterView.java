@@ -58,10 +58,10 @@ public class DrawerCounterView extends RelativeLayout implements ViewHolder<Draw
             return;
         }
 
-        firstTitleView.setText(counter.firstTitle());
-        firstCountView.setText(counter.firstCount());
-        secondTitleView.setText(counter.secondTitle());
-        secondCountView.setText(counter.secondCount());
+        firstTitleView.setText(counter.getFirstTitle());
+        firstCountView.setText(counter.getFirstCount());
+        secondTitleView.setText(counter.getSecondTitle());
+        secondCountView.setText(counter.getSecondCount());
         firstTitleView.setTextColor(counter.resolveTitleColor());
         secondTitleView.setTextColor(counter.resolveTitleColor());
         firstCountView.setTextColor(counter.resolveCountColor());
@@ -118,36 +118,36 @@ public class DrawerCounterView extends RelativeLayout implements ViewHolder<Draw
         }
 
         @SerializedName("ft")
-        public abstract String firstTitle();
+        public abstract String getFirstTitle();
 
         @SerializedName("st")
-        public abstract String secondTitle();
+        public abstract String getSecondTitle();
 
         @SerializedName("fc")
-        public abstract String firstCount();
+        public abstract String getFirstCount();
 
         @SerializedName("sc")
-        public abstract String secondCount();
+        public abstract String getSecondCount();
 
         @SerializedName("tc")
-        public abstract String titleColor();
+        public abstract String getTitleColor();
 
         @SerializedName("cc")
-        public abstract String countColor();
+        public abstract String getCountColor();
 
         @SerializedName("bc")
-        public abstract String backgroundColor();
+        public abstract String getBackgroundColor();
 
         public int resolveTitleColor() {
-            return parseColor(titleColor());
+            return parseColor(getTitleColor());
         }
 
         public int resolveCountColor() {
-            return parseColor(countColor());
+            return parseColor(getCountColor());
         }
 
         public int resolveBackgroundColor() {
-            return parseColor(backgroundColor());
+            return parseColor(getBackgroundColor());
         }
 
         /**

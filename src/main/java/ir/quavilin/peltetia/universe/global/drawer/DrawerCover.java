@@ -25,19 +25,19 @@ public abstract class DrawerCover extends Element {
     }
 
     @SerializedName("av")
-    public abstract ElementWrapper<TextElement.Basic> avatar();
+    public abstract ElementWrapper<TextElement.Basic> getAvatar();
 
     /**
      * Unlike the other three properties, the image is used as is, with no ElementWrapper around
      * it.
      */
     @SerializedName("c")
-    public abstract Image.Basic image();
+    public abstract Image.Basic getCover();
 
     @SerializedName("n")
-    public abstract ElementWrapper<TextElement.Basic> title();
+    public abstract ElementWrapper<TextElement.Basic> getTitle();
 
     @SerializedName("e")
-    public abstract ElementWrapper<TextValue> extra();
+    public abstract ElementWrapper<TextValue> getEmail();
 
 }

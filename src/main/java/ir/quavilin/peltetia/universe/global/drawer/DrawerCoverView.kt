@@ -49,22 +49,22 @@ class DrawerCoverView(context: Context, attrs: AttributeSet) :
         }
 
         setOnClickListener(IaTargetClickListener(sideCover.target))
-        cover!!.bind(sideCover.image())
+        cover!!.bind(sideCover.cover)
 
         if (IaUser.isLoggedIn()) {
 
             // Requires the view's context to be a LifecycleOwner, or this cast throws; the
             // observers are tied to that lifecycle.
-            UpdateCenterUtil.observe((context as LifecycleOwner), sideCover.title(), {
+            UpdateCenterUtil.observe((context as LifecycleOwner), sideCover.title, {
                 userName?.setTextEl(it)
             })
 
             UpdateCenterUtil.observe(
                 (context as LifecycleOwner),
-                sideCover.extra()?.getElement()?.wrapper, {
+                sideCover.email?.getElement()?.wrapper, {
                 // The text comes from sideCover.extra itself, not the emitted value; the observer
                 // only triggers the refresh.
-                userEmail?.setTextVa(sideCover.extra())
+                userEmail?.setTextVa(sideCover.email)
             })
 
             // INVISIBLE rather than GONE keeps the swapped views' space, so the layout does not
@@ -73,7 +73,7 @@ class DrawerCoverView(context: Context, attrs: AttributeSet) :
             userName!!.visibility = View.VISIBLE
             userEmail!!.visibility = View.VISIBLE
 
-            UpdateCenterUtil.observe((context as LifecycleOwner), sideCover.avatar(), {
+            UpdateCenterUtil.observe((context as LifecycleOwner), sideCover.avatar, {
                 displayImage(
                     Urls.getUrl(it.getElement()?.text), avatar,
                     R.drawable.ic_profile_none

@@ -58,8 +58,8 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
         NewFeatureHandler newFeatureHandler = new NewFeatureHandler(newLabel, icon.getId(),icon.getFlags());
         newFeatureHandler.handle();
         setOnClickListener(view -> onIconClicked(icon,newFeatureHandler,view));
-        imageView.bind(icon.image());
-        titleView.setText(icon.title());
+        imageView.bind(icon.getIcon());
+        titleView.setText(icon.getTitle());
     }
 
     /**
@@ -90,13 +90,13 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
         }
 
         @SerializedName("tt")
-        public abstract String title();
+        public abstract String getTitle();
 
         @SerializedName("i")
-        public abstract Image.Basic image();
+        public abstract Image.Basic getIcon();
 
         @SerializedName("c")
-        public abstract ElementWrapper<TextElement.Basic> badge();
+        public abstract ElementWrapper<TextElement.Basic> getCount();
 
     }
 

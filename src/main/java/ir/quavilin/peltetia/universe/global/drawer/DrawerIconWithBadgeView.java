@@ -41,9 +41,9 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
     @Override
     public void bind(DrawerIconView.DrawerIcon icon) {
         super.bind(icon);
-        if(icon.badge()!=null) {
+        if(icon.getCount()!=null) {
             badgeView.setVisibility(View.VISIBLE);
-            UpdateCenterUtil.observe(((LifecycleOwner) getContext()), icon.badge(),this::onBadgeLoaded);
+            UpdateCenterUtil.observe(((LifecycleOwner) getContext()), icon.getCount(),this::onBadgeLoaded);
         }else{
             badgeCountView.setText(null);
             // INVISIBLE keeps the badge's space in the layout, so rows with and without badges

@@ -20,13 +20,13 @@ public abstract class Cover extends Image implements ListItem {
     }
 
     @SerializedName("tt")
-    public abstract String getTitle();
+    public abstract String getText();
 
     @SerializedName("tc")
     public abstract String getTextColor();
 
     @SerializedName("v")
-    public abstract boolean isPlayable();
+    public abstract boolean isAsVideo();
 
     /**
      * This always returns 0 for every orientation.

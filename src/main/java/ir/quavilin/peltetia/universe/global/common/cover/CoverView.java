@@ -54,14 +54,14 @@ public class CoverView extends FrameLayout
         if (cover == null) return;
         coverImage.bind(cover);
         if (playView != null) {
-            if (cover.isPlayable()) {
+            if (cover.isAsVideo()) {
                 playView.setVisibility(VISIBLE);
             } else {
                 playView.setVisibility(GONE);
             }
         }
         if (textView != null) {
-            ViewUtils.setTextOrGone(textView, cover.getTitle());
+            ViewUtils.setTextOrGone(textView, cover.getText());
             // When the text color is missing or cannot be parsed, black is used.
             textView.setTextColor(ViewUtils.parseColorOr(cover.getTextColor(), Color.BLACK));
         }

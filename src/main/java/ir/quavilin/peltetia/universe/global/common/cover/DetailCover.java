@@ -12,7 +12,11 @@ import ir.quavilin.peltetia.universe.global.common.image.Image;
 public abstract class DetailCover extends Image {
 
     @SerializedName("vu")
-    public abstract String getVu();
+    public abstract String getVideoUrl();
+
+    public String getVu() {
+        return getVideoUrl();
+    }
 
     @AutoValue
     public abstract static class Basic extends DetailCover {
