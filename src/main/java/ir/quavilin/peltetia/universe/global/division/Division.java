@@ -66,7 +66,7 @@ public abstract class Division extends Element {
 	 * payloads without an atom still construct.
 	 */
 	public static TypeAdapter<Division> typeAdapter(Gson gson) {
-		return Element.applyDefaults(new $AutoValue_Division.DivisionTypeAdapter(gson))
+		return Element.applyDefaultFlags(new $AutoValue_Division.DivisionTypeAdapter(gson))
 				.setDefaultAtom(UniverseAtoms.basicElement55);
 	}
 }

@@ -48,7 +48,7 @@ public class DivisionPresenter extends nucleus.presenter.Presenter implements Sw
 	}
 
 	private void fetchDivision() {
-		Sword.fromRequestBuilder(Urls.getRequestBuilder(element), Division.class, this).build().enqueue();
+		Sword.fromRequestBuilder(Urls.getRequestBuilder(element), Division.class, this).build().execute();
 	}
 
 	public void retry() {

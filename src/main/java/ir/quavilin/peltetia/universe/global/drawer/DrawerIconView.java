@@ -15,7 +15,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.global.common.image.Image;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.models.TextElement;
@@ -66,7 +66,7 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
      * Navigation to the target runs before the icon is marked as no longer new.
      */
     private static void onIconClicked(DrawerIcon icon,NewFeatureHandler newFeatureHandler,View v){
-        new TargetClickListener(icon.getTarget()).onClick(v);
+        new IaTargetClickListener(icon.getTarget()).onClick(v);
         newFeatureHandler.itsNotNewAnymore();
 
     }

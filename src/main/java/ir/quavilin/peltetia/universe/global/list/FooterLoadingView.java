@@ -96,12 +96,12 @@ public class FooterLoadingView extends FrameLayout
     public static FooterModelBuilder newBuilder() {
       // Every footer starts with the loadingFooter atom; callers can still replace it through the
       // builder.
-      return new $$AutoValue_FooterLoadingView_Model.ModelBuilder().setAtom(UniverseAtoms
+      return new $$AutoValue_FooterLoadingView_Model.AutoValueModelBuilder().setAtom(UniverseAtoms
           .loadingFooter);
     }
 
     @Override
-    public abstract FooterModelBuilder toBuilder2();
+    public abstract FooterModelBuilder toBuilder();
 
     public void showLoading() {
       loading = true;

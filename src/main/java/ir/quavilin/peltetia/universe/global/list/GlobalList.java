@@ -42,7 +42,7 @@ public abstract class GlobalList extends Element {
     }
 
     public static BasicBuilder newBuilder() {
-      return new $$AutoValue_GlobalList_Basic.BasicBuilder().setAtom(UniverseAtoms.element);
+      return new $$AutoValue_GlobalList_Basic.AutoValueBasicBuilder().setAtom(UniverseAtoms.element);
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class GlobalList extends Element {
   public static <BUILDER extends GlobalListBuilder> BUILDER newListBuilder() {
     // This is an unchecked cast. BUILDER must be BasicBuilder or one of its supertypes, or the
     // caller gets a ClassCastException where the result is assigned.
-    return (BUILDER) new $$AutoValue_GlobalList_Basic.BasicBuilder().setAtom(UniverseAtoms.element)
+    return (BUILDER) new $$AutoValue_GlobalList_Basic.AutoValueBasicBuilder().setAtom(UniverseAtoms.element)
         .setElements(new ArrayList<>());
   }
 }

@@ -33,14 +33,14 @@ public class NoElementFoundView extends LinearLayout implements ViewHolder<NoEle
 
     @AutoValue
     public static abstract class Model extends Element {
-        public static Builder builder() {
+        public static BaseModelBuilder builder() {
             // The builder is preset with the noElementFound atom, so every model built here maps
             // to this view without the caller choosing an atom.
-            return new $AutoValue_NoElementFoundView_Model.Builder().setAtom(UniverseAtoms.noElementFound);
+            return new $AutoValue_NoElementFoundView_Model.ModelBuilder().setAtom(UniverseAtoms.noElementFound);
         }
 
         @AutoValue.Builder
-        public static abstract class Builder extends Element.ElementBuilder<Builder, Model> {
+        public static abstract class BaseModelBuilder extends Element.ElementBuilder<BaseModelBuilder, Model> {
         }
     }
 }

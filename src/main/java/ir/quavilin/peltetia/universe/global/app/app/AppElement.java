@@ -141,9 +141,7 @@ public abstract class AppElement extends Element implements ListItem {
         }
 
         public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-            // Events default to a new empty list, so parsed Basic elements whose JSON has no
-            // events get an empty list rather than null.
-            return Element.applyDefaultFlags(new $AutoValue_AppElement_Basic.BasicTypeAdapter(gson)).setDefaultEvents(new ArrayList<Event>());
+            return Element.applyDefaultFlags(new $AutoValue_AppElement_Basic.BasicTypeAdapter(gson));
         }
     }
 

@@ -12,7 +12,7 @@ import com.peltetia.lib.smartutils.ui.ViewUtils;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.common.ui.FitImageView;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.common.ui.UiConstants;
 
 /**
@@ -84,7 +84,7 @@ public class CollectionAppCoverView extends CollectionSmallView<CollectionAppCov
     else coverText.setPadding(cellWidth * shown, 0, 0, 0);
 
     if(item.getHeader() != null) {
-      coverLayout.setOnClickListener(new TargetClickListener(item.getHeader().getTarget()));
+      coverLayout.setOnClickListener(new IaTargetClickListener(item.getHeader().getTarget()));
     }
   }
 
@@ -98,7 +98,7 @@ public class CollectionAppCoverView extends CollectionSmallView<CollectionAppCov
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
     int spacing = UiConstants.DP_4;
-    int position = parent.f(view);
+    int position = parent.getChildAdapterPosition(view);
     // The top gap is dropped only for the first item when no visible header sits above it.
     boolean finish = headerView != null && headerView.getVisibility() == VISIBLE
         || position != 0;

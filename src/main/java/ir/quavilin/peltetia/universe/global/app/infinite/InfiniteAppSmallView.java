@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.peltetia.lib.universe.adapter.ListAdapter;
-import com.peltetia.lib.universe.adapter.UniverseAdapter;
+import android.support.v7.widget.RecyclerView;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.universe.global.common.infinite.Infinite;
@@ -35,8 +35,8 @@ public class InfiniteAppSmallView<E extends Infinite> extends InfiniteView<E> {
         private int columnWidth = computeItemWidth();
 
         @Override
-        public UniverseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            UniverseAdapter.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
             // Forces the computed width onto each new item view and overrides its layout width.
             holder.itemView.getLayoutParams().width = columnWidth;
             return holder;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.peltetia.lib.universe.adapter.ListAdapter;
-import com.peltetia.lib.universe.adapter.UniverseAdapter;
+import android.support.v7.widget.RecyclerView;
 
 import ir.quavilin.peltetia.common.ui.UiConstants;
 import ir.quavilin.peltetia.universe.global.common.infinite.Infinite;
@@ -33,8 +33,8 @@ public class InfiniteAppWideView<E extends Infinite> extends InfiniteView<E> {
         private int columnWidth = computeItemWidth();
 
         @Override
-        public UniverseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            UniverseAdapter.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
             holder.itemView.getLayoutParams().width = columnWidth;
             return holder;
         }
