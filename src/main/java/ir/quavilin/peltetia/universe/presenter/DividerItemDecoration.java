@@ -50,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider sits just below each child's bottom margin and follows its vertical
             // translation, so it moves with animated items.
-            final int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.l(child));
+            final int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             // Vertical dividers are always 1 pixel tall, whatever the drawable's intrinsic height.
             final int bottom = top + 1;
             divider.setBounds(left, top, right, bottom);
@@ -66,7 +66,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.k(child));
+            final int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             // The width comes from the intrinsic height, while getItemOffsets reserves the
             // intrinsic width; if these differ, the gap and the divider will not line up.
             final int right = left + divider.getIntrinsicHeight();

@@ -40,4 +40,20 @@ public abstract class DrawerCover extends Element {
     @SerializedName("e")
     public abstract ElementWrapper<TextValue> getEmail();
 
+    public ElementWrapper<TextElement.Basic> avatar() {
+        return getAvatar();
+    }
+
+    public Image.Basic image() {
+        return getCover();
+    }
+
+    public ElementWrapper<TextElement.Basic> title() {
+        return getTitle();
+    }
+
+    public ElementWrapper<TextValue> extra() {
+        return getEmail();
+    }
+
 }

@@ -98,6 +98,18 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
         @SerializedName("c")
         public abstract ElementWrapper<TextElement.Basic> getCount();
 
+        public String title() {
+            return getTitle();
+        }
+
+        public Image.Basic image() {
+            return getIcon();
+        }
+
+        public ElementWrapper<TextElement.Basic> badge() {
+            return getCount();
+        }
+
     }
 
 }

@@ -31,6 +31,14 @@ public class AppStatefulButtonsView extends ButtonsView {
 
         public abstract AppState getAppState();
 
+        /** Not part of the value: the list presenter is set after build. */
+        private transient ListPresenter callback;
+
+        public Model setCallback(ListPresenter callback) {
+            this.callback = callback;
+            return this;
+        }
+
         public static TypeAdapter<Model> typeAdapter(Gson gson) {
             return Element.applyDefaultFlags(new $AutoValue_AppStatefulButtonsView_Model.ModelTypeAdapter(gson));
         }

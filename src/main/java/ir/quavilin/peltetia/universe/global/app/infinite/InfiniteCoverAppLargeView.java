@@ -70,7 +70,7 @@ public class InfiniteCoverAppLargeView extends InfiniteCoverAppSmallView {
 	private class LargeAdapter extends SmallAppAdapter {
 		@Override
 		public int getItemViewType(int position) {
-			Element model = getItem(position);
+			Element model = getElement(position);
 			// Only the null placeholder gets this type; real elements keep the small adapter's
 			// typing.
 			if (model == null) return Universe.viewType(UniverseAtoms.appVertLargeInfinite);

@@ -29,6 +29,8 @@ public class InfiniteCoverAppSmallView extends InfiniteAppSmallView {
 
 	TextView titleText;
 
+	View showcaseView;
+
 	public InfiniteCoverAppSmallView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -44,6 +46,7 @@ public class InfiniteCoverAppSmallView extends InfiniteAppSmallView {
 		coverImage = (FitImageView) findViewById(R.id.iv_cover);
 		coverBackground = findViewById(R.id.v_coverBackground);
 		titleText = (TextView) findViewById(R.id.tv_text);
+		showcaseView = findViewById(R.id.v_showcase);
 		// Runs after the lookups because subclasses may override it and touch coverImage.
 		configureImage();
 	}
@@ -53,7 +56,7 @@ public class InfiniteCoverAppSmallView extends InfiniteAppSmallView {
 	}
 
 	public void bindApp(InfiniteCoverApp model) {
-		super.bindInfinite(model);
+		super.bind(model);
 		// The base bind runs first even for null, so a null model still reaches the parent before
 		// the cover fields are skipped.
 		if (model == null) return;

@@ -82,7 +82,7 @@ public class CoverView extends FrameLayout
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final int dp4 = UiConstants.DP_4;
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         outRect.top = (position == 0) ? 0 : dp4;
         int size = parent.getAdapter().getItemCount();
         outRect.bottom = (position == size - 2) ? 0 : dp4;

@@ -24,7 +24,7 @@ public class RtlSpacingDecoration extends RecyclerView.ItemDecoration {
 
 
         // Only the first item gets end spacing too, so the edge of the list is padded once.
-        if (parent.g(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             setEndOffset(outRect, spacing);
         } else {
             setEndOffset(outRect, 0);
