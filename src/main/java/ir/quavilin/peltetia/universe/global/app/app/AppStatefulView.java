@@ -74,12 +74,10 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
             return getBuilder();
         }
 
-        @Override
         public int paddingLeft(int simple) {
             return simple;
         }
 
-        @Override
         public int paddingSum(int simple, int horizontal) {
             return simple + horizontal;
         }

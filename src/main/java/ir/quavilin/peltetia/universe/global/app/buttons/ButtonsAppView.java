@@ -496,7 +496,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             // Multiplying first keeps the integer result from truncating to 0. A total of 0 would
             // throw ArithmeticException if the sizes are long values.
             int percent = (int) (download.getDownloadedSize() * 100 / download.getTotalSize());
-            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(FordManager.getInstance().getDownloader().getSpeed()) + "/s");
+            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(FordManager.getInstance().getDownloader().getActiveCount()) + "/s");
             progressBar.setIndeterminate(false);
             progressBar.setMax(100);
             progressBar.setProgress(percent);
@@ -553,7 +553,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                 if (AppState.UPDATABLE.equals(appState))
                     TokenSync.start(element.getPath());
                 else if (AppState.WISHED.equals(appState))
-                    DetailActions.getInstance().setWished(element.getPath(), false);
+                    DetailActions.getInstance().startWish(element.getPath(), false);
                 else
                     throw new RuntimeException("click for this static state is not implemented '" + appState);
             } else if (AppUtils.isInstalled(element.getPath())) {
@@ -599,7 +599,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             if (packageInfo == null) {
                 requestUpdatePermission();
             } else {
-                final App app = (App) AppManager.get().getRepository().find(element.getPath());
+                final App app = (App) AppManager.get().getRepository().findById(element.getPath());
                 // Run or update applies only when the package is enabled and the stored App is not
                 // blocked. Otherwise an enabled package is cleared from the repository, and a
                 // disabled package opens the system settings page for that package.
@@ -693,7 +693,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                 return;
 
             app.removeState(AppState.UNINSTALLED);
-            AppManager.get().getRepository().save(app);
+            AppManager.get().getRepository().addOrUpdate(app);
 
             BadgeCounter.refresh();
         }
@@ -743,8 +743,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
         private void scheduleDownload(SchedulePolicy schedule) {
             App app = AppUtils.fromAppElement(element);
-            // force is false, so the request follows the chosen schedule policy.
-            app.startDownload(DownloadRequest.builder().app((App.Basic) app).policy(schedule).force(false).build());
+            app.startDownload(DownloadRequest.builder().setApp((App.Basic) app).setPolicy(schedule).build());
         }
     }
 
@@ -817,7 +816,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             if (download.isComplete())
                 DownloadFinishedListener.getInstance3().downloadCompleted(download);
             else {
-                FordManager.getInstance().enqueue(download);
+                FordManager.getInstance().download(download);
             }
         }
 
@@ -857,7 +856,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                             UpdateAllView.dismissDialog(DialogManager.getInstance());
                             return;
                         } else {
-                            FordManager.getInstance().cancel(download, true);
+                            FordManager.getInstance().remove(download, true);
                             UpdateAllView.dismissDialog(DialogManager.getInstance());
                             return;
                         }

@@ -18,11 +18,11 @@ public abstract class CollectionAppCover extends CollectionApp implements ListIt
   /**
    * No fixed height is contributed, whatever the cell width.
    */
-  @Override public int measureFixed(int totalCellWidth) {
+  public int measureFixed(int totalCellWidth) {
     return 0;
   }
 
-  @Override public int measureExtra(int cellWidth, int width) {
+  public int measureExtra(int cellWidth, int width) {
     // Without a header no extra space is added. Otherwise it adds width plus one cell, for example
     // 300 + 100 = 400.
     return getHeader() == null ? 0 : width + cellWidth;

@@ -25,7 +25,6 @@ public abstract class InfiniteCoverApp extends Infinite implements ListItem {
     @SerializedName(value = "c")
     public abstract String color();
 
-    @Override
     public int combineSpans(int spanCount, int lastSpan) {
         // Without a header it takes 0 spans. With one it returns spanCount + lastSpan.
         return getHeader() == null ? 0 : spanCount + lastSpan;

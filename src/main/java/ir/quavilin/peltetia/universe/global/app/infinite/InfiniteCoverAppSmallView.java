@@ -97,7 +97,6 @@ public class InfiniteCoverAppSmallView extends InfiniteAppSmallView {
 		bindApp((InfiniteCoverApp) data);
 	}
 
-	@Override
 	public void bindInfinite(Infinite model) {
 		bindApp((InfiniteCoverApp) model);
 	}

@@ -44,7 +44,6 @@ public abstract class InfiniteCoverSuggestedApp extends Infinite implements List
 	@SerializedName("ir")
 	public abstract String getTextColor();
 
-	@Override
 	public int combineSpans(int current, int span) {
 		// A row without a header adds no span and resets the running total to 0.
 		return getHeader() == null ? 0 : current + span;

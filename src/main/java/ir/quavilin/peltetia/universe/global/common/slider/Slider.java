@@ -54,7 +54,6 @@ public abstract class Slider extends Infinite implements ListItem, Selectable {
         return getHeader() == null ? 0 : position + totalSpanSize;
     }
 
-    @Override
     public int getSpanCount(int totalSpanSize) {
         return 0;
     }
