@@ -178,8 +178,14 @@ public abstract class AppElement extends Element implements ListItem {
 
         public abstract B setPackageName(String packageName);
 
-        public abstract B setPath(String path);
+        /** The generated builders keep the path ("p") as packageName. */
+        public B setPath(String path) {
+            return setPackageName(path);
+        }
 
-        public abstract B setApkDiff(NetworkElement.Basic apkDiff);
+        /** The generated builders keep the apk diff ("apd") as compatibilityCheck. */
+        public B setApkDiff(NetworkElement.Basic apkDiff) {
+            return setCompatibilityCheck(apkDiff);
+        }
     }
 }
