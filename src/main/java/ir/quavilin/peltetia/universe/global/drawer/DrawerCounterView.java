@@ -111,7 +111,7 @@ public class DrawerCounterView extends RelativeLayout implements ViewHolder<Draw
     @AutoValue
     public static abstract class DrawerCounter extends Element {
 
-        public static TypeAdapter<DrawerCounter> createTypeAdapter(Gson gson) {
+        public static TypeAdapter<DrawerCounter> typeAdapter(Gson gson) {
             return Element.applyDefaultFlags(
                     new $AutoValue_DrawerCounterView_DrawerCounter.DrawerCounterTypeAdapter(gson)
             );

@@ -18,7 +18,7 @@ import ir.quavilin.peltetia.universe.update_center.ElementWrapper;
 @AutoValue
 public abstract class DrawerCover extends Element {
 
-    public static TypeAdapter<DrawerCover> createTypeAdapter(Gson gson) {
+    public static TypeAdapter<DrawerCover> typeAdapter(Gson gson) {
         return Element.applyDefaultFlags(
                 new $AutoValue_DrawerCover.DrawerCoverTypeAdapter(gson)
         );

@@ -83,7 +83,7 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
     @AutoValue
     public static abstract class DrawerIcon extends Element {
 
-        public static TypeAdapter<DrawerIcon> createTypeAdapter(Gson gson) {
+        public static TypeAdapter<DrawerIcon> typeAdapter(Gson gson) {
             return Element.applyDefaultFlags(
                     new $AutoValue_DrawerIconView_DrawerIcon.DrawerIconTypeAdapter(gson)
             );
