@@ -234,7 +234,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
     }
 
     protected void applyDownloadState(AppElement element, FordJob download) {
-        int state = download.getProgress().getState().getStatus();
+        int state = download.getProgress().getState().getTypeId();
         SchedulePolicy schedule = ScheduleUtils.scheduleOf(download);
         int modeCheck = resolveActionMode(download);
 
@@ -260,7 +260,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                 showPausedState(schedule);
                 break;
             case 5:
-                showFailedState(schedule, download.getProgress().getState().getReason() == 2);
+                showFailedState(schedule, download.getProgress().getState().getValue() == 2);
                 break;
             case 6:
             case 9:
@@ -292,7 +292,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
      * schedule is enabled, so a job waiting on an enabled schedule shows its buttons.
      */
     private int resolveActionMode(FordJob download) {
-        int state = download.getProgress().getState().getStatus();
+        int state = download.getProgress().getState().getTypeId();
         switch (state) {
             case 1:
                 if (!ScheduleUtils.isEnabled(ScheduleUtils.scheduleOf(download)))
@@ -761,7 +761,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             // Each status maps to the FordManager or App call shown. The handler names do not
             // always describe the call they make, so check the body before remapping a status.
             // Statuses not listed only dismiss the dialog.
-            int state = download.getProgress().getState().getStatus();
+            int state = download.getProgress().getState().getTypeId();
             switch (state) {
                 // The policy is checked first. When it does not allow the job to run, the job is
                 // reattached with AlwaysAllowPolicy and App.download runs. When it does allow it,
@@ -834,7 +834,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
         @Override
         public void onClick(View v) {
-            switch (download.getProgress().getState().getStatus()) {
+            switch (download.getProgress().getState().getTypeId()) {
                 // A scheduled job loses its schedule by being reattached with AlwaysAllowPolicy.
                 // It is then paused if any item file is already on disk, so the partial data is
                 // kept. Otherwise it is cancelled with true. Both paths return early and skip
