@@ -559,7 +559,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             } else if (AppUtils.isInstalled(element.getPath())) {
                 AppUtils.uninstallApp(v.getContext(), element.getPath());
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
     }
@@ -620,7 +620,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     bindSpecific(element);
                 }
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
         private void requestUpdatePermission() {
@@ -672,7 +672,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                             listener.onInstallPermitted(p, r);
                         });
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
         private void onInstallPermitted(String[] permissions, int[] results) {
@@ -786,7 +786,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     pauseOrCancel();
                     break;
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
         private void cancelAndRequeue() {
@@ -853,11 +853,11 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
                         if (downloadedFileExists) {
                             FordManager.getInstance().pause(download);
-                            UpdateAllView.dismissDialog(DialogManager.getInstance());
+                            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                             return;
                         } else {
                             FordManager.getInstance().remove(download, true);
-                            UpdateAllView.dismissDialog(DialogManager.getInstance());
+                            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                             return;
                         }
                     }
@@ -870,7 +870,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                         // This appears to make state listeners fire so the views can redraw
                         // without the schedule.
                         download.getProgress().setState(download.getProgress().getState());
-                        UpdateAllView.dismissDialog(DialogManager.getInstance());
+                        UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                         return;
                     }
                     break;
@@ -881,7 +881,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     break;
                 // Statuses not listed only dismiss the dialog and never reach dequeue.
                 default:
-                    UpdateAllView.dismissDialog(DialogManager.getInstance());
+                    UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                     return;
             }
             // The App record is found from the package name inside the job id. If none is found,
@@ -889,7 +889,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             App app = (App) AppManager.get().getRepository().find(AppUtils.getPackageNameFromJobId(download.getJobId()));
             if (app != null)
                 app.dequeue(askBeforeCancel, true);
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
     }
