@@ -18,7 +18,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.appr.AppState;
-import ir.quavilin.peltetia.appr.ApprContext;
+import ir.quavilin.peltetia.appr.AppManager;
 import ir.quavilin.peltetia.appr.common.AppUtils;
 import ir.quavilin.peltetia.base.activity.base.RequestPermissionViewModel;
 import ir.quavilin.peltetia.common.CommonUtils;
@@ -219,10 +219,10 @@ public class AppStatefulView extends AppView<AppStatefulView.AppStatefulElement>
                     // The app is toggled in the repository: removed when present, added otherwise,
                     // so choosing the item twice undoes it.
                     app.addState(AppState.UNINSTALLED);
-                    if (ApprContext.getDependencies().getRepository().contains(app)) {
-                        ApprContext.getDependencies().getRepository().remove(app);
+                    if (AppManager.get().getRepository().contains(app)) {
+                        AppManager.get().getRepository().remove(app);
                     } else {
-                        ApprContext.getDependencies().getRepository().add(app);
+                        AppManager.get().getRepository().add(app);
                     }
                     if (element.getCallback() != null) {
                         element.getCallback().refresh();
