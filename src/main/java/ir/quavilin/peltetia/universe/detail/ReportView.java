@@ -87,7 +87,7 @@ public class ReportView extends RtlLinearLayout
         public abstract ReportBuilder toBuilder();
 
         @Override
-        public int getSpanIndex(int adapterPosition) {
+        public int getSpanSize(int adapterPosition) {
             return 0;
         }
 

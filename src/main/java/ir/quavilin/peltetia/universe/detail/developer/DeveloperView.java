@@ -298,12 +298,12 @@ public class DeveloperView extends RtlLinearLayout implements ViewHolder<Develop
         }
 
         @Override
-        public int getSpacing(int globalHint) {
+        public int getSpanSize(int globalHint) {
             return 0;
         }
 
         @Override
-        public int clampSize(int spanHint, int width) {
+        public int getSpanSize(int spanHint, int width) {
             // The span hint is returned unchanged whatever the width.
             return spanHint;
         }

@@ -97,7 +97,7 @@ public class RatesInfoView extends FrameLayout implements ViewHolder<RatesInfoVi
     public static abstract class Rates extends Element implements ListItem {
 
         @Override
-        public int getSpanIndex(int index) {
+        public int getSpanSize(int index) {
             return 0;
         }
 
