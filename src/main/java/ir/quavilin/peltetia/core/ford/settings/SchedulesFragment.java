@@ -15,7 +15,7 @@ import com.peltetia.lib.universe.core.element.common.NetworkElement;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.core.ford.dialog.ScheduleManager;
-import ir.quavilin.peltetia.universe.TourMenuItemIcon;
+import ir.quavilin.peltetia.universe.MenuItemIcon;
 import ir.quavilin.peltetia.universe.global.list.GlobalList;
 import ir.quavilin.peltetia.universe.global.list.IListPresenter;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
@@ -53,8 +53,8 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
         if (savedInstanceState != null)
             addRequested = savedInstanceState.getBoolean("ADD_REQUESTED");
         // re-attach to a pending add request after recreation
-        if(addRequested && ScheduleManager.getCurrent() != null)
-            ScheduleManager.getCurrent().setListener(new AddedCallback());
+        if(addRequested && ScheduleManager.getInstance() != null)
+            ScheduleManager.getInstance().setListener(new AddedCallback());
     }
 
     @Override
@@ -82,14 +82,14 @@ public class SchedulesFragment extends ListFragment<GlobalList> {
 
     private void requestAdd() {
         addRequested = true;
-        ScheduleManager.startAdd(null, new AddedCallback());
+        ScheduleManager.start(null, new AddedCallback());
     }
 
     public void setAddListener(ScheduleManager.ScheduleAddListener addListener) {
         this.addListener = addListener;
     }
 
-    protected TourMenuItemIcon getToolbarModel() {
+    protected MenuItemIcon getToolbarModel() {
         return null;
     }
 
