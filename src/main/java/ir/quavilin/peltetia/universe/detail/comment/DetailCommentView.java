@@ -46,9 +46,9 @@ public class DetailCommentView extends CommentView<Comment> {
 
     @Override
     protected void setHeaderBackground(View vHeader, Comment view) {
-        // The header colour comes from the rate value string. If it does not parse, colour 0 is
+        // The header colour comes from the user's colour string. If it does not parse, colour 0 is
         // used, which is fully transparent.
-        vHeader.setBackgroundColor(ViewUtils.parseColorOr(view.getRate().getRateValue(), 0));
+        vHeader.setBackgroundColor(ViewUtils.parseColorOr(view.getUser().getColor(), 0));
     }
 
     @Override
