@@ -30,7 +30,7 @@ public class RedeemFragment extends TargetFragment {
     private ErrorView errorView;
 
     @Override
-    protected ToolbarItem createSearchItem() {
+    protected ToolbarItem getSearchMenuItem() {
         return createToolbar();
     }
 
@@ -113,7 +113,7 @@ public class RedeemFragment extends TargetFragment {
                 }
 
                 @Override
-                public void onComplete(boolean alreadySet) {
+                public void onLogoutChanged(boolean alreadySet) {
                 }
             });
         }

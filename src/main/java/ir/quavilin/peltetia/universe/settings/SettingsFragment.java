@@ -304,7 +304,7 @@ public class SettingsFragment extends TargetFragment {
      * Returning null leaves this screen without a search item in its toolbar.
      */
     @Override
-    protected ToolbarItem createSearchItem() {
+    protected ToolbarItem getSearchMenuItem() {
         return null;
     }
 

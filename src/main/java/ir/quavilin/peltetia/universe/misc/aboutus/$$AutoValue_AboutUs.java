@@ -228,7 +228,7 @@ abstract class $$AutoValue_AboutUs extends AboutUs {
         }
 
         @Override
-        public AboutUs.AboutUsBuilder atom(Atom atom) {
+        public AboutUs.AboutUsBuilder setAtom(Atom atom) {
             if (atom == null) {
                 throw new NullPointerException("Null atom");
             }
@@ -237,25 +237,25 @@ abstract class $$AutoValue_AboutUs extends AboutUs {
         }
 
         @Override
-        public AboutUs.AboutUsBuilder id(String id) {
+        public AboutUs.AboutUsBuilder setId(String id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public AboutUs.AboutUsBuilder events(List<Event> events) {
+        public AboutUs.AboutUsBuilder setEvents(List<Event> events) {
             this.events = events;
             return this;
         }
 
         @Override
-        public AboutUs.AboutUsBuilder target(Element target) {
+        public AboutUs.AboutUsBuilder setTarget(Element target) {
             this.target = target;
             return this;
         }
 
         @Override
-        public AboutUs.AboutUsBuilder flags(Flags flags) {
+        public AboutUs.AboutUsBuilder setFlags(Flags flags) {
             if (flags == null) {
                 throw new NullPointerException("Null flags");
             }
@@ -264,7 +264,7 @@ abstract class $$AutoValue_AboutUs extends AboutUs {
         }
 
         @Override
-        public AboutUs.AboutUsBuilder options(List<Element> options) {
+        public AboutUs.AboutUsBuilder setOptions(List<Element> options) {
             this.options = options;
             return this;
         }

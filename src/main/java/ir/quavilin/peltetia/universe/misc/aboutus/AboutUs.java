@@ -28,7 +28,7 @@ public abstract class AboutUs extends Element {
      * Routes to this type's builder, so a copy keeps the about-us fields.
      */
     @Override
-    public ElementBuilder toBuilder() {
+    public ElementBuilder toElementBuilder() {
         return toAboutUsBuilder();
     }
 

@@ -65,7 +65,7 @@ public class AboutUsFragment extends TargetFragment implements SwordCallback {
         logoImage = (UniverseImageView) view.findViewById(R.id.iv_logo);
 
         ProfileScrollView profileScrollView = (ProfileScrollView) view.findViewById(R.id.sv_aboutUs);
-        profileScrollView.setToolbarProvider(getUsableToolbarProvider());
+        profileScrollView.bind(getUsableToolbarProvider());
 
         // The current element must be a NetworkElement; any other element type fails this cast
         // with a ClassCastException.
@@ -82,17 +82,17 @@ public class AboutUsFragment extends TargetFragment implements SwordCallback {
     }
 
     @Override
-    protected ToolbarItem createSearchItem() {
+    protected ToolbarItem getSearchMenuItem() {
         return onPasswordChanged();
     }
 
     /**
      * Builds the request whose response is parsed as AboutUs and delivered to this fragment's
-     * onSuccess or onFailure.
+     * onSuccess or onError.
      */
     protected Sword logUser(String url) {
         return Sword.fromRequestBuilder(Urls.getRequestBuilder(url), AboutUs.class, this)
-                .getType();
+                .build();
     }
 
     @Override
@@ -114,10 +114,10 @@ public class AboutUsFragment extends TargetFragment implements SwordCallback {
 
         loadingHelper.stopLoading();
 
-        aboutUsText.setText(item.getText());
+        aboutUsText.setText(item.aboutUs());
         // Without a cover, the layout size is left as inflated and only setImage(null) is called.
-        if (item.getCover() != null) {
-            coverImage.setDimension(item.getCover().getDimension());
+        if (item.cover() != null) {
+            coverImage.setDimension(item.cover().getDimension());
             // Width and height are applied only when both are positive, so a view that has not
             // been measured yet keeps its inflated size.
             int[] dims = coverImage.calculateDimensions(coverImage.getWidth(), coverImage.getHeight());
@@ -126,9 +126,9 @@ public class AboutUsFragment extends TargetFragment implements SwordCallback {
                 coverImage.getLayoutParams().height = dims[1];
             }
         }
-        coverImage.setImage(item.getCover());
-        characterImage.setImage(item.getCharacter());
-        logoImage.setImage(item.getLogo());
+        coverImage.setImage(item.cover());
+        characterImage.setImage(item.character());
+        logoImage.setImage(item.logo());
         // Character and logo images are bound but then hidden, so they never show on this screen.
         characterImage.setVisibility(View.GONE);
         logoImage.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class AboutUsFragment extends TargetFragment implements SwordCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         e.printStackTrace();
         // Without an attached activity, getResources would throw, so the error message is shown
         // only while attached.

@@ -11,7 +11,7 @@ import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.app.util.request.CheckHandler;
 import ir.quavilin.peltetia.base.AppConfig;
-import ir.quavilin.peltetia.common.VersionUtils;
+import ir.quavilin.peltetia.common.CommonUtils;
 import ir.quavilin.peltetia.common.operation.SwordRegistryItem;
 
 import java.util.UUID;
@@ -49,9 +49,9 @@ public class ChangesChecker extends SwordRegistryItem {
     public static void check() {
         // The null check stops a second registration while an instance is already registered.
         if (!fetched
-                && (VersionUtils.getVersionCode() > getLastVersionCode())
+                && (CommonUtils.getVersionCode() > getLastVersionCode())
                 && getInstance() == null) {
-            register(TAG, new ChangesChecker()).load();
+            put(TAG, new ChangesChecker()).load();
         }
     }
 
@@ -64,7 +64,7 @@ public class ChangesChecker extends SwordRegistryItem {
     private static void saveVersionCode() {
         SharedPreferences.Editor editor = AppStorage.getEditor(AppContext.getContext());
         // commit() writes synchronously, so the stored code is current before the method returns.
-        editor.putInt("LAST_V_CODE", VersionUtils.getVersionCode()).commit();
+        editor.putInt("LAST_V_CODE", CommonUtils.getVersionCode()).commit();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ChangesChecker extends SwordRegistryItem {
         // instance stays registered, so check() will not register it again.
         if (CheckHandler.getInstance().isSetupRequired()) {
             // Retry loading once the pending check has completed
-            CheckHandler.getInstance().checkAndHandle(null, null);
+            CheckHandler.getInstance().start(null, null);
             CheckHandler.getInstance().addCallback(new SwordCallback<Object>() {
                 @Override
                 public void onSuccess(Object o) {
@@ -81,7 +81,7 @@ public class ChangesChecker extends SwordRegistryItem {
                 }
 
                 @Override
-                public void onFailure(Exception ignored) {
+                public void onError(Exception ignored) {
                 }
             });
         } else {
@@ -94,7 +94,7 @@ public class ChangesChecker extends SwordRegistryItem {
     protected Sword<String> createLoader() {
         // The POST carries an empty form body.
         final RequestBody body = new FormBody.Builder().build();
-        return Sword.fromRequestBuilder(() -> buildRequest(body), String.class, this).call();
+        return Sword.fromRequestBuilder(() -> buildRequest(body), String.class, this).build();
     }
 
     private static Request buildRequest(RequestBody body) {
@@ -107,7 +107,7 @@ public class ChangesChecker extends SwordRegistryItem {
     }
 
     public void handleResponse(String response) {
-        stopLoading();
+        unregister();
         // On a null or empty reply nothing is shown and the version is not saved, so the next
         // process asks again.
         if (TextUtils.isEmpty(response)) return;
@@ -118,7 +118,7 @@ public class ChangesChecker extends SwordRegistryItem {
     }
 
     @Override
-    public void onFailure(Exception e) {
-        stopLoading();
+    public void onError(Exception e) {
+        unregister();
     }
 }

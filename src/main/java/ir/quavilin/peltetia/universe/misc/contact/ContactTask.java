@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * One contact send at a time, keyed by a random key created once per process and shared with
  * ContactDialog as its tag.
  */
-class ContactTask extends SwordRegistryItem<Boolean, ContactTask> {
+class ContactTask extends SwordRegistryItem<Boolean> {
 
     public interface SendListener {
         void onSent();
@@ -63,7 +63,7 @@ class ContactTask extends SwordRegistryItem<Boolean, ContactTask> {
                 .add("email", email)
                 .add("message", message)
                 .build();
-        return Sword.create(() -> buildRequest(body), Boolean.class, this).build();
+        return Sword.fromRequestBuilder(() -> buildRequest(body), Boolean.class, this).build();
     }
 
     private Request buildRequest(RequestBody body) {
@@ -71,7 +71,7 @@ class ContactTask extends SwordRegistryItem<Boolean, ContactTask> {
     }
 
     @Override
-    public void onSent(Boolean aBoolean) {
+    public void onSuccess(Boolean aBoolean) {
         // Unregistering first lets a new start succeed even while the toast and callbacks below
         // run.
         unregister();

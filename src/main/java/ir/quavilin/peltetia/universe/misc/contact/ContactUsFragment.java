@@ -54,7 +54,7 @@ public class ContactUsFragment extends TargetFragment {
         super.onActivityCreated(savedInstanceState);
         // Reattaches a send still in progress, e.g. after recreation, so its completion still
         // closes this screen.
-        ContactSender sender = ContactSender.current();
+        ContactTask sender = ContactTask.current();
         if (sender != null) {
             sender.setListener(new BackPressedListener());
         }
@@ -94,7 +94,7 @@ public class ContactUsFragment extends TargetFragment {
     }
 
     @Override
-    protected ToolbarItem createSearchItem() {
+    protected ToolbarItem getSearchMenuItem() {
         return null;
     }
 
@@ -135,11 +135,11 @@ public class ContactUsFragment extends TargetFragment {
 
             CommonUtils.hideKeyboard(context, emailInput);
             // The current element must be a NetworkElement, whose URL is the send endpoint.
-            ContactSender.send(((NetworkElement) getCurrentElement()).getUrl(), email, message, new BackPressedListener());
+            ContactTask.start(((NetworkElement) getCurrentElement()).getUrl(), email, message, new BackPressedListener());
         }
     }
 
-    private class BackPressedListener implements ContactSender.SendListener {
+    private class BackPressedListener implements ContactTask.SendListener {
 
         /**
          * Closes the screen after a successful send; getActivity() must still be attached here, or

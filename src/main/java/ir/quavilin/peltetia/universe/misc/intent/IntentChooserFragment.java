@@ -79,7 +79,7 @@ public class IntentChooserFragment extends TargetFragment {
                 Crashlytics.log(1000, TAG, e.getMessage() + "\n" + resolveInfos.get(0));
             }
         } else {
-            chooser.setModel(new IntentChooserView.Model(intent));
+            chooser.bind(new IntentChooserView.ChooserRequest(intent));
         }
     }
 
@@ -87,7 +87,7 @@ public class IntentChooserFragment extends TargetFragment {
     public boolean onBackPressed() {
         // Back first closes a visible chooser and only then leaves the fragment.
         if (chooser.getVisibility() == View.VISIBLE) {
-            chooser.setModel(null);
+            chooser.bind(null);
             return true;
         }
         return super.onBackPressed();

@@ -43,7 +43,7 @@ public class IntentRequest extends SwordRegistryItem<IntentResponse> {
         // are dropped.
         if (getInstance() == null) {
             IntentRequest request = new IntentRequest(url, callback);
-            register(REQUEST_ID, request).load();
+            put(REQUEST_ID, request).load();
         }
     }
 
@@ -68,7 +68,7 @@ public class IntentRequest extends SwordRegistryItem<IntentResponse> {
     }
 
     @Override
-    public void onResponse(IntentResponse response) {
+    public void onSuccess(IntentResponse response) {
         handleResponse(response);
     }
 
@@ -82,7 +82,7 @@ public class IntentRequest extends SwordRegistryItem<IntentResponse> {
     }
 
     @Override
-    public void onFailure(Exception exception) {
+    public void onError(Exception exception) {
         exception.printStackTrace();
         release();
         int code = ErrorUtils.getErrorCode(exception);

@@ -110,7 +110,7 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
     }
 
     @Override
-    protected ToolbarItem createSearchItem() {
+    protected ToolbarItem getSearchMenuItem() {
         return null;
     }
 
@@ -126,10 +126,10 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
         // sendComment opens inside the app. Any other atom is turned into an Intent by its
         // "intent" creator, started without animation, and this activity closes.
         if (resolveElement.getAtom().equals(UniverseAtoms.sendComment)) {
-            new TargetFragmentRequest(resolveElement).getTarget().execute();
+            new TargetFragmentRequest(resolveElement).execute();
         } else {
             if (getActivity() != null) {
-                Intent intent = resolveElement.getAtom().getCreator("intent")
+                Intent intent = resolveElement.getAtom().<IntentBinding>getCreator("intent")
                         .create(new IntentBinding.IntentParam(getActivity(), resolveElement));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
@@ -148,7 +148,7 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
                 .setUrl(((NetworkElement) getCurrentElement()).getUrl())
                 .build();
 
-        new TargetFragmentRequest(basic).getTarget().execute();
+        new TargetFragmentRequest(basic).execute();
     }
 
     @Override

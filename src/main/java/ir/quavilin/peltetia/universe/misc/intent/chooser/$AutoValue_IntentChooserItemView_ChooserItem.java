@@ -155,31 +155,27 @@ abstract class $AutoValue_IntentChooserItemView_ChooserItem extends IntentChoose
         Builder() {
         }
         @Override
-        public Element.ElementBuilder setAtom(Atom atom) {
+        public IntentChooserItemView.ChooserItem.ChooserItemBuilder setAtom(Atom atom) {
             return atom(atom);
         }
         @Override
-        public Element.ElementBuilder setTarget(Element target) {
+        public IntentChooserItemView.ChooserItem.ChooserItemBuilder setTarget(Element target) {
             return target(target);
         }
         @Override
-        public Element.ElementBuilder setFlags(Flags flags) {
+        public IntentChooserItemView.ChooserItem.ChooserItemBuilder setFlags(Flags flags) {
             return flags(flags);
         }
         @Override
-        public Element.ElementBuilder setId(String id) {
+        public IntentChooserItemView.ChooserItem.ChooserItemBuilder setId(String id) {
             return id(id);
         }
         @Override
-        protected Element buildElement() {
-            return build();
-        }
-        @Override
-        public Element.ElementBuilder setOptions(List options) {
+        public IntentChooserItemView.ChooserItem.ChooserItemBuilder setOptions(List<Element> options) {
             return options(options);
         }
         @Override
-        public Element.ElementBuilder setEvents(List events) {
+        public IntentChooserItemView.ChooserItem.ChooserItemBuilder setEvents(List<Event> events) {
             return events(events);
         }
         public IntentChooserItemView.ChooserItem.ChooserItemBuilder atom(Atom atom) {
@@ -224,6 +220,7 @@ abstract class $AutoValue_IntentChooserItemView_ChooserItem extends IntentChoose
          * Collects every missing required property before throwing; for example, missing atom and
          * info gives "Missing required properties: atom info".
          */
+        @Override
         protected IntentChooserItemView.ChooserItem buildElement() {
             String missing = "";
             if (this.atom == null) {

@@ -74,7 +74,7 @@ public class IntentChooserView extends FrameLayout implements ViewHolder<IntentC
             for (ResolveInfo info : list) {
                 // This app's own activities are left out of the list.
                 if (!TextUtils.equals(info.activityInfo.packageName, getContext().getPackageName()))
-                    items.add(IntentChooserItemView.ChooserItem.builder().setResolveInfo(info).create().setIntent(intent));
+                    items.add(IntentChooserItemView.ChooserItem.builder().setResolveInfo(info).build().setIntent(intent));
             }
         }
 
