@@ -197,12 +197,11 @@ public class SettingsFragment extends TargetFragment {
     }
 
     /**
-     * Opens the schedules screen through a target request built with mode NONE and the same title
-     * as the row.
+     * Opens the schedules screen through a target request with the same title as the row.
      */
     private void onSchedulesClick() {
         NetworkElement networkElement = NetworkElement.Basic.builder()
-                .setTargetAtom(UniverseAtoms.schedules).setMode("NONE")
+                .setAtom(UniverseAtoms.schedules).setUrl("")
                 .setTitle(getString(R.string.f_schedules_title))
                 .build();
         new TargetFragmentRequest(networkElement).execute();

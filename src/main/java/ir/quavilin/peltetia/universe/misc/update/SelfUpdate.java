@@ -12,7 +12,6 @@ import ir.quavilin.peltetia.appr.common.Compatibility;
 import ir.quavilin.peltetia.universe.global.app.app.AppElement;
 
 import java.util.HashSet;
-import java.util.Set;
 
 @AutoValue
 public abstract class SelfUpdate extends AppElement {
@@ -21,7 +20,7 @@ public abstract class SelfUpdate extends AppElement {
      * handled alongside the generated ones.
      */
     public static TypeAdapter<SelfUpdate> typeAdapter(Gson gson) {
-        return Element.applyDefaultFlags(new $AutoValue_SelfUpdate.GsonTypeAdapter(gson));
+        return Element.applyDefaultFlags(new $AutoValue_SelfUpdate.SelfUpdateTypeAdapter(gson));
     }
 
     /**
@@ -34,7 +33,7 @@ public abstract class SelfUpdate extends AppElement {
     public abstract boolean isSilent();
 
     @Override
-    public ElementBuilder getBuilder() {
+    public ElementBuilder toElementBuilder() {
         return builder();
     }
 
@@ -50,7 +49,7 @@ public abstract class SelfUpdate extends AppElement {
      * compatible with an empty message, and its states are INSTALLED and NO_STATE.
      */
     public App.Basic toBasic() {
-        Set<AppState> states = new HashSet<>();
+        HashSet<AppState> states = new HashSet<>();
         states.add(AppState.INSTALLED);
         states.add(AppState.NO_STATE);
         return App.Basic.builder().fromAppElement(this)

@@ -18,7 +18,7 @@ public class VideoInfoDialog extends SwordRegistryItem {
 
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         handleResponse((VideoResponse) result);
     }
 
@@ -103,7 +103,7 @@ public class VideoInfoDialog extends SwordRegistryItem {
         }
 
         // A null file link is passed on unchanged to the player intent.
-        OpenerActivity.Companion.openIntent(VideoPlayerActivity.newIntent(AppContext.getContext(), video.getFileLink()));
+        OpenerActivity.open(VideoPlayerActivity.newIntent(AppContext.getContext(), video.getFileLink()));
 
         String visitUrl = video.getVisitLink();
         // The visit link is requested only when present, and its result is ignored.
