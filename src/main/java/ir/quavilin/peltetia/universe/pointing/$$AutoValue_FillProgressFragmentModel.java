@@ -86,7 +86,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "e_a", alternate = "atom")
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
@@ -94,7 +94,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "e_i", alternate = "id")
-    public String id() {
+    public String getId() {
         return id;
     }
 
@@ -102,7 +102,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "e_e", alternate = "events")
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
@@ -110,7 +110,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "e_t", alternate = "target")
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
@@ -118,7 +118,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "e_f", alternate = "flags")
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
@@ -126,7 +126,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "e_o", alternate = "options")
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 
@@ -138,7 +138,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
      */
     @Override
     @SerializedName(value = "e")
-    public List<Element> elements() {
+    public List<Element> getElements() {
         return elements;
     }
 
@@ -146,7 +146,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "p")
-    public Pagination pagination() {
+    public Pagination getPagination() {
         return pagination;
     }
 
@@ -202,7 +202,7 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
 
     @Override
     @SerializedName(value = "ti")
-    public String getTourId() {
+    public String getTourSetId() {
         return tourId;
     }
 
@@ -293,15 +293,15 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
                     && (this.target == null ? that.getTarget() == null : this.target.equals(that.getTarget()))
                     && (this.flags.equals(that.getFlags()))
                     && (this.options == null ? that.getOptions() == null : this.options.equals(that.getOptions()))
-                    && (this.elements == null ? that.elements() == null : this.elements.equals(that.elements()))
-                    && (this.pagination == null ? that.pagination() == null : this.pagination.equals(that.pagination()))
+                    && (this.elements == null ? that.getElements() == null : this.elements.equals(that.getElements()))
+                    && (this.pagination == null ? that.getPagination() == null : this.pagination.equals(that.getPagination()))
                     && (this.cover == null ? that.getCover() == null : this.cover.equals(that.getCover()))
                     && (this.progressFillModel == null ? that.getProgress() == null : this.progressFillModel.equals(that.getProgress()))
                     && (this.title == null ? that.getUpdateText() == null : this.title.equals(that.getUpdateText()))
                     && (this.subTitle == null ? that.getFooterText() == null : this.subTitle.equals(that.getFooterText()))
                     && (this.elementsTourDescription == null ? that.getTourDescription() == null : this.elementsTourDescription.equals(that.getTourDescription()))
                     && (this.listTitle == null ? that.getListTitle() == null : this.listTitle.equals(that.getListTitle()))
-                    && (this.tourId == null ? that.getTourId() == null : this.tourId.equals(that.getTourId()))
+                    && (this.tourId == null ? that.getTourSetId() == null : this.tourId.equals(that.getTourSetId()))
                     && (this.listTitleColor == null ? that.getListTitleTextColor() == null : this.listTitleColor.equals(that.getListTitleTextColor()))
                     && (this.listTitleBackColor == null ? that.getListTitleBackgroundColor() == null : this.listTitleBackColor.equals(that.getListTitleBackgroundColor()))
                     && (this.receiveGift == null ? that.getReceiveGift() == null : this.receiveGift.equals(that.getReceiveGift()))
@@ -394,39 +394,28 @@ abstract class $$AutoValue_FillProgressFragmentModel extends FillProgressFragmen
          * bindX methods adapt the generic Element and GlobalList builder contracts to the typed
          * setters, so both paths apply the same null checks.
          */
-        @Override
         public Element.ElementBuilder bindAtom(Atom atom) {
             return setAtom(atom);
         }
-        @Override
         public Element.ElementBuilder bindTarget(Element target) {
             return setTarget(target);
         }
-        @Override
         public Element.ElementBuilder bindFlags(Flags flags) {
             return setFlags(flags);
         }
-        @Override
         public Element.ElementBuilder bindId(String id) {
             return setId(id);
-        }
-        @Override
-        protected Element buildElement() {
-            return build();
         }
         /**
          * Raw List parameters come from the overridden signatures; element types are not checked
          * when forwarded to the typed setters.
          */
-        @Override
         public Element.ElementBuilder bindOptions(List options) {
             return setOptions(options);
         }
-        @Override
         public Element.ElementBuilder bindEvents(List events) {
             return setEvents(events);
         }
-        @Override
         public GlobalList.GlobalListBuilder bindElements(List elements) {
             return setElements(elements);
         }

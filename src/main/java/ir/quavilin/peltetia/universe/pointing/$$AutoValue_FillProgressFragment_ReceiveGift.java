@@ -58,7 +58,7 @@ abstract class $$AutoValue_FillProgressFragment_ReceiveGift
 
     @Override
     @SerializedName(value = "e_a", alternate = "atom")
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
@@ -66,7 +66,7 @@ abstract class $$AutoValue_FillProgressFragment_ReceiveGift
 
     @Override
     @SerializedName(value = "e_i", alternate = "id")
-    public String id() {
+    public String getId() {
         return id;
     }
 
@@ -74,7 +74,7 @@ abstract class $$AutoValue_FillProgressFragment_ReceiveGift
 
     @Override
     @SerializedName(value = "e_e", alternate = "events")
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
@@ -82,7 +82,7 @@ abstract class $$AutoValue_FillProgressFragment_ReceiveGift
 
     @Override
     @SerializedName(value = "e_t", alternate = "target")
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
@@ -90,7 +90,7 @@ abstract class $$AutoValue_FillProgressFragment_ReceiveGift
 
     @Override
     @SerializedName(value = "e_f", alternate = "flags")
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
@@ -98,7 +98,7 @@ abstract class $$AutoValue_FillProgressFragment_ReceiveGift
 
     @Override
     @SerializedName(value = "e_o", alternate = "options")
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 

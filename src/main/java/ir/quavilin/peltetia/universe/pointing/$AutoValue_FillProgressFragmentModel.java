@@ -158,7 +158,7 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
       // Only the short name "e" exists for elements; read has no long-name alias for it. The same
       // is true of "p" and every key after it.
       jsonWriter.name("e");
-      if (model.elements() == null) {
+      if (model.getElements() == null) {
         jsonWriter.nullValue();
       } else {
         // This is the cache shared with "e_o", so whichever of the two lists is written first
@@ -168,10 +168,10 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           elementListAdapter = (TypeAdapter<java.util.List<com.peltetia.lib.universe.core.element.Element>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, com.peltetia.lib.universe.core.element.Element.class));
           this.elementListAdapter = elementListAdapter;
         }
-        elementListAdapter.write(jsonWriter, model.elements());
+        elementListAdapter.write(jsonWriter, model.getElements());
       }
       jsonWriter.name("p");
-      if (model.pagination() == null) {
+      if (model.getPagination() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<ir.quavilin.peltetia.universe.global.list.Pagination> paginationAdapter = this.paginationAdapter;
@@ -179,7 +179,7 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           paginationAdapter = gson.getAdapter(ir.quavilin.peltetia.universe.global.list.Pagination.class);
           this.paginationAdapter = paginationAdapter;
         }
-        paginationAdapter.write(jsonWriter, model.pagination());
+        paginationAdapter.write(jsonWriter, model.getPagination());
       }
       jsonWriter.name("cv");
       // The getX accessors below map to short keys that are independent of the accessor name, for
@@ -251,7 +251,7 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
         stringAdapter.write(jsonWriter, model.getListTitle());
       }
       jsonWriter.name("ti");
-      if (model.getTourId() == null) {
+      if (model.getTourSetId() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
@@ -259,7 +259,7 @@ abstract class $AutoValue_FillProgressFragmentModel extends $$AutoValue_FillProg
           stringAdapter = gson.getAdapter(java.lang.String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(jsonWriter, model.getTourId());
+        stringAdapter.write(jsonWriter, model.getTourSetId());
       }
       jsonWriter.name("ltc");
       if (model.getListTitleTextColor() == null) {

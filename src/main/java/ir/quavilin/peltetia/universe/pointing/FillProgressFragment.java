@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -46,7 +47,7 @@ import java.util.UUID;
 
 /**
  * Screen that shows a fill-progress header, a gift list and optional tours. The model is pushed in
- * by the presenter through bindModel, so views must be bound before any data arrives.
+ * by the presenter through bind, so views must be bound before any data arrives.
  */
 public class FillProgressFragment extends ListFragment<FillProgressFragmentModel> {
 
@@ -75,43 +76,43 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	}
 
 	@Override
-	public ListPresenter createPresenter(NetworkElement element) {
+	public ListPresenter newPresenter(NetworkElement element) {
 
 		return new FillProgressPresenter(element.getUrl());
 	}
 
 	@Override
-	protected RecyclerParallaxHelper createListAdapter() {
+	public RecyclerParallaxHelper makeParallaxHelper() {
 
-		// Returns null, so no list adapter is created for this screen.
+		// Returns null, so no parallax helper is made for this screen.
 		return null;
 	}
 
 	@Override
-	protected void configureToolbar(ToolbarView toolbar) {
+	protected void addMenuItems(ToolbarView toolbar) {
 
 
 	}
 
 	@Override
-	protected void forcePortrait() {
+	public void changeOrientation() {
 
 		// Only sets the orientation when it differs, since setting it again can restart the
 		// activity.
-		if (r().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-			r().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		if (getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+			getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayout() {
 
 		return R.layout.fragment_fillprogress;
 	}
 
 	@Override
-	public RecyclerView.h createItemDecoration() {
+	public RecyclerView.ItemDecoration createItemDecoration() {
 
 		return new DividerDecoration();
 	}
@@ -120,15 +121,15 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		super.onViewCreated(view, savedInstanceState);
-		// Views are looked up here and bindModel dereferences them, so a model bound before this
+		// Views are looked up here and bind dereferences them, so a model bound before this
 		// point would hit null fields.
 		bindViews(view);
 	}
 
 	@Override
-	public void bindModel(FillProgressFragmentModel model) {
+	public void bind(FillProgressFragmentModel model) {
 		Log.d(TAG, "bind: ");
-		super.bindModel(model);
+		super.bind(model);
 		inviteElement = model.getInviteElement();
 		attachGiftCallbacks(model);
 		// Tours are started after the cover has loaded or failed, so the tour targets sit in their
@@ -188,10 +189,10 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 			}
 		}
 		machineLuckButton.bind(model.getMachineLuckModel());
-		// bindModel can run more than once, so the menu id is checked first to stop a second
+		// bind can run more than once, so the menu id is checked first to stop a second
 		// invite item being added.
 		if (model.getInviteElement() != null && !hasMenuItem(R.id.inviteUsers)) {
-			inviteItem = new MenuItemIcon(s().getDrawable(R.drawable.ic_invite), a(R.string.invite_friend), R.id.inviteUsers);
+			inviteItem = new MenuItemIcon(getResources().getDrawable(R.drawable.ic_invite), getString(R.string.invite_friend), R.id.inviteUsers);
 			getUsableToolbarProvider().getToolbar().addItem(inviteItem);
 		}
 		// Runs after every view is bound, because the tour entries keep references to those views.
@@ -215,41 +216,50 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 				});
 	}
 
+	/**
+	 * Shows the tours collected for the tour set over this page, once.
+	 */
+	private void showTours(String tourId) {
+		if (getActivity() == null || getRecyclerView() == null || tours.isEmpty()) return;
+		ArrayList<TourView> queued = new ArrayList<>(tours);
+		tours.clear();
+		new ListTourView(getActivity(), (ViewGroup) getView(), queued, new ArrayList<>(), getRecyclerView(), null).show();
+	}
+
 	// Tours of a tour set are collected only the first time it is shown.
 	private void collectTours(FillProgressFragmentModel model) {
 		// Once a tour set has been seen, the flag stops its tours from being queued again, even
 		// across app restarts.
-		if (model.getTourSetId() != null&&!AppStorage.getPreferences(r()).getBoolean(showedToursKey + ":" + model.getTourSetId(), false)) {
+		if (model.getTourSetId() != null&&!AppStorage.getPreferences(getActivity()).getBoolean(showedToursKey + ":" + model.getTourSetId(), false)) {
 			// getProgress() is used without a null check, so a model with a tour set id must also
 			// carry progress data.
-			if (model.getProgress().getFlags().contains(ListTourView.getTourFlagForCompanion())) {
+			if (model.getProgress().getFlags().contains2(ListTourView.getTourFlagForCompanion())) {
 				tours.add(progressView);
 			}
-			if (model.getFooterText() != null && model.getFooterText().getFlags().contains(ListTourView.getTourFlagForCompanion())) {
+			if (model.getFooterText() != null && model.getFooterText().getFlags().contains2(ListTourView.getTourFlagForCompanion())) {
 				tours.add(new LocalTourItem(model.getFooterText().getTourId(), subtitleView, (model.getFooterText().getTourDescriptor())));
 			}
-			if (model.getUpdateText() != null && model.getUpdateText().getFlags().contains(ListTourView.getTourFlagForCompanion())) {
+			if (model.getUpdateText() != null && model.getUpdateText().getFlags().contains2(ListTourView.getTourFlagForCompanion())) {
 				tours.add(new LocalTourItem(model.getUpdateText().getTourId(), titleView, (model.getUpdateText().getTourDescriptor())));
 			}
-			if (model.getFlags().contains(ListTourView.getTourFlagForCompanion())) {
+			if (model.getFlags().contains2(ListTourView.getTourFlagForCompanion())) {
 				// The list tour gets a random id because the model gives it none, so each call
 				// makes a new id.
-				tours.add(new LocalTourItem(UUID.randomUUID().toString(), getListView(), model.getTourDescription()));
+				tours.add(new LocalTourItem(UUID.randomUUID().toString(), getRecyclerView(), model.getTourDescription()));
 			}
 			// The flag is written as soon as the tours are queued, before they are shown, so a
 			// tour cut off early is not offered again.
-			AppStorage.getEditor(r()).putBoolean(showedToursKey + ":" + model.getTourSetId(), true).apply();
+			AppStorage.getEditor(getActivity()).putBoolean(showedToursKey + ":" + model.getTourSetId(), true).apply();
 		}
 	}
 
-	@Override
 	public void onItemsLoaded(List<? extends Element> elements, Element loadMoreElement) {
 
 
 	}
 
 	@Override
-	public ArrayList<TourView> getTours() {
+	public ArrayList<TourView> getLocalTours() {
 
 		return tours;
 	}
@@ -265,14 +275,14 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	}
 
 	@Override
-	public boolean onViewClick(View view, int key) {
+	public boolean onItemClick(View view, int key) {
 		// The click is handled only after a model with an invite element has been bound, and other
 		// clicks go to the parent.
 		if (view.getId() == R.id.inviteUsers && inviteElement != null) {
 			IaTargetClickListener.handleTarget(view.getContext(), inviteElement);
 			return true;
 		}
-		return super.onViewClick(view, key);
+		return super.onItemClick(view, key);
 	}
 
 	private void bindViews(View view) {
@@ -291,10 +301,10 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	private void setupToolbar() {
 		// Turns off scroll hiding and the shadow, and makes the toolbar see-through so it lies
 		// over the cover.
-		getUsableToolbarProvider().getScrollHelper().setEnabled(false);
+		getUsableToolbarProvider().getHelper().setEnabled(false);
 		getUsableToolbarProvider().setShadowEnabled(false);
 		getUsableToolbarProvider().getToolbar().getContentView().setBackgroundColor(0);
-		getUsableToolbarProvider().getToolbarContainer().setBackgroundColor(0);
+		getUsableToolbarProvider().getContainer().setBackgroundColor(0);
 	}
 
 
@@ -303,7 +313,7 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	 * progress changes.
 	 */
 	public void attachGiftCallbacks(FillProgressFragmentModel fragmentListModel) {
-		for (Element e : fragmentListModel.getItems()) {
+		for (Element e : fragmentListModel.getElements()) {
 			if (e instanceof GiftItem) {
 				((GiftItem) e).setProgressCallback(new RefreshAction());
 			}
@@ -346,7 +356,7 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 
 		public static TypeAdapter<ReceiveGift> typeAdapter(Gson gson) {
 			// Elements with no atom fall back to the generic element atom.
-			return Element.adapter(new $AutoValue_FillProgressFragment_ReceiveGift.ReceiveGiftTypeAdapter(gson)).withDefault(UniverseAtoms.element);
+			return Element.applyDefaultFlags(new $AutoValue_FillProgressFragment_ReceiveGift.ReceiveGiftTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
 		}
 	}
 }

@@ -56,14 +56,14 @@ public abstract class FillProgressFragmentModel extends GlobalList {
 
     public static Builder builder() {
         // Starts with an empty item list so a cached empty model can still be iterated over.
-        return new $$AutoValue_FillProgressFragmentModel.FillProgressFragmentModelBuilder().setAtom(UniverseAtoms.element).setItems(new ArrayList());
+        return new $$AutoValue_FillProgressFragmentModel.FillProgressFragmentModelBuilder().setAtom(UniverseAtoms.element).setElements(new ArrayList());
     }
 
 
     public static TypeAdapter<FillProgressFragmentModel> typeAdapter(Gson gson) {
         // Falls back to an empty list by default, so getItems should not come back null from
         // parsing.
-        return Element.adapter(new $AutoValue_FillProgressFragmentModel.FillProgressFragmentModelTypeAdapter(gson)).withDefault(new ArrayList());
+        return Element.applyDefaultFlags(new $AutoValue_FillProgressFragmentModel.FillProgressFragmentModelTypeAdapter(gson)).setDefaultElements(new ArrayList<>());
     }
 
     @AutoValue.Builder

@@ -40,7 +40,7 @@ public class FillProgressPresenter extends ListPresenter2<FillProgressFragment, 
         // The view may be detached while a load is still running, and then the data is only
         // cached.
         if (getView() != null) {
-            getView().bindModel(data);
+            getView().bind(data);
         }
     }
 

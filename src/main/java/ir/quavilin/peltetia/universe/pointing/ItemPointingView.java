@@ -73,27 +73,27 @@ public class ItemPointingView extends RtlRelativeLayout implements ViewHolder<It
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Adds a 1dp gap under every row.
         outRect.bottom = UiConstants.DP_1;
     }
 
 
     @Override
-    public View getTourView() {
+    public View tourView() {
         // The tour points at the subtitle, not at the whole row.
         return subtitleView;
     }
 
     @Override
-    public String getTourDescription() {
+    public String tourDescription() {
         // Throws NullPointerException if it is called before bind.
         return item.getTourDescriptor();
 
     }
 
     @Override
-    public String getTourId() {
+    public String tourId() {
         return item.getTourId();
 
     }

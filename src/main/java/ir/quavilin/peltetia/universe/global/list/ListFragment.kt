@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -195,6 +197,20 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
                 } else if (view is ItemDecorator) {
                     view.getItemOffsets(outRect, view, parent, state)
                 }
+            }
+        }
+    }
+
+    /** Draws the drawable, one pixel high, under every row but the last. */
+    abstract class ItemDivider : RecyclerView.ItemDecoration() {
+        abstract fun getDrawable(): Drawable
+
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            val divider = getDrawable()
+            for (i in 0 until parent.childCount - 1) {
+                val child = parent.getChildAt(i)
+                divider.setBounds(parent.paddingLeft, child.bottom, parent.width - parent.paddingRight, child.bottom + 1)
+                divider.draw(c)
             }
         }
     }
