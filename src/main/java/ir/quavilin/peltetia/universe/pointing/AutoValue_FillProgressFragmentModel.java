@@ -85,22 +85,22 @@ final class AutoValue_FillProgressFragmentModel extends $AutoValue_FillProgressF
     public void writeToParcel(Parcel dest, int flags) {
         // Nested parcelables carry their own null marker, so only strings need the explicit 0 or 1
         // prefix.
-        dest.writeParcelable(atom(), flags);
+        dest.writeParcelable(getAtom(), flags);
         // nullable strings are preceded by 0 when present and 1 when null
-        if (id() == null) {
+        if (getId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(id());
+            dest.writeString(getId());
         }
         // Lists are written untyped and read back with this class's class loader, so their
         // elements must be values a Parcel can hold.
-        dest.writeList(events());
-        dest.writeParcelable(target(), flags);
-        dest.writeParcelable(flags(), flags);
-        dest.writeList(options());
-        dest.writeList(elements());
-        dest.writeParcelable(pagination(),flags);
+        dest.writeList(getEvents());
+        dest.writeParcelable(getTarget(), flags);
+        dest.writeParcelable(getFlags(), flags);
+        dest.writeList(getOptions());
+        dest.writeList(getElements());
+        dest.writeParcelable(getPagination(),flags);
         dest.writeParcelable(getCover(),flags);
         dest.writeParcelable(getProgress(),flags);
         dest.writeParcelable(getUpdateText(),flags);
@@ -117,11 +117,11 @@ final class AutoValue_FillProgressFragmentModel extends $AutoValue_FillProgressF
             dest.writeInt(0);
             dest.writeString(getListTitle());
         }
-        if (getTourId() == null) {
+        if (getTourSetId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getTourId());
+            dest.writeString(getTourSetId());
         }
         if (getListTitleTextColor() == null) {
             dest.writeInt(1);

@@ -63,17 +63,17 @@ final class AutoValue_FillProgressFragment_ReceiveGift extends $AutoValue_FillPr
     
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(atom(), flags);
-        if (id() == null) {
+        dest.writeParcelable(getAtom(), flags);
+        if (getId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(id());
+            dest.writeString(getId());
         }
-        dest.writeList(events());
-        dest.writeParcelable(target(), flags);
-        dest.writeParcelable(flags(), flags);
-        dest.writeList(options());
+        dest.writeList(getEvents());
+        dest.writeParcelable(getTarget(), flags);
+        dest.writeParcelable(getFlags(), flags);
+        dest.writeList(getOptions());
         // Changing any of these three to the marked form would require the same change in
         // createFromParcel.
         dest.writeString(getTitle());

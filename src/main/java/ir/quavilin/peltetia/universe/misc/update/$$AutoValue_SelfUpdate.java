@@ -625,6 +625,16 @@ abstract class $$AutoValue_SelfUpdate extends SelfUpdate {
       this.compatibilityCheck = compatibilityCheck;
       return this;
     }
+    /**
+     * The path is the package name and the apk diff the compatibility check (see the copying
+     * constructor), so these set the same properties.
+     */
+    public SelfUpdate.Builder setPath(String path) {
+      return setPackageName(path);
+    }
+    public SelfUpdate.Builder setApkDiff(NetworkElement.Basic apkDiff) {
+      return setCompatibilityCheck(apkDiff);
+    }
     @Override
     public SelfUpdate.Builder setPatch(RemoteFile patch) {
       this.patch = patch;
