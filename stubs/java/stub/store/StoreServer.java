@@ -300,6 +300,7 @@ public final class StoreServer {
             case "password": return password(call);
             case "inbox": return inbox(call);
             case "redeem": return redeem(call);
+            case "intent": return intent(call);
             case "app": return appPurchase(call);
             case "bank": return bankPage(call);
             case "mpl-confirm": return mplConfirm(call);
@@ -757,6 +758,24 @@ public final class StoreServer {
         }
     }
 
+    /** A link the app was opened with (form url): the detail page of the app it names (?id= or its last segment), else 444. */
+    private Object intent(Call call) {
+        String url = call.param("url");
+        String pkg = null;
+        if (url != null) {
+            java.net.URI uri = java.net.URI.create(url);
+            if (uri.getQuery() != null)
+                for (String pair : uri.getQuery().split("&"))
+                    if (pair.startsWith("id=")) pkg = pair.substring(3);
+            if (pkg == null && uri.getPath() != null) pkg = uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1);
+        }
+        Store.App app = pkg == null ? null : store.apps.get(pkg);
+        if (app == null) throw new Failure(404, 444, "no page for this link");
+        Map<String, Object> target = pages.detailTarget(app);
+        target.put("p", app.packageName);
+        return target;
+    }
+
     private Object redeem(Call call) {
         Store.User user = requireUser(call);
         String code = call.param("code");
@@ -765,7 +784,7 @@ public final class StoreServer {
         if (amount == null) throw new Failure(400, 444, "wrong code");
         store.usedRedeemCodes.add(code);
         user.credit += amount;
-        return obj("b", obj("tt", amount + " added, credit " + user.credit), "ra", amount);
+        return obj("b", obj("e_i", "credit", "tx", amount + " added, credit " + user.credit), "ra", amount);
     }
 
     // ---- buying ----
