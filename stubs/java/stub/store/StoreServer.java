@@ -730,7 +730,7 @@ public final class StoreServer {
 
     /**
      * inbox: the caller's messages (InboxModel {e, p}); inbox/detail (i) one message, now read; inbox/target (id, iid)
-     * where a message leads {t, umc, btn}; inbox/remove (i, iid) {success, umc}. umc is the unread count.
+     * where a message leads {t, umc, btn}; inbox/remove (i, iid) {success, umc}. umc is the unread count as a text element (the app stores it by id for the badges that show it).
      */
     private Object inbox(Call call) {
         String owner = requireOwner(call);
@@ -745,14 +745,14 @@ public final class StoreServer {
         switch (action) {
             case "remove":
                 m.removed = true;
-                return obj("success", true, "umc", store.unreadCount(owner));
+                return obj("success", true, "umc", unreadText(owner));
             case "detail":
                 m.read = true;
                 return pages.message(m);
             case "target": {
                 m.read = true;
                 Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
-                return obj("t", app == null ? null : pages.detailTarget(app), "umc", store.unreadCount(owner), "btn", null);
+                return obj("t", app == null ? null : pages.detailTarget(app), "umc", unreadText(owner), "btn", null);
             }
             default: throw new Failure(404, 404, "no such inbox request");
         }
@@ -774,6 +774,10 @@ public final class StoreServer {
         Map<String, Object> target = pages.detailTarget(app);
         target.put("p", app.packageName);
         return target;
+    }
+
+    private Map<String, Object> unreadText(String owner) {
+        return obj("e_i", "inbox-unread", "tx", String.valueOf(store.unreadCount(owner)));
     }
 
     private Object redeem(Call call) {
