@@ -28,7 +28,7 @@ public abstract class CircleJackpotButtonValue extends JackpotStyle {
   @SerializedName("l")
   public abstract List<Boolean> getLock();
 
-  public static TypeAdapter<CircleJackpotButtonValue> createAdapter(Gson gson) {
+  public static TypeAdapter<CircleJackpotButtonValue> typeAdapter(Gson gson) {
     return new AutoValue_JackpotSlot.JackpotSlotTypeAdapter(gson).setFlags(
         Arrays.asList(false, false, false, false));
   }

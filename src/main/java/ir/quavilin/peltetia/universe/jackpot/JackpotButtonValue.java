@@ -28,7 +28,7 @@ public abstract class JackpotButtonValue extends JackpotStyle {
   @SerializedName("l")
   public abstract List<Boolean> getLock();
 
-  public static TypeAdapter<JackpotButtonValue> createAdapter(Gson gson) {
+  public static TypeAdapter<JackpotButtonValue> typeAdapter(Gson gson) {
     return new AutoValue_JackpotItem.JackpotItemTypeAdapter(gson).setFlags(
         Arrays.asList(false, false, false, false));
   }
