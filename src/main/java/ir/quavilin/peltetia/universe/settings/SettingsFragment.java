@@ -144,7 +144,7 @@ public class SettingsFragment extends TargetFragment {
         langOption.add(new ListPreferenceView.Option(getString(R.string.english), 2));
         return ((ListPreference) ((ListPreference) ((ListPreference.ListPreferenceBuilder) ListPreference.builder(getContext(), "LANGUAGE", 1)
                 .setDescription(languageTitle).setTitle(languageDesc)).setItems(langOption)
-                .setElement(getCurrentElement()).setState(ListPreference.OPEN_ACTION).build()).setContext(getContext()))
+                .setTarget(getCurrentElement()).setState(ListPreference.OPEN_ACTION).build()).setContext(getContext()))
                 .setClickListener(this::onLanguageSelected);
     }
 
