@@ -19,6 +19,6 @@ public class AppDivisionFragment extends DivisionFragment {
     /**
      * Empty on purpose in effect: this screen adds nothing to the toolbar.
      */
-    @Override protected void setupToolbar(final ToolbarView toolbarView) {
+    @Override protected void addMenuItems(final ToolbarView toolbarView) {
     }
 }
