@@ -12,6 +12,11 @@ import static stub.store.Json.obj;
  * debug log upload and the bundling (promoted app) status report. It keeps what the app posts.
  */
 final class MyApps {
+    /** Referral atoms: invite button (NetworkElement.Basic), invite row (InviteFriendsItem), invite cover. */
+    static final String INVITE_BUTTON = "118";
+    static final String INVITE_ITEM = "119";
+    static final String INVITE_COVER = "120";
+
     /** The promoted app of the bundling feature. */
     static final String BUNDLED_PACKAGE = "org.example.partner";
 
@@ -38,6 +43,22 @@ final class MyApps {
             categories.add(obj("t", e.getKey(), "e", pages.apps(e.getValue(), Pages.APP_ROW, owner)));
         }
         return categories;
+    }
+
+    /** The invite-friends page: a cover, the invite row and the button whose url hands out the invite link. */
+    Map<String, Object> invite() {
+        List<Object> elements = new ArrayList<>();
+        elements.add(obj("e_a", INVITE_COVER, "e_i", "invite-cover", "i", pages.image("icons/invite-cover.png", 0x30a060)));
+        elements.add(obj("e_a", INVITE_ITEM, "e_i", "invite-item", "t", "Invite your friends",
+                "s", "Share your invite link", "i", pages.image("icons/invite.png", 0x30a060)));
+        elements.add(obj("e_a", INVITE_BUTTON, "e_i", "invite-button", "tt", "Invite", "u", pages.url("invite-link")));
+        return pages.page(elements, "invite", 1);
+    }
+
+    /** The signed-in user's invite link {s, l, m}; the user needs a phone number first. */
+    Object inviteLink(Store.User user) {
+        if (user.phone == null || user.phone.isEmpty()) return obj("s", false, "l", null, "m", "Add your phone number first");
+        return obj("s", true, "l", pages.url("r/" + user.id), "m", null);
     }
 
     /** Debug logs upload: form field "l" holds a JSON array of log rows. Reply {success}. */

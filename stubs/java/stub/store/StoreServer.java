@@ -312,6 +312,8 @@ public final class StoreServer {
             case "inapp-buy": return inAppBuy(call);
             case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
             case "widget": return myApps.widget(call.owner);
+            case "invite": return myApps.invite();
+            case "invite-link": return myApps.inviteLink(requireUser(call));
             case "logs": return myApps.logs(call.param("l"));
             case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
