@@ -179,9 +179,5 @@ public abstract class AppElement extends Element implements ListItem {
         public abstract B setVersionCode(int versionCode);
 
         public abstract B setPackageName(String packageName);
-
-        public abstract B setPath(String path);
-
-        public abstract B setApkDiff(NetworkElement.Basic apkDiff);
     }
 }
