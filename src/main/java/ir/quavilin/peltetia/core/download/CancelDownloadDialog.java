@@ -26,9 +26,9 @@ public class CancelDownloadDialog extends ButtonDismissLoadingDialog {
         super.onCancel(dialogInterface);
         // Cancelling releases the downloader registered under this dialog's tag; a missing
         // downloader is simply ignored.
-        final AppDownloader downloader = AppDownloader.getDownloader(tag);
+        final AppDownloader downloader = AppDownloader.get(tag);
         if (downloader != null) {
-            downloader.release();
+            downloader.onDialogCanceled();
         }
     }
 }

@@ -52,8 +52,8 @@ public class DirectDownloadCommand implements SwordCallback, ActivityCommand {
     }
 
     public void download(AppElement appElement) {
-        // Starts the download with a null request.
-        AppUtils.fromAppElement(appElement).download((DownloadRequest) null);
+        // Starts the download with no policy, not silent.
+        AppUtils.fromAppElement(appElement).download();
     }
 
     /**

@@ -22,7 +22,7 @@ public class DrawerView extends FrameLayout {
         if (event.getX() >= 0 && event.getAction() == MotionEvent.ACTION_UP) {
             Context activity = getContext();
             if (activity != null && activity instanceof TargetActivity) {
-                ((TargetActivity) activity).closeDrawerIfOpen();
+                ((TargetActivity) activity).closeDrawer();
             }
         }
 

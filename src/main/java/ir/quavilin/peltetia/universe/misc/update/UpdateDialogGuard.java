@@ -23,7 +23,7 @@ public class UpdateDialogGuard extends ReplaceCommand {
     public void run(FragmentActivity activity) {
         // No dialog on either root screen.
         if (activity instanceof TargetActivity) {
-            NetworkElement root = ((TargetActivity) activity).getElement();
+            NetworkElement root = ((TargetActivity) activity).getMeta();
             if (root.equals(AppConfig.getRootElement()))
                 return;
             if (root.equals(AppConfig.getSecondRootElement()))
