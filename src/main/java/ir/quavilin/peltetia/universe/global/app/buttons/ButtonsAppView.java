@@ -738,7 +738,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     listener.scheduleDownload(schedulePolicy);
                 });
             }
-            targetFragmentRequest.start();
+            targetFragmentRequest.execute();
         }
 
         private void scheduleDownload(SchedulePolicy schedule) {
@@ -814,7 +814,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
         private void pauseOrCancel() {
             if (download.isComplete())
-                DownloadFinishedListener.getInstance3().downloadCompleted(download);
+                DownloadFinishedListener.getInstance().downloadCompleted(download);
             else {
                 FordManager.getInstance().download(download);
             }
