@@ -1,3 +1,5 @@
+@file:JvmName("Permissions")
+
 package ir.quavilin.peltetia.common
 
 import android.Manifest
