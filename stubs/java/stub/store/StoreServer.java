@@ -300,6 +300,7 @@ public final class StoreServer {
             case "password": return password(call);
             case "inbox": return inbox(call);
             case "redeem": return redeem(call);
+            case "intent": return intent(call);
             case "app": return appPurchase(call);
             case "bank": return bankPage(call);
             case "mpl-confirm": return mplConfirm(call);
@@ -312,6 +313,8 @@ public final class StoreServer {
             case "inapp-buy": return inAppBuy(call);
             case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
             case "widget": return myApps.widget(call.owner);
+            case "invite": return myApps.invite();
+            case "invite-link": return myApps.inviteLink(requireUser(call));
             case "logs": return myApps.logs(call.param("l"));
             case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
@@ -729,7 +732,7 @@ public final class StoreServer {
 
     /**
      * inbox: the caller's messages (InboxModel {e, p}); inbox/detail (i) one message, now read; inbox/target (id, iid)
-     * where a message leads {t, umc, btn}; inbox/remove (i, iid) {success, umc}. umc is the unread count.
+     * where a message leads {t, umc, btn}; inbox/remove (i, iid) {success, umc}. umc is the unread count as a text element (the app stores it by id for the badges that show it).
      */
     private Object inbox(Call call) {
         String owner = requireOwner(call);
@@ -744,17 +747,39 @@ public final class StoreServer {
         switch (action) {
             case "remove":
                 m.removed = true;
-                return obj("success", true, "umc", store.unreadCount(owner));
+                return obj("success", true, "umc", unreadText(owner));
             case "detail":
                 m.read = true;
                 return pages.message(m);
             case "target": {
                 m.read = true;
                 Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
-                return obj("t", app == null ? null : pages.detailTarget(app), "umc", store.unreadCount(owner), "btn", null);
+                return obj("t", app == null ? null : pages.detailTarget(app), "umc", unreadText(owner), "btn", null);
             }
             default: throw new Failure(404, 404, "no such inbox request");
         }
+    }
+
+    /** A link the app was opened with (form url): the detail page of the app it names (?id= or its last segment), else 444. */
+    private Object intent(Call call) {
+        String url = call.param("url");
+        String pkg = null;
+        if (url != null) {
+            java.net.URI uri = java.net.URI.create(url);
+            if (uri.getQuery() != null)
+                for (String pair : uri.getQuery().split("&"))
+                    if (pair.startsWith("id=")) pkg = pair.substring(3);
+            if (pkg == null && uri.getPath() != null) pkg = uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1);
+        }
+        Store.App app = pkg == null ? null : store.apps.get(pkg);
+        if (app == null) throw new Failure(404, 444, "no page for this link");
+        Map<String, Object> target = pages.detailTarget(app);
+        target.put("p", app.packageName);
+        return target;
+    }
+
+    private Map<String, Object> unreadText(String owner) {
+        return obj("e_i", "inbox-unread", "tx", String.valueOf(store.unreadCount(owner)));
     }
 
     private Object redeem(Call call) {
@@ -765,7 +790,7 @@ public final class StoreServer {
         if (amount == null) throw new Failure(400, 444, "wrong code");
         store.usedRedeemCodes.add(code);
         user.credit += amount;
-        return obj("b", obj("tt", amount + " added, credit " + user.credit), "ra", amount);
+        return obj("b", obj("e_i", "credit", "tx", amount + " added, credit " + user.credit), "ra", amount);
     }
 
     // ---- buying ----

@@ -18,7 +18,7 @@ public class VideoInfoDialog extends SwordRegistryItem {
 
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         handleResponse((VideoResponse) result);
     }
 
