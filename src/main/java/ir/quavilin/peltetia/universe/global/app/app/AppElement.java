@@ -178,6 +178,23 @@ public abstract class AppElement extends Element implements ListItem {
 
         public abstract B setPackageName(String packageName);
 
+        /** Setters named after this class's getters; the generated builders keep these fields under the names above. */
+        public B setImage(Image.Basic image) {
+            return setIcon(image);
+        }
+
+        public B setDetailCover(DetailCover.Basic detailCover) {
+            return setCover(detailCover);
+        }
+
+        public B setAdditionalFiles(List<RemoteFile> additionalFiles) {
+            return setAdditionalData(additionalFiles);
+        }
+
+        public B setPatchApk(RemoteFile patchApk) {
+            return setPatch(patchApk);
+        }
+
         /** The generated builders keep the path ("p") as packageName. */
         public B setPath(String path) {
             return setPackageName(path);
