@@ -24,7 +24,7 @@ public class DivisionPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         NetworkElement element = tabs.get(position);
-        Fragment fragment = element.getAtom()
+        Fragment fragment = (Fragment) element.getAtom()
                 .getCreator("fragment")
                 .create(element);
         return fragment;

@@ -100,7 +100,6 @@ public class FooterLoadingView extends FrameLayout
           .loadingFooter);
     }
 
-    @Override
     public abstract FooterModelBuilder toBuilder();
 
     public void showLoading() {

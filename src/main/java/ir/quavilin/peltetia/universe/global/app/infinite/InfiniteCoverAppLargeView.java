@@ -44,7 +44,7 @@ public class InfiniteCoverAppLargeView extends InfiniteCoverAppSmallView {
 	}
 
 	@Override
-	protected List buildItems(Infinite model) {
+	protected List getAdapterItems(Infinite model) {
 		return buildElements((InfiniteCoverApp) model);
 	}
 

@@ -62,32 +62,32 @@ abstract class $$AutoValue_Button extends Button {
      * The short key is what gets written; the long alternate name is still accepted on read.
      */
     @SerializedName(value = "e_a", alternate = {"atom"})
-    public Atom atom() {
+    public Atom getAtom() {
         return atom;
     }
 
     @SerializedName(value = "e_i", alternate = {"id"})
-    public String id() {
+    public String getId() {
         return id;
     }
 
     @SerializedName(value = "e_e", alternate = {"events"})
-    public List<Event> events() {
+    public List<Event> getEvents() {
         return events;
     }
 
     @SerializedName(value = "e_t", alternate = {"target"})
-    public Element target() {
+    public Element getTarget() {
         return target;
     }
 
     @SerializedName(value = "e_f", alternate = {"flags"})
-    public Flags flags() {
+    public Flags getFlags() {
         return flags;
     }
 
     @SerializedName(value = "e_o", alternate = {"options"})
-    public List<Element> options() {
+    public List<Element> getOptions() {
         return options;
     }
 
