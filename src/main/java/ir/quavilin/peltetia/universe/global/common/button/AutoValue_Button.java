@@ -31,12 +31,12 @@ final class AutoValue_Button extends $AutoValue_Button {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeValue(atom());
-    dest.writeValue(id());
-    dest.writeValue(events());
-    dest.writeValue(target());
-    dest.writeValue(flags());
-    dest.writeValue(options());
+    dest.writeValue(getAtom());
+    dest.writeValue(getId());
+    dest.writeValue(getEvents());
+    dest.writeValue(getTarget());
+    dest.writeValue(getFlags());
+    dest.writeValue(getOptions());
     dest.writeValue(icon());
     dest.writeValue(backColor());
     dest.writeValue(text());
