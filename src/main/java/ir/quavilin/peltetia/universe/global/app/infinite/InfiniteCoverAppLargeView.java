@@ -73,7 +73,7 @@ public class InfiniteCoverAppLargeView extends InfiniteCoverAppSmallView {
 			Element model = getElement(position);
 			// Only the null placeholder gets this type; real elements keep the small adapter's
 			// typing.
-			if (model == null) return Universe.viewType(UniverseAtoms.appVertLargeInfinite);
+			if (model == null) return Universe.indexOf(UniverseAtoms.appVertLargeInfinite);
 			return super.getItemViewType(position);
 		}
 	}
