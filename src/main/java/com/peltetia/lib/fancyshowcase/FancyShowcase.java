@@ -126,7 +126,7 @@ public class FancyShowcase extends FrameLayout {
             return this;
         }
 
-        public Builder setFocus(List<View> views) {
+        public Builder setFocusViews(List<View> views) {
             this.focus = new ArrayList<>(views);
             return this;
         }

@@ -238,7 +238,7 @@ class ListTourView{
             }
 
             showCases.add(createBuilder()
-                    .setFocus(tempViews)
+                    .setFocusViews(tempViews)
                     .setContent(description).setId(id).build())
 
             return showCases
