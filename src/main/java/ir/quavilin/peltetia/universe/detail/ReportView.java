@@ -112,7 +112,7 @@ public class ReportView extends RtlLinearLayout
             public abstract ReportBuilder setComment(String comment);
 
             /**
-             * Copies the report count, comment and report element from the detail; the atom and
+             * Copies the version code (count), app id (comment) and report element from the detail; the atom and
              * other element fields are left as they are.
              */
             public ReportBuilder fromDetail(Detail target) {

@@ -62,7 +62,7 @@ public class WishOperation extends SwordRegistryItem<Boolean> {
 
     /**
      * When the user is not logged in, login is requested and execution is deferred. A successful
-     * login runs execute again; a cancelled login finishes the operation.
+     * login loads it again; a cancelled login finishes the operation.
      */
     @Override
     protected boolean shouldLoad() {
