@@ -144,7 +144,7 @@ public class SettingsFragment extends TargetFragment {
         langOption.add(new ListPreferenceView.Option(getString(R.string.english), 2));
         return ((ListPreference) ((ListPreference) ((ListPreference.ListPreferenceBuilder) ListPreference.builder(getContext(), "LANGUAGE", 1)
                 .setDescription(languageTitle).setTitle(languageDesc)).setItems(langOption)
-                .setElement(getCurrentElement()).setState(ListPreference.OPEN_ACTION).build()).setContext(getContext()))
+                .setTarget(getCurrentElement()).setState(ListPreference.OPEN_ACTION).build()).setContext(getContext()))
                 .setClickListener(this::onLanguageSelected);
     }
 
@@ -197,12 +197,11 @@ public class SettingsFragment extends TargetFragment {
     }
 
     /**
-     * Opens the schedules screen through a target request built with mode NONE and the same title
-     * as the row.
+     * Opens the schedules screen through a target request with the same title as the row.
      */
     private void onSchedulesClick() {
         NetworkElement networkElement = NetworkElement.Basic.builder()
-                .setTargetAtom(UniverseAtoms.schedules).setMode("NONE")
+                .setAtom(UniverseAtoms.schedules).setUrl("")
                 .setTitle(getString(R.string.f_schedules_title))
                 .build();
         new TargetFragmentRequest(networkElement).execute();
@@ -304,7 +303,7 @@ public class SettingsFragment extends TargetFragment {
      * Returning null leaves this screen without a search item in its toolbar.
      */
     @Override
-    protected ToolbarItem createSearchItem() {
+    protected ToolbarItem getSearchMenuItem() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.view.ViewHolder;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.common.ui.TargetClickListener;
+import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
 import ir.quavilin.peltetia.universe.global.common.image.Image;
 import ir.quavilin.peltetia.universe.global.common.image.UniverseImageView;
 import ir.quavilin.peltetia.universe.models.TextElement;
@@ -58,15 +58,15 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
         NewFeatureHandler newFeatureHandler = new NewFeatureHandler(newLabel, icon.getId(),icon.getFlags());
         newFeatureHandler.handle();
         setOnClickListener(view -> onIconClicked(icon,newFeatureHandler,view));
-        imageView.bind(icon.image());
-        titleView.setText(icon.title());
+        imageView.bind(icon.getIcon());
+        titleView.setText(icon.getTitle());
     }
 
     /**
      * Navigation to the target runs before the icon is marked as no longer new.
      */
     private static void onIconClicked(DrawerIcon icon,NewFeatureHandler newFeatureHandler,View v){
-        new TargetClickListener(icon.getTarget()).onClick(v);
+        new IaTargetClickListener(icon.getTarget()).onClick(v);
         newFeatureHandler.itsNotNewAnymore();
 
     }
@@ -83,20 +83,32 @@ public class DrawerIconView extends RtlRelativeLayout implements ViewHolder<Draw
     @AutoValue
     public static abstract class DrawerIcon extends Element {
 
-        public static TypeAdapter<DrawerIcon> createTypeAdapter(Gson gson) {
+        public static TypeAdapter<DrawerIcon> typeAdapter(Gson gson) {
             return Element.applyDefaultFlags(
                     new $AutoValue_DrawerIconView_DrawerIcon.DrawerIconTypeAdapter(gson)
             );
         }
 
         @SerializedName("tt")
-        public abstract String title();
+        public abstract String getTitle();
 
         @SerializedName("i")
-        public abstract Image.Basic image();
+        public abstract Image.Basic getIcon();
 
         @SerializedName("c")
-        public abstract ElementWrapper<TextElement.Basic> badge();
+        public abstract ElementWrapper<TextElement.Basic> getCount();
+
+        public String title() {
+            return getTitle();
+        }
+
+        public Image.Basic image() {
+            return getIcon();
+        }
+
+        public ElementWrapper<TextElement.Basic> badge() {
+            return getCount();
+        }
 
     }
 

@@ -234,7 +234,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
     }
 
     protected void applyDownloadState(AppElement element, FordJob download) {
-        int state = download.getProgress().getState().getStatus();
+        int state = download.getProgress().getState().getTypeId();
         SchedulePolicy schedule = ScheduleUtils.scheduleOf(download);
         int modeCheck = resolveActionMode(download);
 
@@ -260,7 +260,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                 showPausedState(schedule);
                 break;
             case 5:
-                showFailedState(schedule, download.getProgress().getState().getReason() == 2);
+                showFailedState(schedule, download.getProgress().getState().getValue() == 2);
                 break;
             case 6:
             case 9:
@@ -292,7 +292,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
      * schedule is enabled, so a job waiting on an enabled schedule shows its buttons.
      */
     private int resolveActionMode(FordJob download) {
-        int state = download.getProgress().getState().getStatus();
+        int state = download.getProgress().getState().getTypeId();
         switch (state) {
             case 1:
                 if (!ScheduleUtils.isEnabled(ScheduleUtils.scheduleOf(download)))
@@ -496,7 +496,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             // Multiplying first keeps the integer result from truncating to 0. A total of 0 would
             // throw ArithmeticException if the sizes are long values.
             int percent = (int) (download.getDownloadedSize() * 100 / download.getTotalSize());
-            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(FordManager.getInstance().getDownloader().getSpeed()) + "/s");
+            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(FordManager.getInstance().getDownloader().getActiveCount()) + "/s");
             progressBar.setIndeterminate(false);
             progressBar.setMax(100);
             progressBar.setProgress(percent);
@@ -553,13 +553,13 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                 if (AppState.UPDATABLE.equals(appState))
                     TokenSync.start(element.getPath());
                 else if (AppState.WISHED.equals(appState))
-                    DetailActions.getInstance().setWished(element.getPath(), false);
+                    DetailActions.getInstance().startWish(element.getPath(), false);
                 else
                     throw new RuntimeException("click for this static state is not implemented '" + appState);
             } else if (AppUtils.isInstalled(element.getPath())) {
                 AppUtils.uninstallApp(v.getContext(), element.getPath());
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
     }
@@ -599,7 +599,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             if (packageInfo == null) {
                 requestUpdatePermission();
             } else {
-                final App app = (App) AppManager.get().getRepository().find(element.getPath());
+                final App app = (App) AppManager.get().getRepository().findById(element.getPath());
                 // Run or update applies only when the package is enabled and the stored App is not
                 // blocked. Otherwise an enabled package is cleared from the repository, and a
                 // disabled package opens the system settings page for that package.
@@ -620,7 +620,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     bindSpecific(element);
                 }
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
         private void requestUpdatePermission() {
@@ -672,7 +672,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                             listener.onInstallPermitted(p, r);
                         });
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
         private void onInstallPermitted(String[] permissions, int[] results) {
@@ -693,7 +693,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                 return;
 
             app.removeState(AppState.UNINSTALLED);
-            AppManager.get().getRepository().save(app);
+            AppManager.get().getRepository().addOrUpdate(app);
 
             BadgeCounter.refresh();
         }
@@ -743,8 +743,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
         private void scheduleDownload(SchedulePolicy schedule) {
             App app = AppUtils.fromAppElement(element);
-            // force is false, so the request follows the chosen schedule policy.
-            app.startDownload(DownloadRequest.builder().app((App.Basic) app).policy(schedule).force(false).build());
+            app.startDownload(DownloadRequest.builder().setApp((App.Basic) app).setPolicy(schedule).build());
         }
     }
 
@@ -762,7 +761,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             // Each status maps to the FordManager or App call shown. The handler names do not
             // always describe the call they make, so check the body before remapping a status.
             // Statuses not listed only dismiss the dialog.
-            int state = download.getProgress().getState().getStatus();
+            int state = download.getProgress().getState().getTypeId();
             switch (state) {
                 // The policy is checked first. When it does not allow the job to run, the job is
                 // reattached with AlwaysAllowPolicy and App.download runs. When it does allow it,
@@ -787,7 +786,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     pauseOrCancel();
                     break;
             }
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
         private void cancelAndRequeue() {
@@ -817,7 +816,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             if (download.isComplete())
                 DownloadFinishedListener.getInstance3().downloadCompleted(download);
             else {
-                FordManager.getInstance().enqueue(download);
+                FordManager.getInstance().download(download);
             }
         }
 
@@ -835,7 +834,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
         @Override
         public void onClick(View v) {
-            switch (download.getProgress().getState().getStatus()) {
+            switch (download.getProgress().getState().getTypeId()) {
                 // A scheduled job loses its schedule by being reattached with AlwaysAllowPolicy.
                 // It is then paused if any item file is already on disk, so the partial data is
                 // kept. Otherwise it is cancelled with true. Both paths return early and skip
@@ -854,11 +853,11 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
                         if (downloadedFileExists) {
                             FordManager.getInstance().pause(download);
-                            UpdateAllView.dismissDialog(DialogManager.getInstance());
+                            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                             return;
                         } else {
-                            FordManager.getInstance().cancel(download, true);
-                            UpdateAllView.dismissDialog(DialogManager.getInstance());
+                            FordManager.getInstance().remove(download, true);
+                            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                             return;
                         }
                     }
@@ -871,7 +870,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                         // This appears to make state listeners fire so the views can redraw
                         // without the schedule.
                         download.getProgress().setState(download.getProgress().getState());
-                        UpdateAllView.dismissDialog(DialogManager.getInstance());
+                        UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                         return;
                     }
                     break;
@@ -882,7 +881,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     break;
                 // Statuses not listed only dismiss the dialog and never reach dequeue.
                 default:
-                    UpdateAllView.dismissDialog(DialogManager.getInstance());
+                    UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
                     return;
             }
             // The App record is found from the package name inside the job id. If none is found,
@@ -890,7 +889,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             App app = (App) AppManager.get().getRepository().find(AppUtils.getPackageNameFromJobId(download.getJobId()));
             if (app != null)
                 app.dequeue(askBeforeCancel, true);
-            UpdateAllView.dismissDialog(DialogManager.getInstance());
+            UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());
         }
 
     }
