@@ -19,7 +19,7 @@ import com.peltetia.lib.universe.core.contract.ContextAware;
 import com.peltetia.lib.universe.core.element.Element;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.base.activity.base.BaseActivity;
+import ir.quavilin.peltetia.base.activity.base.DataHolderActivity;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 
 import java.util.List;
@@ -48,10 +48,10 @@ public class ActionButtonsView extends FrameLayout implements ViewHolder<ActionB
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(recyclerView.getContext()));
-        // The cast requires this view to be hosted in a BaseActivity; any other context throws
+        // The cast requires this view to be hosted in a DataHolderActivity; any other context throws
         // ClassCastException. Sharing the activity's pool lets button views be reused across
         // lists.
-        recyclerView.setRecycledViewPool(((BaseActivity) getContext()).getRecycledViewPool());
+        recyclerView.setRecycledViewPool(((DataHolderActivity) getContext()).getSharedViewPool());
         // The reverse-layout flag follows RtlUtils.isRtl(), so in right-to-left locales the first
         // item starts at the right edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, RtlUtils.isRtl()));

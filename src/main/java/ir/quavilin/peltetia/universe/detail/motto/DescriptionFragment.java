@@ -19,7 +19,7 @@ import com.peltetia.lib.toolbar.layout.ToolbarView;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.base.BaseActivity;
+import ir.quavilin.peltetia.base.activity.base.DataHolderActivity;
 import ir.quavilin.peltetia.base.fragment.StateCheck;
 import ir.quavilin.peltetia.base.fragment.TargetFragment;
 import ir.quavilin.peltetia.universe.MenuItemIcon;
@@ -149,7 +149,7 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         super.onDestroyView();
         // The model is kept across a configuration change and dropped only on a real teardown.
         // After this, addMenuItems finds model null and adds no translate item.
-        if (getActivity() != null && !((BaseActivity) getActivity()).isChangingConfigurations()) {
+        if (getActivity() != null && !((DataHolderActivity) getActivity()).isChangingConfigurations()) {
             model = null;
         }
     }

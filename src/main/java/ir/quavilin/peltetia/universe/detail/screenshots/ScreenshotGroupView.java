@@ -21,7 +21,7 @@ import com.peltetia.lib.universe.core.contract.ContextAware;
 import com.peltetia.lib.universe.core.element.Element;
 
 import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.base.activity.base.BaseActivity;
+import ir.quavilin.peltetia.base.activity.base.DataHolderActivity;
 import ir.quavilin.peltetia.common.ui.UiConstants;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.detail.screenshots.large.ScreenShotsLargeActivity;
@@ -45,7 +45,7 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // Skips the setup in the layout editor, where the host activity is not a BaseActivity and
+        // Skips the setup in the layout editor, where the host activity is not a DataHolderActivity and
         // the casts below would fail.
         if (isInEditMode()) return;
 
@@ -56,8 +56,8 @@ public class ScreenshotGroupView extends RtlFrameLayout implements ViewHolder<Sc
         recyclerView.addItemDecoration(new SpacingDecoration());
         recyclerView.setFocusableInTouchMode(false);
         // Shares the activity's view pool; the cast assumes this view is always inflated inside a
-        // BaseActivity.
-        recyclerView.setRecycledViewPool(((BaseActivity) getContext()).getRecycledViewPool());
+        // DataHolderActivity.
+        recyclerView.setRecycledViewPool(((DataHolderActivity) getContext()).getSharedViewPool());
         // The reverse-layout flag follows RTL so the first screenshot sits at the reading start.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, RtlUtils.isRtl()));
 
