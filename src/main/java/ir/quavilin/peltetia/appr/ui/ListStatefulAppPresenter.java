@@ -124,7 +124,7 @@ public class ListStatefulAppPresenter extends ListPresenter2<ListStatefulAppFrag
             for (final Element element : newList) {
                 if (element instanceof AppStatefulView.AppStatefulElement) {
                     elements.remove(element);
-                    replacedElements.add(((AppStatefulView.AppStatefulElement.StatefulElementBuilder) element.toElementBuilder())
+                    replacedElements.add(((AppStatefulView.AppStatefulElement.AppStatefulElementBuilder) element.toElementBuilder())
                                                  .setState(state)
                                                  .build());
                 }
