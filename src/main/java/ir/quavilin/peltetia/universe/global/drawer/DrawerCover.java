@@ -18,26 +18,42 @@ import ir.quavilin.peltetia.universe.update_center.ElementWrapper;
 @AutoValue
 public abstract class DrawerCover extends Element {
 
-    public static TypeAdapter<DrawerCover> createTypeAdapter(Gson gson) {
+    public static TypeAdapter<DrawerCover> typeAdapter(Gson gson) {
         return Element.applyDefaultFlags(
                 new $AutoValue_DrawerCover.DrawerCoverTypeAdapter(gson)
         );
     }
 
     @SerializedName("av")
-    public abstract ElementWrapper<TextElement.Basic> avatar();
+    public abstract ElementWrapper<TextElement.Basic> getAvatar();
 
     /**
      * Unlike the other three properties, the image is used as is, with no ElementWrapper around
      * it.
      */
     @SerializedName("c")
-    public abstract Image.Basic image();
+    public abstract Image.Basic getCover();
 
     @SerializedName("n")
-    public abstract ElementWrapper<TextElement.Basic> title();
+    public abstract ElementWrapper<TextElement.Basic> getTitle();
 
     @SerializedName("e")
-    public abstract ElementWrapper<TextValue> extra();
+    public abstract ElementWrapper<TextValue> getEmail();
+
+    public ElementWrapper<TextElement.Basic> avatar() {
+        return getAvatar();
+    }
+
+    public Image.Basic image() {
+        return getCover();
+    }
+
+    public ElementWrapper<TextElement.Basic> title() {
+        return getTitle();
+    }
+
+    public ElementWrapper<TextValue> extra() {
+        return getEmail();
+    }
 
 }

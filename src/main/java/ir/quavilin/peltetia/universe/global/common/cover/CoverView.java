@@ -54,14 +54,14 @@ public class CoverView extends FrameLayout
         if (cover == null) return;
         coverImage.bind(cover);
         if (playView != null) {
-            if (cover.isPlayable()) {
+            if (cover.isAsVideo()) {
                 playView.setVisibility(VISIBLE);
             } else {
                 playView.setVisibility(GONE);
             }
         }
         if (textView != null) {
-            ViewUtils.setTextOrGone(textView, cover.getTitle());
+            ViewUtils.setTextOrGone(textView, cover.getText());
             // When the text color is missing or cannot be parsed, black is used.
             textView.setTextColor(ViewUtils.parseColorOr(cover.getTextColor(), Color.BLACK));
         }
@@ -82,7 +82,7 @@ public class CoverView extends FrameLayout
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final int dp4 = UiConstants.DP_4;
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         outRect.top = (position == 0) ? 0 : dp4;
         int size = parent.getAdapter().getItemCount();
         outRect.bottom = (position == size - 2) ? 0 : dp4;
