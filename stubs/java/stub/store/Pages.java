@@ -102,13 +102,13 @@ final class Pages {
         return list;
     }
 
-    /** One page of a list: {e, p: {s: this page's url, n: the next page's url or null}}. */
+    /** One page of a list (a list element, atom LIST): {e, p: {s: this page's url, n: the next page's url or null}}. */
     Map<String, Object> page(List<Object> all, String path, int page) {
         int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
         int to = Math.min(all.size(), from + PAGE_SIZE);
         String self = url(path + (path.contains("?") ? "&" : "?") + "page=" + page);
         String next = to < all.size() ? url(path + (path.contains("?") ? "&" : "?") + "page=" + (page + 1)) : null;
-        return obj("e", new ArrayList<>(all.subList(from, to)), "p", obj("s", self, "n", next));
+        return obj("e_a", LIST, "e", new ArrayList<>(all.subList(from, to)), "p", obj("s", self, "n", next));
     }
 
     /** The home page: one titled row per category, then the categories. */

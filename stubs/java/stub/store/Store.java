@@ -170,6 +170,8 @@ final class Store {
     final List<String> contactMessages = new ArrayList<>();
     /** verification token -> {phone, code, mode} of a phone number waiting for its code */
     final Map<String, String[]> phoneCodes = new LinkedHashMap<>();
+    /** What is new in the client's current version, shown once after an update (none yet). */
+    String clientChanges = "";
     /** Versions of the static data the check reply hands out (Resources, Gateways, Toc). */
     final int prefixesVersion = 1;
     final int gatewaysVersion = 1;

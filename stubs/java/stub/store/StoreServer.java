@@ -312,6 +312,7 @@ public final class StoreServer {
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
             case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
+            case "changes": return store.clientChanges;
             case "widget": return myApps.widget(call.owner);
             case "invite": return myApps.invite();
             case "invite-link": return myApps.inviteLink(requireUser(call));
@@ -417,6 +418,7 @@ public final class StoreServer {
                 "chargeAmountsUrl", base + "charge/amounts",
                 "bankGatewayUrl", base + "bank",
                 "clientIdUrl", base + "clientid",
+                "lastChangesUrl", base + "changes",
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
                 "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
                 "editNumberApi", obj("url", base + "number/edit", "paramName", "n"),

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -33,9 +34,13 @@ final class AppRunner {
     private AppRunner() {
     }
 
+    /** The activity on top, driven through its lifecycle as the device's activity manager does. */
+    private static ActivityController<? extends Activity> current;
+
     /** Starts the launcher activity, as the device's home screen does. */
     static Activity launch() {
-        return Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup().get();
+        current = Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup();
+        return current.get();
     }
 
     /**
@@ -64,11 +69,22 @@ final class AppRunner {
         return intent;
     }
 
+    /**
+     * The one on top pauses before the next is created, then stops (and is destroyed when it has
+     * finished itself), in the device's order.
+     */
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> previous = current;
+            if (previous != null) previous.pause();
+            current = Robolectric.buildActivity(type, intent).setup();
+            if (previous != null) {
+                previous.stop();
+                if (previous.get().isFinishing()) previous.destroy();
+            }
+            return current.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
