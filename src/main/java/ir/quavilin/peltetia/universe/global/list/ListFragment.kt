@@ -19,6 +19,7 @@ import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
 import ir.quavilin.peltetia.base.fragment.TargetFragment
 import ir.quavilin.peltetia.universe.global.list.parallax.RecyclerParallaxHelper
+import ir.quavilin.peltetia.universe.global.list.tour.ListTourView
 import ir.quavilin.peltetia.universe.global.list.tour.TourView
 import ir.quavilin.peltetia.universe.presenter.PresenterHolder
 import java.util.ArrayList
@@ -46,6 +47,13 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
 
     /** Tours of this page's own toolbar items. */
     open val localTours: MutableList<TourView> = ArrayList()
+
+    /** Walks the page through its toolbar items' tours. */
+    open fun showTour(tourId: String?) {
+        val activity = activity ?: return
+        val recycler = recyclerView ?: return
+        ListTourView(activity, view as ViewGroup, ArrayList(localTours), ArrayList(), recycler, null).show()
+    }
 
     override val layout: Int
         get() = R.layout.fragment_list

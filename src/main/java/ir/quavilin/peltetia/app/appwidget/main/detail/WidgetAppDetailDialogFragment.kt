@@ -47,7 +47,7 @@ import ir.quavilin.peltetia.appr.common.RemoteFile
 import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView
 import ir.quavilin.peltetia.base.activity.base.RequestPermissionViewModel
 import ir.quavilin.peltetia.common.CommonUtils
-import ir.quavilin.peltetia.common.downloadPermissions
+import ir.quavilin.peltetia.common.Permissions.downloadPermissions
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
 import ir.quavilin.peltetia.core.badge.BadgeCounter
 import ir.quavilin.peltetia.core.util.DownloadFinishedListener
