@@ -47,7 +47,7 @@ import ir.quavilin.peltetia.appr.common.RemoteFile
 import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView
 import ir.quavilin.peltetia.base.activity.base.RequestPermissionViewModel
 import ir.quavilin.peltetia.common.CommonUtils
-import ir.quavilin.peltetia.common.downloadPermissions
+import ir.quavilin.peltetia.common.Permissions
 import ir.quavilin.peltetia.common.fragment.ReplaceCommand
 import ir.quavilin.peltetia.core.badge.BadgeCounter
 import ir.quavilin.peltetia.core.util.DownloadFinishedListener
@@ -355,7 +355,7 @@ open class WidgetAppDetailDialogFragment : DialogFragment(), WidgetAppDetailCont
     private fun permissionCheckAndDownload(onGrant: () -> Unit) {
         // The download permissions are requested with a fixed request code, and onGrant runs only
         // through the callback.
-        CommonUtils.checkPermissionAndCallback(context, permissionViewModel, downloadPermissions, 365) { _, _ -> onGrant() }
+        CommonUtils.checkPermissionAndCallback(context, permissionViewModel, Permissions.downloadPermissions, 365) { _, _ -> onGrant() }
     }
 
     protected inner class DownloadPositiveClickListener(private val job: FordJob) : View.OnClickListener {
