@@ -120,7 +120,7 @@ abstract public class Rate extends Element {
      */
     static public Rate noRate() {
         return AutoValue_Rate_NoRate.builder()
-                .setUser(UniverseAtoms.userComment)
+                .setAtom(UniverseAtoms.userComment)
                 .setRateValue(0)
                 .setVotes(0).build();
     }

@@ -43,7 +43,7 @@ abstract public class Rating extends Element {
     static public TypeAdapter<Rating> typeAdapter(Gson gson) {
         // Unlike the other adapters here, this one is also bound to the element atom, so parsed
         // ratings carry that atom.
-        return Element.applyDefaultFlags(new $AutoValue_Rating.RatingTypeAdapter(gson)).withAtom(UniverseAtoms.element);
+        return Element.applyDefaultFlags(new $AutoValue_Rating.RatingTypeAdapter(gson)).setAtom(UniverseAtoms.element);
     }
 
     /**
