@@ -77,7 +77,7 @@ public class GatewayRequest {
 
     private Request buildOperatorRequest() {
         // Expects operatorCode, which only the operator constructor sets.
-        return OperatorRequestFactory.createOperatorRequest(operatorCode, phone, amount, description, FirstRunTable.getReferralId(), productType);
+        return OperatorRequestFactory.createOperatorRequest(operatorCode, phone, amount, description, FirstRunTable.referralCode(), productType);
     }
 
     public RequestBuilder toTokenSupplier() {
@@ -85,7 +85,7 @@ public class GatewayRequest {
     }
 
     private Request buildTokenRequest() {
-        return OperatorRequestFactory.createTokenRequest(amount, token, FirstRunTable.getReferralId());
+        return OperatorRequestFactory.createTokenRequest(amount, token, FirstRunTable.referralCode());
     }
 
 }

@@ -71,6 +71,10 @@ public class IaUser implements Parcelable {
         return profile;
     }
 
+    public void setProfile(Profile profile) {
+        this.profile = profile;
+    }
+
     public IaUser copy() {
         IaUser user = new IaUser();
         user.userId = userId;

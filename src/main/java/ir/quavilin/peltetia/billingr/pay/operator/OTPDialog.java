@@ -258,8 +258,8 @@ public class OTPDialog extends android.support.v4.app.DialogFragment
 
     public void submitOtp(String message)
     {
-        otpFragment.submitCode(message, EditPhoneNumberHelper
-                .loadExpireTime(VerifyFragment.basePath));
+        // a code that did not come from an SMS carries no SmsInfo
+        otpFragment.submitCode(message, null);
     }
 
 

@@ -40,14 +40,15 @@ public class PayVerifyDialog
     public static PayVerifyDialog newInstance(Context context, int remainTime)
     {
         String hint = context.getResources().getString(R.string.enter_pay_verify_code);
+        // the code goes to the operator payment (submitCode), so this page loads nothing: no url
         VerifyMeta meta = VerifyMeta.builder()
-                .element(UniverseAtoms.element)
-                .title(AppContext
+                .setAtom(UniverseAtoms.element)
+                .setTitle(AppContext
                         .get().getResources().getString(R.string.verification_code))
-                .phone("")
-                .description(hint)
-                .mode(VerifyMeta.Mode.IN_PROGRESS)
-                .remainTime(remainTime).build();
+                .setUrl("")
+                .setMessage(hint)
+                .setMode(VerifyMeta.Mode.IN_PROGRESS)
+                .setExpireTime(remainTime).build();
         return TargetFragment.newInstance(new PayVerifyDialog(), meta);
     }
 

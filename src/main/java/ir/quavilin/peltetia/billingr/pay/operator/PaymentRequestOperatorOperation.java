@@ -66,7 +66,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
                 .setOtpListener(completionListener);
         // Resumes a pending verification instead of sending a new payment request, but only while
         // a timer is still running and the request matches what was saved last time.
-        if (EditPhoneNumberHelper.isInProgress(PayVerifyDialog.dialogTag) &&
+        if (EditPhoneNumberHelper.hasInProgressNumber(PayVerifyDialog.dialogTag) &&
                 isAlreadyVerified())
         {
             String savedNumber = AppStorage.getPreferences(AppContext.get()).getString(PayVerifyDialog.dialogTag +
