@@ -74,7 +74,6 @@ abstract class $$AutoValue_SelfUpdate extends SelfUpdate {
 
   private final boolean isSilent;
 
-  @Override
   public Element.ElementBuilder getBuilder() {
     return builder();
   }
