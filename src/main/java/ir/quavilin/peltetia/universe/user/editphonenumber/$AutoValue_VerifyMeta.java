@@ -312,7 +312,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
      * The generic ElementBuilder methods forward to the typed setters so both paths apply the same
      * null checks.
      */
-    @Override
     public Element.ElementBuilder title(String title) {
       return setTitle(title);
     }
@@ -320,7 +319,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.title = title;
       return this;
     }
-    @Override
     public Element.ElementBuilder atom(Atom atom) {
       return setAtom(atom);
     }
@@ -331,7 +329,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.atom = atom;
       return this;
     }
-    @Override
     public Element.ElementBuilder id(String id) {
       return setId(id);
     }
@@ -339,7 +336,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.id = id;
       return this;
     }
-    @Override
     public Element.ElementBuilder events(List events) {
       return setEvents(events);
     }
@@ -347,7 +343,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.events = events;
       return this;
     }
-    @Override
     public Element.ElementBuilder target(Element target) {
       return setTarget(target);
     }
@@ -355,7 +350,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.target = target;
       return this;
     }
-    @Override
     public Element.ElementBuilder flags(Flags flags) {
       return setFlags(flags);
     }
@@ -366,7 +360,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.flags = flags;
       return this;
     }
-    @Override
     public Element.ElementBuilder options(List options) {
       return setOptions(options);
     }
@@ -374,7 +367,6 @@ abstract class $AutoValue_VerifyMeta extends VerifyMeta {
       this.options = options;
       return this;
     }
-    @Override
     public NetworkElement.Builder url(String url) {
       return setUrl(url);
     }

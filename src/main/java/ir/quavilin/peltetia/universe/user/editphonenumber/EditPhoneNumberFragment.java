@@ -35,7 +35,7 @@ import java.util.Locale;
 
 public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresenter> {
 
-    public static final String editUrl = UniverseAtoms.basicElement102.getKey() + AppConfig.getEditNumberApi().url;
+    public static final String editUrl = UniverseAtoms.basicElement102.getId() + AppConfig.getEditNumberApi().url;
     public static String TAG = "EditPhoneNumberFragment";
     /**
      * Request code used only for the SMS permission request below.
@@ -215,9 +215,9 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
                 .setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url)
                 .setTitle(getString(R.string.verification_code))
-                .message(buildVerificationMessage())
-                .token(token)
-                .expiresIn(expiresIn)
+                .setMessage(buildVerificationMessage())
+                .setKey(token)
+                .setExpireTime(expiresIn)
                 .build();
 
         new TargetFragmentRequest(meta).execute();
@@ -280,9 +280,9 @@ public class EditPhoneNumberFragment extends PresenterFragment<EditNumberPresent
                 .setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url)
                 .setTitle(getString(R.string.verification_code))
-                .message(buildVerificationMessage())
-                .expiresIn(remainingSeconds)
-                .mode(VerifyMeta.Mode.VERIFY)
+                .setMessage(buildVerificationMessage())
+                .setExpireTime(remainingSeconds)
+                .setMode(VerifyMeta.Mode.VERIFY)
                 .build();
         new TargetFragmentRequest(meta).execute();
 

@@ -30,7 +30,7 @@ import ir.quavilin.peltetia.universe.user.register.RegisterFragment;
  * decides whether success logs in, registers or only updates the stored number.
  */
 public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberPresenter> {
-    public static final String verifyUrl = UniverseAtoms.objectAtom103.getKey() + AppConfig.getVerifyNumberApi().url;
+    public static final String verifyUrl = UniverseAtoms.objectAtom103.getId() + AppConfig.getVerifyNumberApi().url;
     private static String TAG = "VerifyPhoneNumberFragment ";
     public VerifyMode verifyMode;
     protected String expireTimeKey = "expireTime";

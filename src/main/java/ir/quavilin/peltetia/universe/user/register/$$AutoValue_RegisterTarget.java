@@ -233,22 +233,18 @@ abstract class $$AutoValue_RegisterTarget extends RegisterTarget {
          * This returns the wider builder type to satisfy the parent contract. The object returned
          * is still this builder.
          */
-        @Override
         public Element.ElementBuilder atom(Atom atom) {
             return setAtom(atom);
         }
 
-        @Override
         public Element.ElementBuilder target(Element target) {
             return setTarget(target);
         }
 
-        @Override
         public Element.ElementBuilder flags(Flags flags) {
             return setFlags(flags);
         }
 
-        @Override
         public Element.ElementBuilder id(String id) {
             return setId(id);
         }
@@ -258,22 +254,18 @@ abstract class $$AutoValue_RegisterTarget extends RegisterTarget {
          * The raw List from the parent signature is passed on without a check. Elements of the
          * wrong type only fail later, when they are read.
          */
-        @Override
         public Element.ElementBuilder options(List options) {
             return setOptions(options);
         }
 
-        @Override
         public Element.ElementBuilder events(List events) {
             return setEvents(events);
         }
 
-        @Override
         public NetworkElement.Builder url(String url) {
             return setUrl(url);
         }
 
-        @Override
         public Element.ElementBuilder title(String title) {
             return setTitle(title);
         }

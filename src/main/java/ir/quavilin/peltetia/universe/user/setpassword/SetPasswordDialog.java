@@ -31,7 +31,7 @@ public class SetPasswordDialog extends ButtonDismissLoadingDialog {
     public void onCancel(DialogInterface dialog) {
         // Cancelling the dialog tells the current logout operation, if there is one.
         super.onCancel(dialog);
-        LogoutOperation logoutOperation = LogoutOperation.getCurrent();
+        LogoutOperation logoutOperation = LogoutOperation.get();
         if(logoutOperation != null)
             logoutOperation.dialogCanceled();
     }

@@ -309,7 +309,6 @@ public class ProfileItemView extends FrameLayout implements RtlizerView, ViewHol
         return getContext();
     }
 
-    @Override
     public View getRtlView() {
         return this;
     }
