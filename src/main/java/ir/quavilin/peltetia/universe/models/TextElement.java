@@ -33,7 +33,7 @@ public abstract class TextElement extends Element {
          * UniverseAtoms.element.
          */
         public static TypeAdapter<Basic> typeAdapter(Gson gson) {
-            return Element.applyDefaultFlags(new $AutoValue_TextElement_Basic.TextElementBasicTypeAdapter(gson)).setAtom(UniverseAtoms.element);
+            return Element.applyDefaultFlags(new $AutoValue_TextElement_Basic.TextElementBasicTypeAdapter(gson)).setDefaultAtom(UniverseAtoms.element);
         }
 
         @Override

@@ -727,7 +727,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
         private void onScheduleConfirmed(MaterialDialog dialog, DialogAction which) {
             // The path "NONE" and the SCHEDULES atom build the navigation target. The schedule
             // listener is attached only if the request resolves to a SchedulesFragment.
-            final NetworkElement targetFragment = NetworkElement.Basic.builder().setAtom(UniverseAtoms.SCHEDULES).path("NONE").setTitle(getStringById(R.string.f_schedules_title)).build();
+            final NetworkElement targetFragment = NetworkElement.Basic.builder().setAtom(UniverseAtoms.SCHEDULES).setUrl("NONE").setTitle(getStringById(R.string.f_schedules_title)).build();
             dispatchScheduleEvent(new TargetFragmentRequest(targetFragment));
         }
 
@@ -738,7 +738,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
                     listener.scheduleDownload(schedulePolicy);
                 });
             }
-            targetFragmentRequest.start();
+            targetFragmentRequest.execute();
         }
 
         private void scheduleDownload(SchedulePolicy schedule) {
@@ -799,7 +799,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
         }
 
         private void launchApp() {
-            final App app = (App) AppManager.get().getRepository().find(AppUtils.getPackageNameFromJobId(download.getJobId()));
+            final App app = (App) AppManager.get().getRepository().findById(AppUtils.getPackageNameFromJobId(download.getJobId()));
             if (app != null)
                 CommonUtils.checkPermissionAndCallback(getContext(), getPermissionViewModel(),
                         Permissions.downloadPermissions, 365, (p, r) -> {
@@ -814,7 +814,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
 
         private void pauseOrCancel() {
             if (download.isComplete())
-                DownloadFinishedListener.getInstance3().downloadCompleted(download);
+                DownloadFinishedListener.getInstance().downloadCompleted(download);
             else {
                 FordManager.getInstance().download(download);
             }
@@ -886,7 +886,7 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             }
             // The App record is found from the package name inside the job id. If none is found,
             // nothing is dequeued, but the dialog is still dismissed.
-            App app = (App) AppManager.get().getRepository().find(AppUtils.getPackageNameFromJobId(download.getJobId()));
+            App app = (App) AppManager.get().getRepository().findById(AppUtils.getPackageNameFromJobId(download.getJobId()));
             if (app != null)
                 app.dequeue(askBeforeCancel, true);
             UpdateAllView.setUpdateState(DialogManager.isUpdatingAll());

@@ -85,7 +85,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 		// Views are rebound to new models, so the previous listener and progress subscription must
 		// be released first. Otherwise stale updates from the old app would repaint this view.
 		if (appListener != null) {
-			AppChangeReceiver.removeChangeListener(appListener);
+			AppChangeReceiver.unregisterListener(appListener);
 		}
 
 		if(progressSubscription != null){
@@ -96,13 +96,13 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 		appListener = createListener(model);
 
 		// monitor for changes at application install or uninstall state.
-		AppChangeReceiver.addChangeListener(appListener);
-		Log.i("changeListeners", AppChangeReceiver.getListeners() + "");
+		AppChangeReceiver.registerListener(appListener);
+		Log.i("changeListeners", AppChangeReceiver.getChangeListeners() + "");
 
 		// monitor for changes download state and download progress.
 		progressSubscription = FordManager.getInstance()
 				.getProgressTracker()
-				.subscribe(AppUtils.getJobId(app.getPath(), app.getVersionCode()), appListener);
+				.subscribeTo(AppUtils.getJobId(app.getPath(), app.getVersionCode()), appListener);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (appListener != null) {
-			AppChangeReceiver.removeChangeListener(appListener);
+			AppChangeReceiver.unregisterListener(appListener);
 			appListener = null;
 		}
 
