@@ -28,7 +28,7 @@ import stub.store.StoreServer;
 
 /**
  * Browsing against the store stand-in: the home page shows a titled row per category with its app
- * cards, and a category's list page shows its apps, the second page once the first is scrolled.
+ * cards, and a category's list page shows its apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
