@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.GsonBuilder;
 import com.peltetia.lib.smartutils.data.StaticData;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.system.SwordListener;
@@ -18,6 +19,7 @@ import ir.quavilin.peltetia.billingr.pay.AppBuyOperation;
 import ir.quavilin.peltetia.billingr.pay.PayOperation;
 import ir.quavilin.peltetia.billingr.pay.PayResultModel;
 import ir.quavilin.peltetia.billingr.purchase.AppPurchaseModel;
+import ir.quavilin.peltetia.common.TypeAdapterFactoryProvider;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -68,7 +70,7 @@ public class PaidAppPurchaseTest {
             public Headers getGlobalHeaders() {
                 return new Headers.Builder().add("Authorization", token).build();
             }
-        });
+        }).setGson(new GsonBuilder().registerTypeAdapterFactory(TypeAdapterFactoryProvider.createFactory()).create());
         AppConfig config = SwordConfig.getInstance().getGson().fromJson("{\"v\":1,\"appBuyUrl\":\"" + server.baseUrl()
                 + "app/buy\",\"appStatusUrl\":\"" + server.baseUrl() + "app/status\"}", AppConfig.class);
         StaticData.register(RuntimeEnvironment.getApplication(), config);
