@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.peltetia.lib.rtlizer.RtlProvider;
+import com.peltetia.lib.rtlizer.RtlUtils;
+import com.peltetia.lib.rtlizer.util.TypefaceSpec;
 import com.peltetia.lib.smartutils.data.StaticData;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.system.SwordListener;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.app.MainApplication;
 import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
@@ -43,7 +48,26 @@ import stub.store.StoreServer;
 @Config(application = LoginPageTest.TestApp.class)
 public class LoginPageTest {
 
-    public static class TestApp extends AppContext {
+    /** The app's own start (universe, gson, downloads); requests then go out with the token this test asks for. */
+    public static class TestApp extends MainApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            // Nothing in the start path installs the Rtlizer's default font, which every RtlTextView applies.
+            RtlUtils.install(new TypefaceSpec.TypefaceSpecBuilder(this).setAssetPath("IRANSansMobile_Light.ttf").build(),
+                    new RtlProvider() {
+                        @Override
+                        public boolean isRtl() {
+                            return false;
+                        }
+
+                        @Override
+                        public Context getRtlContext() {
+                            return TestApp.this;
+                        }
+                    });
+        }
+
         @Override
         public String getFileProviderAuthority() {
             return "test";
@@ -74,10 +98,11 @@ public class LoginPageTest {
             public Headers getGlobalHeaders() {
                 return new Headers.Builder().add("Authorization", token).build();
             }
-        });
-        StaticData.register(RuntimeEnvironment.getApplication(), SwordConfig.getInstance().getGson().fromJson(
-                "{\"v\":1,\"loginUrl\":\"" + server.baseUrl() + "login\"}", AppConfig.class));
+        }).setGson(AppContext.gson());
         UniverseAtoms.initialize();
+        StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson().fromJson(
+                "{\"v\":1,\"loginUrl\":\"" + server.baseUrl() + "login\",\"root\":{\"e_a\":\"28\",\"u\":\""
+                        + server.baseUrl() + "page/home\"}}", AppConfig.class));
 
         Activity activity = Robolectric.buildActivity(TargetActivity.class,
                 TargetActivity.newIntent(RuntimeEnvironment.getApplication(), LoginFragment.loginTarget())).setup().get();
