@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -25,6 +26,8 @@ import stub.store.StoreServer;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own, as a device gives the program a process of its own: the singletons it starts stay here.
+@Config(instrumentedPackages = "ir.quavilin.peltetia.base.activity")
 public class InitActivityTest {
     private StoreServer server;
 
