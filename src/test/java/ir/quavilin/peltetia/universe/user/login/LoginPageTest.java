@@ -45,7 +45,8 @@ import stub.store.StoreServer;
 
 /** The log-in page against the store: a wrong password shows the error, the right one logs the user in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginPageTest.TestApp.class)
+// Its own instrumented package gives this test its own sandbox, so the universe the app's start sets up stays out of other tests.
+@Config(application = LoginPageTest.TestApp.class, instrumentedPackages = "ir.quavilin.peltetia.universe.user.login")
 public class LoginPageTest {
 
     /** The app's own start (universe, gson, downloads); requests then go out with the token this test asks for. */
