@@ -13,6 +13,7 @@ import com.peltetia.lib.universe.conductor.base.LifecycleActivity;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.misc.ViewUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ElementClickTest {
+
+    @After
+    public void stopUniverse() {
+        UniverseTestSupport.stop();
+    }
 
     @Test
     public void clickOnAnElementOpensItsTarget() {

@@ -12,6 +12,7 @@ import com.peltetia.lib.universe.core.element.common.UrlElement;
 import com.peltetia.lib.universe.image.basic.Image;
 import com.peltetia.lib.universe.text.Text;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ElementParsingTest {
+
+    @After
+    public void stopUniverse() {
+        UniverseTestSupport.stop();
+    }
 
     @Test
     public void elementListParsesIntoTheModelsOfTheirAtoms() {

@@ -39,6 +39,11 @@ import java.util.List;
 @Config(application = Application.class)
 public class LazyListTest {
 
+    @After
+    public void stopUniverse() {
+        UniverseTestSupport.stop();
+    }
+
     private static String page(String self, String next, int from) {
         StringBuilder items = new StringBuilder();
         for (int i = from; i < from + 20; i++) {

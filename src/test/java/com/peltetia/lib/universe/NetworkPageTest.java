@@ -19,6 +19,7 @@ import com.peltetia.lib.universe.conductor.fetch.ElementController;
 import com.peltetia.lib.universe.core.element.Element;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.net.InetSocketAddress;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkPageTest {
+
+    @After
+    public void stopUniverse() {
+        UniverseTestSupport.stop();
+    }
 
     @Test
     public void aNetworkElementFetchesItsPageAndBindsItWithItsNetworkAtom() throws Exception {

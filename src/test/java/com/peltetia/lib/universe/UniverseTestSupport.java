@@ -15,17 +15,25 @@ import com.peltetia.lib.sword.system.SwordListener;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Starts the Universe once per class loader with the text and list modules (and their dependencies). */
-final class UniverseTestSupport {
+/**
+ * Starts the Universe with the text and list modules (and their dependencies). Robolectric keeps one class loader for
+ * every test, where a device gives each start its own process: each test starts its own Universe and stops it after,
+ * so the application of the next test can start the program's.
+ */
+public final class UniverseTestSupport {
+    private static boolean started;
+
 
     static Gson startAndCreateGson() {
-        try {
-            Universe.get();
-        } catch (RuntimeException notStarted) {
+        if (!started) {
+            stop();
+            started = true;
             Universe.start(Universe.builder()
                     .setContext(RuntimeEnvironment.getApplication())
                     .setNavigatorProvider(new Universe.NavigatorProvider() {
@@ -48,6 +56,17 @@ final class UniverseTestSupport {
                     .build());
         }
         return Universe.registerGson(new GsonBuilder()).create();
+    }
+
+    public static void stop() {
+        started = false;
+        try {
+            Field instance = Universe.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Sword as the application sets it up, with the Universe's Gson and no global headers. */

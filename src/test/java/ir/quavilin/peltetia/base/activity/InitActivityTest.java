@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.peltetia.lib.universe.UniverseTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ public class InitActivityTest {
     @After
     public void stopStore() {
         server.stop();
+        UniverseTestSupport.stop();
     }
 
     /** Launcher, introduction, then the home page with the stand-in's rows on screen. */

@@ -23,6 +23,7 @@ import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
+import com.peltetia.lib.universe.UniverseTestSupport;
 import ir.quavilin.peltetia.universe.user.IaUser;
 
 import okhttp3.FormBody;
@@ -79,6 +80,7 @@ public class LoginPageTest {
     @After
     public void tearDown() {
         server.stop();
+        UniverseTestSupport.stop();
     }
 
     @Test
