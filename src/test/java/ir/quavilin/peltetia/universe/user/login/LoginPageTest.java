@@ -23,6 +23,7 @@ import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
+import com.peltetia.lib.universe.UniverseTestSupport;
 import ir.quavilin.peltetia.universe.user.IaUser;
 
 import okhttp3.FormBody;
@@ -45,7 +46,8 @@ import stub.store.StoreServer;
 
 /** The log-in page against the store: a wrong password shows the error, the right one logs the user in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginPageTest.TestApp.class)
+// Its own instrumented package gives this test its own sandbox, so the universe the app's start sets up stays out of other tests.
+@Config(application = LoginPageTest.TestApp.class, instrumentedPackages = "ir.quavilin.peltetia.universe.user.login")
 public class LoginPageTest {
 
     /** The app's own start (universe, gson, downloads); requests then go out with the token this test asks for. */
@@ -79,6 +81,7 @@ public class LoginPageTest {
     @After
     public void tearDown() {
         server.stop();
+        UniverseTestSupport.stop();
     }
 
     @Test
