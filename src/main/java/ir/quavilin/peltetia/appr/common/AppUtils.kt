@@ -497,7 +497,7 @@ object AppUtils {
             val fileUri = FileProvider.getUriForFile(context, AppContext.get().fileProviderAuthority, fileApk)
             val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)
             intent.data = fileUri
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
             intent
         } else {
             val fileUri = Uri.fromFile(fileApk)

@@ -1,0 +1,55 @@
+package ir.quavilin.peltetia.app.appwidget.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import ir.quavilin.android.iranapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.store.StoreServer;
+
+/** A widget put on the home screen fetches the store's categories and its app grid lists the first category's apps. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theWidgetListsTheAppsOfTheStoresFirstCategory() throws Exception {
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(WidgetProvider.class, R.layout.widget_main);
+        for (int i = 0; i < 1500 && WidgetProvider.Companion.getCategories() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        RemoteViewsService.RemoteViewsFactory apps = Robolectric.setupService(WidgetAppListService.class).onGetViewFactory(new Intent());
+        apps.onCreate();
+        assertTrue(apps.getCount() > 0);
+        TextView title = apps.getViewAt(0).apply(RuntimeEnvironment.getApplication(), null).findViewById(R.id.app_title);
+        assertEquals("Notes", title.getText().toString());
+    }
+}

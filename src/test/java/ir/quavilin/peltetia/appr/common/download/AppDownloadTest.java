@@ -1,0 +1,72 @@
+package ir.quavilin.peltetia.appr.common.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peltetia.lib.ford.FordJob;
+import com.peltetia.lib.universe.core.element.Element;
+
+import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.appr.App;
+import ir.quavilin.peltetia.appr.common.AppUtils;
+import ir.quavilin.peltetia.core.util.DownloadFinishedListener;
+import ir.quavilin.peltetia.universe.global.app.app.AppElement;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.store.StoreServer;
+
+/** An app of the store's list is downloaded from the stand-in (as the app's program sets up ford) and ends in the installer intent. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDownloadTest {
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aFreeAppIsDownloadedThenHandedToTheInstaller() throws Exception {
+        String list = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "list/tools")
+                .header("udk", "device-1").build()).execute().body().string();
+        JsonObject first = new JsonParser().parse(list).getAsJsonObject().getAsJsonArray("e").get(0).getAsJsonObject();
+        App app = AppUtils.fromAppElement((AppElement) AppContext.gson().fromJson(first, Element.class));
+
+        app.download();
+        FordJob job = null;
+        for (int i = 0; i < 1000 && (job == null || !job.isComplete()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            job = AppUtils.getJob(app.getPackageName(), app.getVersionCode());
+            Thread.sleep(10);
+        }
+        assertNotNull(job);
+        assertTrue(job.isComplete());
+
+        DownloadFinishedListener.getInstance().downloadCompleted(job);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(AppContext.get().getFileProviderAuthority(), install.getData().getAuthority());
+    }
+}

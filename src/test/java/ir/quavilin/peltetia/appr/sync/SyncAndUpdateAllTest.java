@@ -1,0 +1,94 @@
+package ir.quavilin.peltetia.appr.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import com.peltetia.lib.smartutils.data.StaticData;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.appr.AppManager;
+import ir.quavilin.peltetia.appr.AppState;
+import ir.quavilin.peltetia.appr.common.AppUtils;
+import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView;
+import ir.quavilin.peltetia.base.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import stub.store.StoreServer;
+
+/** The app sync marks an installed app with a newer version in the store as updatable; update-all then queues its download. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncAndUpdateAllTest {
+    private static final String NOTES = "org.example.notes";
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StoreServer.start(8765);
+        PackageInfo info = new PackageInfo();
+        info.packageName = NOTES;
+        info.versionCode = 1;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = NOTES;
+        info.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson()
+                .fromJson("{\"v\":1,\"appSyncUrl\":\"" + server.baseUrl() + "sync\"}", AppConfig.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void syncMarksTheInstalledAppUpdatableAndUpdateAllQueuesIt() throws Exception {
+        AtomicBoolean synced = new AtomicBoolean();
+        SyncManager.get().sync(new AppSyncListener() {
+            @Override
+            public void onSyncStarted() {
+            }
+
+            @Override
+            public void onSyncCompleted() {
+                synced.set(true);
+            }
+
+            @Override
+            public void onSyncFailed(Exception e) {
+                throw new AssertionError(e);
+            }
+        }, true);
+        await(synced::get);
+        assertTrue(AppManager.get().getRepository().findById(NOTES).getStates().contains(AppState.NO_STATE));
+
+        UpdateAllView view = (UpdateAllView) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.update_all_apps, null);
+        view.bind(UpdateAllView.Model.builder().setCount(1).build());
+        view.findViewById(R.id.tv_btnUpdateAll).performClick();
+        await(() -> AppUtils.getJob(NOTES, AppManager.get().getRepository().findById(NOTES).getVersionCode()) != null);
+    }
+}
