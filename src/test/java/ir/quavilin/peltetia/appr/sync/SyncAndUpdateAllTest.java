@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,8 +34,6 @@ import stub.store.StoreServer;
 
 /** The app sync marks an installed app with a newer version in the store as updatable; update-all then queues its download. */
 @RunWith(RobolectricTestRunner.class)
-// The program in a sandbox of its own, as a device gives it a process of its own.
-@Config(instrumentedPackages = "ir.quavilin.peltetia.appr.sync")
 public class SyncAndUpdateAllTest {
     private static final String NOTES = "org.example.notes";
     private StoreServer server;

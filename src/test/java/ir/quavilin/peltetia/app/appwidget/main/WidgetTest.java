@@ -18,15 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.store.StoreServer;
 
 /** A widget put on the home screen fetches the store's categories and its app grid lists the first category's apps. */
 @RunWith(RobolectricTestRunner.class)
-// The program in a sandbox of its own, as a device gives it a process of its own.
-@Config(instrumentedPackages = "ir.quavilin.peltetia.app.appwidget.main")
 public class WidgetTest {
     private StoreServer server;
 
