@@ -108,7 +108,7 @@ public final class StoreServer {
         payments.setCardPaid(amount);
     }
 
-    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling". */
+    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling", "tokens", "clientids". */
     public String posted(String what) {
         synchronized (store) {
             switch (what) {
@@ -123,6 +123,8 @@ public final class StoreServer {
                 case "contact": return Json.write(store.contactMessages);
                 case "logs": return Json.write(myApps.uploadedLogs);
                 case "bundling": return Json.write(myApps.bundlingReports);
+                case "tokens": return Json.write(store.pushTokens);
+                case "clientids": return Json.write(store.clientIds);
                 default: throw new IllegalArgumentException(what);
             }
         }
