@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.firebase.messaging.RemoteMessage;
+import com.lanravia.rtmq.connector.instance.RtmqInstance;
 import com.lanravia.rtmq.connector.instance.impl.InstanceRegistry;
 import com.peltetia.lib.ford.FordJob;
 import com.peltetia.lib.ford.FordManager;
@@ -79,7 +80,9 @@ public class RtmqListenerTest {
         }
     }
 
-    private static final String DEVICE = "device-1";
+    // the sandbox keeps the stored client id between tests, so each test's instance has its own id
+    private static int tests;
+    private final String DEVICE = "device-" + ++tests;
     private static final String TOKEN = "RTMQ_APP_ID_PLACEHOLDER";
 
     private Mosquitto broker;
@@ -128,13 +131,16 @@ public class RtmqListenerTest {
                 .setToken(TOKEN)
                 .setInstanceId(DEVICE)
                 .build()).build().connectAll();
-        // onSubscribed registers the client id the handshake handed out with the store
-        await(() -> rtmq.getClientId(DEVICE) != null && store.posted("clientids").contains(rtmq.getClientId(DEVICE)));
+        // onSubscribed registers this instance's id (the unicast topic's second half) with the store
+        await(() -> store.posted("clientids").equals("{\"" + DEVICE + "\":\"" + DEVICE + "\"}"));
     }
 
     @After
     public void tearDown() throws Exception {
+        RtmqInstance instance = InstanceRegistry.find(TOKEN, DEVICE);
         broker.close();
+        // the dropped connection is handled within this test, not in the next one
+        await(() -> !instance.isConnected());
         rtmq.close();
         store.stop();
         Field connector = Rtmq.class.getDeclaredField("connector");
@@ -179,7 +185,7 @@ public class RtmqListenerTest {
                 + "\"nt\":{\"e_a\":\"1\",\"e_i\":\"org.example.notes\",\"u\":\"http://127.0.0.1/market/detail/org.example.notes\"}}";
     }
 
-    private static String message(String payload) {
+    private String message(String payload) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("g", "x");
         m.put("ts", 8);
@@ -211,7 +217,7 @@ public class RtmqListenerTest {
     private void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; shown: " + titles(), System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
