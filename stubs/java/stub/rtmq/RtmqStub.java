@@ -47,6 +47,15 @@ public final class RtmqStub implements Closeable {
         this.brokerPort = brokerPort;
     }
 
+    /** Run: java -cp target/classes:<gson jar> stub.rtmq.RtmqStub 8800 (the app's rtmq_port); it starts its own mosquitto. */
+    public static void main(String[] args) throws IOException, InterruptedException {
+        Mosquitto broker = Mosquitto.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(broker::close));
+        int port = new RtmqStub("127.0.0.1", broker.getPort()).start(args.length > 0 ? Integer.parseInt(args[0]) : 8800);
+        System.out.println("rtmq stand-in at 127.0.0.1:" + port + ", broker at 127.0.0.1:" + broker.getPort());
+        Thread.currentThread().join(); // serves until the process is stopped
+    }
+
     /** Starts serving on 127.0.0.1:port (0 picks a free port) and returns the port. */
     public int start(int port) throws IOException {
         actions = new MqttWire(brokerHost, brokerPort, "rtmq-stub-" + UUID.randomUUID(), true);
