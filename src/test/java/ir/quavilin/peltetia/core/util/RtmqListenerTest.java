@@ -82,7 +82,7 @@ public class RtmqListenerTest {
 
     // the sandbox keeps the stored client id between tests, so each test's instance has its own id
     private static int tests;
-    private final String DEVICE = "device-" + ++tests;
+    private final String device = "device-" + ++tests;
     private static final String TOKEN = "RTMQ_APP_ID_PLACEHOLDER";
 
     private Mosquitto broker;
@@ -94,7 +94,7 @@ public class RtmqListenerTest {
     public void setUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         store = StoreServer.start(0);
-        String token = post("token", "udk=" + DEVICE).replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
+        String token = post("token", "udk=" + device).replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
         // as MainApplication.initUniverse / initSword / initFord, with the stand-in's address and a downloader that records
         IaUniverse.INSTANCE.initialise();
         Gson gson = Universe.registerGson(new GsonBuilder())
@@ -129,15 +129,15 @@ public class RtmqListenerTest {
                 .setConnectionListener(RtmqListener.getInstance())
                 .setMessageListener(RtmqListener.getInstance())
                 .setToken(TOKEN)
-                .setInstanceId(DEVICE)
+                .setInstanceId(device)
                 .build()).build().connectAll();
         // onSubscribed registers this instance's id (the unicast topic's second half) with the store
-        await(() -> store.posted("clientids").equals("{\"" + DEVICE + "\":\"" + DEVICE + "\"}"));
+        await(() -> store.posted("clientids").equals("{\"" + device + "\":\"" + device + "\"}"));
     }
 
     @After
     public void tearDown() throws Exception {
-        RtmqInstance instance = InstanceRegistry.find(TOKEN, DEVICE);
+        RtmqInstance instance = InstanceRegistry.find(TOKEN, device);
         broker.close();
         // the dropped connection is handled within this test, not in the next one
         await(() -> !instance.isConnected());
@@ -153,7 +153,7 @@ public class RtmqListenerTest {
 
     @Test
     public void publishedNotificationIsShown() throws Exception {
-        rtmq.unicast(DEVICE, message(notification("Hello")));
+        rtmq.unicast(device, message(notification("Hello")));
         await(() -> titles().contains("Hello"));
     }
 
@@ -162,7 +162,7 @@ public class RtmqListenerTest {
         Map<String, Object> command = new LinkedHashMap<>();
         command.put("ct", "Download");
         command.put("u", store.baseUrl() + "detail/org.example.notes");
-        rtmq.unicast(DEVICE, message(new Gson().toJson(command)));
+        rtmq.unicast(device, message(new Gson().toJson(command)));
         await(() -> !queued.isEmpty());
         assertEquals(store.baseUrl() + "files/org.example.notes-100.apk", queued.get(0).getItems().get(0).getUrl());
     }
@@ -189,7 +189,7 @@ public class RtmqListenerTest {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("g", "x");
         m.put("ts", 8);
-        m.put("t", TOKEN + "_" + DEVICE);
+        m.put("t", TOKEN + "_" + device);
         m.put("c", "cmd");
         m.put("l", 1);
         m.put("p", payload);
