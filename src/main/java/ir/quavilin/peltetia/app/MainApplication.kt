@@ -1,5 +1,9 @@
 package ir.quavilin.peltetia.app
 
+import android.content.Context
+import com.peltetia.lib.rtlizer.RtlProvider
+import com.peltetia.lib.rtlizer.RtlUtils
+import com.peltetia.lib.rtlizer.util.TypefaceSpec
 import android.app.Application
 import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
@@ -48,6 +52,12 @@ abstract class MainApplication : AppContext() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // The Rtl views take the app's font and lay out right to left.
+        RtlUtils.install(TypefaceSpec.TypefaceSpecBuilder(this).setAssetPath("IRANSansMobile_Light.ttf").build(), object : RtlProvider {
+            override fun isRtl(): Boolean = true
+
+            override fun getRtlContext(): Context = this@MainApplication
+        })
         initUniverse()
         initSword()
         initFord()
