@@ -41,6 +41,7 @@ import ir.quavilin.peltetia.core.NotificationChannels
 import ir.quavilin.peltetia.core.ford.dialog2.FordHeadersProvider
 import ir.quavilin.peltetia.core.ford.dialog2.PelteTiaFordConfig
 import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskFactory
+import ir.quavilin.peltetia.core.util.DownloadFinishedListener
 import ir.quavilin.peltetia.core.util.DownloadNotificationFactory
 
 /**
@@ -81,6 +82,8 @@ abstract class MainApplication : AppContext() {
                 .setProgressTracker(publisher)
                 .setDownloader(FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider()))))
         DownloadService.notificationProvider = DownloadNotificationFactory(this)
+        // A finished download goes on to its install.
+        publisher.subscribe(DownloadFinishedListener.instance)
     }
 
     /**
