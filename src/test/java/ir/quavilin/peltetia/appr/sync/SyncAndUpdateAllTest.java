@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 
 import com.peltetia.lib.smartutils.data.StaticData;
 
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.appr.AppManager;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -34,6 +36,7 @@ import stub.store.StoreServer;
 
 /** The app sync marks an installed app with a newer version in the store as updatable; update-all then queues its download. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
 public class SyncAndUpdateAllTest {
     private static final String NOTES = "org.example.notes";
     private StoreServer server;

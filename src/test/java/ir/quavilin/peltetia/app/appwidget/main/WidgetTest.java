@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.android.iranapp.R;
 
 import org.junit.After;
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stub.store.StoreServer;
 
 /** A widget put on the home screen fetches the store's categories and its app grid lists the first category's apps. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
 public class WidgetTest {
     private StoreServer server;
 

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.peltetia.lib.ford.FordJob;
 import com.peltetia.lib.universe.core.element.Element;
 
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.appr.common.AppUtils;
@@ -28,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stub.store.StoreServer;
 
 /** An app of the store's list is downloaded from the stand-in (as the app's program sets up ford) and ends in the installer intent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
 public class AppDownloadTest {
     private StoreServer server;
 
