@@ -11,7 +11,11 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import ir.quavilin.peltetia.app.StoreTestApp;
+import com.peltetia.lib.smartutils.data.StaticData;
+
 import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.base.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,9 @@ public class WidgetTest {
     @Before
     public void setUp() throws Exception {
         server = StoreServer.start(8765);
+        // the widget's address, as the check reply hands it out
+        StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson()
+                .fromJson("{\"v\":1,\"toc\":{\"widgetUrl\":\"" + server.baseUrl() + "widget\"}}", AppConfig.class));
     }
 
     @After
