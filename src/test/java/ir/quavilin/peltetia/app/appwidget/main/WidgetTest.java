@@ -37,9 +37,10 @@ public class WidgetTest {
     @Before
     public void setUp() throws Exception {
         server = StoreServer.start(8765);
-        // the widget's address, as the check reply hands it out
+        // the widget's address and the search page, as the check reply hands them out
         StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson()
-                .fromJson("{\"v\":1,\"toc\":{\"widgetUrl\":\"" + server.baseUrl() + "widget\"}}", AppConfig.class));
+                .fromJson("{\"v\":1,\"toc\":{\"widgetUrl\":\"" + server.baseUrl() + "widget\"},\"search\":{\"e_a\":\"83\",\"e_i\":\"search\",\"u\":\""
+                        + server.baseUrl() + "search\"}}", AppConfig.class));
     }
 
     @After
