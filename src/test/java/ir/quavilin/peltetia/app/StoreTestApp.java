@@ -1,10 +1,5 @@
 package ir.quavilin.peltetia.app;
 
-import android.content.Context;
-
-import com.peltetia.lib.rtlizer.RtlProvider;
-import com.peltetia.lib.rtlizer.RtlUtils;
-import com.peltetia.lib.rtlizer.util.TypefaceSpec;
 import com.peltetia.lib.universe.core.Universe;
 
 import ir.quavilin.peltetia.provider.GenericFileProvider;
@@ -27,19 +22,6 @@ public class StoreTestApp extends MainApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // Nothing in the start path installs the Rtlizer's default font, which every RtlTextView applies (as in LoginPageTest).
-        RtlUtils.install(new TypefaceSpec.TypefaceSpecBuilder(this).setAssetPath("IRANSansMobile_Light.ttf").build(),
-                new RtlProvider() {
-                    @Override
-                    public boolean isRtl() {
-                        return false;
-                    }
-
-                    @Override
-                    public Context getRtlContext() {
-                        return StoreTestApp.this;
-                    }
-                });
     }
 
     @Override
