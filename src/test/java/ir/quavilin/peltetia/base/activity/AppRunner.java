@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * made by Robolectric; this starts the launcher activity, then each activity the program starts,
  * letting the main thread run while the program's background requests come back.
  */
-final class AppRunner {
+public final class AppRunner {
     private AppRunner() {
     }
 
@@ -38,7 +38,7 @@ final class AppRunner {
     private static ActivityController<? extends Activity> current;
 
     /** Starts the launcher activity, as the device's home screen does. */
-    static Activity launch() {
+    public static Activity launch() {
         current = Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup();
         return current.get();
     }
@@ -47,7 +47,7 @@ final class AppRunner {
      * Lets the program run from {@code top}, starting each activity it opens, until {@code done}
      * holds for the one on top (or the time is up); returns the activity on top.
      */
-    static Activity follow(Activity top, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
+    public static Activity follow(Activity top, Predicate<Activity> done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +91,7 @@ final class AppRunner {
     }
 
     /** The texts the screen shows, top to bottom as laid out. */
-    static List<String> screenText(Activity activity) {
+    public static List<String> screenText(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;

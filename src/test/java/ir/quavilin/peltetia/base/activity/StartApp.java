@@ -65,12 +65,12 @@ public class StartApp {
         }
     }
 
-    static boolean pageOrIntroductionShown(Activity activity) {
+    public static boolean pageOrIntroductionShown(Activity activity) {
         return pageShown(activity) || activity instanceof IntroductionActivity && activity.findViewById(R.id.btn_enter) != null;
     }
 
     /** The page host shows a list that holds items. */
-    static boolean pageShown(Activity activity) {
+    public static boolean pageShown(Activity activity) {
         return activity instanceof TargetActivity && hasFilledList(activity.getWindow().getDecorView());
     }
 
