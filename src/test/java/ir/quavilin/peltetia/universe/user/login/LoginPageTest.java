@@ -5,23 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.peltetia.lib.rtlizer.RtlProvider;
-import com.peltetia.lib.rtlizer.RtlUtils;
-import com.peltetia.lib.rtlizer.util.TypefaceSpec;
 import com.peltetia.lib.smartutils.data.StaticData;
 import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.system.SwordListener;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
-import ir.quavilin.peltetia.app.MainApplication;
 import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import com.peltetia.lib.universe.UniverseTestSupport;
 import ir.quavilin.peltetia.universe.user.IaUser;
@@ -47,34 +43,8 @@ import stub.store.StoreServer;
 /** The log-in page against the store: a wrong password shows the error, the right one logs the user in. */
 @RunWith(RobolectricTestRunner.class)
 // Its own instrumented package gives this test its own sandbox, so the universe the app's start sets up stays out of other tests.
-@Config(application = LoginPageTest.TestApp.class, instrumentedPackages = "ir.quavilin.peltetia.universe.user.login")
+@Config(application = StoreTestApp.class)
 public class LoginPageTest {
-
-    /** The app's own start (universe, gson, downloads); requests then go out with the token this test asks for. */
-    public static class TestApp extends MainApplication {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            // Nothing in the start path installs the Rtlizer's default font, which every RtlTextView applies.
-            RtlUtils.install(new TypefaceSpec.TypefaceSpecBuilder(this).setAssetPath("IRANSansMobile_Light.ttf").build(),
-                    new RtlProvider() {
-                        @Override
-                        public boolean isRtl() {
-                            return false;
-                        }
-
-                        @Override
-                        public Context getRtlContext() {
-                            return TestApp.this;
-                        }
-                    });
-        }
-
-        @Override
-        public String getFileProviderAuthority() {
-            return "test";
-        }
-    }
 
     private StoreServer server;
 
