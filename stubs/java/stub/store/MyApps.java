@@ -22,6 +22,8 @@ final class MyApps {
 
     private final Store store;
     private final Pages pages;
+    /** The points page, its gifts and the invite target. */
+    final Referral referral;
     /** Debug logs the app uploaded, as the JSON text of each upload ("l"). */
     final List<String> uploadedLogs = new ArrayList<>();
     /** Bundling reports: owner -> {pkg, installed, logging}. */
@@ -30,6 +32,7 @@ final class MyApps {
     MyApps(Store store, Pages pages) {
         this.store = store;
         this.pages = pages;
+        this.referral = new Referral(pages);
     }
 
     /** The widget: one category per store category, [{t: name, e: [AppElement.Basic]}]. */

@@ -318,6 +318,7 @@ public final class StoreServer {
             case "widget": return myApps.widget(call.owner);
             case "invite": return myApps.invite();
             case "invite-link": return myApps.inviteLink(requireUser(call));
+            case "points": case "gift": return myApps.referral.handle(call);
             case "logs": return myApps.logs(call.param("l"));
             case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
@@ -409,6 +410,9 @@ public final class StoreServer {
                 "logsUrl", base + "logs",
                 "wishUrl", base + "wish",
                 "redeemUrl", base + "redeem",
+                // the number the verification codes come from, as SMS (5 digits; t: 103 signed out, 104 signed in)
+                "sms", Arrays.asList(obj("n", SMS_SENDER, "l", 5, "t", "103", "p", "[0-9]+", "a", true),
+                        obj("n", SMS_SENDER, "l", 5, "t", "104", "p", "[0-9]+", "a", true)),
                 "setPasswordUrl", base + "password/set",
                 "changePasswordUrl", base + "password/change",
                 "recoverPasswordUrl", base + "password/recover",
@@ -681,6 +685,9 @@ public final class StoreServer {
         }
         return obj("success", true, "verified", true, "type", pending[2], "message", "verified", "user", pages.iaUser(user));
     }
+
+    /** The sender of the verification SMS (the app's AppConfig "sms" entries name it). */
+    public static final String SMS_SENDER = "300012345";
 
     /** The last code "sent" to a phone number (tests only: the stand-in of the SMS). */
     public String verificationCode(String phone) {
