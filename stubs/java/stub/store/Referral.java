@@ -56,9 +56,12 @@ final class Referral {
         return points.getOrDefault(userId, START_POINTS);
     }
 
-    /** The user's points as the update center's element (its id is the user's; each change raises its time). */
+    /**
+     * The user's points as the update center's element (its id is the user's; each change raises its time); the
+     * page's TextValue "%s points" is filled with its text.
+     */
     private Map<String, Object> pointsText(String userId) {
-        return obj("e_i", "points-" + userId, "tx", points(userId) + " points",
+        return obj("e_i", "points-" + userId, "tx", String.valueOf(points(userId)),
                 "e_o", List.of(obj("e_a", UPDATE_TIME, "ti", changed.getOrDefault(userId, 0L))));
     }
 
@@ -67,7 +70,7 @@ final class Referral {
         for (Object[] gift : GIFTS) {
             gifts.add(obj("e_a", GIFT_ITEM, "e_i", "gift-" + gift[0],
                     "t", obj("tx", gift[1]),
-                    "p", obj("tx", gift[2] + " points", "v", obj("e_i", "gift-price-" + gift[0], "tx", gift[2] + " points")),
+                    "p", obj("tx", "%s points", "v", obj("e_i", "gift-price-" + gift[0], "tx", String.valueOf(gift[2]))),
                     "img", pages.image("icons/gift-" + gift[0] + ".png", 0xc05020),
                     "rb", obj("tt", taken.getOrDefault(userId, Set.of()).contains(gift[0]) ? "Taken" : "Take", "at", true,
                             "tc", "#ffffff", "bc", "#3f51b5", "m", "Take " + gift[1] + " for " + gift[2] + " points?",
@@ -78,7 +81,7 @@ final class Referral {
         model.putAll(obj("cv", pages.image("icons/points-cover.png", 0x3060a0),
                 "pf", obj("v", percent, "bgs", "#202040", "bge", "#404080", "mgc", "#8080ff", "fcs", "#4040c0", "fce", "#6060e0",
                         "tde", "Your points"),
-                "up", obj("tx", points(userId) + " points", "v", pointsText(userId)),
+                "up", obj("tx", "%s points", "v", pointsText(userId)),
                 "lt", "Gifts", "ltc", "#ffffff", "ltbc", "#3f51b5",
                 "if", pages.target(INVITE_PAGE, "invite", "Invite friends", "invite")));
         return model;

@@ -63,9 +63,10 @@ public class TakeGiftTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
+    /** The message of the loading dialog on top. */
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing() && ((MaterialDialog) dialog).getContentView() != null
-                ? ((MaterialDialog) dialog).getContentView().getText().toString() : "";
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_message);
+        return message == null ? "" : message.getText().toString();
     }
 }
