@@ -34,23 +34,26 @@ import java.util.function.BooleanSupplier;
 
 import stub.store.StoreServer;
 
-/** The app sync marks an installed app with a newer version in the store as updatable; update-all then queues its download. */
+/** The app sync marks installed apps with a newer version in the store as updatable; update-all then queues every download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class SyncAndUpdateAllTest {
     private static final String NOTES = "org.example.notes";
+    private static final String CALCULATOR = "org.example.calculator";
     private StoreServer server;
 
     @Before
     public void setUp() throws Exception {
         server = StoreServer.start(8765);
-        PackageInfo info = new PackageInfo();
-        info.packageName = NOTES;
-        info.versionCode = 1;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = NOTES;
-        info.applicationInfo.enabled = true;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        for (String pkg : new String[] {NOTES, CALCULATOR}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.versionCode = 1;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            info.applicationInfo.enabled = true;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
         StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson()
                 .fromJson("{\"v\":1,\"appSyncUrl\":\"" + server.baseUrl() + "sync\"}", AppConfig.class));
     }
@@ -69,7 +72,7 @@ public class SyncAndUpdateAllTest {
     }
 
     @Test
-    public void syncMarksTheInstalledAppUpdatableAndUpdateAllQueuesIt() throws Exception {
+    public void syncMarksTheInstalledAppsUpdatableAndUpdateAllQueuesEach() throws Exception {
         AtomicBoolean synced = new AtomicBoolean();
         SyncManager.get().sync(new AppSyncListener() {
             @Override
@@ -88,10 +91,12 @@ public class SyncAndUpdateAllTest {
         }, true);
         await(synced::get);
         assertTrue(AppManager.get().getRepository().findById(NOTES).getStates().contains(AppState.NO_STATE));
+        assertTrue(AppManager.get().getRepository().findById(CALCULATOR).getStates().contains(AppState.NO_STATE));
 
         UpdateAllView view = (UpdateAllView) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.update_all_apps, null);
-        view.bind(UpdateAllView.Model.builder().setCount(1).build());
+        view.bind(UpdateAllView.Model.builder().setCount(2).build());
         view.findViewById(R.id.tv_btnUpdateAll).performClick();
-        await(() -> AppUtils.getJob(NOTES, AppManager.get().getRepository().findById(NOTES).getVersionCode()) != null);
+        await(() -> AppUtils.getJob(NOTES, AppManager.get().getRepository().findById(NOTES).getVersionCode()) != null
+                && AppUtils.getJob(CALCULATOR, AppManager.get().getRepository().findById(CALCULATOR).getVersionCode()) != null);
     }
 }
