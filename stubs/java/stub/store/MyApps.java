@@ -68,6 +68,11 @@ final class MyApps {
         return obj("success", true);
     }
 
+    /** The bundling message (IconifyDialogElement, atom "140") the app shows when the reply asks for it. */
+    static Map<String, Object> bundlingDialog() {
+        return obj("e_a", "140", "e_i", "bundling", "msg", "Install Partner to get its offers.", "btn", "OK");
+    }
+
     /**
      * Bundling status (pkg, installed, logging): {success, status: the promoted app is installed,
      * showDialog: ask the user to install it}.

@@ -390,7 +390,8 @@ public final class StoreServer {
                 "inAppStatusUrl", base + "iab/status",
                 "confirmMplUrl", base + "mpl-confirm",
                 "widgetUrl", base + "widget",
-                "bundling", obj("url", base + "bundling", "packageName", MyApps.BUNDLED_PACKAGE));
+                "universe", home,
+                "bundling", obj("url", base + "bundling", "packageName", MyApps.BUNDLED_PACKAGE, "element", MyApps.bundlingDialog()));
         return obj("t", 3, "v", store.configVersion,
                 "home", home,
                 "root", home,
