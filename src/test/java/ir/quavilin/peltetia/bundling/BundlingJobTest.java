@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,10 +14,13 @@ import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
-import com.peltetia.lib.sword.callback.SwordCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
 
+import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
-import ir.quavilin.peltetia.app.util.request.CheckHandler;
+import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.base.activity.StartApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stub.store.StoreServer;
 
-/** A bundling retry, run by android-job through AppJobCreator's tag, reports the promoted app's status to the store. */
+/**
+ * A bundling retry, run by android-job through AppJobCreator's tag, reports the promoted app's status to the store;
+ * the store's reply asks for its message, which the page on screen shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class BundlingJobTest {
@@ -43,21 +50,6 @@ public class BundlingJobTest {
     @Before
     public void setUp() throws Exception {
         server = StoreServer.start(8765);
-        // the config (the Toc with the bundling address and package) comes with the check reply
-        AtomicBoolean checked = new AtomicBoolean();
-        CheckHandler.getInstance().addCallback(new SwordCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                checked.set(true);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        CheckHandler.getInstance().reload();
-        await(checked::get);
     }
 
     @After
@@ -74,7 +66,14 @@ public class BundlingJobTest {
     }
 
     @Test
-    public void theScheduledRetryReportsTheBundlingStatus() throws Exception {
+    public void theScheduledRetryReportsTheStatusAndTheShownPageShowsTheStoresMessage() throws Exception {
+        // the program is started and shows its main page (its check brought the Toc with the bundling address)
+        Activity top = AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000);
+        if (top instanceof IntroductionActivity) {
+            top.findViewById(R.id.btn_enter).performClick();
+            top = AppRunner.follow(top, StartApp::pageShown, 60_000);
+        }
+
         // a retry after one failed report, as BundlingService schedules it
         BundlingJob.Companion.scheduleJob("test", 1, false);
         JobRequest request = JobManager.instance().getAllJobRequestsForTag(BundlingJob.TAG).iterator().next();
@@ -84,9 +83,13 @@ public class BundlingJobTest {
         JobProxy.Common common = new JobProxy.Common(service, new JobCat("test"), request.getJobId());
         assertEquals(Job.Result.SUCCESS, common.executeJobRequest(common.getPendingRequest(true, true), null));
 
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(BundlingService.class.getName(), started.getComponent().getClassName());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(intent -> BundlingService.class.getName().equals(intent.getComponent().getClassName())).findFirst().get();
         Robolectric.buildService(BundlingService.class, started).create().startCommand(0, 1);
         await(() -> server.posted("bundling").contains(PARTNER));
+
+        // the partner app is not installed, so the store asks for its message, which the shown page opens
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals("Install Partner to get its offers.", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 }

@@ -33,7 +33,9 @@ import ir.quavilin.peltetia.debug.db.Logs
 import ir.quavilin.peltetia.universe.UniverseAtoms
 import ir.quavilin.peltetia.universe.misc.changes.ChangesChecker
 import ir.quavilin.peltetia.universe.user.profile.ProfileFragment
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 open class TargetActivity : OpenerActivity(), FragmentNavigator {
     var meta: NetworkElement? = null
@@ -41,12 +43,18 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
 
     override fun onResume() {
         super.onResume()
+        EventBus.getDefault().register(this)
         // The pending flag is cleared before navigating home so later resumes do not repeat the
         // navigation.
         if (BundlingService.bundlingDialogShowed()) {
             BundlingService.showBundlingDialog()
             goNextTarget(AppConfig.getInstance().homeElement)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -303,9 +311,9 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
     }
 
     /**
-     * Called through EventBus.
+     * Called through EventBus while the activity is resumed; posted from BundlingService's worker thread.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShowTargetEvent) {
         Log.d(TAG, "event=" + event)
         goNextTarget(event.target)
