@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
-import com.lanravia.nargeel.ford.policy.schedule.SchedulePolicy;
-import com.lanravia.nargeel.ford.policy.schedule.ScheduleTime;
+import com.peltetia.lib.ford.policy.schedule.SchedulePolicy;
+import com.peltetia.lib.ford.policy.schedule.TimeOfDay;
 
 import ir.quavilin.peltetia.core.service.DownloadPendingAppsService;
 
@@ -16,15 +16,15 @@ import java.util.Calendar;
 public class ScheduleReceiver extends WakefulBroadcastReceiver {
 
     public static void schedule(Context context, SchedulePolicy policy) {
-        setAlarm(context, startIntent(context, policy), policy.getStartTime());
-        setAlarm(context, endIntent(context, policy), policy.getEndTime());
+        setAlarm(context, startIntent(context, policy), policy.getStart());
+        setAlarm(context, endIntent(context, policy), policy.getEnd());
 
         // Pending downloads are rechecked at once, so a window that is already open takes effect
         // without waiting.
         startPendingDownloads(context);
     }
 
-    private static void setAlarm(Context context, PendingIntent intent, ScheduleTime time) {
+    private static void setAlarm(Context context, PendingIntent intent, TimeOfDay time) {
         AlarmManager am =
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -70,7 +70,7 @@ public class ScheduleReceiver extends WakefulBroadcastReceiver {
      * today at 02:30:00, even if that has already passed. Milliseconds are left from the current
      * time.
      */
-    private static long toMillis(ScheduleTime time) {
+    private static long toMillis(TimeOfDay time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, time.getHour());
