@@ -135,7 +135,6 @@ final class Pages {
         elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0)));
         elements.add(drawerItem("Home", target(HOME, "home", "Home", "page/home")));
         elements.add(drawerItem("Inbox", target(INBOX, "inbox", "Inbox", "inbox")));
-        elements.add(drawerItem("Points", target(Referral.POINTS_PAGE, "points", "Points", "points")));
         elements.add(obj("e_a", DRAWER_DIVIDER, "e_i", "divider"));
         for (String category : categories()) {
             elements.add(drawerItem(title(category), target(LIST, category, title(category), "list/" + category)));

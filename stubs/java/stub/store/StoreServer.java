@@ -660,8 +660,16 @@ public final class StoreServer {
                 "message", "code sent to " + phone);
     }
 
+    /**
+     * The verify page posts the typed code under the api's first key (t) and the verification key under "k";
+     * the reply's type names the request (verify, login-verify, register-verify) and its account holds the user.
+     */
+    @SuppressWarnings("unchecked")
     private Object phoneVerify(Call call, String mode) {
-        return verify(call, call.param("t"), call.param("k"), call.param("name"));
+        Map<String, Object> reply = (Map<String, Object>) verify(call, call.param("k"), call.param("t"), call.param("name"));
+        reply.put("type", "login".equals(mode) ? "login-verify" : mode);
+        reply.put("account", obj("user", reply.get("user")));
+        return reply;
     }
 
     private Object verify(Call call, String token, String code, String name) {

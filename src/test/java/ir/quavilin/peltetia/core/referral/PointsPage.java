@@ -60,7 +60,7 @@ public final class PointsPage {
         }
     }
 
-    private static String post(StoreServer server, String path, String token, String form) throws IOException {
+    public static String post(StoreServer server, String path, String token, String form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
