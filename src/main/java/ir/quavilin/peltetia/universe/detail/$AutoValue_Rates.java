@@ -123,7 +123,7 @@ abstract class $AutoValue_Rates extends $$AutoValue_Rates {
             } else {
                 TypeAdapter<NetworkElement> elementAdapter = this.elementAdapter;
                 if (elementAdapter == null) {
-                    this.elementAdapter = elementAdapter = gson.getAdapter(NetworkElement.class);
+                    this.elementAdapter = elementAdapter = (TypeAdapter) gson.getAdapter(NetworkElement.Basic.class);
                 }
                 elementAdapter.write(jsonWriter, object.getTarget());
             }
@@ -219,7 +219,7 @@ abstract class $AutoValue_Rates extends $$AutoValue_Rates {
                     case "t": {
                         TypeAdapter<NetworkElement> elementAdapter = this.elementAdapter;
                         if (elementAdapter == null) {
-                            this.elementAdapter = elementAdapter = gson.getAdapter(NetworkElement.class);
+                            this.elementAdapter = elementAdapter = (TypeAdapter) gson.getAdapter(NetworkElement.Basic.class);
                         }
                         target = elementAdapter.read(jsonReader);
                         break;
