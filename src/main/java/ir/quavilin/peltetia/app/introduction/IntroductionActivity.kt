@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentTransaction
+import com.peltetia.lib.smartutils.AppStorage
 import com.peltetia.lib.universe.core.binding.creator.IntentCreator
 import com.peltetia.lib.universe.core.binding.intent.IntentBinding
 import com.peltetia.lib.universe.core.element.common.NetworkElement
@@ -37,9 +38,11 @@ class IntroductionActivity : OpenerActivity(), FragmentNavigator {
     }
 
     /**
-     * Leaves the introduction for the main page (or the link the app was opened with).
+     * Leaves the introduction for the main page (or the link the app was opened with); from then on
+     * the user policy no longer treats phone verification as the way in.
      */
     fun navigateAway() {
+        AppStorage.getEditor(this).putBoolean("IS_COME_FIRST_FIRST_TIME_IN_INTRODUCTION", false).apply()
         val data = intent.data
         val next = if (data != null) {
             TargetActivity.newIntent(this, data)

@@ -23,8 +23,10 @@ import java.util.List;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import ir.quavilin.peltetia.universe.user.UserPolicy;
 import stub.store.StoreServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +46,15 @@ public class InitActivityTest {
         UniverseTestSupport.stop();
     }
 
-    /** Launcher, introduction, then the home page with the stand-in's rows on screen. */
+    /** Launcher, introduction (left for good), then the home page with the stand-in's rows on screen. */
     @Test
     public void launcherOpensTheHomePageServedByTheStore() throws Exception {
         Activity top = AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000);
         assertTrue(top instanceof IntroductionActivity);
+        assertTrue(UserPolicy.shouldReturnHome()); // phone verification inside the introduction leads home
         top.findViewById(R.id.btn_enter).performClick();
         top = AppRunner.follow(top, StartApp::pageShown, 60_000);
+        assertFalse(UserPolicy.shouldReturnHome());
 
         assertTrue(top instanceof TargetActivity);
         JsonObject firstRow = homePage().getAsJsonArray("e").get(0).getAsJsonObject();
