@@ -2,6 +2,7 @@ package ir.quavilin.peltetia.billingr.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +13,7 @@ import com.peltetia.lib.sword.config.SwordConfig;
 import com.peltetia.lib.sword.system.SwordListener;
 
 import io.reactivex.subjects.SingleSubject;
-import ir.quavilin.peltetia.app.AppContext;
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.base.AppConfig;
 import ir.quavilin.peltetia.billingr.pay.AppBuyOperation;
@@ -23,8 +24,10 @@ import ir.quavilin.peltetia.common.TypeAdapterFactoryProvider;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.After;
@@ -41,25 +44,24 @@ import java.util.function.BooleanSupplier;
 
 import stub.store.StoreServer;
 
-/** A paid app: the buy is refused while it is unpaid; once the test's own call sets it paid, the status finds it owned. */
+/**
+ * A paid app: the buy is refused while it is unpaid; once the test's own call sets it paid, the status finds it owned;
+ * with wallet credit from a card payment the test lets through, the buy goes through.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PaidAppPurchaseTest.TestApp.class)
+@Config(application = StoreTestApp.class)
 public class PaidAppPurchaseTest {
 
-    public static class TestApp extends AppContext {
-        @Override
-        public String getFileProviderAuthority() {
-            return "test";
-        }
-    }
-
     private static final String PAID_APP = "org.example.weather";
+    /** the stand-in's price of PAID_APP */
+    private static final int PRICE = 15000;
     private StoreServer server;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         server = StoreServer.start(0);
-        String token = post("token", null, "udk=device-1").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
+        token = post("token", null, "udk=device-1").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
         post("login", token, "email=demo%40example.org&password=demo-pass");
         SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
             @Override
@@ -84,11 +86,36 @@ public class PaidAppPurchaseTest {
     @Test
     public void unpaidAppIsRefusedThenOwnedOncePaid() throws Exception {
         App.Basic app = App.Basic.builder().setPackageName(PAID_APP).setVersionCode(1).setRating(0).build();
-        AtomicReference<String> outcome = new AtomicReference<>();
+        assertEquals("low credit", buy(app).get());
+
+        server.setPaid(PAID_APP);
+        SingleSubject<PayResultModel> status = SingleSubject.create();
+        new AppStatusOperation("paid-app-status", new AppPurchaseModel(app, null), status).load();
+        runUntil(status::hasValue);
+        PayResultModel.StatusAppAlreadyOwn owned = (PayResultModel.StatusAppAlreadyOwn) status.getValue();
+        assertEquals(PAID_APP, owned.getApp().getPackageName());
+        assertNotNull(owned.getApp().getApk());
+    }
+
+    @Test
+    public void walletCreditFromAPaidCardBuysTheApp() throws Exception {
+        server.setCardPaid(PRICE);
+        String order = post("mpl-token", token, "amount=" + PRICE + "&mobile=09120000000");
+        post("mpl/card", null, RequestBody.create(MediaType.parse("application/json"),
+                "{\"Token\":\"" + order.replaceAll(".*\"t\":\"([^\"]+)\".*", "$1") + "\",\"CardNumber\":\"6037991234567890\"}"));
+
+        App.Basic app = App.Basic.builder().setPackageName(PAID_APP).setVersionCode(1).setRating(0).build();
+        Object outcome = buy(app).get();
+        assertTrue(String.valueOf(outcome), outcome instanceof PayResultModel.PayAppSuccess);
+        assertNotNull(((PayResultModel.PayAppSuccess) outcome).getApp().getApk());
+    }
+
+    private static AtomicReference<Object> buy(App.Basic app) throws InterruptedException {
+        AtomicReference<Object> outcome = new AtomicReference<>();
         new AppBuyOperation(app).start(new PayOperation.PayListener() {
             @Override
             public void onSuccess(PayResultModel result) {
-                outcome.set("bought");
+                outcome.set(result);
             }
 
             @Override
@@ -107,15 +134,7 @@ public class PaidAppPurchaseTest {
             }
         });
         runUntil(() -> outcome.get() != null);
-        assertEquals("low credit", outcome.get());
-
-        server.setPaid(PAID_APP);
-        SingleSubject<PayResultModel> status = SingleSubject.create();
-        new AppStatusOperation("paid-app-status", new AppPurchaseModel(app, null), status).load();
-        runUntil(status::hasValue);
-        PayResultModel.StatusAppAlreadyOwn owned = (PayResultModel.StatusAppAlreadyOwn) status.getValue();
-        assertEquals(PAID_APP, owned.getApp().getPackageName());
-        assertNotNull(owned.getApp().getApk());
+        return outcome;
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
@@ -131,7 +150,11 @@ public class PaidAppPurchaseTest {
             String[] kv = pair.split("=", 2);
             body.addEncoded(kv[0], kv[1]);
         }
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body.build());
+        return post(path, token, body.build());
+    }
+
+    private String post(String path, String token, RequestBody body) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body);
         if (token != null) request.header("Authorization", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
