@@ -356,7 +356,8 @@ public final class StoreServer {
         if (gateways < store.gatewaysVersion) {
             staticData.add(obj("t", 2, "v", store.gatewaysVersion, "av", store.gatewaysVersion, "g", Arrays.asList(
                     obj("ty", "WALLET", "t", "Wallet", "d", "Pay from your credit", "i", base + "icons/gateway-wallet.png"),
-                    obj("ty", "BANK", "t", "Bank card", "d", "Pay with a bank card", "i", base + "icons/gateway-bank.png"))));
+                    obj("ty", "BANK", "t", "Bank card", "d", "Pay with a bank card", "i", base + "icons/gateway-bank.png"),
+                    obj("ty", "MPL", "t", "Card (MPL)", "d", "Pay with a card in the app", "i", base + "icons/gateway-mpl.png"))));
         }
         if (toc < store.configVersion) {
             staticData.add(config());
