@@ -133,6 +133,8 @@ public class WalletChargeTest {
     private static String credit(FragmentActivity activity) throws InterruptedException {
         IaTargetClickListener.handleTarget(activity, NetworkElement.Basic.builder()
                 .setAtom(UniverseAtoms.walletCharge).setUrl("NONE").build());
+        // the amounts dialog is added at once, as a device's main thread does before the amounts come back
+        activity.getSupportFragmentManager().executePendingTransactions();
         BooleanSupplier amountsShown = () -> find(activity, ChargeAmountDialog.class) != null
                 && ((ViewGroup) find(activity, ChargeAmountDialog.class).getMaterialDialog().getCustomView()).getChildCount() > 3;
         runUntil(amountsShown, 30_000);
