@@ -27,7 +27,6 @@ import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.util.request.CheckHandler;
 import ir.quavilin.peltetia.base.AppConfig;
-import ir.quavilin.peltetia.base.activity.StartApp;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.billingr.charge.amount.ChargeAmountDialog;
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener;
@@ -123,10 +122,8 @@ public class WalletChargeTest {
         }).setGson(AppContext.gson());
         CheckHandler.getInstance().reload();
         runUntil(IaUser::isLoggedIn, 30_000);
-        FragmentActivity activity = Robolectric.buildActivity(TargetActivity.class,
+        return Robolectric.buildActivity(TargetActivity.class,
                 TargetActivity.newIntent(RuntimeEnvironment.getApplication(), AppConfig.mainPage())).setup().get();
-        runUntil(() -> StartApp.pageShown(activity), 30_000);
-        return activity;
     }
 
     /** Taps a wallet-charge target, takes the amount first offered, and reads the credit the charge dialog shows. */
