@@ -38,6 +38,12 @@ final class Pages {
     static final String INBOX_DETAIL = "125";  // inboxDetailAtom
     static final String UPDATES = "79";        // updatesAtom
     static final String DOWNLOADS = "75";      // downloadsAtom
+    static final String LOGIN = "60";          // loginAtom
+    static final String PROFILE = "113";       // profileAtom
+    static final String REDEEM = "67";         // redeemAtom
+    static final String FILL_PROGRESS = "126"; // fillProgressAtom (points)
+    static final String JACKPOT = "129";       // jackpotAtom
+    static final String SETTINGS = "81";       // settingsAtom
 
     static final int PAGE_SIZE = 10;
 
@@ -129,12 +135,18 @@ final class Pages {
         return page(elements, "page/home", 1);
     }
 
-    /** The drawer: a cover, then an item per page. */
-    Map<String, Object> drawer() {
+    /** The drawer: a cover (it opens the log-in page, or the profile of the signed-in user), then an item per page. */
+    Map<String, Object> drawer(Store.User user) {
         List<Object> elements = new ArrayList<>();
-        elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0)));
+        elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0),
+                "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile", user.name, "user")));
         elements.add(drawerItem("Home", target(HOME, "home", "Home", "page/home")));
         elements.add(drawerItem("Inbox", target(INBOX, "inbox", "Inbox", "inbox")));
+        elements.add(drawerItem("Points", target(FILL_PROGRESS, "points", "Points", "points")));
+        elements.add(drawerItem("Jackpot", target(JACKPOT, "jackpot", "Jackpot", "jackpot")));
+        // pages whose data is on the device or only posted: the app's placeholder url "NONE"
+        elements.add(drawerItem("Redeem a code", obj("e_a", REDEEM, "e_i", "redeem", "tt", "Redeem a code", "u", "NONE")));
+        elements.add(drawerItem("Settings", obj("e_a", SETTINGS, "e_i", "settings", "tt", "Settings", "u", "NONE")));
         elements.add(obj("e_a", DRAWER_DIVIDER, "e_i", "divider"));
         for (String category : categories()) {
             elements.add(drawerItem(title(category), target(LIST, category, title(category), "list/" + category)));
@@ -270,6 +282,9 @@ final class Pages {
         Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
         return obj("e_a", INBOX_ITEM, "e_t", target(INBOX_DETAIL, String.valueOf(m.id), m.title, "inbox/detail"),
                 "i", String.valueOf(m.id), "iid", String.valueOf(m.id), "t", m.title, "dc", m.body, "cd", m.date,
-                "tp", "text", "is", m.read, "btn", app == null ? null : detailTarget(app));
+                "tp", "text", "is", m.read, "btn", app == null ? null : detailTarget(app),
+                // its option: the picture shown (iv) and, as its id, the icon's address
+                "op", obj("e_i", url("icons/inbox-" + m.id + ".png"), "i", String.valueOf(m.id),
+                        "iv", image("icons/inbox-" + m.id + ".png", 0x2080c0 + m.id % 8 * 0x1800)));
     }
 }

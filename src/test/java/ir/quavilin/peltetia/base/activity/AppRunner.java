@@ -36,9 +36,12 @@ public final class AppRunner {
 
     /** The activity on top, driven through its lifecycle as the device's activity manager does. */
     private static ActivityController<? extends Activity> current;
+    /** The activities under it, most recent last. */
+    private static final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
 
     /** Starts the launcher activity, as the device's home screen does. */
     public static Activity launch() {
+        below.clear();
         current = Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup();
         return current.get();
     }
@@ -54,6 +57,13 @@ public final class AppRunner {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 top = start(next);
+                continue;
+            }
+            if (top.isFinishing() && !below.isEmpty()) {
+                // the one on top finished itself: it goes, and the one under it comes back
+                current.pause().stop().destroy();
+                current = below.pop().restart().resume();
+                top = current.get();
                 continue;
             }
             if (done.test(top)) break;
@@ -83,6 +93,7 @@ public final class AppRunner {
             if (previous != null) {
                 previous.stop();
                 if (previous.get().isFinishing()) previous.destroy();
+                else below.push(previous);
             }
             return current.get();
         } catch (ClassNotFoundException e) {

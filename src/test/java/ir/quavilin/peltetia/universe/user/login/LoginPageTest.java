@@ -75,7 +75,8 @@ public class LoginPageTest {
         UniverseAtoms.initialize();
         StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson().fromJson(
                 "{\"v\":1,\"loginUrl\":\"" + server.baseUrl() + "login\",\"root\":{\"e_a\":\"28\",\"u\":\""
-                        + server.baseUrl() + "page/home\"}}", AppConfig.class));
+                        + server.baseUrl() + "page/home\"},\"toc\":{\"drawer\":{\"e_a\":\"55\",\"u\":\""
+                        + server.baseUrl() + "page/drawer\"}}}", AppConfig.class));
 
         Activity activity = Robolectric.buildActivity(TargetActivity.class,
                 TargetActivity.newIntent(RuntimeEnvironment.getApplication(), LoginFragment.loginTarget())).setup().get();

@@ -1,0 +1,130 @@
+package ir.quavilin.peltetia.universe;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.base.activity.StartApp;
+import ir.quavilin.peltetia.base.activity.base.DrawerPageLayout;
+import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import ir.quavilin.peltetia.core.view.IaTextInputLayout;
+import ir.quavilin.peltetia.universe.global.drawer.DrawerCoverView;
+import ir.quavilin.peltetia.universe.user.IaUser;
+
+/** The user's steps the page tests share: start the program, log in from the drawer's cover, open a drawer item. */
+public final class PageSteps {
+    private PageSteps() {
+    }
+
+    /** Launcher, the introduction's "Continue", then the home page. */
+    public static Activity start() throws InterruptedException {
+        Activity top = AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000);
+        if (top instanceof IntroductionActivity) {
+            top.findViewById(R.id.btn_enter).performClick();
+            top = AppRunner.follow(top, StartApp::pageShown, 60_000);
+        }
+        return top;
+    }
+
+    /** The drawer's cover opens the log-in page; the demo account logs in and the page closes. */
+    public static Activity logIn(Activity home) throws InterruptedException {
+        ((TargetActivity) home).toggleDrawer();
+        slide(home.getWindow().getDecorView());
+        AppRunner.follow(home, a -> find(a.getWindow().getDecorView(), DrawerCoverView.class) != null, 30_000);
+        tap(find(home.getWindow().getDecorView(), DrawerCoverView.class));
+        Activity login = AppRunner.follow(home, a -> a.findViewById(R.id.btn_login) != null, 30_000);
+        ((IaTextInputLayout) login.findViewById(R.id.input_layout_email)).getEditText().setText("demo@example.org");
+        ((IaTextInputLayout) login.findViewById(R.id.input_layout_password)).getEditText().setText("demo-pass");
+        login.findViewById(R.id.btn_login).performClick();
+        return AppRunner.follow(login, a -> a.findViewById(R.id.btn_login) == null && IaUser.isLoggedIn(), 30_000);
+    }
+
+    /** Opens the drawer and taps its item with this title; returns once {@code shown} holds. */
+    public static Activity openFromDrawer(Activity top, String title, Predicate<Activity> shown) throws InterruptedException {
+        if (!((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen()) ((TargetActivity) top).toggleDrawer();
+        slide(top.getWindow().getDecorView());
+        AppRunner.follow(top, a -> findText(a.getWindow().getDecorView(), title) != null, 30_000);
+        tap(findText(top.getWindow().getDecorView(), title));
+        return AppRunner.follow(top, shown, 30_000);
+    }
+
+    /** Lets the drawer's slide run to its end: the device draws a frame every 16 ms, and each frame moves it on. */
+    private static void slide(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The dialog fragment shown over the page, if any. */
+    public static DialogFragment dialog(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    public static boolean shows(View root, String text) {
+        return findText(root, text) != null;
+    }
+
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put down on the view's middle and lifted, through the window as the device sends it; the drawer then slides shut. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        slide(root);
+    }
+}
