@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
 import java.time.Duration;
@@ -61,7 +62,13 @@ public final class PageSteps {
     public static Activity openFromDrawer(Activity top, String title, Predicate<Activity> shown) throws InterruptedException {
         if (!((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen()) ((TargetActivity) top).toggleDrawer();
         slide(top.getWindow().getDecorView());
-        AppRunner.follow(top, a -> findText(a.getWindow().getDecorView(), title) != null, 30_000);
+        AppRunner.follow(top, a -> find(a.findViewById(R.id.nav_view), RecyclerView.class).getChildCount() > 1, 30_000);
+        // the user scrolls the drawer down to the item
+        RecyclerView items = find(top.findViewById(R.id.nav_view), RecyclerView.class);
+        for (int i = 0; i < 20 && !whole(items, findText(items, title)); i++) {
+            items.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         tap(findText(top.getWindow().getDecorView(), title));
         return AppRunner.follow(top, shown, 30_000);
     }
@@ -114,6 +121,15 @@ public final class PageSteps {
             }
         }
         return null;
+    }
+
+    /** Whether the view is inside the list's box, from top to bottom. */
+    private static boolean whole(View list, View view) {
+        if (view == null) return false;
+        int[] in = new int[2], at = new int[2];
+        list.getLocationInWindow(in);
+        view.getLocationInWindow(at);
+        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + list.getHeight();
     }
 
     /** A finger put down on the view's middle and lifted, through the window as the device sends it; the drawer then slides shut. */
