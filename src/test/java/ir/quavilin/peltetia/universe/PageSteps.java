@@ -63,13 +63,7 @@ public final class PageSteps {
         if (!((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen()) ((TargetActivity) top).toggleDrawer();
         slide(top.getWindow().getDecorView());
         AppRunner.follow(top, a -> find(a.findViewById(R.id.nav_view), RecyclerView.class).getChildCount() > 1, 30_000);
-        // the user scrolls the drawer down to the item
-        RecyclerView items = find(top.findViewById(R.id.nav_view), RecyclerView.class);
-        for (int i = 0; i < 20 && !whole(items, findText(items, title)); i++) {
-            items.scrollBy(0, 100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        tap(findText(top.getWindow().getDecorView(), title));
+        tap(scrollTo(find(top.findViewById(R.id.nav_view), RecyclerView.class), title));
         return AppRunner.follow(top, shown, 30_000);
     }
 
@@ -121,6 +115,15 @@ public final class PageSteps {
             }
         }
         return null;
+    }
+
+    /** The user scrolls the list down until the row with this text is on screen. */
+    public static TextView scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < 20 && !whole(list, findText(list, text)); i++) {
+            list.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return findText(list, text);
     }
 
     /** Whether the view is inside the list's box, from top to bottom. */

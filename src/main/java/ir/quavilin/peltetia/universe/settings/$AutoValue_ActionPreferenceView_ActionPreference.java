@@ -265,9 +265,9 @@ abstract class $AutoValue_ActionPreferenceView_ActionPreference extends ActionPr
           target,
           flags,
           options,
+          key,
           title,
-          description,
-          key);
+          description);
     }
   }
 

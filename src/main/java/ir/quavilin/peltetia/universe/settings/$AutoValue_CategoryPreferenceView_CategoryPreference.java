@@ -302,9 +302,9 @@ abstract class $AutoValue_CategoryPreferenceView_CategoryPreference extends Cate
           this.target,
           this.flags,
           this.options,
+          this.key,
           this.title,
-          this.description,
-          this.key);
+          this.description);
     }
   }
 }

@@ -316,7 +316,7 @@ abstract class $AutoValue_PreferenceView_Preference_Basic extends $$AutoValue_Pr
       jsonReader.endObject();
       // Whatever rules the Basic constructor applies to required properties take effect here,
       // after the whole object has been consumed.
-      return new AutoValue_PreferenceView_Preference_Basic(atom, id, events, target, flags, options, title, description, key);
+      return new AutoValue_PreferenceView_Preference_Basic(atom, id, events, target, flags, options, key, title, description);
     }
   }
 }

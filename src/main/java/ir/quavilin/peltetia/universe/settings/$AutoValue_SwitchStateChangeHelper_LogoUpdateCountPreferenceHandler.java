@@ -303,9 +303,9 @@ abstract class $AutoValue_SwitchStateChangeHelper_LogoUpdateCountPreferenceHandl
           this.target,
           this.flags,
           this.options,
+          this.key,
           this.title,
           this.description,
-          this.key,
           this.defaultValue);
     }
   }

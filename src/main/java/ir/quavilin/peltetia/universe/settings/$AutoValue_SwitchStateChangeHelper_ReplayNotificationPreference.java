@@ -300,9 +300,9 @@ abstract class $AutoValue_SwitchStateChangeHelper_ReplayNotificationPreference e
           this.target,
           this.flags,
           this.options,
+          this.key,
           this.title,
           this.description,
-          this.key,
           this.defaultValue);
     }
   }

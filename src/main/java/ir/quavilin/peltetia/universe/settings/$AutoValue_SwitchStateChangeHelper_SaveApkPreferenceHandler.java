@@ -297,7 +297,7 @@ abstract class $AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler
       if (!str.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + str);
       }
-      return new AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler(this.atom, this.id, this.events, this.target, this.flags, this.options, this.title, this.description, this.key, this.defaultValue.booleanValue());
+      return new AutoValue_SwitchStateChangeHelper_SaveApkPreferenceHandler(this.atom, this.id, this.events, this.target, this.flags, this.options, this.key, this.title, this.description, this.defaultValue.booleanValue());
     }
   }
 }

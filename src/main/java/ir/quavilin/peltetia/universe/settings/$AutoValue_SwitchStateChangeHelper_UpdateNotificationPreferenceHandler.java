@@ -295,9 +295,9 @@ abstract class $AutoValue_SwitchStateChangeHelper_UpdateNotificationPreferenceHa
           this.target,
           this.flags,
           this.options,
+          this.key,
           this.title,
           this.description,
-          this.key,
           this.defaultValue);
     }
   }

@@ -289,7 +289,7 @@ public class SettingsFragment extends TargetFragment {
      * Builds a category header row showing the given text.
      */
     private CategoryPreference logUser(String category) {
-        return CategoryPreference.builder().setDescription(category).build();
+        return CategoryPreference.builder().setTitle(category).build();
     }
 
     @Override

@@ -1,0 +1,63 @@
+package ir.quavilin.peltetia.universe.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.core.util.AppUtils;
+import ir.quavilin.peltetia.universe.PageSteps;
+import stub.store.StoreServer;
+
+/** The drawer's settings page: a switched row is stored where the program reads it. */
+@RunWith(RobolectricTestRunner.class)
+// both tests start the program in one process: StoreTestApp starts the universe once
+@Config(application = StoreTestApp.class)
+public class SettingsPageTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    private static RecyclerView openSettings() throws InterruptedException {
+        Activity top = PageSteps.openFromDrawer(PageSteps.start(), "Settings",
+                a -> PageSteps.fragment(a, SettingsFragment.class) != null
+                        && PageSteps.fragment(a, SettingsFragment.class).recyclerView.getChildCount() > 0);
+        return PageSteps.fragment(top, SettingsFragment.class).recyclerView;
+    }
+
+    @Test
+    public void keepApkSwitchIsStoredForTheDownloads() throws Exception {
+        RecyclerView rows = openSettings();
+        assertFalse(AppUtils.shouldKeepApk());
+        PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_save_apk_title)));
+        assertTrue(AppUtils.shouldKeepApk());
+    }
+
+    /** Root install is turned back off where the device gives no root. */
+    @Test
+    public void rootInstallStaysOffWithoutRoot() throws Exception {
+        RecyclerView rows = openSettings();
+        PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_rootInstallTitle)));
+        assertFalse(AppUtils.isRootInstall());
+        assertTrue(ShadowToast.showedToast(rows.getContext().getString(R.string.pref_rootNotAvailable)));
+    }
+}
