@@ -319,6 +319,7 @@ public final class StoreServer {
             case "invite": return myApps.invite();
             case "invite-link": return myApps.inviteLink(requireUser(call));
             case "points": case "gift": return myApps.referral.handle(call);
+            case "jackpot": return Jackpot.handle(store, pages, myApps.referral, call);
             case "logs": return myApps.logs(call.param("l"));
             case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
             case "contact":
