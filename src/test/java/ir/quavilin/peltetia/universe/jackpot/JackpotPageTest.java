@@ -51,8 +51,9 @@ public class JackpotPageTest {
         assertTrue(result.getText().toString(),
                 result.getText().toString().matches("(\\w+ ){3}\\w+: (you won Chess Pro|no prize this time)"));
 
+        int toasts = ShadowToast.shownToastCount();
         top.findViewById(R.id.iv_start).performClick();
-        waitFor(top, a -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(top, a -> ShadowToast.shownToastCount() > toasts);
         assertEquals("You have had your spin today; come back tomorrow", ShadowToast.getTextOfLatestToast());
     }
 
