@@ -144,8 +144,7 @@ open class CommentView<COMMENT : Comment> : FrameLayout, ViewBinder<COMMENT>, Bi
         // A comment followed by its replies drops its bottom shadow
         if (UniverseAtoms.commentRow == comment.atom) {
             // The next row decides the shadow, so a change to the following element needs this row
-            // rebound too. The element after the last row is read as well, so behaviour at the
-            // list end depends on what getElement returns there.
+            // rebound too. The element after the last row is read as well (null there).
             val e = adapter.getElement(position + 1)
             if (e is Comment && UniverseAtoms.commentReplyRow == e.atom)
                 findViewById<View>(R.id.v_shadow_bot).visibility = GONE
@@ -157,9 +156,9 @@ open class CommentView<COMMENT : Comment> : FrameLayout, ViewBinder<COMMENT>, Bi
         if (UniverseAtoms.commentReplyRow == comment.atom) {
             val e = adapter.getElement(position + 1)
 
-            // Unlike the comment-row branch, the next element is not type-checked here, so it must
-            // expose atom().
-            if (UniverseAtoms.commentReplyRow == e.atom) {
+            // Unlike the comment-row branch, the next element is not type-checked here; past the
+            // last row there is none.
+            if (UniverseAtoms.commentReplyRow == e?.atom) {
                 (vCard.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
                 findViewById<View>(R.id.v_shadow_bot).visibility = GONE
             } else {

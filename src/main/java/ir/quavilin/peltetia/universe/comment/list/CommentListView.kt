@@ -1,5 +1,6 @@
 package ir.quavilin.peltetia.universe.comment.list
 
+import com.peltetia.lib.universe.adapter.ListAdapter
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.peltetia.base.fragment.TargetFragment
@@ -19,6 +20,11 @@ class CommentListView : ListFragment<GlobalList>() {
 
     override fun newPresenter(target: NetworkElement): IListPresenter<*> {
         return CommentListPresenter(target.url)
+    }
+
+    /** CommentView reads the row after each comment; past the last row there is none (null). */
+    override fun newAdapter(): ListAdapter = object : ListAdapter(activity) {
+        override fun getElement(position: Int): Element? = elements.getOrNull(position)
     }
 
     fun showComments(list: CommentList) {
