@@ -266,7 +266,7 @@ public final class StoreServer {
             case "token": return token(call);
             case "check": return check(call);
             case "registerdevice": return registerDevice(call);
-            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer() : pages.home(call.owner);
+            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer(call.user) : pages.home(call.owner);
             case "list": return pages.page(pages.apps(store.appsIn(call.segment(1)), Pages.APP_ROW, call.owner),
                     "list/" + call.segment(1), call.intParam("page", 1));
             case "detail": return pages.detail(app(call.segment(1)), call.owner);
@@ -357,7 +357,8 @@ public final class StoreServer {
         if (gateways < store.gatewaysVersion) {
             staticData.add(obj("t", 2, "v", store.gatewaysVersion, "av", store.gatewaysVersion, "g", Arrays.asList(
                     obj("ty", "WALLET", "t", "Wallet", "d", "Pay from your credit", "i", base + "icons/gateway-wallet.png"),
-                    obj("ty", "BANK", "t", "Bank card", "d", "Pay with a bank card", "i", base + "icons/gateway-bank.png"))));
+                    obj("ty", "BANK", "t", "Bank card", "d", "Pay with a bank card", "i", base + "icons/gateway-bank.png"),
+                    obj("ty", "MPL", "t", "Card (MPL)", "d", "Pay with a card in the app", "i", base + "icons/gateway-mpl.png"))));
         }
         if (toc < store.configVersion) {
             staticData.add(config());
