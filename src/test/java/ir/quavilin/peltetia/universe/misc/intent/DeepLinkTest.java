@@ -1,0 +1,68 @@
+package ir.quavilin.peltetia.universe.misc.intent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.base.activity.StartApp;
+import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import ir.quavilin.peltetia.universe.detail.DetailView;
+import stub.store.StoreServer;
+
+/** Once the program has run, an app's link opens the program on the resolver, which asks the store and lands on that app's detail page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ir.quavilin.peltetia.app.StoreTestApp.class)
+public class DeepLinkTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    @Test
+    public void anAppsLinkOpensItsDetailPage() throws Exception {
+        AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000); // the program has run once
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+        assertEquals(1, handlers.size());
+        view.setClassName(RuntimeEnvironment.getApplication(), handlers.get(0).activityInfo.name);
+
+        Activity top = Robolectric.buildActivity(TargetActivity.class, view).setup().get();
+        top = AppRunner.follow(top, DeepLinkTest::detailShown, 60_000);
+
+        assertTrue(detailShown(top));
+        assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
+    }
+
+    private static boolean detailShown(Activity activity) {
+        for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DetailView && ((DetailView) fragment).getView() != null) return true;
+        }
+        return false;
+    }
+}
