@@ -41,8 +41,13 @@ public final class AppRunner {
 
     /** Starts the launcher activity, as the device's home screen does. */
     public static Activity launch() {
+        return launch(launcherIntent());
+    }
+
+    /** Starts the program with the given intent for the launcher, as the device does for a link. */
+    public static Activity launch(Intent intent) {
         below.clear();
-        current = Robolectric.buildActivity(InitActivity.class, launcherIntent()).setup();
+        current = Robolectric.buildActivity(InitActivity.class, intent).setup();
         return current.get();
     }
 

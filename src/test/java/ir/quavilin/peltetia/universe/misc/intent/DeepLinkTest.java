@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,11 +21,12 @@ import java.util.List;
 
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.StartApp;
-import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.universe.detail.DetailView;
 import stub.store.StoreServer;
 
-/** Once the program has run, an app's link opens the program on the resolver, which asks the store and lands on that app's detail page. */
+/** An app's link starts the program; after the introduction the resolver asks the store and lands on that app's detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ir.quavilin.peltetia.app.StoreTestApp.class)
 public class DeepLinkTest {
@@ -44,15 +44,15 @@ public class DeepLinkTest {
 
     @Test
     public void anAppsLinkOpensItsDetailPage() throws Exception {
-        AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000); // the program has run once
-
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
         assertEquals(1, handlers.size());
         view.setClassName(RuntimeEnvironment.getApplication(), handlers.get(0).activityInfo.name);
 
-        Activity top = Robolectric.buildActivity(TargetActivity.class, view).setup().get();
+        Activity top = AppRunner.follow(AppRunner.launch(view), StartApp::pageOrIntroductionShown, 60_000);
+        assertTrue(top instanceof IntroductionActivity); // a first start: the introduction keeps the link
+        top.findViewById(R.id.btn_enter).performClick();
         top = AppRunner.follow(top, DeepLinkTest::detailShown, 60_000);
 
         assertTrue(detailShown(top));
