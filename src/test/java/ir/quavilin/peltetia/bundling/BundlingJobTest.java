@@ -1,12 +1,10 @@
 package ir.quavilin.peltetia.bundling;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import stub.store.StoreServer;
 
@@ -57,14 +54,6 @@ public class BundlingJobTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void theScheduledRetryReportsTheStatusAndTheShownPageShowsTheStoresMessage() throws Exception {
         // the program is started and shows its main page (its check brought the Toc with the bundling address)
@@ -86,10 +75,10 @@ public class BundlingJobTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
                 .filter(intent -> BundlingService.class.getName().equals(intent.getComponent().getClassName())).findFirst().get();
         Robolectric.buildService(BundlingService.class, started).create().startCommand(0, 1);
-        await(() -> server.posted("bundling").contains(PARTNER));
+        AppRunner.await(() -> server.posted("bundling").contains(PARTNER));
 
         // the partner app is not installed, so the store asks for its message, which the shown page opens
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        AppRunner.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertEquals("Install Partner to get its offers.", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 }

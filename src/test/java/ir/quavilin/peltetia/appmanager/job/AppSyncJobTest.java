@@ -1,7 +1,6 @@
 package ir.quavilin.peltetia.appmanager.job;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -9,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -19,6 +17,7 @@ import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.peltetia.lib.sword.callback.SwordCallback;
 
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.util.request.CheckHandler;
 
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import stub.store.StoreServer;
 
@@ -66,20 +64,12 @@ public class AppSyncJobTest {
             }
         });
         CheckHandler.getInstance().reload();
-        await(checked::get);
+        AppRunner.await(checked::get);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -89,7 +79,7 @@ public class AppSyncJobTest {
         JobProxy.Common common = new JobProxy.Common(Robolectric.setupService(PlatformJobService.class), new JobCat("test"), request.getJobId());
         AtomicReference<Job.Result> result = new AtomicReference<>();
         new Thread(() -> result.set(common.executeJobRequest(common.getPendingRequest(true, true), null))).start();
-        await(() -> result.get() != null);
+        AppRunner.await(() -> result.get() != null);
         assertEquals(Job.Result.SUCCESS, result.get());
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.LayoutInflater;
 
 import com.peltetia.lib.smartutils.data.StaticData;
 
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stub.store.StoreServer;
 
@@ -63,14 +62,6 @@ public class SyncAndUpdateAllTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void syncMarksTheInstalledAppsUpdatableAndUpdateAllQueuesEach() throws Exception {
         AtomicBoolean synced = new AtomicBoolean();
@@ -89,14 +80,14 @@ public class SyncAndUpdateAllTest {
                 throw new AssertionError(e);
             }
         }, true);
-        await(synced::get);
+        AppRunner.await(synced::get);
         assertTrue(AppManager.get().getRepository().findById(NOTES).getStates().contains(AppState.NO_STATE));
         assertTrue(AppManager.get().getRepository().findById(CALCULATOR).getStates().contains(AppState.NO_STATE));
 
         UpdateAllView view = (UpdateAllView) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.update_all_apps, null);
         view.bind(UpdateAllView.Model.builder().setCount(2).build());
         view.findViewById(R.id.tv_btnUpdateAll).performClick();
-        await(() -> AppUtils.getJob(NOTES, AppManager.get().getRepository().findById(NOTES).getVersionCode()) != null
+        AppRunner.await(() -> AppUtils.getJob(NOTES, AppManager.get().getRepository().findById(NOTES).getVersionCode()) != null
                 && AppUtils.getJob(CALCULATOR, AppManager.get().getRepository().findById(CALCULATOR).getVersionCode()) != null);
     }
 }

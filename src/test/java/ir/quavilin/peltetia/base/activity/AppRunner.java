@@ -107,6 +107,15 @@ public final class AppRunner {
     }
 
     /** The texts the screen shows, top to bottom as laid out. */
+    /** Runs the main looper until {@code done} holds (15 s at most), and asserts that it does. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     public static List<String> screenText(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
