@@ -27,6 +27,7 @@ import ir.quavilin.peltetia.base.activity.StartApp;
 import ir.quavilin.peltetia.base.activity.base.DrawerPageLayout;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
+import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.global.drawer.DrawerCoverView;
 import ir.quavilin.peltetia.universe.user.IaUser;
 
@@ -145,5 +146,23 @@ public final class PageSteps {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         slide(root);
+    }
+
+    /** Clicks the nearest clickable view holding this one, as a tap on it does. */
+    public static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+    }
+
+    /** Taps the app with this title on the page; returns once its detail page has loaded. */
+    public static Activity openApp(Activity top, String title) throws InterruptedException {
+        top = AppRunner.follow(top, a -> findText(a.getWindow().getDecorView(), title) != null, 30_000);
+        click(findText(top.getWindow().getDecorView(), title));
+        return AppRunner.follow(top, a -> fragment(a, DetailView.class) != null
+                && fragment(a, DetailView.class).getPresenter().getDetail() != null, 30_000);
     }
 }

@@ -1,17 +1,12 @@
 package ir.quavilin.peltetia.universe.detail.actions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Adds or removes an app from the wish list through WishOperation and tells every registered
- * listener when it is done, so each view showing the app's wish state can follow it.
+ * Adds or removes an app from the wish list through WishOperation; a view bound while the wish
+ * runs takes over its callback, so the result reaches the view that shows the app now.
  */
 public class DetailActions2 {
 
     private static final DetailActions2 INSTANCE = new DetailActions2();
-
-    private final List<DetailActionListener> listeners = new ArrayList<>();
 
     public interface DetailActionListener extends WishOperation.DetailActionListener {
     }
@@ -27,26 +22,18 @@ public class DetailActions2 {
         return WishOperation.current() == null ? null : INSTANCE;
     }
 
-    public void addListener(DetailActionListener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeListener(DetailActionListener listener) {
-        listeners.remove(listener);
-    }
-
     /**
-     * The caller hears first, then the other listeners.
+     * The running wish, if any, reports to this listener instead of the one that started it.
      */
+    public void addListener(DetailActionListener listener) {
+        WishOperation operation = WishOperation.current();
+        if (operation != null) {
+            operation.setCallback(listener);
+        }
+    }
+
     public static boolean setWish(String packageName, boolean wish, DetailActionListener listener) {
-        return WishOperation.start(packageName, wish, () -> {
-            listener.onSuccess();
-            for (DetailActionListener other : new ArrayList<>(INSTANCE.listeners)) {
-                if (other != listener) {
-                    other.onSuccess();
-                }
-            }
-        });
+        return WishOperation.start(packageName, wish, listener);
     }
 
     /**

@@ -1,0 +1,53 @@
+package ir.quavilin.peltetia.universe.appreport;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.DetailView;
+import stub.store.StoreServer;
+
+/** The detail page's report row opens the report dialog; the reason chosen there reaches the store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
+public class ReportAppTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    @Test
+    public void theReportDialogSendsTheChosenReason() throws Exception {
+        Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
+        RecyclerView list = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        PageSteps.click(PageSteps.scrollTo(list, top.getString(R.string.report_app)));
+        AppRunner.await(() -> PageSteps.dialog(top) != null && PageSteps.shows(PageSteps.dialog(top).getView(), "Inappropriate content"));
+        View dialog = PageSteps.dialog(top).getView();
+        ((RadioButton) PageSteps.findText(dialog, "Inappropriate content")).setChecked(true);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppRunner.await(() -> server.posted("reports").contains("\"status\":\"2\""));
+        assertTrue(server.posted("reports"), server.posted("reports").contains("\"app_id\":\"org.example.chess\""));
+        AppRunner.await(() -> PageSteps.dialog(top) == null);
+    }
+}

@@ -1,0 +1,69 @@
+package ir.quavilin.peltetia.universe.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.comment.list.CommentListView;
+import ir.quavilin.peltetia.universe.detail.DetailView;
+import stub.store.StoreServer;
+
+/** On an app's comments page (from its detail page) a comment is liked and reported. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
+public class CommentActionsTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    @Test
+    public void aLikeCountsOnTheCommentAndAReportIsSent() throws Exception {
+        Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
+        RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        PageSteps.click(PageSteps.scrollTo(detail, "Go comments"));
+        top = AppRunner.follow(top, a -> row(a) != null, 30_000);
+        View row = row(top);
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_likeCount)).getText().toString());
+
+        row.findViewById(R.id.rl_like).performClick();
+        AppRunner.await(() -> "1".contentEquals(((TextView) row.findViewById(R.id.tv_likeCount)).getText()));
+
+        row.findViewById(R.id.linear_report).performClick();
+        Activity page = top;
+        AppRunner.await(() -> PageSteps.dialog(page) != null && PageSteps.dialog(page).getView() != null);
+        PageSteps.dialog(page).getView().findViewById(R.id.btn_confirm).performClick();
+        AppRunner.await(() -> server.posted("reports").contains("\"kind\":\"comment\""));
+        assertTrue(server.posted("reports"), server.posted("reports").contains("\"comment_id\":\""));
+    }
+
+    /** The row of the comment "Good engine." on the comments page. */
+    private static View row(Activity activity) {
+        CommentListView page = PageSteps.fragment(activity, CommentListView.class);
+        View body = page == null ? null : PageSteps.findText(page.getView(), "Good engine.");
+        while (body != null && !(body instanceof CommentView)) body = (View) body.getParent();
+        return body;
+    }
+}
