@@ -44,6 +44,8 @@ final class Pages {
     static final String FILL_PROGRESS = "126"; // fillProgressAtom (points)
     static final String JACKPOT = "129";       // jackpotAtom
     static final String SETTINGS = "81";       // settingsAtom
+    static final String CONTACT_US = "70";     // contactUs: ContactUsFragment.ContactUs (a_t: the about-us target)
+    static final String ABOUT_US = "69";       // aboutUsAtom
 
     static final int PAGE_SIZE = 10;
 
@@ -147,11 +149,20 @@ final class Pages {
         // pages whose data is on the device or only posted: the app's placeholder url "NONE"
         elements.add(drawerItem("Redeem a code", obj("e_a", REDEEM, "e_i", "redeem", "tt", "Redeem a code", "u", "NONE")));
         elements.add(drawerItem("Settings", obj("e_a", SETTINGS, "e_i", "settings", "tt", "Settings", "u", "NONE")));
+        Map<String, Object> about = target(ABOUT_US, "about", "About us", "about");
+        elements.add(drawerItem("Contact us", obj("e_a", CONTACT_US, "e_i", "contact", "tt", "Contact us", "u", url("contact"), "a_t", about)));
+        elements.add(drawerItem("About us", about));
         elements.add(obj("e_a", DRAWER_DIVIDER, "e_i", "divider"));
         for (String category : categories()) {
             elements.add(drawerItem(title(category), target(LIST, category, title(category), "list/" + category)));
         }
         return page(elements, "page/drawer", 1);
+    }
+
+    /** The about-us page (AboutUs: au text, c cover image). */
+    Map<String, Object> aboutUs() {
+        return obj("au", "A store of " + store.apps.size() + " apps in " + categories().size() + " categories.",
+                "c", image("icons/about-cover.png", 0x3060a0));
     }
 
     private Map<String, Object> drawerItem(String title, Map<String, Object> target) {

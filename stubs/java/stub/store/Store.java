@@ -172,6 +172,8 @@ final class Store {
     final Map<String, String[]> phoneCodes = new LinkedHashMap<>();
     /** What is new in the client's current version, shown once after an update (none yet). */
     String clientChanges = "";
+    /** Whether the server is under maintenance (every request 503): only a test sets it (StoreServer.setUnderMaintenance). */
+    boolean underMaintenance;
     /** Versions of the static data the check reply hands out (Resources, Gateways, Toc). */
     final int prefixesVersion = 1;
     final int gatewaysVersion = 1;

@@ -103,6 +103,20 @@ public final class StoreServer {
         }
     }
 
+    /** The text of what is new in the client's version (HTML), served at changes (tests only). */
+    public void setClientChanges(String html) {
+        synchronized (store) {
+            store.clientChanges = html;
+        }
+    }
+
+    /** While on, every request is answered 503, the server's maintenance status (tests only). */
+    public void setUnderMaintenance(boolean on) {
+        synchronized (store) {
+            store.underMaintenance = on;
+        }
+    }
+
     /** Lets card (MPL) payments of this amount go through, for every caller (tests only). */
     public void setCardPaid(long amount) {
         payments.setCardPaid(amount);
@@ -200,6 +214,7 @@ public final class StoreServer {
             Call call = new Call(exchange);
             Object reply;
             synchronized (store) {
+                if (store.underMaintenance) throw new Failure(503, 503, "under maintenance");
                 identify(call);
                 reply = route(call);
             }
@@ -322,6 +337,7 @@ public final class StoreServer {
             case "jackpot": return Jackpot.handle(store, pages, myApps.referral, call);
             case "logs": return myApps.logs(call.param("l"));
             case "bundling": return myApps.bundling(call.owner, call.param("pkg"), call.param("installed"), call.param("logging"));
+            case "about": return pages.aboutUs();
             case "contact":
                 store.contactMessages.add(call.param("email") + ": " + call.param("message"));
                 return true;

@@ -44,11 +44,11 @@ public final class AppRunner {
         return launch(launcherIntent());
     }
 
-    /** Starts the program with the given intent for the launcher, as the device does for a link. */
+    /** Starts the program with the given intent for the activity it names, as the device does for a link. */
     public static Activity launch(Intent intent) {
         below.clear();
-        current = Robolectric.buildActivity(InitActivity.class, intent).setup();
-        return current.get();
+        current = null;
+        return start(intent);
     }
 
     /**

@@ -23,7 +23,9 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.StartApp;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
+import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
+import ir.quavilin.peltetia.universe.global.list.ListFragment;
 import stub.store.StoreServer;
 
 /** An app's link starts the program; after the introduction the resolver asks the store and lands on that app's detail page. */
@@ -57,6 +59,23 @@ public class DeepLinkTest {
 
         assertTrue(detailShown(top));
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
+    }
+
+    /** A store web link that names no app (444 from the intent route) opens as a list of that link's own page: here its search. */
+    @Test
+    public void aStoreSearchLinkListsItsResults() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "search?q=Chess"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+        assertEquals(1, handlers.size());
+        view.setClassName(RuntimeEnvironment.getApplication(), handlers.get(0).activityInfo.name);
+
+        Activity top = AppRunner.follow(AppRunner.launch(view), DeepLinkTest::chessListed, 60_000);
+        assertTrue(AppRunner.screenText(top).toString(), chessListed(top));
+    }
+
+    private static boolean chessListed(Activity activity) {
+        return PageSteps.fragment(activity, ListFragment.class) != null && AppRunner.screenText(activity).contains("Chess");
     }
 
     private static boolean detailShown(Activity activity) {
