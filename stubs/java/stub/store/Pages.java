@@ -95,7 +95,7 @@ final class Pages {
                 "i", image("icons/" + app.packageName + ".png", app.color),
                 "o", offer(app),
                 "r", store.rating(app.packageName),
-                "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color)),
+                "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color), "vu", url("video/" + app.packageName)),
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null,
                         "e_t", target(LIST, "developer", app.developer, "search?q=" + app.developer.replace(' ', '+'))),
                 "ap", remoteFile(app),

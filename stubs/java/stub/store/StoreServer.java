@@ -289,6 +289,7 @@ public final class StoreServer {
             case "comment": return comment(call);
             case "wish": return wish(call);
             case "report": return report(call);
+            case "video": return obj("videoshow", obj("file_link", pages.url("files/" + app(call.segment(1)).packageName + ".mp4"), "videovisit", null));
             case "files": return file(call);
             case "icons": return icon(call);
             case "data": return downloadData(call);

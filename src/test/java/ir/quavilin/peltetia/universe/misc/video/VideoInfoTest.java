@@ -1,0 +1,52 @@
+package ir.quavilin.peltetia.universe.misc.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.DetailView;
+import ir.quavilin.peltetia.universe.detail.cover.DetailCoverView;
+import stub.store.StoreServer;
+
+/** A tap on the detail page's cover asks the store for the app's video and opens the player on its file. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
+public class VideoInfoTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    @Test
+    public void theCoverOpensThePlayerOnTheVideoFile() throws Exception {
+        Activity top = PageSteps.openApp(PageSteps.start(), "Chess");
+        PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), DetailCoverView.class).performClick();
+        AppRunner.await(() -> player() != null);
+        assertEquals(server.baseUrl() + "files/org.example.chess.mp4", player().getStringExtra("fileUrl"));
+    }
+
+    private static Intent player() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && VideoPlayerActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+    }
+}
