@@ -278,7 +278,7 @@ public final class StoreServer {
             case "icons": return icon(call);
             case "data": return downloadData(call);
             case "download": return download(call);
-            case "search": return search(call);
+            case "search": return "suggest".equals(call.segment(1)) ? suggest(call) : search(call);
             case "sync": return sync(call);
             case "uninstalled": return uninstalled(call);
             case "tokens":
@@ -402,7 +402,7 @@ public final class StoreServer {
                 // the app's own pages: their data is on the device, so their url is the app's placeholder "NONE"
                 "updates", obj("e_a", Pages.UPDATES, "e_i", "updates", "tt", "Updates", "u", "NONE"),
                 "downloads", obj("e_a", Pages.DOWNLOADS, "e_i", "downloads", "tt", "Downloads", "u", "NONE"),
-                "searchParam", obj("u", base + "search", "p", "q", "qt", null),
+                "searchParam", obj("u", base + "search/suggest", "p", "q", "qt", null),
                 "toc", toc,
                 "baseUrl", base,
                 "messageTargetUrl", base + "inbox/target",
@@ -452,6 +452,13 @@ public final class StoreServer {
         String query = call.param("q");
         List<Object> elements = pages.apps(store.search(query), Pages.APP_ROW, call.owner);
         return pages.page(elements, "search?q=" + encode(query), call.intParam("page", 1));
+    }
+
+    /** Suggestions while the user types (ServerQueryTask.SearchResponse): the titles of the apps the query finds. */
+    private Object suggest(Call call) {
+        List<Object> titles = new ArrayList<>();
+        for (Store.App app : store.search(call.param("q"))) titles.add(app.title);
+        return obj("e", titles);
     }
 
     /**
