@@ -139,7 +139,8 @@ final class Pages {
     Map<String, Object> drawer(Store.User user) {
         List<Object> elements = new ArrayList<>();
         elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0),
-                "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile", user.name, "user")));
+                "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile", user.name, "profile"),
+                "n", user == null ? null : userText(user, "name", user.name)));
         elements.add(drawerItem("Home", target(HOME, "home", "Home", "page/home")));
         elements.add(drawerItem("Inbox", target(INBOX, "inbox", "Inbox", "inbox")));
         elements.add(drawerItem("Points", target(FILL_PROGRESS, "points", "Points", "points")));
@@ -169,13 +170,16 @@ final class Pages {
         return Character.toUpperCase(category.charAt(0)) + category.substring(1);
     }
 
-    /** The signed-in account as IaUser {i, un, pn, p: {e}} (name, phone and email as text elements {tx}). */
+    /** The signed-in account as IaUser {i, un, pn, p: {e}} (name, phone and email as text elements {e_i, tx, e_o}). */
     Map<String, Object> iaUser(Store.User user) {
-        return obj("i", user.id, "un", text(user.name), "pn", text(user.phone), "p", obj("e", text(user.email)));
+        return obj("i", user.id, "un", userText(user, "name", user.name), "pn", userText(user, "phone", user.phone),
+                "p", obj("e", userText(user, "email", user.email)));
     }
 
-    private static Map<String, Object> text(String text) {
-        return text == null ? null : obj("tx", text);
+    /** One of the user's values as an update-center text element: its id names the user and field, its time is this reply's. */
+    Map<String, Object> userText(Store.User user, String field, String text) {
+        return text == null ? null : obj("e_i", field + "-" + user.id, "tx", text,
+                "e_o", List.of(obj("e_a", Referral.UPDATE_TIME, "ti", System.currentTimeMillis())));
     }
 
     /** A comment's author as User.UserBasic {i, e, n, v, c}. */

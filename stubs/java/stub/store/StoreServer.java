@@ -297,7 +297,7 @@ public final class StoreServer {
                     ? phoneVerify(call, call.segment(1)) : phoneNumber(call, call.segment(1));
             case "signup": return signUp(call);
             case "user": return pages.iaUser(requireUser(call));
-            case "profile": return profile(call);
+            case "profile": return Profile.handle(store, pages, call);
             case "logout": return logout(call);
             case "password": return password(call);
             case "inbox": return inbox(call);
@@ -431,6 +431,8 @@ public final class StoreServer {
                 "addNumberApi", obj("url", base + "number/add", "paramKey", "n"),
                 "verifyNumberApi", obj("url", base + "number/verify", "paramKey", "t"),
                 "editNumberApi", obj("url", base + "number/edit", "paramName", "n"),
+                // no operator here puts the caller's number in the headers
+                "headerVerify", obj("enabled", false),
                 "registerNumberApi", obj("url", base + "number/register"),
                 "registerVerifyApi", obj("url", base + "number/register-verify", "idKey", "t", "phoneKey", "n", "codeKey", "k", "nameKey", "name"),
                 "numberRegistration", obj("url", base + "number/register", "phoneKey", "n", "emailKey", "email"));
@@ -639,13 +641,13 @@ public final class StoreServer {
      */
     private Object phoneNumber(Call call, String mode) {
         String phone = call.param("n");
-        if (!validPhone(phone)) {
-            return obj("success", false, "error", "invalid phone number", "action", mode);
-        }
-        if ("edit".equals(mode)) {
+        if ("edit".equals(mode) && (phone == null || phone.isEmpty())) {
             Store.User user = requireUser(call);
             user.phone = null;
             return obj("success", true, "action", "remove", "user", pages.iaUser(user));
+        }
+        if (!validPhone(phone)) {
+            return obj("success", false, "error", "invalid phone number", "action", mode);
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -657,7 +659,7 @@ public final class StoreServer {
         }
         String token = "vt-" + store.nextId();
         String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
-        store.phoneCodes.put(token, new String[]{phone, code, mode});
+        store.phoneCodes.put(token, new String[]{phone, code, "edit".equals(mode) ? "add" : mode});
         return obj("success", true, "verified", false, "action", "add", "needs_verification", true, "expires_in", 120, "token", token,
                 "message", "code sent to " + phone);
     }
@@ -677,7 +679,7 @@ public final class StoreServer {
     private Object verify(Call call, String token, String code, String name) {
         String[] pending = token == null ? null : store.phoneCodes.get(token);
         if (pending == null || !pending[1].equals(code)) {
-            return obj("success", false, "verified", false, "error", "wrong code");
+            return obj("success", false, "verified", false, "error", "wrong code", "message", "wrong code");
         }
         store.phoneCodes.remove(token);
         String phone = pending[0];
@@ -707,25 +709,6 @@ public final class StoreServer {
             for (String[] pending : store.phoneCodes.values()) if (pending[0].equals(phone)) code = pending[1];
             return code;
         }
-    }
-
-    /** Profile edits: profile/personal (un name, ub bio, ug gender, ubl birthday), profile/email (e, p password). */
-    private Object profile(Call call) {
-        Store.User user = requireUser(call);
-        if ("email".equals(call.segment(1))) {
-            String email = call.param("e");
-            if (user.password == null || !user.password.equals(call.param("p"))) throw new Failure(400, 443, "wrong password");
-            if (email == null || !email.contains("@")) throw new Failure(400, 444, "invalid email");
-            Store.User other = store.userByEmail(email);
-            if (other != null && other != user) throw new Failure(400, 442, "email already registered");
-            user.email = email;
-        } else {
-            if (call.param("un") != null) user.name = call.param("un");
-            for (String key : new String[]{"ub", "ug", "ubl"}) {
-                if (call.param(key) != null) user.profile.put(key, call.param(key));
-            }
-        }
-        return obj("s", true, "m", "saved", "u", pages.iaUser(user));
     }
 
     private Object logout(Call call) {

@@ -146,4 +146,15 @@ public final class PageSteps {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         slide(root);
     }
+    /** Opens the drawer and taps its cover (the log-in page, or the profile once signed in); returns once {@code shown} holds. */
+    public static Activity openCover(Activity top, Predicate<Activity> shown) throws InterruptedException {
+        if (!((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen()) ((TargetActivity) top).toggleDrawer();
+        slide(top.getWindow().getDecorView());
+        AppRunner.follow(top, a -> {  // the cover, bound for the user's state (it is reloaded on log-in and out)
+            DrawerCoverView cover = find(a.getWindow().getDecorView(), DrawerCoverView.class);
+            return cover != null && cover.findViewById(R.id.tv_sideNav_account).isShown() != IaUser.isLoggedIn();
+        }, 30_000);
+        tap(find(top.getWindow().getDecorView(), DrawerCoverView.class));
+        return AppRunner.follow(top, shown, 30_000);
+    }
 }

@@ -170,7 +170,9 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         }
     }
 
+    /** The list loads again from its first page: the rows shown give way to the ones it brings. */
     fun showProgress() {
+        if (::listAdapter.isInitialized && listAdapter.itemCount > 0) listAdapter.run { clear(); notifyDataSetChanged() }
         progressView?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
     }
