@@ -44,14 +44,14 @@ object EditPhoneNumberHelper {
         } else {
             TargetFragmentRequest(
                 (if (!hasPhoneNumber())
-                    VerifyMeta.builder()
+                    VerifyMeta.newBuilder()
                         .setAtom(UniverseAtoms.EDIT_PHONE_NUMBER as Atom)
                         .setUrl(AppConfig.getInstance().baseUrl!!)
                         .setTitle(AppContext.getInstance().resources.getString(R.string.add_phone_number))
                         .setMode(VerifyMeta.Mode.ADD)
                         .build() as VerifyMeta
                 else
-                    VerifyMeta.builder()
+                    VerifyMeta.newBuilder()
                         .setAtom(UniverseAtoms.EDIT_PHONE_NUMBER as Atom)
                         .setUrl(AppConfig.getInstance().baseUrl!!)
                         .setTitle(AppContext.getInstance().resources.getString(R.string.edit_phone_number_title))
