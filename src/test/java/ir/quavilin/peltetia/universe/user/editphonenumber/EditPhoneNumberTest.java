@@ -2,6 +2,7 @@ package ir.quavilin.peltetia.universe.user.editphonenumber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
@@ -39,6 +41,7 @@ public class EditPhoneNumberTest {
 
     @Test
     public void newNumberIsVerifiedWithTheSentCodeOnly() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         Activity top = PageSteps.openCover(PageSteps.logIn(PageSteps.start()), a -> PageSteps.shows(root(a), "09120000000"));
         PageSteps.tap(PageSteps.findText(EditProfileTest.rows(top), "09120000000"));
         top = AppRunner.follow(top, a -> a.findViewById(R.id.il_phoneNumber) != null, 20_000);
