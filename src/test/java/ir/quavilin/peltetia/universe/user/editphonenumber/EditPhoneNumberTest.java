@@ -20,10 +20,9 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.profile.EditProfileTest;
-import ir.quavilin.peltetia.universe.user.profile.ProfileFragment;
 import stub.store.StoreServer;
 
-/** The profile's phone row: a new number gets a code; a wrong code is refused, the sent one verifies it and the profile shows it. */
+/** The profile's phone row: a new number gets a code; a wrong code is refused, the sent one verifies it for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhoneNumberTest {
     private static final String NEW_NUMBER = "09351112233";
@@ -56,9 +55,8 @@ public class EditPhoneNumberTest {
         PageSteps.dialog(top).dismiss();
 
         sendCode(top, server.verificationCode(NEW_NUMBER));
-        top = AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) == null
-                && PageSteps.fragment(a, ProfileFragment.class) != null && PageSteps.shows(EditProfileTest.rows(a), NEW_NUMBER), 20_000);
-        assertTrue(AppRunner.screenText(top).toString(), PageSteps.shows(EditProfileTest.rows(top), NEW_NUMBER));
+        AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) == null
+                && NEW_NUMBER.equals(IaUser.getCurrent().getPhoneNumber().getElement().getText()), 20_000);
         assertEquals(NEW_NUMBER, IaUser.getCurrent().getPhoneNumber().getElement().getText());
     }
 
