@@ -737,15 +737,18 @@ public final class StoreServer {
     private Object password(Call call) {
         String action = call.segment(1);
         if ("recover".equals(action)) {
-            return store.userByEmail(call.param("email")) != null;
+            if (store.userByEmail(call.param("email")) == null) throw new Failure(400, 444, "no account with this email");
+            return true;
         }
         Store.User user = requireUser(call);
-        String next = call.param("new_password");
-        if (next == null || next.length() < 6) throw new Failure(400, 445, "password is too short");
-        if (!next.equals(call.param("new_password_repeat"))) throw new Failure(400, 446, "passwords differ");
-        if ("change".equals(action) && (user.password == null || !user.password.equals(call.param("password")))) {
-            throw new Failure(400, 443, "wrong password");
+        // The app tells these apart: 447 no password yet (change) or one already (set), 445 wrong password.
+        if ("change".equals(action) == (user.password == null)) {
+            throw new Failure(400, 447, user.password == null ? "no password set" : "password already set");
         }
+        if ("change".equals(action) && !user.password.equals(call.param("password"))) throw new Failure(400, 445, "wrong password");
+        String next = call.param("new_password");
+        if (next == null || next.length() < 6) throw new Failure(400, 446, "password is too short");
+        if (!next.equals(call.param("new_password_repeat"))) throw new Failure(400, 446, "passwords differ");
         user.password = next;
         return true;
     }

@@ -1,0 +1,58 @@
+package ir.quavilin.peltetia.universe.user.recoverpassword;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.core.view.IaTextInputLayout;
+import ir.quavilin.peltetia.universe.PageSteps;
+import stub.store.StoreServer;
+
+/** The log-in page's "forgot password": an unknown e-mail is refused on the page, a known one gets the recovery e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class RecoverPasswordPageTest {
+    private StoreServer server;
+
+    @Before
+    public void startStore() throws Exception {
+        server = StoreServer.start(8765);
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    @Test
+    public void unknownEmailIsRefusedThenAKnownOneIsSent() throws Exception {
+        Activity top = PageSteps.logInPage(PageSteps.start());
+        top.findViewById(R.id.tv_btnRecoverPassword).performClick();
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, RecoverPasswordFragment.class) != null, 20_000);
+
+        String unknown = top.getString(R.string.errorEmailNotExists);
+        send(top, "nobody@example.org");
+        AppRunner.follow(top, a -> PageSteps.shows(a.getWindow().getDecorView(), unknown), 20_000);
+        assertTrue(AppRunner.screenText(top).toString(), PageSteps.shows(top.getWindow().getDecorView(), unknown));
+
+        String sent = top.getString(R.string.retrievePasswordEmailSent);
+        send(top, "demo@example.org");
+        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
+                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), sent), 20_000);
+        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), sent));
+    }
+
+    private static void send(Activity page, String email) {
+        View content = PageSteps.fragment(page, RecoverPasswordFragment.class).getView();
+        ((IaTextInputLayout) content.findViewById(R.id.input)).getEditText().setText(email);
+        content.findViewById(R.id.btn_sendEmail).performClick();
+    }
+}
