@@ -47,7 +47,11 @@ public final class PageSteps {
 
     /** The drawer's cover opens the log-in page; the demo account logs in and the page closes. */
     public static Activity logIn(Activity home) throws InterruptedException {
-        Activity login = logInPage(home);
+        ((TargetActivity) home).toggleDrawer();
+        slide(home.getWindow().getDecorView());
+        AppRunner.follow(home, a -> find(a.getWindow().getDecorView(), DrawerCoverView.class) != null, 30_000);
+        tap(find(home.getWindow().getDecorView(), DrawerCoverView.class));
+        Activity login = AppRunner.follow(home, a -> a.findViewById(R.id.btn_login) != null, 30_000);
         ((IaTextInputLayout) login.findViewById(R.id.input_layout_email)).getEditText().setText("demo@example.org");
         ((IaTextInputLayout) login.findViewById(R.id.input_layout_password)).getEditText().setText("demo-pass");
         login.findViewById(R.id.btn_login).performClick();
@@ -142,17 +146,12 @@ public final class PageSteps {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         slide(root);
     }
-
-    /** The drawer's cover opens the log-in page (or, once signed in, the profile); returns once {@code shown} holds. */
-    public static Activity openCover(Activity home, Predicate<Activity> shown) throws InterruptedException {
-        ((TargetActivity) home).toggleDrawer();
-        slide(home.getWindow().getDecorView());
-        AppRunner.follow(home, a -> find(a.getWindow().getDecorView(), DrawerCoverView.class) != null, 30_000);
-        tap(find(home.getWindow().getDecorView(), DrawerCoverView.class));
-        return AppRunner.follow(home, shown, 30_000);
-    }
-
-    public static Activity logInPage(Activity home) throws InterruptedException {
-        return openCover(home, a -> a.findViewById(R.id.btn_login) != null);
+    /** Opens the drawer and taps its cover (the log-in page, or the profile once signed in); returns once {@code shown} holds. */
+    public static Activity openCover(Activity top, Predicate<Activity> shown) throws InterruptedException {
+        if (!((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen()) ((TargetActivity) top).toggleDrawer();
+        slide(top.getWindow().getDecorView());
+        AppRunner.follow(top, a -> find(a.getWindow().getDecorView(), DrawerCoverView.class) != null, 30_000);
+        tap(find(top.getWindow().getDecorView(), DrawerCoverView.class));
+        return AppRunner.follow(top, shown, 30_000);
     }
 }

@@ -34,7 +34,7 @@ public class RecoverPasswordPageTest {
 
     @Test
     public void unknownEmailIsRefusedThenAKnownOneIsSent() throws Exception {
-        Activity top = PageSteps.logInPage(PageSteps.start());
+        Activity top = PageSteps.openCover(PageSteps.start(), a -> a.findViewById(R.id.btn_login) != null);
         top.findViewById(R.id.tv_btnRecoverPassword).performClick();
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, RecoverPasswordFragment.class) != null, 20_000);
 
