@@ -47,8 +47,9 @@ final class Profile {
         Map<String, Object> edit = pages.target(EDIT_PROFILE, "edit-profile", "Edit profile", "profile/edit");
         List<Object> rows = new ArrayList<>();
         rows.add(row("name", pages.userText(user, "name", user.name), edit));
-        rows.add(row("email", pages.userText(user, "email", user.email), edit));
+        rows.add(row("email", pages.userText(user, "email", user.email == null ? "" : user.email), edit));
         rows.add(row("phone", pages.userText(user, "phone", user.phone == null ? "" : user.phone), addPhone()));
+        rows.add(row("password", obj("tx", "Change password"), pages.target("65", "change-password", "Change password", "password/change")));
         Map<String, Object> model = pages.page(rows, "profile", 1);
         model.putAll(obj("n", pages.userText(user, "name", user.name),
                 "av", obj("u", obj("tx", pages.url("icons/avatar-" + user.id + ".png")), "e_t", edit),
