@@ -53,9 +53,10 @@ class ChangePasswordRequest extends SwordRegistryItem<Boolean> {
 
     @Override
     protected void onLoad() {
-        super.onLoad();
-        // The loading dialog appears when loading begins, not when start is called.
+        // The loading dialog appears when loading begins, not when start is called; it is shown
+        // before the request goes out, so that the dialog is there to take the reply's message.
         ChangePasswordDialog.show();
+        super.onLoad();
     }
 
     @Override

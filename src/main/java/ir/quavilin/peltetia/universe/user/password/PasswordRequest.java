@@ -66,8 +66,9 @@ class PasswordRequest extends SwordRegistryItem<Boolean> {
 
     @Override
     protected void onLoad() {
-        super.onLoad();
+        // The dialog is shown before the request goes out, so that it is there to take the reply's message.
         SetPasswordDialog.startSetPasswordTask();
+        super.onLoad();
     }
 
     @Override
