@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.peltetia.lib.rtlizer.RtlTextView;
+import com.peltetia.lib.smartutils.AppStorage;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.ElementFlags;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
@@ -23,6 +24,8 @@ import ir.quavilin.peltetia.common.fragment.TargetFragmentRequest;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.user.IaUser;
+import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberFragment;
+import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberHelper;
 
 import java.util.UUID;
 
@@ -110,6 +113,8 @@ public class LoginFragment extends TargetFragment implements NumberLoginOperatio
         if (TextUtils.isEmpty(user)) {
             showError(getString(R.string.enter_your_phone_number_or_email));
         } else if (!user.contains("@") && Patterns.PHONE.matcher(user).matches()) {
+            // The verify page reads the number back when it sends the code.
+            AppStorage.getEditor(getActivity()).putString("USER_MOBILE_NUMBER", user).commit();
             NumberLoginOperation.start(user, this);
         } else if (TextUtils.isEmpty(password)) {
             showError(getString(R.string.please_enter_your_pass));
@@ -151,6 +156,13 @@ public class LoginFragment extends TargetFragment implements NumberLoginOperatio
 
     @Override
     public void onLoginSuccess(IaUser user) {
+        if (user == null) {
+            // The number needs its code: the verify page logs the user in; this page closes after
+            // the verify page has finished its own steps.
+            EditPhoneNumberHelper.openVerifyFragment(EditPhoneNumberHelper.getRemainTime(""), EditPhoneNumberFragment.buildVerificationMessage(),
+                    () -> errorMessageView.post(this::onLoggedIn), EditPhoneNumberHelper.getVerificationKey());
+            return;
+        }
         IaUser.setCurrent(user);
         CommonUtils.makeToastFromResId(AppContext.getContext(), R.string.loggedIn).show();
         onLoggedIn();

@@ -15,6 +15,7 @@ import ir.quavilin.peltetia.common.operation.RegistryItem;
 import ir.quavilin.peltetia.common.operation.SwordRegistryItem;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.editphonenumber.EditNumberResponse;
+import ir.quavilin.peltetia.universe.user.editphonenumber.EditPhoneNumberHelper;
 import ir.quavilin.peltetia.universe.user.verify.NumberLoginSource;
 import ir.quavilin.peltetia.universe.user.verify.NumberLoginRequest;
 
@@ -133,6 +134,9 @@ public class NumberLoginOperation extends SwordRegistryItem<EditNumberResponse> 
                                 .putMethod("NumberLogin")
                                 .putSuccess(true));
             } else {
+                // A code was sent: its key and time are kept for the verify page the listener opens.
+                EditPhoneNumberHelper.saveVerificationKey(response.getToken());
+                EditPhoneNumberHelper.saveTime("", response.getExpiresIn());
                 listener.onLoginSuccess(response.getUser());
             }
         } else {
