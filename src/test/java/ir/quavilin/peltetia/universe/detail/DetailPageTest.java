@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -14,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ir.quavilin.android.iranapp.R;
-import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.base.activity.AppRunner;
-import ir.quavilin.peltetia.base.activity.StartApp;
+import ir.quavilin.peltetia.universe.PageSteps;
 import stub.store.StoreServer;
 
 /** From the home page, a tap on an app opens its detail page, filled from the store. */
@@ -37,13 +33,10 @@ public class DetailPageTest {
 
     @Test
     public void anAppOnTheHomePageOpensItsDetailPage() throws Exception {
-        Activity top = AppRunner.follow(AppRunner.launch(), StartApp::pageOrIntroductionShown, 60_000);
-        if (top instanceof IntroductionActivity) {
-            top.findViewById(R.id.btn_enter).performClick();
-            top = AppRunner.follow(top, StartApp::pageShown, 60_000);
-        }
-
-        assertTrue(AppRunner.screenText(top).toString(), clickText(top.getWindow().getDecorView(), "Chess"));
+        Activity top = PageSteps.start();
+        TextView chess = PageSteps.findText(top.getWindow().getDecorView(), "Chess");
+        assertTrue(AppRunner.screenText(top).toString(), chess != null);
+        PageSteps.click(chess);
         top = AppRunner.follow(top, DetailPageTest::detailShown, 60_000);
 
         assertTrue(detailShown(top));
@@ -53,22 +46,6 @@ public class DetailPageTest {
     private static boolean detailShown(Activity activity) {
         for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DetailView && ((DetailView) fragment).getView() != null) return true;
-        }
-        return false;
-    }
-
-    /** Taps the nearest clickable view that holds the text, as the user does. */
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) return v.performClick();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (clickText(group.getChildAt(i), text)) return true;
-            }
         }
         return false;
     }
