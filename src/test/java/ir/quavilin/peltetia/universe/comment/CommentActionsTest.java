@@ -8,8 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,23 +20,14 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.comment.list.CommentListView;
 import ir.quavilin.peltetia.universe.detail.DetailView;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** On an app's comments page (from its detail page) a comment is liked and reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class CommentActionsTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void aLikeCountsOnTheCommentAndAReportIsSent() throws Exception {
@@ -55,8 +45,8 @@ public class CommentActionsTest {
         Activity page = top;
         AppRunner.await(() -> PageSteps.dialog(page) != null && PageSteps.dialog(page).getView() != null);
         PageSteps.dialog(page).getView().findViewById(R.id.btn_confirm).performClick();
-        AppRunner.await(() -> server.posted("reports").contains("\"kind\":\"comment\""));
-        assertTrue(server.posted("reports"), server.posted("reports").contains("\"comment_id\":\""));
+        AppRunner.await(() -> store.server().posted("reports").contains("\"kind\":\"comment\""));
+        assertTrue(store.server().posted("reports"), store.server().posted("reports").contains("\"comment_id\":\""));
     }
 
     /** The row of the comment "Good engine." on the comments page. */
