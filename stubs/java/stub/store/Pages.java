@@ -21,6 +21,7 @@ final class Pages {
     static final String CATEGORY = "51";       // category: Category
     static final String COMMENT = "53";        // commentRow: Comment.Basic
     static final String COMMENT_REPLY = "54";  // commentReplyRow: Comment.Basic
+    static final String SEND_REPLY = "57";     // sendReply: NetworkElement.Basic (u: the reply address, tt: the hint)
     static final String INBOX_ITEM = "124";    // inboxMessageItem: InboxMessageItem
     static final String DRAWER_ICON = "61";    // drawerIcon: DrawerIconView.DrawerIcon
     static final String DRAWER_COVER = "62";   // drawerCover: DrawerCover
@@ -281,6 +282,7 @@ final class Pages {
         for (Store.Comment c : store.commentsOf(app.packageName)) {
             all.add(comment(c, COMMENT, owner));
             for (Store.Comment r : c.replies) all.add(comment(r, COMMENT_REPLY, owner));
+            all.add(obj("e_a", SEND_REPLY, "e_i", "reply-" + c.id, "tt", "Your reply", "u", url("comment/reply/" + c.id)));
         }
         Map<String, Object> list = page(all, "comments/" + app.packageName, page);
         list.put("e_a", COMMENT_LIST);

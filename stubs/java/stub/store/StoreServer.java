@@ -131,6 +131,11 @@ public final class StoreServer {
                     for (Store.Comment c : store.comments) list.add(obj("p", c.packageName, "u", c.userId, "b", c.body, "r", c.rating));
                     return Json.write(list);
                 }
+                case "replies": {
+                    List<Object> list = new ArrayList<>();
+                    for (Store.Comment c : store.comments) for (Store.Comment r : c.replies) list.add(obj("to", c.id, "u", r.userId, "b", r.body));
+                    return Json.write(list);
+                }
                 case "wishes": return Json.write(store.wishes);
                 case "reports": return Json.write(store.reports);
                 case "devices": return Json.write(store.devices);

@@ -182,7 +182,7 @@ object UniverseAtoms {
             Comment.Basic::class.java, R.layout.comment_reply_row_u)
 
     @JvmField val sendReply = createAtom("57",
-            NetworkElement::class.java, R.layout.send_reply)
+            NetworkElement.Basic::class.java, R.layout.send_reply)
 
     @JvmField val commentList = createAtom("58", CommentList::class.java, ElementIntentResolver.getInstance(), AtomFragmentCreator.get())
 
