@@ -21,8 +21,8 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.user.editphonenumber.VerifyMeta;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
+import stub.store.StoreRule;
 import stub.store.StoreServer;
 
 /**
@@ -43,17 +44,12 @@ import stub.store.StoreServer;
 @Config(application = StoreTestApp.class)
 public class MASmsReceiverTest {
     private static final String PHONE = "09127654321";
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void signIn() throws Exception {
-        server = StoreServer.start(8765);
-        PointsPage.signIn(server);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
+        PointsPage.signIn(store.server());
     }
 
     @Test
@@ -62,14 +58,14 @@ public class MASmsReceiverTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         // the number page's request ("code sent"), then the verify page it opens
         String token = AccessTokenRequest.getToken();
-        String key = PointsPage.post(server, "number/add", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        String key = PointsPage.post(store.server(), "number/add", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         AppStorage.getEditor(app).putString("USER_MOBILE_NUMBER", PHONE).commit();
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder().setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url).setTitle("Verify").setMessage("code sent").setKey(key).setExpireTime(120).build();
         Activity activity = Robolectric.buildActivity(TargetActivity.class, TargetActivity.newIntent(app, meta)).setup().get();
         PointsPage.runUntil(() -> activity.findViewById(R.id.il_verificationCode) != null);
 
-        String code = server.verificationCode(PHONE);
+        String code = store.server().verificationCode(PHONE);
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{deliverPdu(StoreServer.SMS_SENDER, "Your code is " + code)})
                 .putExtra("format", "3gpp");
@@ -78,8 +74,8 @@ public class MASmsReceiverTest {
         IaTextInputLayout input = activity.findViewById(R.id.il_verificationCode);
         PointsPage.runUntil(() -> code.contentEquals(input.getEditText().getText()));
         assertEquals(code, input.getEditText().getText().toString());
-        PointsPage.runUntil(() -> server.verificationCode(PHONE) == null);
-        assertTrue(PointsPage.post(server, "user", token, "a=1").contains(PHONE));
+        PointsPage.runUntil(() -> store.server().verificationCode(PHONE) == null);
+        assertTrue(PointsPage.post(store.server(), "user", token, "a=1").contains(PHONE));
     }
 
     /** A GSM SMS-DELIVER PDU from {@code from} with a UCS-2 body, as the radio hands it to the system. */

@@ -20,8 +20,7 @@ import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.StartApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /**
  * A bundling retry, run by android-job through AppJobCreator's tag, reports the promoted app's status to the store;
@@ -42,17 +40,8 @@ import stub.store.StoreServer;
 public class BundlingJobTest {
     /** The promoted app the store's Toc names. */
     private static final String PARTNER = "org.example.partner";
-    private StoreServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void theScheduledRetryReportsTheStatusAndTheShownPageShowsTheStoresMessage() throws Exception {
@@ -75,7 +64,7 @@ public class BundlingJobTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
                 .filter(intent -> BundlingService.class.getName().equals(intent.getComponent().getClassName())).findFirst().get();
         Robolectric.buildService(BundlingService.class, started).create().startCommand(0, 1);
-        AppRunner.await(() -> server.posted("bundling").contains(PARTNER));
+        AppRunner.await(() -> store.server().posted("bundling").contains(PARTNER));
 
         // the partner app is not installed, so the store asks for its message, which the shown page opens
         AppRunner.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);

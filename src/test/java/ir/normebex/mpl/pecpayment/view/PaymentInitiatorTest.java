@@ -13,8 +13,7 @@ import android.widget.ListView;
 
 import ir.normebex.mpl.pecpayment.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /**
  * The MPL card payment of a wallet charge: the store gives the order's token, the card library
@@ -42,17 +41,8 @@ import stub.store.StoreServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaymentInitiatorTest {
-    private StoreServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void cardPaymentIsRefusedUntilPaidThenChargesTheWallet() throws Exception {
@@ -68,7 +58,7 @@ public class PaymentInitiatorTest {
         runUntil(() -> false, 2000);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
 
-        server.setCardPaid(20000);
+        store.server().setCardPaid(20000);
         pay(screen);
         runUntil(() -> shadowOf(screen).getResultCode() == PaymentInitiator.RESULT_PAID, 10000);
         assertEquals(PaymentInitiator.RESULT_PAID, shadowOf(screen).getResultCode());

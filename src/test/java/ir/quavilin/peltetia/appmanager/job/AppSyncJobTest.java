@@ -21,8 +21,8 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.util.request.CheckHandler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +33,17 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The sync that the first check schedules, run by android-job through AppJobCreator's tag, notifies the updates with an update-all action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class AppSyncJobTest {
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void setUp() throws Exception {
-        server = StoreServer.start(8765);
         PackageInfo info = new PackageInfo();
         info.packageName = "org.example.notes";
         info.versionCode = 1;
@@ -65,11 +65,6 @@ public class AppSyncJobTest {
         });
         CheckHandler.getInstance().reload();
         AppRunner.await(checked::get);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -21,8 +21,8 @@ import ir.quavilin.peltetia.appr.common.AppUtils;
 import ir.quavilin.peltetia.appr.ui.updates.UpdateAllView;
 import ir.quavilin.peltetia.base.AppConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The app sync marks installed apps with a newer version in the store as updatable; update-all then queues every download. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +39,11 @@ import stub.store.StoreServer;
 public class SyncAndUpdateAllTest {
     private static final String NOTES = "org.example.notes";
     private static final String CALCULATOR = "org.example.calculator";
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void setUp() throws Exception {
-        server = StoreServer.start(8765);
         for (String pkg : new String[] {NOTES, CALCULATOR}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
@@ -54,12 +54,7 @@ public class SyncAndUpdateAllTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
         StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson()
-                .fromJson("{\"v\":1,\"appSyncUrl\":\"" + server.baseUrl() + "sync\"}", AppConfig.class));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+                .fromJson("{\"v\":1,\"appSyncUrl\":\"" + store.server().baseUrl() + "sync\"}", AppConfig.class));
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 import com.peltetia.lib.universe.UniverseTestSupport;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,7 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.universe.user.UserPolicy;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,16 +33,11 @@ import static org.junit.Assert.assertTrue;
 // A sandbox of its own, as a device gives the program a process of its own: the singletons it starts stay here.
 @Config(instrumentedPackages = "ir.quavilin.peltetia.base.activity")
 public class InitActivityTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @After
-    public void stopStore() {
-        server.stop();
+    public void stopUniverse() {
         UniverseTestSupport.stop();
     }
 
@@ -65,7 +60,7 @@ public class InitActivityTest {
     }
 
     private JsonObject homePage() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "page/home").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(store.server().baseUrl() + "page/home").openConnection();
         connection.setRequestMethod("POST");
         connection.setRequestProperty("udk", "test");
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {

@@ -25,8 +25,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** Another app binds the billing service, asks for the details of its SKUs and for the intent that buys one. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +52,18 @@ public class InAppBillingServiceTest {
         }
     }
 
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void setUp() throws Exception {
-        server = StoreServer.start(0);
         OkHttpClient client = new OkHttpClient();
         String token;
-        try (Response r = client.newCall(new Request.Builder().url(server.baseUrl() + "token")
+        try (Response r = client.newCall(new Request.Builder().url(store.server().baseUrl() + "token")
                 .post(new FormBody.Builder().add("udk", "device-1").build()).build()).execute()) {
             token = r.body().string().replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
         }
-        client.newCall(new Request.Builder().url(server.baseUrl() + "login").header("Authorization", token)
+        client.newCall(new Request.Builder().url(store.server().baseUrl() + "login").header("Authorization", token)
                 .post(new FormBody.Builder().add("email", "demo@example.org").add("password", "demo-pass").build())
                 .build()).execute().close();
         SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
@@ -77,13 +77,8 @@ public class InAppBillingServiceTest {
             }
         });
         AppConfig config = SwordConfig.getInstance().getGson().fromJson(
-                "{\"v\":1,\"toc\":{\"productsUrl\":\"" + server.baseUrl() + "iab/products\"}}", AppConfig.class);
+                "{\"v\":1,\"toc\":{\"productsUrl\":\"" + store.server().baseUrl() + "iab/products\"}}", AppConfig.class);
         StaticData.register(RuntimeEnvironment.getApplication(), config);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -9,8 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +34,7 @@ import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.login.LoginFragment;
 import ir.quavilin.peltetia.universe.user.login.LoginOptionsDialog;
 import ir.quavilin.peltetia.universe.user.setpassword.LogoutOperation;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /**
  * Buying from a wallet the store finds short (458) opens the wallet charge; once signed out, a buy's
@@ -44,17 +43,8 @@ import stub.store.StoreServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class LowCreditAndSignedOutTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void lowCreditOpensTheWalletChargeAndSignedOutOpensTheLogInOptions() throws Exception {

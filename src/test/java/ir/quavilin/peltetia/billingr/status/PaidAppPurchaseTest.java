@@ -30,8 +30,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /**
  * A paid app: the buy is refused while it is unpaid; once the test's own call sets it paid, the status finds it owned;
@@ -55,12 +55,12 @@ public class PaidAppPurchaseTest {
     private static final String PAID_APP = "org.example.weather";
     /** the stand-in's price of PAID_APP */
     private static final int PRICE = 15000;
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = StoreServer.start(0);
         token = post("token", null, "udk=device-1").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
         post("login", token, "email=demo%40example.org&password=demo-pass");
         SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
@@ -73,14 +73,9 @@ public class PaidAppPurchaseTest {
                 return new Headers.Builder().add("Authorization", token).build();
             }
         }).setGson(new GsonBuilder().registerTypeAdapterFactory(TypeAdapterFactoryProvider.createFactory()).create());
-        AppConfig config = SwordConfig.getInstance().getGson().fromJson("{\"v\":1,\"appBuyUrl\":\"" + server.baseUrl()
-                + "app/buy\",\"appStatusUrl\":\"" + server.baseUrl() + "app/status\"}", AppConfig.class);
+        AppConfig config = SwordConfig.getInstance().getGson().fromJson("{\"v\":1,\"appBuyUrl\":\"" + store.server().baseUrl()
+                + "app/buy\",\"appStatusUrl\":\"" + store.server().baseUrl() + "app/status\"}", AppConfig.class);
         StaticData.register(RuntimeEnvironment.getApplication(), config);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -88,7 +83,7 @@ public class PaidAppPurchaseTest {
         App.Basic app = App.Basic.builder().setPackageName(PAID_APP).setVersionCode(1).setRating(0).build();
         assertEquals("low credit", buy(app).get());
 
-        server.setPaid(PAID_APP);
+        store.server().setPaid(PAID_APP);
         SingleSubject<PayResultModel> status = SingleSubject.create();
         new AppStatusOperation("paid-app-status", new AppPurchaseModel(app, null), status).load();
         runUntil(status::hasValue);
@@ -99,7 +94,7 @@ public class PaidAppPurchaseTest {
 
     @Test
     public void walletCreditFromAPaidCardBuysTheApp() throws Exception {
-        server.setCardPaid(PRICE);
+        store.server().setCardPaid(PRICE);
         String order = post("mpl-token", token, "amount=" + PRICE + "&mobile=09120000000");
         post("mpl/card", null, RequestBody.create(MediaType.parse("application/json"),
                 "{\"Token\":\"" + order.replaceAll(".*\"t\":\"([^\"]+)\".*", "$1") + "\",\"CardNumber\":\"6037991234567890\"}"));
@@ -154,7 +149,7 @@ public class PaidAppPurchaseTest {
     }
 
     private String post(String path, String token, RequestBody body) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body);
+        Request.Builder request = new Request.Builder().url(store.server().baseUrl() + path).post(body);
         if (token != null) request.header("Authorization", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();

@@ -10,36 +10,31 @@ import android.support.v7.widget.RecyclerView;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The points page's invite item opens the invite page; its button shares the signed-in user's link from the store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class InviteFriendsTest {
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void signIn() throws Exception {
-        server = StoreServer.start(8765);
-        PointsPage.signIn(server);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
+        PointsPage.signIn(store.server());
     }
 
     @Test
     public void theInviteButtonSharesTheUsersLink() throws Exception {
-        Activity activity = PointsPage.open(server);
+        Activity activity = PointsPage.open(store.server());
         activity.findViewById(R.id.inviteUsers).performClick();
         PointsPage.runUntil(() -> activity.findViewById(R.id.tv_title_invite) != null);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.tv_title_invite).getParent().getParent().getParent();
@@ -51,6 +46,6 @@ public class InviteFriendsTest {
         PointsPage.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(server.baseUrl() + "r/u1", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(store.server().baseUrl() + "r/u1", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

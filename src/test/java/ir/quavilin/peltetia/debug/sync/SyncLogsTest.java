@@ -17,8 +17,8 @@ import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The log sync uploads the stored debug logs to the address the app's config names, then clears them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +41,13 @@ public class SyncLogsTest {
         }
     }
 
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void setUp() throws Exception {
-        server = StoreServer.start(0);
         // The device's token, as the app's token request gets it
-        String token = new okhttp3.OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "token")
+        String token = new okhttp3.OkHttpClient().newCall(new Request.Builder().url(store.server().baseUrl() + "token")
                 .post(new okhttp3.FormBody.Builder().add("udk", "device-1").build()).build()).execute().body().string()
                 .replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
         SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
@@ -62,13 +62,8 @@ public class SyncLogsTest {
         });
         // The config as the check reply hands it out; only the logs address matters here.
         AppConfig config = SwordConfig.getInstance().getGson()
-                .fromJson("{\"v\":1,\"logsUrl\":\"" + server.baseUrl() + "logs\"}", AppConfig.class);
+                .fromJson("{\"v\":1,\"logsUrl\":\"" + store.server().baseUrl() + "logs\"}", AppConfig.class);
         StaticData.register(RuntimeEnvironment.getApplication(), config);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -84,7 +79,7 @@ public class SyncLogsTest {
         }
 
         assertTrue(done.get());
-        assertTrue(server.posted("logs"), server.posted("logs").contains("sync finished"));
+        assertTrue(store.server().posted("logs"), store.server().posted("logs").contains("sync finished"));
         for (int i = 0; i < 200 && !Logs.get(10).isEmpty(); i++) Thread.sleep(10);
         assertTrue(Logs.get(10).isEmpty());
     }

@@ -9,8 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +19,13 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.misc.aboutus.AboutUsFragment;
 import ir.quavilin.peltetia.universe.misc.contact.ContactUsFragment;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The drawer's "Contact us": its about-us link shows the store's text; a message sent reaches the store and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutContactTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void aboutUsShowsAndAMessageIsSent() throws Exception {
@@ -53,6 +43,6 @@ public class AboutContactTest {
         contact.findViewById(R.id.btn_send).performClick();
         top = AppRunner.follow(top, a -> fragment(a, ContactUsFragment.class) == null, 20_000);
 
-        assertEquals("[\"reader@example.org: Please add more games\"]", server.posted("contact"));
+        assertEquals("[\"reader@example.org: Please add more games\"]", store.server().posted("contact"));
     }
 }

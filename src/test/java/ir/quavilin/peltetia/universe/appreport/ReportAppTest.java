@@ -7,8 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,23 +18,14 @@ import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The detail page's report row opens the report dialog; the reason chosen there reaches the store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class ReportAppTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void theReportDialogSendsTheChosenReason() throws Exception {
@@ -46,8 +36,8 @@ public class ReportAppTest {
         View dialog = PageSteps.dialog(top).getView();
         ((RadioButton) PageSteps.findText(dialog, "Inappropriate content")).setChecked(true);
         dialog.findViewById(R.id.btn_confirm).performClick();
-        AppRunner.await(() -> server.posted("reports").contains("\"status\":\"2\""));
-        assertTrue(server.posted("reports"), server.posted("reports").contains("\"app_id\":\"org.example.chess\""));
+        AppRunner.await(() -> store.server().posted("reports").contains("\"status\":\"2\""));
+        assertTrue(store.server().posted("reports"), store.server().posted("reports").contains("\"app_id\":\"org.example.chess\""));
         AppRunner.await(() -> PageSteps.dialog(top) == null);
     }
 }

@@ -3,8 +3,7 @@ package ir.quavilin.peltetia.universe.detail;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,33 +13,24 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The detail page's header: its wish toggle adds the app to the user's wishes, a second tap removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class DetailActionsTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void theWishButtonAddsTheAppToTheWishesAndATapMoreRemovesIt() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
         AppRunner.await(() -> wishView(top) != null);
         wishView(top).performClick();
-        AppRunner.await(() -> server.posted("wishes").contains("org.example.chess"));
+        AppRunner.await(() -> store.server().posted("wishes").contains("org.example.chess"));
         AppRunner.await(() -> PageSteps.dialog(top) == null && wishView(top) != null);
         wishView(top).performClick();
-        AppRunner.await(() -> !server.posted("wishes").contains("org.example.chess"));
+        AppRunner.await(() -> !store.server().posted("wishes").contains("org.example.chess"));
     }
 
     /** The header's wish toggle, once the header shows the loaded detail. */

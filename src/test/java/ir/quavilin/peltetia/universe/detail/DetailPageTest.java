@@ -6,30 +6,20 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** From the home page, a tap on an app opens its detail page, filled from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void anAppOnTheHomePageOpensItsDetailPage() throws Exception {

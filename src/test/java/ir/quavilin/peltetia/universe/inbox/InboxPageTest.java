@@ -10,8 +10,7 @@ import android.view.View;
 
 import java.util.concurrent.Executors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +19,13 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.update_center.ObservableElementDataBase;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The drawer's inbox lists the store's messages; a removed message leaves the list and the unread count reaches the update center. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void inboxListsTheMessagesAndRemovesOne() throws Exception {

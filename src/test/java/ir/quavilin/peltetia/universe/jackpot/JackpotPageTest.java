@@ -12,8 +12,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,22 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The drawer's jackpot: a prize picked and a spin show the store's result; a second spin the same day is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class JackpotPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void spinShowsTheStoresResultThenIsRefusedTheSameDay() throws Exception {

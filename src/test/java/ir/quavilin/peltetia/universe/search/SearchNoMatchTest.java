@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +19,13 @@ import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.global.app.app.AppView;
 import ir.quavilin.peltetia.universe.global.list.NoElementFoundView;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** A search that matches no app shows the list's empty row, and no app. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNoMatchTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void aQueryThatMatchesNothingShowsTheEmptyRow() throws Exception {

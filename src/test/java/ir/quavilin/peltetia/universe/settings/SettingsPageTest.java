@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,24 +17,15 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.core.util.AppUtils;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The drawer's settings page: a switched row is stored where the program reads it. */
 @RunWith(RobolectricTestRunner.class)
 // both tests start the program in one process: StoreTestApp starts the universe once
 @Config(application = StoreTestApp.class)
 public class SettingsPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     private static RecyclerView openSettings() throws InterruptedException {
         Activity top = PageSteps.openFromDrawer(PageSteps.start(), "Settings",

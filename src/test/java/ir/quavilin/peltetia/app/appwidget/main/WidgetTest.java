@@ -17,8 +17,8 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.base.AppConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +26,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** A widget put on the home screen fetches the store's categories and its app grid lists the first category's apps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class WidgetTest {
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void setUp() throws Exception {
-        server = StoreServer.start(8765);
         // the widget's address and the search page, as the check reply hands them out
         StaticData.register(RuntimeEnvironment.getApplication(), AppContext.gson()
-                .fromJson("{\"v\":1,\"toc\":{\"widgetUrl\":\"" + server.baseUrl() + "widget\"},\"search\":{\"e_a\":\"83\",\"e_i\":\"search\",\"u\":\""
-                        + server.baseUrl() + "search\"}}", AppConfig.class));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+                .fromJson("{\"v\":1,\"toc\":{\"widgetUrl\":\"" + store.server().baseUrl() + "widget\"},\"search\":{\"e_a\":\"83\",\"e_i\":\"search\",\"u\":\""
+                        + store.server().baseUrl() + "search\"}}", AppConfig.class));
     }
 
     @Test

@@ -23,35 +23,25 @@ import ir.quavilin.peltetia.universe.global.app.app.AppElement;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** An app of the store's list is downloaded from the stand-in (as the app's program sets up ford) and ends in the installer intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class AppDownloadTest {
-    private StoreServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StoreServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void aFreeAppIsDownloadedThenHandedToTheInstaller() throws Exception {
-        String list = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "list/tools")
+        String list = new OkHttpClient().newCall(new Request.Builder().url(store.server().baseUrl() + "list/tools")
                 .header("udk", "device-1").build()).execute().body().string();
         JsonObject first = new JsonParser().parse(list).getAsJsonObject().getAsJsonArray("e").get(0).getAsJsonObject();
         App app = AppUtils.fromAppElement((AppElement) AppContext.gson().fromJson(first, Element.class));

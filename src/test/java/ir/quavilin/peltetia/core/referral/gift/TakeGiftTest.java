@@ -13,8 +13,8 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.core.referral.PointsPage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +22,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** A gift on the points page: taking it reaches the store, the app shows its message and the points drop; a second take is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class TakeGiftTest {
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Before
     public void signIn() throws Exception {
-        server = StoreServer.start(8765);
-        PointsPage.signIn(server);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
+        PointsPage.signIn(store.server());
     }
 
     @Test
     public void aGiftIsTakenOnceAndThePointsDrop() throws Exception {
-        Activity activity = PointsPage.open(server);
+        Activity activity = PointsPage.open(store.server());
         TextView points = activity.findViewById(R.id.tv_title);
         takeFirstGift(activity);
         PointsPage.runUntil(() -> "500 points".contentEquals(points.getText()));

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +33,14 @@ import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.detail.rate.DetailRateView;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.login.LoginFragment;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** Signed in, a rating on an app's detail page opens the comment dialog; the comment sent is listed on its comments page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class SendCommentTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void aCommentSentFromTheDetailPageIsListed() throws Exception {

@@ -8,34 +8,24 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The main page asks the store what is new in this version and shows it (HTML) until the user presses OK. */
 @RunWith(RobolectricTestRunner.class)
 public class LastChangesTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void whatIsNewShowsOnTheMainPage() throws Exception {
-        server.setClientChanges("<b>Faster downloads</b> and a jackpot.<br/>");
+        store.server().setClientChanges("<b>Faster downloads</b> and a jackpot.<br/>");
         Activity top = PageSteps.start();
         AppRunner.follow(top, a -> PageSteps.dialog(a) instanceof LastChangesDialog, 20_000);
         View dialog = PageSteps.dialog(top).getDialog().getWindow().getDecorView();

@@ -9,8 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +25,14 @@ import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** An app's link starts the program; after the introduction the resolver asks the store and lands on that app's detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ir.quavilin.peltetia.app.StoreTestApp.class)
 public class DeepLinkTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void anAppsLinkOpensItsDetailPage() throws Exception {
@@ -64,7 +54,7 @@ public class DeepLinkTest {
     /** A store web link that names no app (444 from the intent route) opens as a list of that link's own page: here its search. */
     @Test
     public void aStoreSearchLinkListsItsResults() throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "search?q=Chess"))
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(store.server().baseUrl() + "search?q=Chess"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
         assertEquals(1, handlers.size());

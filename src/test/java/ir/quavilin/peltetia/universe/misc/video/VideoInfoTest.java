@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,30 +18,21 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.detail.cover.DetailCoverView;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** A tap on the detail page's cover asks the store for the app's video and opens the player on its file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class VideoInfoTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void theCoverOpensThePlayerOnTheVideoFile() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.start(), "Chess");
         PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), DetailCoverView.class).performClick();
         AppRunner.await(() -> player() != null);
-        assertEquals(server.baseUrl() + "files/org.example.chess.mp4", player().getStringExtra("fileUrl"));
+        assertEquals(store.server().baseUrl() + "files/org.example.chess.mp4", player().getStringExtra("fileUrl"));
     }
 
     private static Intent player() {

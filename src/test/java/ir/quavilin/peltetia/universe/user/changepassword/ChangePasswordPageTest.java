@@ -6,8 +6,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +17,13 @@ import ir.quavilin.peltetia.core.referral.PointsPage;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.profile.ProfileFragment;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The profile's "Change password": a wrong old password is refused; the right one changes it, so only the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void wrongOldPasswordIsRefusedThenTheNewOneIsTheOnlyOneThatLogsIn() throws Exception {
@@ -48,9 +38,9 @@ public class ChangePasswordPageTest {
 
         change(top, "demo-pass", "new-pass-1");
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, ChangePasswordFragment.class) == null, 20_000);
-        String token = PointsPage.post(server, "token", null, "udk=other-device").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
-        assertTrue(PointsPage.post(server, "login", token, "email=demo%40example.org&password=demo-pass").contains("wrong password"));
-        assertTrue(PointsPage.post(server, "login", token, "email=demo%40example.org&password=new-pass-1").contains("\"u1\""));
+        String token = PointsPage.post(store.server(), "token", null, "udk=other-device").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
+        assertTrue(PointsPage.post(store.server(), "login", token, "email=demo%40example.org&password=demo-pass").contains("wrong password"));
+        assertTrue(PointsPage.post(store.server(), "login", token, "email=demo%40example.org&password=new-pass-1").contains("\"u1\""));
     }
 
     /** The drawer's cover leads the signed-in user to the profile, whose "Change password" opens the page. */

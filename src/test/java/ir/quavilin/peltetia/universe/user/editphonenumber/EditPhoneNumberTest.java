@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,23 +19,14 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.profile.EditProfileTest;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The profile's phone row: a new number gets a code; a wrong code is refused, the sent one verifies it for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhoneNumberTest {
     private static final String NEW_NUMBER = "09351112233";
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void newNumberIsVerifiedWithTheSentCodeOnly() throws Exception {
@@ -54,7 +44,7 @@ public class EditPhoneNumberTest {
         assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), "wrong code"));
         PageSteps.dialog(top).dismiss();
 
-        sendCode(top, server.verificationCode(NEW_NUMBER));
+        sendCode(top, store.server().verificationCode(NEW_NUMBER));
         AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) == null
                 && NEW_NUMBER.equals(IaUser.getCurrent().getPhoneNumber().getElement().getText()), 20_000);
         assertEquals(NEW_NUMBER, IaUser.getCurrent().getPhoneNumber().getElement().getText());

@@ -29,6 +29,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
+import stub.store.StoreRule;
 import stub.store.StoreServer;
 
 /** The log-in page against the store: a wrong password shows the error, the right one logs the user in. */
@@ -46,17 +48,17 @@ import stub.store.StoreServer;
 @Config(application = StoreTestApp.class)
 public class LoginPageTest {
 
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @After
     public void tearDown() {
-        server.stop();
         UniverseTestSupport.stop();
     }
 
     @Test
     public void wrongPasswordShowsTheErrorThenTheRightOneLogsIn() throws Exception {
-        server = StoreServer.start(0);
+        StoreServer server = store.server();
         String token;
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "token")
                 .post(new FormBody.Builder().add("udk", "device-1").build()).build()).execute()) {

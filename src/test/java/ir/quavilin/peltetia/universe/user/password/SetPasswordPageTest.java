@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,31 +19,22 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.changepassword.ChangePasswordPageTest;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** A user signed in by phone number has no password: "Change password" says so, and its OK leads to the set-password page. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordPageTest {
     private static final String PHONE = "09125550000";
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void noPasswordLeadsToSetPassword() throws Exception {
         Activity home = PageSteps.start();
         // signed in by phone number on the store (the code the store "sent"), then the app's check picks the user up
         String token = AccessTokenRequest.getToken();
-        String key = PointsPage.post(server, "login-number", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        PointsPage.post(server, "login-verify", token, "k=" + key + "&t=" + server.verificationCode(PHONE) + "&name=Phone+User");
+        String key = PointsPage.post(store.server(), "login-number", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        PointsPage.post(store.server(), "login-verify", token, "k=" + key + "&t=" + store.server().verificationCode(PHONE) + "&name=Phone+User");
         CheckHandler.getInstance().reload();
         AppRunner.follow(home, a -> IaUser.isLoggedIn(), 20_000);
 

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +16,13 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.profile.edit.EditProfileFragment;
 import ir.quavilin.peltetia.universe.user.profile.edit.personalinfo.EditPersonalDataFragment;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** From the drawer's cover to the profile, then edit profile → personal data: the new name is saved and the profile shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void newNameIsSavedAndShownOnTheProfile() throws Exception {

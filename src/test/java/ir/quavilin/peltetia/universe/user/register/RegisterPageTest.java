@@ -10,8 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +23,13 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.login.LoginFragment;
 import ir.quavilin.peltetia.universe.user.setpassword.LogoutOperation;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** From the introduction's log-in page: register a new account, log out, then log in with the new credentials. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void registerThenLogInWithTheNewCredentials() throws Exception {
