@@ -1,11 +1,13 @@
 package ir.quavilin.peltetia.universe;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -26,10 +29,18 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.StartApp;
 import ir.quavilin.peltetia.base.activity.base.DrawerPageLayout;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.global.drawer.DrawerCoverView;
+import ir.quavilin.peltetia.universe.search.SearchFragment;
 import ir.quavilin.peltetia.universe.user.IaUser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stub.store.StoreServer;
 
 /** The user's steps the page tests share: start the program, log in from the drawer's cover, open a drawer item. */
 public final class PageSteps {
@@ -176,5 +187,59 @@ public final class PageSteps {
         }, 30_000);
         tap(find(top.getWindow().getDecorView(), DrawerCoverView.class));
         return AppRunner.follow(top, shown, 30_000);
+    }
+
+    /** The dialog of that class now showing over the page, if any. */
+    public static <T extends DialogFragment> T dialog(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            Dialog d = type.isInstance(f) ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.isShowing()) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Whether the dialog over the page shows this text. */
+    public static boolean dialogShows(Activity activity, String text) {
+        return dialog(activity) != null && shows(dialog(activity).getDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The row of that type, under {@code root}, that holds this text. */
+    public static <T extends View> T row(View root, String text, Class<T> type) {
+        View view = root == null ? null : findText(root, text);
+        while (view != null && !type.isInstance(view)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return type.cast(view);
+    }
+
+    /** Scrolls the detail page's list down to the row with this text and taps it. */
+    public static void tapOnDetail(Activity top, String text) {
+        click(scrollTo(find(fragment(top, DetailView.class).getView(), RecyclerView.class), text));
+    }
+
+    /** The home page's toolbar search item opens the search box; returns its input. */
+    public static EditText openSearch(Activity home) throws InterruptedException {
+        tap(home.findViewById(R.id.action_search));
+        AppRunner.follow(home, a -> fragment(a, IaSearchCompletionFragment.class) != null, 10_000);
+        return fragment(home, IaSearchCompletionFragment.class).getView().findViewById(R.id.et_search);
+    }
+
+    /** The search page's results, once shown. */
+    public static View searchResults(Activity activity) {
+        SearchFragment page = fragment(activity, SearchFragment.class);
+        return page == null ? null : page.getView();
+    }
+
+    /** A form posted to the store by the test itself (as another device, or the bank, does). */
+    public static String post(StoreServer server, String path, String token, String form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            String[] kv = pair.split("=", 2);
+            body.addEncoded(kv[0], kv[1]);
+        }
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body.build());
+        if (token != null) request.header("Authorization", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
     }
 }

@@ -171,4 +171,12 @@ public final class AppRunner {
             for (int i = 0; i < group.getChildCount(); i++) draw(group.getChildAt(i), g);
         }
     }
+
+    /** Runs the main looper until {@code done} holds or the time is up (for a wait that may end either way). */
+    public static void runUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
 }

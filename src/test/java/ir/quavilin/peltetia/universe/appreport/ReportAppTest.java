@@ -3,7 +3,6 @@ package ir.quavilin.peltetia.universe.appreport;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -17,7 +16,6 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
-import ir.quavilin.peltetia.universe.detail.DetailView;
 import stub.store.StoreRule;
 
 /** The detail page's report row opens the report dialog; the reason chosen there reaches the store. */
@@ -30,9 +28,8 @@ public class ReportAppTest {
     @Test
     public void theReportDialogSendsTheChosenReason() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
-        RecyclerView list = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
-        PageSteps.click(PageSteps.scrollTo(list, top.getString(R.string.report_app)));
-        AppRunner.await(() -> PageSteps.dialog(top) != null && PageSteps.shows(PageSteps.dialog(top).getView(), "Inappropriate content"));
+        PageSteps.tapOnDetail(top, top.getString(R.string.report_app));
+        AppRunner.await(() -> PageSteps.dialogShows(top, "Inappropriate content"));
         View dialog = PageSteps.dialog(top).getView();
         ((RadioButton) PageSteps.findText(dialog, "Inappropriate content")).setChecked(true);
         dialog.findViewById(R.id.btn_confirm).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.comment.list.CommentListView;
-import ir.quavilin.peltetia.universe.detail.DetailView;
 import stub.store.StoreRule;
 
 /** On an app's comments page (from its detail page) a comment is liked and reported. */
@@ -32,8 +30,7 @@ public class CommentActionsTest {
     @Test
     public void aLikeCountsOnTheCommentAndAReportIsSent() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
-        RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
-        PageSteps.click(PageSteps.scrollTo(detail, "Go comments"));
+        PageSteps.tapOnDetail(top, "Go comments");
         top = AppRunner.follow(top, a -> row(a) != null, 30_000);
         View row = row(top);
         assertEquals("0", ((TextView) row.findViewById(R.id.tv_likeCount)).getText().toString());
@@ -52,8 +49,6 @@ public class CommentActionsTest {
     /** The row of the comment "Good engine." on the comments page. */
     private static View row(Activity activity) {
         CommentListView page = PageSteps.fragment(activity, CommentListView.class);
-        View body = page == null ? null : PageSteps.findText(page.getView(), "Good engine.");
-        while (body != null && !(body instanceof CommentView)) body = (View) body.getParent();
-        return body;
+        return PageSteps.row(page == null ? null : page.getView(), "Good engine.", CommentView.class);
     }
 }

@@ -3,7 +3,6 @@ package ir.quavilin.peltetia.universe.detail;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -27,16 +26,9 @@ public class DetailPageTest {
         TextView chess = PageSteps.findText(top.getWindow().getDecorView(), "Chess");
         assertTrue(AppRunner.screenText(top).toString(), chess != null);
         PageSteps.click(chess);
-        top = AppRunner.follow(top, DetailPageTest::detailShown, 60_000);
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null, 60_000);
 
-        assertTrue(detailShown(top));
+        assertTrue(PageSteps.fragment(top, DetailView.class) != null);
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
-    }
-
-    private static boolean detailShown(Activity activity) {
-        for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DetailView && ((DetailView) fragment).getView() != null) return true;
-        }
-        return false;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import java.util.concurrent.Executors;
 
@@ -33,9 +32,8 @@ public class InboxPageTest {
                 a -> shows(a.getWindow().getDecorView(), "Welcome"));
         assertTrue(AppRunner.screenText(top).toString(), shows(top.getWindow().getDecorView(), "New game"));
 
-        View welcome = PageSteps.findText(top.getWindow().getDecorView(), "Welcome");
-        while (!(welcome instanceof InboxMessageItemView)) welcome = (View) welcome.getParent();
-        welcome.findViewById(R.id.tv_remove_inbox).performClick();
+        PageSteps.row(top.getWindow().getDecorView(), "Welcome", InboxMessageItemView.class)
+                .findViewById(R.id.tv_remove_inbox).performClick();
         AppRunner.follow(top, a -> PageSteps.dialog(a) != null, 10_000);
         PageSteps.dialog(top).getDialog().findViewById(R.id.bt_pos).performClick();
         AppRunner.follow(top, a -> !shows(a.getWindow().getDecorView(), "Welcome"), 20_000);

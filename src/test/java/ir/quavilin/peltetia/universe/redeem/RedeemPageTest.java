@@ -28,9 +28,8 @@ public class RedeemPageTest {
                 a -> PageSteps.fragment(a, RedeemFragment.class) != null);
         String credited = top.getString(R.string.redeem_ok_message, "1000");
         redeem(top, "GIFT-1000");
-        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), credited), 20_000);
-        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), credited));
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, credited), 20_000);
+        assertTrue(PageSteps.dialogShows(top, credited));
         PageSteps.dialog(top).dismiss();
 
         redeem(top, "GIFT-1000");

@@ -1,10 +1,10 @@
 package ir.quavilin.peltetia.universe.search;
 
+import static ir.quavilin.peltetia.universe.PageSteps.searchResults;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,9 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
-import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.global.app.app.AppView;
 import ir.quavilin.peltetia.universe.global.list.NoElementFoundView;
@@ -30,24 +28,12 @@ public class SearchNoMatchTest {
     @Test
     public void aQueryThatMatchesNothingShowsTheEmptyRow() throws Exception {
         Activity top = PageSteps.start();
-        EditText input = openSearch(top);
+        EditText input = PageSteps.openSearch(top);
         input.setText("spreadsheet");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        top = AppRunner.follow(top, a -> results(a) != null && PageSteps.find(results(a), NoElementFoundView.class) != null, 30_000);
+        top = AppRunner.follow(top, a -> searchResults(a) != null && PageSteps.find(searchResults(a), NoElementFoundView.class) != null, 30_000);
 
-        assertNotNull(AppRunner.screenText(top).toString(), PageSteps.find(results(top), NoElementFoundView.class));
-        assertNull(PageSteps.find(results(top), AppView.class));
-    }
-
-    /** The home page's toolbar search item opens the search box; returns its input. */
-    private static EditText openSearch(Activity home) throws InterruptedException {
-        PageSteps.tap(home.findViewById(R.id.action_search));
-        AppRunner.follow(home, a -> PageSteps.fragment(a, IaSearchCompletionFragment.class) != null, 10_000);
-        return PageSteps.fragment(home, IaSearchCompletionFragment.class).getView().findViewById(R.id.et_search);
-    }
-
-    private static View results(Activity activity) {
-        SearchFragment page = PageSteps.fragment(activity, SearchFragment.class);
-        return page == null ? null : page.getView();
+        assertNotNull(AppRunner.screenText(top).toString(), PageSteps.find(searchResults(top), NoElementFoundView.class));
+        assertNull(PageSteps.find(searchResults(top), AppView.class));
     }
 }

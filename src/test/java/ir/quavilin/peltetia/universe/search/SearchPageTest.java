@@ -1,5 +1,6 @@
 package ir.quavilin.peltetia.universe.search;
 
+import static ir.quavilin.peltetia.universe.PageSteps.searchResults;
 import static ir.quavilin.peltetia.universe.PageSteps.shows;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
-import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
 import stub.store.StoreRule;
@@ -30,30 +30,18 @@ public class SearchPageTest {
     @Test
     public void aSearchListsTheMatchingAppsAndOpensOne() throws Exception {
         Activity top = PageSteps.start();
-        EditText input = openSearch(top);
+        EditText input = PageSteps.openSearch(top);
         View suggestions = input.getRootView().findViewById(R.id.lv_searchCompletion);
         input.setText("chess");
         top = AppRunner.follow(top, a -> shows(suggestions, "Chess"), 20_000);
         assertTrue(AppRunner.screenText(top).toString(), shows(suggestions, "Chess"));
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        top = AppRunner.follow(top, a -> results(a) != null && shows(results(a), "Chess"), 30_000);
-        assertTrue(AppRunner.screenText(top).toString(), results(top) != null && shows(results(top), "Chess"));
+        top = AppRunner.follow(top, a -> searchResults(a) != null && shows(searchResults(a), "Chess"), 30_000);
+        assertTrue(AppRunner.screenText(top).toString(), searchResults(top) != null && shows(searchResults(top), "Chess"));
 
-        PageSteps.tap(PageSteps.scrollTo(PageSteps.find(results(top), RecyclerView.class), "Chess"));
+        PageSteps.tap(PageSteps.scrollTo(PageSteps.find(searchResults(top), RecyclerView.class), "Chess"));
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null, 30_000);
         assertTrue(AppRunner.screenText(top).toString(), PageSteps.fragment(top, DetailView.class) != null);
-    }
-
-    /** The home page's toolbar search item opens the search box; returns its input. */
-    private static EditText openSearch(Activity home) throws InterruptedException {
-        PageSteps.tap(home.findViewById(R.id.action_search));
-        AppRunner.follow(home, a -> PageSteps.fragment(a, IaSearchCompletionFragment.class) != null, 10_000);
-        return PageSteps.fragment(home, IaSearchCompletionFragment.class).getView().findViewById(R.id.et_search);
-    }
-
-    private static View results(Activity activity) {
-        SearchFragment page = PageSteps.fragment(activity, SearchFragment.class);
-        return page == null ? null : page.getView();
     }
 }

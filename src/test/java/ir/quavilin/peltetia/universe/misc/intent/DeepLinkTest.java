@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,9 +44,9 @@ public class DeepLinkTest {
         Activity top = AppRunner.follow(AppRunner.launch(view), StartApp::pageOrIntroductionShown, 60_000);
         assertTrue(top instanceof IntroductionActivity); // a first start: the introduction keeps the link
         top.findViewById(R.id.btn_enter).performClick();
-        top = AppRunner.follow(top, DeepLinkTest::detailShown, 60_000);
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null, 60_000);
 
-        assertTrue(detailShown(top));
+        assertTrue(PageSteps.fragment(top, DetailView.class) != null);
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
     }
 
@@ -66,12 +65,5 @@ public class DeepLinkTest {
 
     private static boolean chessListed(Activity activity) {
         return PageSteps.fragment(activity, ListFragment.class) != null && AppRunner.screenText(activity).contains("Chess");
-    }
-
-    private static boolean detailShown(Activity activity) {
-        for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DetailView && ((DetailView) fragment).getView() != null) return true;
-        }
-        return false;
     }
 }

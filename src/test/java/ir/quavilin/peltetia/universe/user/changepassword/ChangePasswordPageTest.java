@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
-import ir.quavilin.peltetia.core.referral.PointsPage;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.profile.ProfileFragment;
@@ -31,16 +30,15 @@ public class ChangePasswordPageTest {
 
         String wrong = top.getString(R.string.errorWrongPassword);
         change(top, "not-my-pass", "new-pass-1");
-        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), wrong), 20_000);
-        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), wrong));
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, wrong), 20_000);
+        assertTrue(PageSteps.dialogShows(top, wrong));
         PageSteps.dialog(top).dismiss();
 
         change(top, "demo-pass", "new-pass-1");
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, ChangePasswordFragment.class) == null, 20_000);
-        String token = PointsPage.post(store.server(), "token", null, "udk=other-device").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
-        assertTrue(PointsPage.post(store.server(), "login", token, "email=demo%40example.org&password=demo-pass").contains("wrong password"));
-        assertTrue(PointsPage.post(store.server(), "login", token, "email=demo%40example.org&password=new-pass-1").contains("\"u1\""));
+        String token = PageSteps.post(store.server(), "token", null, "udk=other-device").replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
+        assertTrue(PageSteps.post(store.server(), "login", token, "email=demo%40example.org&password=demo-pass").contains("wrong password"));
+        assertTrue(PageSteps.post(store.server(), "login", token, "email=demo%40example.org&password=new-pass-1").contains("\"u1\""));
     }
 
     /** The drawer's cover leads the signed-in user to the profile, whose "Change password" opens the page. */

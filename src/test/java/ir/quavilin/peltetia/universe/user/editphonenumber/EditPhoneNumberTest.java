@@ -39,9 +39,8 @@ public class EditPhoneNumberTest {
         top = AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) != null, 20_000);
 
         sendCode(top, "00000");
-        top = AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), "wrong code"), 20_000);
-        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), "wrong code"));
+        top = AppRunner.follow(top, a -> PageSteps.dialogShows(a, "wrong code"), 20_000);
+        assertTrue(PageSteps.dialogShows(top, "wrong code"));
         PageSteps.dialog(top).dismiss();
 
         sendCode(top, store.server().verificationCode(NEW_NUMBER));

@@ -14,7 +14,6 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.util.request.AccessTokenRequest;
 import ir.quavilin.peltetia.app.util.request.CheckHandler;
 import ir.quavilin.peltetia.base.activity.AppRunner;
-import ir.quavilin.peltetia.core.referral.PointsPage;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
@@ -33,16 +32,15 @@ public class SetPasswordPageTest {
         Activity home = PageSteps.start();
         // signed in by phone number on the store (the code the store "sent"), then the app's check picks the user up
         String token = AccessTokenRequest.getToken();
-        String key = PointsPage.post(store.server(), "login-number", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        PointsPage.post(store.server(), "login-verify", token, "k=" + key + "&t=" + store.server().verificationCode(PHONE) + "&name=Phone+User");
+        String key = PageSteps.post(store.server(), "login-number", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        PageSteps.post(store.server(), "login-verify", token, "k=" + key + "&t=" + store.server().verificationCode(PHONE) + "&name=Phone+User");
         CheckHandler.getInstance().reload();
         AppRunner.follow(home, a -> IaUser.isLoggedIn(), 20_000);
 
         Activity top = ChangePasswordPageTest.openChangePassword(home);
         ChangePasswordPageTest.change(top, "anything-1", "phone-pass");
         String none = top.getString(R.string.errorNoPasswordSet);
-        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), none), 20_000);
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, none), 20_000);
         PageSteps.findText(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), top.getString(R.string.ok)).performClick();
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, SetPasswordFragment.class) != null, 20_000);
 
@@ -51,8 +49,7 @@ public class SetPasswordPageTest {
         ((IaTextInputLayout) page.findViewById(R.id.il_passwordNewRepeat)).getEditText().setText("phone-pass");
         page.findViewById(R.id.btn_setPassword).performClick();
         String set = top.getString(R.string.setPasswordSucceed);
-        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), set), 20_000);
-        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), set));
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, set), 20_000);
+        assertTrue(PageSteps.dialogShows(top, set));
     }
 }

@@ -35,9 +35,8 @@ public class RecoverPasswordPageTest {
 
         String sent = top.getString(R.string.retrievePasswordEmailSent);
         send(top, "demo@example.org");
-        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), sent), 20_000);
-        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), sent));
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, sent), 20_000);
+        assertTrue(PageSteps.dialogShows(top, sent));
     }
 
     private static void send(Activity page, String email) {
