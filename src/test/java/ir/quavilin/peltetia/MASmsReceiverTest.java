@@ -15,13 +15,13 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.util.request.AccessTokenRequest;
 import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
-import ir.quavilin.peltetia.core.referral.PointsPage;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
+import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.UniverseAtoms;
 import ir.quavilin.peltetia.universe.user.editphonenumber.VerifyMeta;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,23 +47,19 @@ public class MASmsReceiverTest {
     @Rule
     public final StoreRule store = new StoreRule();
 
-    @Before
-    public void signIn() throws Exception {
-        PointsPage.signIn(store.server());
-    }
-
     @Test
     public void theSmsCodeLandsOnTheVerifyPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PageSteps.logIn(PageSteps.start());
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         // the number page's request ("code sent"), then the verify page it opens
         String token = AccessTokenRequest.getToken();
-        String key = PointsPage.post(store.server(), "number/add", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        String key = PageSteps.post(store.server(), "number/add", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         AppStorage.getEditor(app).putString("USER_MOBILE_NUMBER", PHONE).commit();
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder().setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url).setTitle("Verify").setMessage("code sent").setKey(key).setExpireTime(120).build();
         Activity activity = Robolectric.buildActivity(TargetActivity.class, TargetActivity.newIntent(app, meta)).setup().get();
-        PointsPage.runUntil(() -> activity.findViewById(R.id.il_verificationCode) != null);
+        AppRunner.await(() -> activity.findViewById(R.id.il_verificationCode) != null);
 
         String code = store.server().verificationCode(PHONE);
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
@@ -72,10 +68,10 @@ public class MASmsReceiverTest {
         app.sendBroadcast(sms);
 
         IaTextInputLayout input = activity.findViewById(R.id.il_verificationCode);
-        PointsPage.runUntil(() -> code.contentEquals(input.getEditText().getText()));
+        AppRunner.await(() -> code.contentEquals(input.getEditText().getText()));
         assertEquals(code, input.getEditText().getText().toString());
-        PointsPage.runUntil(() -> store.server().verificationCode(PHONE) == null);
-        assertTrue(PointsPage.post(store.server(), "user", token, "a=1").contains(PHONE));
+        AppRunner.await(() -> store.server().verificationCode(PHONE) == null);
+        assertTrue(PageSteps.post(store.server(), "user", token, "a=1").contains(PHONE));
     }
 
     /** A GSM SMS-DELIVER PDU from {@code from} with a UCS-2 body, as the radio hands it to the system. */

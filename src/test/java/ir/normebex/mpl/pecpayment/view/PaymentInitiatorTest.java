@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import ir.normebex.mpl.pecpayment.R;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.universe.PageSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,14 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,53 +39,29 @@ public class PaymentInitiatorTest {
 
     @Test
     public void cardPaymentIsRefusedUntilPaidThenChargesTheWallet() throws Exception {
-        String token = field(post("token?udk=test-device", null, ""), "a");
-        post("login", token, "email=demo%40example.org&password=demo-pass");
-        String order = post("mpl-token", token, "amount=20000&mobile=09120000000");
+        String token = field(PageSteps.post(store.server(), "token?udk=test-device", null, ""), "a");
+        PageSteps.post(store.server(), "login", token, "email=demo%40example.org&password=demo-pass");
+        String order = PageSteps.post(store.server(), "mpl-token", token, "amount=20000&mobile=09120000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentInitiator.class)
                 .putExtra("Token", field(order, "t"))
                 .putExtra("OrderID", Long.parseLong(field(order, "o")));
         Activity screen = Robolectric.buildActivity(PaymentInitiator.class, intent).setup().get();
 
         pay(screen);
-        runUntil(() -> false, 2000);
+        AppRunner.runUntil(() -> false, 2000);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
 
         store.server().setCardPaid(20000);
         pay(screen);
-        runUntil(() -> shadowOf(screen).getResultCode() == PaymentInitiator.RESULT_PAID, 10000);
+        AppRunner.runUntil(() -> shadowOf(screen).getResultCode() == PaymentInitiator.RESULT_PAID, 10000);
         assertEquals(PaymentInitiator.RESULT_PAID, shadowOf(screen).getResultCode());
         assertEquals(2, ((ListView) screen.findViewById(R.id.pec_response_list)).getAdapter().getCount());
-        assertTrue(post("user", token, "").contains("20000"));
+        assertTrue(PageSteps.post(store.server(), "user", token, "").contains("20000"));
     }
 
     private static void pay(Activity screen) {
         ((EditText) screen.findViewById(R.id.pec_card_number)).setText("6037991234567890");
         screen.findViewById(R.id.pec_pay_btn).performClick();
-    }
-
-    private static void runUntil(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    private static String post(String path, String token, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/market/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString("UTF-8");
-        }
     }
 
     private static String field(String json, String name) {

@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +27,18 @@ public class InviteFriendsTest {
     @Rule
     public final StoreRule store = new StoreRule();
 
-    @Before
-    public void signIn() throws Exception {
-        PointsPage.signIn(store.server());
-    }
-
     @Test
     public void theInviteButtonSharesTheUsersLink() throws Exception {
-        Activity activity = PointsPage.open(store.server());
+        Activity activity = PointsPage.open();
         activity.findViewById(R.id.inviteUsers).performClick();
-        PointsPage.runUntil(() -> activity.findViewById(R.id.tv_title_invite) != null);
+        AppRunner.await(() -> activity.findViewById(R.id.tv_title_invite) != null);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.tv_title_invite).getParent().getParent().getParent();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        PointsPage.runUntil(() -> activity.findViewById(R.id.invite_button) != null);
+        AppRunner.await(() -> activity.findViewById(R.id.invite_button) != null);
         activity.findViewById(R.id.invite_button).performClick();
 
         Intent[] started = new Intent[1];
-        PointsPage.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppRunner.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(store.server().baseUrl() + "r/u1", share.getStringExtra(Intent.EXTRA_TEXT));

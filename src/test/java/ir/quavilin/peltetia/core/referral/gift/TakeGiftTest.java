@@ -11,9 +11,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.core.referral.PointsPage;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +31,17 @@ public class TakeGiftTest {
     @Rule
     public final StoreRule store = new StoreRule();
 
-    @Before
-    public void signIn() throws Exception {
-        PointsPage.signIn(store.server());
-    }
-
     @Test
     public void aGiftIsTakenOnceAndThePointsDrop() throws Exception {
-        Activity activity = PointsPage.open(store.server());
+        Activity activity = PointsPage.open();
         TextView points = activity.findViewById(R.id.tv_title);
         takeFirstGift(activity);
-        PointsPage.runUntil(() -> "500 points".contentEquals(points.getText()));
+        AppRunner.await(() -> "500 points".contentEquals(points.getText()));
         assertEquals("1 GB of mobile data is yours", ShadowToast.getTextOfLatestToast());
         assertEquals("500 points", points.getText().toString());
 
         takeFirstGift(activity);
-        PointsPage.runUntil(() -> dialogText().contains("already taken"));
+        AppRunner.await(() -> dialogText().contains("already taken"));
         assertEquals("You have already taken 1 GB of mobile data", dialogText());
         assertEquals("500 points", points.getText().toString());
     }
@@ -54,7 +49,7 @@ public class TakeGiftTest {
     /** Taps the first gift's button and confirms. */
     private static void takeFirstGift(Activity activity) throws InterruptedException {
         activity.findViewById(R.id.btn_takeGift).performClick();
-        PointsPage.runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppRunner.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 

@@ -15,6 +15,7 @@ import com.peltetia.lib.sword.system.SwordListener;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.app.StoreTestApp;
@@ -36,8 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import stub.store.StoreRule;
 import stub.store.StoreServer;
@@ -82,29 +81,18 @@ public class LoginPageTest {
 
         Activity activity = Robolectric.buildActivity(TargetActivity.class,
                 TargetActivity.newIntent(RuntimeEnvironment.getApplication(), LoginFragment.loginTarget())).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView error = activity.findViewById(R.id.tv_error_msg);
         ((IaTextInputLayout) activity.findViewById(R.id.input_layout_email)).getEditText().setText("demo@example.org");
         ((IaTextInputLayout) activity.findViewById(R.id.input_layout_password)).getEditText().setText("not-my-pass");
         activity.findViewById(R.id.btn_login).performClick();
-        runUntil(() -> error.getText().length() > 0);
+        AppRunner.await(() -> error.getText().length() > 0);
         assertEquals(activity.getString(R.string.errorWrongPassword), error.getText().toString());
 
         ((IaTextInputLayout) activity.findViewById(R.id.input_layout_password)).getEditText().setText("demo-pass");
         activity.findViewById(R.id.btn_login).performClick();
-        runUntil(() -> IaUser.getCurrent() != null);
+        AppRunner.await(() -> IaUser.getCurrent() != null);
         assertNotNull(IaUser.getCurrent());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
     }
 }
