@@ -8,7 +8,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.peltetia.lib.smartutils.data.StaticData;
 import com.peltetia.lib.sword.config.SwordConfig;
@@ -16,6 +15,7 @@ import com.peltetia.lib.sword.system.SwordListener;
 
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.billing.PelteTiaIabService;
 import ir.quavilin.peltetia.billingr.purchase.ActivityPurchase;
 
@@ -97,10 +97,7 @@ public class InAppBillingServiceTest {
                 throw new RuntimeException(e);
             }
         });
-        for (int i = 0; i < 500 && !details.isDone(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppRunner.runUntil(details::isDone, 5_000);
         assertEquals(0, details.get().getInt("RESPONSE_CODE"));
         ArrayList<String> list = details.get().getStringArrayList("DETAILS_LIST");
         assertEquals(1, list.size());

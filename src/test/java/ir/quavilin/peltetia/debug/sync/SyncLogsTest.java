@@ -1,9 +1,7 @@
 package ir.quavilin.peltetia.debug.sync;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.peltetia.lib.smartutils.data.StaticData;
 import com.peltetia.lib.sword.config.SwordConfig;
@@ -11,6 +9,7 @@ import com.peltetia.lib.sword.system.SwordListener;
 
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.debug.db.Logs;
 
 import okhttp3.Headers;
@@ -73,12 +72,7 @@ public class SyncLogsTest {
 
         AtomicBoolean done = new AtomicBoolean();
         SyncLogs.get(() -> done.set(true)).start();
-        for (int i = 0; i < 500 && !done.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        assertTrue(done.get());
+        AppRunner.await(done::get);
         assertTrue(store.server().posted("logs"), store.server().posted("logs").contains("sync finished"));
         for (int i = 0; i < 200 && !Logs.get(10).isEmpty(); i++) Thread.sleep(10);
         assertTrue(Logs.get(10).isEmpty());

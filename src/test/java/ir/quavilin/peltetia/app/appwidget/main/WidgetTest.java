@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -16,6 +15,7 @@ import com.peltetia.lib.smartutils.data.StaticData;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,10 +47,7 @@ public class WidgetTest {
     public void theWidgetListsTheAppsOfTheStoresFirstCategory() throws Exception {
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
                 .createWidget(WidgetProvider.class, R.layout.widget_main);
-        for (int i = 0; i < 1500 && WidgetProvider.Companion.getCategories() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppRunner.runUntil(() -> WidgetProvider.Companion.getCategories() != null, 15_000);
 
         RemoteViewsService.RemoteViewsFactory apps = Robolectric.setupService(WidgetAppListService.class).onGetViewFactory(new Intent());
         apps.onCreate();
