@@ -25,7 +25,6 @@ import ir.quavilin.peltetia.universe.user.editphonenumber.VerifyMeta;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,7 +49,7 @@ public class MASmsReceiverTest {
     @Test
     public void theSmsCodeLandsOnTheVerifyPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PageSteps.logIn(PageSteps.start());
+        Activity home = PageSteps.logIn(PageSteps.start());
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS);
         // the number page's request ("code sent"), then the verify page it opens
         String token = AccessTokenRequest.getToken();
@@ -58,8 +57,8 @@ public class MASmsReceiverTest {
         AppStorage.getEditor(app).putString("USER_MOBILE_NUMBER", PHONE).commit();
         VerifyMeta meta = (VerifyMeta) VerifyMeta.newBuilder().setAtom(UniverseAtoms.objectAtom103)
                 .setUrl(AppConfig.getVerifyNumberApi().url).setTitle("Verify").setMessage("code sent").setKey(key).setExpireTime(120).build();
-        Activity activity = Robolectric.buildActivity(TargetActivity.class, TargetActivity.newIntent(app, meta)).setup().get();
-        AppRunner.await(() -> activity.findViewById(R.id.il_verificationCode) != null);
+        home.startActivity(TargetActivity.newIntent(app, meta));
+        Activity activity = AppRunner.follow(home, a -> a.findViewById(R.id.il_verificationCode) != null, 30_000);
 
         String code = store.server().verificationCode(PHONE);
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)

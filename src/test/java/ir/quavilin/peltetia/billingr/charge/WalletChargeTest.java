@@ -74,7 +74,9 @@ public class WalletChargeTest {
     private static int payByCard(FragmentActivity activity) throws InterruptedException {
         PageSteps.click(PageSteps.findText(dialogView(activity), "Card (MPL)"));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        AppRunner.runUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null, 30_000);
+        // the latest start once it is the card screen (the pages before it may have been started for a result too)
+        AppRunner.runUntil(() -> (started[0] = shadowOf(activity).peekNextStartedActivityForResult()) != null
+                && PaymentInitiator.class.getName().equals(started[0].intent.getComponent().getClassName()), 30_000);
         PaymentInitiator card = Robolectric.buildActivity(PaymentInitiator.class, started[0].intent).setup().get();
         ((EditText) card.findViewById(ir.normebex.mpl.pecpayment.R.id.pec_card_number)).setText("6037991234567890");
         card.findViewById(ir.normebex.mpl.pecpayment.R.id.pec_pay_btn).performClick();
