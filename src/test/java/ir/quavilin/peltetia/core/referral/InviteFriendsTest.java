@@ -37,9 +37,8 @@ public class InviteFriendsTest {
         AppRunner.await(() -> activity.findViewById(R.id.invite_button) != null);
         activity.findViewById(R.id.invite_button).performClick();
 
-        Intent[] started = new Intent[1];
-        AppRunner.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        AppRunner.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(store.server().baseUrl() + "r/u1", share.getStringExtra(Intent.EXTRA_TEXT));
     }
