@@ -670,8 +670,10 @@ public final class StoreServer {
             user.phone = null;
             return obj("success", true, "action", "remove", "user", pages.iaUser(user));
         }
+        String kind = "edit".equals(mode) ? "add" : mode;
+        String type = "add".equals(kind) ? kind : kind + "-number";  // the step the verify page restarts its timer for
         if (!validPhone(phone)) {
-            return obj("success", false, "error", "invalid phone number", "action", mode);
+            return obj("success", false, "error", "invalid phone number", "action", mode, "type", type);
         }
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
@@ -681,11 +683,15 @@ public final class StoreServer {
             }
             return verify(call, pendingToken, verifyCode, null);
         }
-        String token = "vt-" + store.nextId();
+        String token = null;  // a new code for a number still waiting keeps its key (the verify page's "resend" keeps the one it has)
+        for (Map.Entry<String, String[]> e : store.phoneCodes.entrySet()) {
+            if (e.getValue()[0].equals(phone) && e.getValue()[2].equals(kind)) token = e.getKey();
+        }
+        if (token == null) token = "vt-" + store.nextId();
         String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
-        store.phoneCodes.put(token, new String[]{phone, code, "edit".equals(mode) ? "add" : mode});
+        store.phoneCodes.put(token, new String[]{phone, code, kind});
         return obj("success", true, "verified", false, "action", "add", "needs_verification", true, "expires_in", 120, "token", token,
-                "message", "code sent to " + phone);
+                "type", type, "message", "code sent to " + phone);
     }
 
     /**
