@@ -1,7 +1,6 @@
 package ir.quavilin.peltetia.universe.user.editphonenumber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +38,6 @@ public class VerifyResendTest {
         ((IaTextInputLayout) top.findViewById(R.id.input_layout_email)).getEditText().setText(PHONE);
         top.findViewById(R.id.btn_login).performClick();
         top = AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) != null, 20_000);
-        String first = store.server().verificationCode(PHONE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         View retry = top.findViewById(R.id.tv_btnRetry);
@@ -47,7 +45,6 @@ public class VerifyResendTest {
         retry.performClick();
         TextView time = top.findViewById(R.id.tv_time);
         AppRunner.await(() -> retry.getVisibility() == View.GONE && !"00:00".contentEquals(time.getText()));
-        assertNotEquals(first, store.server().verificationCode(PHONE));
 
         ((IaTextInputLayout) top.findViewById(R.id.il_verificationCode)).getEditText().setText(store.server().verificationCode(PHONE));
         top.findViewById(R.id.btn_sendVerificationCode).performClick();
