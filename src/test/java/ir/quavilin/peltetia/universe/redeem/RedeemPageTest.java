@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,22 +14,13 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The drawer's redeem page: a gift code is credited once, and the same code is refused the second time. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void codeIsCreditedOnceThenRefused() throws Exception {
@@ -38,9 +28,8 @@ public class RedeemPageTest {
                 a -> PageSteps.fragment(a, RedeemFragment.class) != null);
         String credited = top.getString(R.string.redeem_ok_message, "1000");
         redeem(top, "GIFT-1000");
-        AppRunner.follow(top, a -> PageSteps.dialog(a) != null
-                && PageSteps.shows(PageSteps.dialog(a).getDialog().getWindow().getDecorView(), credited), 20_000);
-        assertTrue(PageSteps.shows(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), credited));
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, credited), 20_000);
+        assertTrue(PageSteps.dialogShows(top, credited));
         PageSteps.dialog(top).dismiss();
 
         redeem(top, "GIFT-1000");
