@@ -23,7 +23,6 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.comment.list.CommentListView;
 import ir.quavilin.peltetia.universe.comment.loading.SendReplyView;
-import ir.quavilin.peltetia.universe.detail.DetailView;
 import stub.store.StoreRule;
 
 /** On an app's comments page the user taps a comment's reply button, writes the reply in the row below and sends it. */
@@ -36,13 +35,11 @@ public class ReplyCommentTest {
     @Test
     public void aReplyIsSentToTheComment() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
-        RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
-        PageSteps.click(PageSteps.scrollTo(detail, "Go comments"));
-        top = AppRunner.follow(top, a -> PageSteps.fragment(a, CommentListView.class) != null
-                && PageSteps.find(PageSteps.fragment(a, CommentListView.class).getView(), CommentView.class) != null, 30_000);
+        PageSteps.tapOnDetail(top, "Go comments");
+        top = AppRunner.follow(top, a -> row(a) != null, 30_000);
+        row(top).findViewById(R.id.iv_btnReply).performClick();
 
         View page = PageSteps.fragment(top, CommentListView.class).getView();
-        PageSteps.find(page, CommentView.class).findViewById(R.id.iv_btnReply).performClick();
         RecyclerView list = PageSteps.find(page, RecyclerView.class);
         list.scrollBy(0, list.getHeight());  // the reply row is below the comment
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,5 +50,11 @@ public class ReplyCommentTest {
         AppRunner.await(() -> store.server().posted("replies").contains("Thanks, glad you like it."));
         AppRunner.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Your comment will be published after review", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of the comment "Good engine." on the comments page. */
+    private static View row(Activity activity) {
+        CommentListView page = PageSteps.fragment(activity, CommentListView.class);
+        return PageSteps.row(page == null ? null : page.getView(), "Good engine.", CommentView.class);
     }
 }
