@@ -58,10 +58,10 @@ final class MyApps {
         return pages.page(elements, "invite", 1);
     }
 
-    /** The signed-in user's invite link {s, l, m}; the user needs a phone number first. */
+    /** The signed-in user's invite link {s, l, m} (its inviteCode is the one the app's link resolver keeps); the user needs a phone number first. */
     Object inviteLink(Store.User user) {
         if (user.phone == null || user.phone.isEmpty()) return obj("s", false, "l", null, "m", "Add your phone number first");
-        return obj("s", true, "l", pages.url("r/" + user.id), "m", null);
+        return obj("s", true, "l", pages.url("r?inviteCode=" + user.id), "m", null);
     }
 
     /** Debug logs upload: form field "l" holds a JSON array of log rows. Reply {success}. */

@@ -29,6 +29,8 @@ final class Referral {
     private final Map<String, Integer> points = new HashMap<>();
     private final Map<String, Long> changed = new HashMap<>();
     private final Map<String, Set<String>> taken = new HashMap<>();
+    /** Number -> the invite code the app sent with it (its "ref"). */
+    final Map<String, String> invitedBy = new HashMap<>();
 
     Referral(Pages pages) {
         this.pages = pages;

@@ -122,7 +122,7 @@ public final class StoreServer {
         payments.setCardPaid(amount);
     }
 
-    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling", "tokens", "clientids". */
+    /** What the app posted, for tests: "comments", "wishes", "reports", "devices", "contact", "logs", "bundling", "tokens", "clientids", "referrals". */
     public String posted(String what) {
         synchronized (store) {
             switch (what) {
@@ -139,6 +139,7 @@ public final class StoreServer {
                 case "bundling": return Json.write(myApps.bundlingReports);
                 case "tokens": return Json.write(store.pushTokens);
                 case "clientids": return Json.write(store.clientIds);
+                case "referrals": return Json.write(myApps.referral.invitedBy);
                 default: throw new IllegalArgumentException(what);
             }
         }
@@ -673,6 +674,7 @@ public final class StoreServer {
         if (!validPhone(phone)) {
             return obj("success", false, "error", "invalid phone number", "action", mode);
         }
+        if (call.param("ref") != null) myApps.referral.invitedBy.put(phone, call.param("ref"));
         String verifyCode = call.param("vn");
         if (verifyCode != null && !verifyCode.isEmpty()) {
             String pendingToken = null;
@@ -792,7 +794,11 @@ public final class StoreServer {
         }
     }
 
-    /** A link the app was opened with (form url): the detail page of the app it names (?id= or its last segment), else 444. */
+    /**
+     * A link the app was opened with (form url): the detail page of the app it names (?id= or its last segment); 444 for
+     * the store's own list pages (search, list), which the app opens as a list; any other link is no page of the store:
+     * the intent chooser (intentChooserAtom "107"), whose button opens the link in another app.
+     */
     private Object intent(Call call) {
         String url = call.param("url");
         String pkg = null;
@@ -804,7 +810,9 @@ public final class StoreServer {
             if (pkg == null && uri.getPath() != null) pkg = uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1);
         }
         Store.App app = pkg == null ? null : store.apps.get(pkg);
-        if (app == null) throw new Failure(404, 444, "no page for this link");
+        if (app == null && url != null && url.matches("https?://127\\.0\\.0\\.1(:\\d+)?/market/(search|list/)[^#]*"))
+            throw new Failure(404, 444, "no page for this link");
+        if (app == null) return obj("e_a", "107", "e_i", url, "u", url);
         Map<String, Object> target = pages.detailTarget(app);
         target.put("p", app.packageName);
         return target;

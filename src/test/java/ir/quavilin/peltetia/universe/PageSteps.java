@@ -1,6 +1,8 @@
 package ir.quavilin.peltetia.universe;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,6 +19,8 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 import java.util.function.Predicate;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,5 +180,15 @@ public final class PageSteps {
         }, 30_000);
         tap(find(top.getWindow().getDecorView(), DrawerCoverView.class));
         return AppRunner.follow(top, shown, 30_000);
+    }
+
+    /** The device opens this link with the program's activity whose filter takes it; the introduction, if it comes, is passed with "Continue". */
+    public static Activity openLink(String link, Predicate<Activity> shown) throws InterruptedException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        view.setClassName(view.getPackage(), RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
+        Activity top = AppRunner.follow(AppRunner.launch(view), a -> shown.test(a) || a instanceof IntroductionActivity && a.findViewById(R.id.btn_enter) != null, 60_000);
+        if (top instanceof IntroductionActivity) top.findViewById(R.id.btn_enter).performClick();
+        return AppRunner.follow(top, shown, 60_000);
     }
 }

@@ -51,6 +51,6 @@ public class InviteFriendsTest {
         PointsPage.runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(server.baseUrl() + "r/u1", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(server.baseUrl() + "r?inviteCode=u1", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
