@@ -3,33 +3,22 @@ package ir.quavilin.peltetia.universe.detail;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** From the home page, a tap on an app opens its detail page, filled from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void anAppOnTheHomePageOpensItsDetailPage() throws Exception {
@@ -37,16 +26,9 @@ public class DetailPageTest {
         TextView chess = PageSteps.findText(top.getWindow().getDecorView(), "Chess");
         assertTrue(AppRunner.screenText(top).toString(), chess != null);
         PageSteps.click(chess);
-        top = AppRunner.follow(top, DetailPageTest::detailShown, 60_000);
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null, 60_000);
 
-        assertTrue(detailShown(top));
+        assertTrue(PageSteps.fragment(top, DetailView.class) != null);
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
-    }
-
-    private static boolean detailShown(Activity activity) {
-        for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DetailView && ((DetailView) fragment).getView() != null) return true;
-        }
-        return false;
     }
 }

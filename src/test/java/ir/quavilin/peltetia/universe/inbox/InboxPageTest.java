@@ -6,12 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import java.util.concurrent.Executors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +18,13 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.update_center.ObservableElementDataBase;
-import stub.store.StoreServer;
+import stub.store.StoreRule;
 
 /** The drawer's inbox lists the store's messages; a removed message leaves the list and the unread count reaches the update center. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxPageTest {
-    private StoreServer server;
-
-    @Before
-    public void startStore() throws Exception {
-        server = StoreServer.start(8765);
-    }
-
-    @After
-    public void stopStore() {
-        server.stop();
-    }
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @Test
     public void inboxListsTheMessagesAndRemovesOne() throws Exception {
@@ -43,9 +32,8 @@ public class InboxPageTest {
                 a -> shows(a.getWindow().getDecorView(), "Welcome"));
         assertTrue(AppRunner.screenText(top).toString(), shows(top.getWindow().getDecorView(), "New game"));
 
-        View welcome = PageSteps.findText(top.getWindow().getDecorView(), "Welcome");
-        while (!(welcome instanceof InboxMessageItemView)) welcome = (View) welcome.getParent();
-        welcome.findViewById(R.id.tv_remove_inbox).performClick();
+        PageSteps.row(top.getWindow().getDecorView(), "Welcome", InboxMessageItemView.class)
+                .findViewById(R.id.tv_remove_inbox).performClick();
         AppRunner.follow(top, a -> PageSteps.dialog(a) != null, 10_000);
         PageSteps.dialog(top).getDialog().findViewById(R.id.bt_pos).performClick();
         AppRunner.follow(top, a -> !shows(a.getWindow().getDecorView(), "Welcome"), 20_000);

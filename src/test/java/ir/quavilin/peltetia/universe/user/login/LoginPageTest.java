@@ -15,6 +15,7 @@ import com.peltetia.lib.sword.system.SwordListener;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.app.StoreTestApp;
@@ -29,6 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
+import stub.store.StoreRule;
 import stub.store.StoreServer;
 
 /** The log-in page against the store: a wrong password shows the error, the right one logs the user in. */
@@ -46,17 +47,17 @@ import stub.store.StoreServer;
 @Config(application = StoreTestApp.class)
 public class LoginPageTest {
 
-    private StoreServer server;
+    @Rule
+    public final StoreRule store = new StoreRule();
 
     @After
     public void tearDown() {
-        server.stop();
         UniverseTestSupport.stop();
     }
 
     @Test
     public void wrongPasswordShowsTheErrorThenTheRightOneLogsIn() throws Exception {
-        server = StoreServer.start(0);
+        StoreServer server = store.server();
         String token;
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "token")
                 .post(new FormBody.Builder().add("udk", "device-1").build()).build()).execute()) {
@@ -80,29 +81,18 @@ public class LoginPageTest {
 
         Activity activity = Robolectric.buildActivity(TargetActivity.class,
                 TargetActivity.newIntent(RuntimeEnvironment.getApplication(), LoginFragment.loginTarget())).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView error = activity.findViewById(R.id.tv_error_msg);
         ((IaTextInputLayout) activity.findViewById(R.id.input_layout_email)).getEditText().setText("demo@example.org");
         ((IaTextInputLayout) activity.findViewById(R.id.input_layout_password)).getEditText().setText("not-my-pass");
         activity.findViewById(R.id.btn_login).performClick();
-        runUntil(() -> error.getText().length() > 0);
+        AppRunner.await(() -> error.getText().length() > 0);
         assertEquals(activity.getString(R.string.errorWrongPassword), error.getText().toString());
 
         ((IaTextInputLayout) activity.findViewById(R.id.input_layout_password)).getEditText().setText("demo-pass");
         activity.findViewById(R.id.btn_login).performClick();
-        runUntil(() -> IaUser.getCurrent() != null);
+        AppRunner.await(() -> IaUser.getCurrent() != null);
         assertNotNull(IaUser.getCurrent());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
     }
 }
