@@ -40,6 +40,6 @@ public class InviteFriendsTest {
         AppRunner.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(store.server().baseUrl() + "r/u1", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(store.server().baseUrl() + "r?inviteCode=u1", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
