@@ -97,7 +97,8 @@ final class Pages {
                 "o", offer(app),
                 "r", store.rating(app.packageName),
                 "c", obj("u", url("icons/" + app.packageName + ".png"), "bc", String.format("#%06x", app.color), "vu", url("video/" + app.packageName)),
-                "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example", "w", null,
+                "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example",
+                        "w", app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "e_t", target(LIST, "developer", app.developer, "search?q=" + app.developer.replace(' ', '+'))),
                 "ap", remoteFile(app),
                 "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
@@ -270,6 +271,10 @@ final class Pages {
         }
         d.put("s", shots);
         d.put("cs", comments);
+        // the permissions the developer row's dialog lists (ps, one a line), and a review in media (ReviewItem {t, i, u})
+        d.put("ps", "android.permission.INTERNET");
+        d.put("rs", new ArrayList<Object>(java.util.Collections.singletonList(obj("t", String.format(java.util.Locale.ENGLISH, "%s rated %.1f of 5", app.title, store.rating(app.packageName)),
+                "i", url("icons/" + app.packageName + ".png"), "u", url("comments/" + app.packageName)))));
         d.put("ct", target(COMMENT_LIST, app.packageName, "Comments", "comments/" + app.packageName));
         d.put("w", store.isWished(owner, app.packageName));
         d.put("dc", app.title + " by " + app.developer + ".");
