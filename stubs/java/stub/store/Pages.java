@@ -272,7 +272,7 @@ final class Pages {
         d.put("s", shots);
         d.put("cs", comments);
         // the permissions the developer row's dialog lists (ps, one a line), and a review in media (ReviewItem {t, i, u})
-        d.put("ps", "android.permission.INTERNET");
+        d.put("ps", "android.permission.INTERNET" + (app.inAppProducts.isEmpty() ? "" : "\ncom.android.vending.BILLING"));
         d.put("rs", new ArrayList<Object>(java.util.Collections.singletonList(obj("t", String.format(java.util.Locale.ENGLISH, "%s rated %.1f of 5", app.title, store.rating(app.packageName)),
                 "i", url("icons/" + app.packageName + ".png"), "u", url("comments/" + app.packageName)))));
         d.put("ct", target(COMMENT_LIST, app.packageName, "Comments", "comments/" + app.packageName));

@@ -47,7 +47,7 @@ public class DetailDeveloperTest {
         assertArrayEquals(new String[]{mail}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         PageSteps.tapOnDetail(top, top.getString(R.string.permission_details));
-        AppRunner.await(() -> PageSteps.dialog(top, PermissionsDialog.class) != null && PageSteps.dialogShows(top, "android.permission.INTERNET"));
+        AppRunner.await(() -> PageSteps.dialog(top, PermissionsDialog.class) != null && PageSteps.dialogShows(top, "android.permission.INTERNET\ncom.android.vending.BILLING"));
 
         TextView review = PageSteps.find(detail, ReviewView.class).findViewById(R.id.tv_title);
         assertTrue(review.getText().toString(), review.getText().toString().startsWith("Chess rated "));
