@@ -1,7 +1,10 @@
 package ir.quavilin.peltetia.universe.detail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +31,8 @@ public class DetailActionsTest {
         AppRunner.await(() -> wishView(top) != null);
         wishView(top).performClick();
         AppRunner.await(() -> store.server().posted("wishes").contains("org.example.chess"));
-        AppRunner.await(() -> PageSteps.dialog(top) == null && wishView(top) != null);
+        AppRunner.await(() -> PageSteps.dialog(top) == null && wishView(top) != null
+                && shadowOf(((ImageView) top.findViewById(R.id.iv_wish)).getDrawable()).getCreatedFromResId() == R.drawable.ic_unwish_grey_24dp);
         wishView(top).performClick();
         AppRunner.await(() -> !store.server().posted("wishes").contains("org.example.chess"));
     }
