@@ -10,6 +10,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,21 +44,28 @@ public class ScreenshotsTest {
             detail.scrollBy(0, 100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        RecyclerView strip = (RecyclerView) PageSteps.find(detail, ScreenshotGroupView.class).findViewById(R.id.rv_screenshots);
+        ScreenshotGroupView group = PageSteps.find(detail, ScreenshotGroupView.class);
+        RecyclerView strip = (RecyclerView) group.findViewById(R.id.rv_screenshots);
         AppRunner.await(() -> strip.getChildCount() == 3 && strip.getChildAt(0).getWidth() > 0);
+        // the pictures load: Picasso hands finished loads over in 200 ms batches, timed by the (test's) clock
+        AppRunner.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) strip.getChildAt(0).findViewById(R.id.iv_screenshot)).getDrawable() != null && !group.findViewById(R.id.v_loading).isShown();
+        });
 
         PageSteps.tap(strip.findViewHolderForAdapterPosition(1).itemView);
         top = AppRunner.follow(top, a -> a instanceof ScreenShotsLargeActivity, 30_000);
         assertTrue(top instanceof ScreenShotsLargeActivity);
         ViewPager pager = (ViewPager) top.findViewById(R.id.wp_screenShots);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(store.server().baseUrl() + "icons/org.example.chess-shot-2.png", shown((FragmentActivity) top));
+        assertEquals(store.server().baseUrl() + "icons/org.example.chess-shot-2.png", shown((FragmentActivity) top).getArguments().getString("arg_screenShot_url"));
+        assertEquals(View.GONE, shown((FragmentActivity) top).getView().findViewById(R.id.v_loading).getVisibility());
     }
 
-    /** The address the large page's visible picture loads. */
-    private static String shown(FragmentActivity large) {
+    /** The large page's visible picture. */
+    private static Fragment shown(FragmentActivity large) {
         for (Fragment f : large.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint()) return f.getArguments().getString("arg_screenShot_url");
+            if (f.getUserVisibleHint()) return f;
         }
         return null;
     }
