@@ -25,7 +25,7 @@ import ir.quavilin.peltetia.universe.detail.developer.PermissionsDialog;
 import ir.quavilin.peltetia.universe.detail.reviews.ReviewView;
 import stub.store.StoreRule;
 
-/** The detail page's developer row expands; its e-mail row writes to the developer, its permissions row lists the app's; the reviews row shows the store's review. */
+/** The detail page's developer row expands; its e-mail row writes to the developer, its website row opens the site, its permissions row lists the app's; the reviews row shows the store's review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class DetailDeveloperTest {
@@ -33,7 +33,7 @@ public class DetailDeveloperTest {
     public final StoreRule store = new StoreRule();
 
     @Test
-    public void theDeveloperRowMailsTheDeveloperAndListsThePermissions() throws Exception {
+    public void theDeveloperRowMailsTheDeveloperOpensTheSiteAndListsThePermissions() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.start(), "Chess");
         RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
         PageSteps.tapOnDetail(top, "Developer");
@@ -45,6 +45,10 @@ public class DetailDeveloperTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertArrayEquals(new String[]{mail}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        PageSteps.tapOnDetail(top, "board-games-ltd.example");  // the website row: the address is only handed on, never loaded
+        Intent site = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://board-games-ltd.example", site.getAction() + " " + site.getDataString());
 
         PageSteps.tapOnDetail(top, top.getString(R.string.permission_details));
         AppRunner.await(() -> PageSteps.dialog(top, PermissionsDialog.class) != null && PageSteps.dialogShows(top, "android.permission.INTERNET\ncom.android.vending.BILLING"));

@@ -1,8 +1,11 @@
 package ir.quavilin.peltetia.universe.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -10,18 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.ratesinfo.RatesInfoView;
 import stub.store.StoreRule;
 
-/** From the home page, a tap on an app opens its detail page, filled from the store. */
+/** From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's rating and each star's count. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
     @Rule
     public final StoreRule store = new StoreRule();
 
     @Test
-    public void anAppOnTheHomePageOpensItsDetailPage() throws Exception {
+    public void anAppOnTheHomePageOpensItsDetailPageWithItsRates() throws Exception {
         Activity top = PageSteps.start();
         TextView chess = PageSteps.findText(top.getWindow().getDecorView(), "Chess");
         assertTrue(AppRunner.screenText(top).toString(), chess != null);
@@ -30,5 +35,16 @@ public class DetailPageTest {
 
         assertTrue(PageSteps.fragment(top, DetailView.class) != null);
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
+
+        RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        AppRunner.await(() -> PageSteps.scrollTo(detail, "4.0") != null);  // the stand-in's Chess has one comment, rated 4
+        RatesInfoView rates = PageSteps.row(detail, "4.0", RatesInfoView.class);
+        assertEquals("1", ((TextView) rates.findViewById(R.id.tv_totalRate)).getText().toString());
+        StringBuilder rows = new StringBuilder();  // each star's label, then # for a bar, - for none; five stars first
+        for (int id : new int[]{R.id.v_rateRow1, R.id.v_rateRow2, R.id.v_rateRow3, R.id.v_rateRow4, R.id.v_rateRow5}) {
+            View row = rates.findViewById(id);
+            rows.append(((TextView) row.findViewById(R.id.tv_label)).getText()).append(row.findViewById(R.id.v_progress).getWidth() > 0 ? "# " : "- ");
+        }
+        assertEquals("5- 4# 3- 2- 1- ", rows.toString());
     }
 }
