@@ -11,7 +11,7 @@ import ir.quavilin.android.iranapp.R;
 
 /**
  * One per-star row of the rates summary: the star label and a bar as long as the row's count
- * against the largest count, in the row's colour.
+ * against the count of all rates, in the row's colour.
  */
 public class RateInfoRowView extends LinearLayout {
 
