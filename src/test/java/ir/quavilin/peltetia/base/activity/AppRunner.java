@@ -46,6 +46,8 @@ public final class AppRunner {
 
     /** Starts the program with the given intent for the activity it names, as the device does for a link. */
     public static Activity launch(Intent intent) {
+        // the one on top of an earlier start leaves the front, as on a device
+        if (current != null) current.pause().stop();
         below.clear();
         current = null;
         return start(intent);
