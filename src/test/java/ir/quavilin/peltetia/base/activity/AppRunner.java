@@ -108,7 +108,6 @@ public final class AppRunner {
         }
     }
 
-    /** The texts the screen shows, top to bottom as laid out. */
     /** Runs the main looper until {@code done} holds (15 s at most), and asserts that it does. */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
@@ -118,6 +117,7 @@ public final class AppRunner {
         org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
+    /** The texts the screen shows, top to bottom as laid out. */
     public static List<String> screenText(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
