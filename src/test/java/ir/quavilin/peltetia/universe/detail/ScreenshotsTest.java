@@ -53,7 +53,7 @@ public class ScreenshotsTest {
             return ((ImageView) strip.getChildAt(0).findViewById(R.id.iv_screenshot)).getDrawable() != null && !group.findViewById(R.id.v_loading).isShown();
         });
 
-        PageSteps.tap(strip.findViewHolderForAdapterPosition(1).itemView);
+        PageSteps.click(strip.findViewHolderForAdapterPosition(1).itemView);  // the strip may be laid out again as pictures come in
         top = AppRunner.follow(top, a -> a instanceof ScreenShotsLargeActivity, 30_000);
         assertTrue(top instanceof ScreenShotsLargeActivity);
         ViewPager pager = (ViewPager) top.findViewById(R.id.wp_screenShots);
