@@ -777,7 +777,7 @@ public final class StoreServer {
 
     /**
      * inbox: the caller's messages (InboxModel {e, p}); inbox/detail (i) one message, now read; inbox/target (id, iid)
-     * where a message leads {t, umc, btn}; inbox/remove (i, iid) {success, umc}. umc is the unread count as a text element (the app stores it by id for the badges that show it).
+     * where a message leads {t, umc, btn} (its app's detail page, or for a message without an app its message page, atom 125); inbox/remove (i, iid) {success, umc}. umc is the unread count as a text element (the app stores it by id for the badges that show it).
      */
     private Object inbox(Call call) {
         String owner = requireOwner(call);
@@ -799,7 +799,8 @@ public final class StoreServer {
             case "target": {
                 m.read = true;
                 Store.App app = m.targetPackage == null ? null : store.apps.get(m.targetPackage);
-                return obj("t", app == null ? null : pages.detailTarget(app), "umc", unreadText(owner), "btn", null);
+                return obj("t", app == null ? pages.target(Pages.INBOX_DETAIL, String.valueOf(m.id), m.title, "inbox/detail")
+                        : pages.detailTarget(app), "umc", unreadText(owner), "btn", null);
             }
             default: throw new Failure(404, 404, "no such inbox request");
         }

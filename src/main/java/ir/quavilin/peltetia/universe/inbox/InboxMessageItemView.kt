@@ -128,8 +128,7 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
         iconUrl = item.getOption()!!.icon!!.url
         coverUrl = item.getOption()!!.id
         setDate(item.getCode())
-        // Each bind installs fresh MessageClickListener instances, replacing any direct target
-        // listeners set by an earlier lookup.
+        // Each bind installs fresh MessageClickListener instances on both tap areas.
         setMoreClickListener()
         displayImage(Urls.getUrl(coverUrl), iconImage)
         setDate(messageItem!!.getCode())
@@ -188,14 +187,12 @@ class InboxMessageItemView(context: Context, attrs: AttributeSet?) : FrameLayout
                     messageItem!!.getUpdater()?.updateItem(messageItem!!.getItemId())
                 }
 
-                // Only BASIC_ELEMENT_125 targets open the detail screen now. Any other target is
-                // bound to both tap areas, so this tap does not navigate and the next tap opens
-                // the target directly.
+                // BASIC_ELEMENT_125 targets open the message's detail screen; any other target
+                // opens at once, as an element's target does.
                 if (target.atom.id == UniverseAtoms.BASIC_ELEMENT_125.id) {
                     goToDetailTarget(target.url, messageItem!!.getId(), messageItem!!.getItemId(),contentElement)
                 } else {
-                    more!!.setOnClickListener(IaTargetClickListener(target as Element))
-                    inboxCardView!!.setOnClickListener(IaTargetClickListener(target as Element))
+                    IaTargetClickListener.handleTarget(context, target)
                 }
             }
         }
