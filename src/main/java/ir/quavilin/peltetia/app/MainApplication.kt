@@ -8,6 +8,7 @@ import android.app.Application
 import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
 import com.peltetia.lib.ford.FordManager
+import com.peltetia.lib.ford.download.DownloadDispatcher
 import com.peltetia.lib.ford.download.FordDownloader
 import com.peltetia.lib.ford.network.OkHttpNetworkClient
 import com.peltetia.lib.ford.progress.timed.TimedProgressPublisher
@@ -41,6 +42,7 @@ import ir.quavilin.peltetia.core.NotificationChannels
 import ir.quavilin.peltetia.core.ford.dialog2.FordHeadersProvider
 import ir.quavilin.peltetia.core.ford.dialog2.PelteTiaFordConfig
 import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskFactory
+import ir.quavilin.peltetia.core.util.AppUtils
 import ir.quavilin.peltetia.core.util.DownloadFinishedListener
 import ir.quavilin.peltetia.core.util.DownloadNotificationFactory
 
@@ -69,7 +71,8 @@ abstract class MainApplication : AppContext() {
 
     /**
      * Downloads: jobs and their policies kept in SQLite, the app's download folder and states,
-     * requests sent with the app's headers; the download service shows the app's notifications.
+     * requests sent with the app's headers, as many at once as the settings' simultaneous downloads;
+     * the download service shows the app's notifications.
      */
     private fun initFord() {
         val policyRepository = SQLitePolicyRepository.create(this)
@@ -80,7 +83,8 @@ abstract class MainApplication : AppContext() {
                 .setPolicyRepository(policyRepository)
                 .setRepository(repository)
                 .setProgressTracker(publisher)
-                .setDownloader(FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider()))))
+                .setDownloader(DownloadDispatcher(publisher, FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider())),
+                        AppUtils.getSimultaneousDownloads(this))))
         DownloadService.notificationProvider = DownloadNotificationFactory(this)
         // A finished download goes on to its install.
         publisher.subscribe(DownloadFinishedListener.instance)

@@ -1,27 +1,33 @@
 package ir.quavilin.peltetia.universe.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
+import com.peltetia.lib.ford.FordManager;
+import com.peltetia.lib.ford.download.DownloadDispatcher;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.core.util.AppUtils;
 import ir.quavilin.peltetia.universe.PageSteps;
 import stub.store.StoreRule;
 
-/** The drawer's settings page: a switched row is stored where the program reads it. */
+/** The drawer's settings page: a switched row is stored where the program reads it; a picked count sets the downloads' count. */
 @RunWith(RobolectricTestRunner.class)
-// both tests start the program in one process: StoreTestApp starts the universe once
+// the tests start the program in one process: StoreTestApp starts the universe once
 @Config(application = StoreTestApp.class)
 public class SettingsPageTest {
     @Rule
@@ -49,5 +55,19 @@ public class SettingsPageTest {
         PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_rootInstallTitle)));
         assertFalse(AppUtils.isRootInstall());
         assertTrue(ShadowToast.showedToast(rows.getContext().getString(R.string.pref_rootNotAvailable)));
+    }
+
+    /** "4" simultaneous downloads, picked from the row's list, lets the downloader run four at once. */
+    @Test
+    public void simultaneousDownloadsSetTheDownloadersCount() throws Exception {
+        RecyclerView rows = openSettings();
+        DownloadDispatcher downloader = (DownloadDispatcher) FordManager.getInstance().getDownloader();
+        assertEquals(1, downloader.getMaxConcurrent());
+        PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_simultaneousDownloads)));
+        AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && PageSteps.findText(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), rows.getContext().getString(R.string.pref_simultaneousDownloads_four)) != null);
+        PageSteps.tap(PageSteps.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                rows.getContext().getString(R.string.pref_simultaneousDownloads_four)));
+        AppRunner.await(() -> downloader.getMaxConcurrent() == 4);
     }
 }
