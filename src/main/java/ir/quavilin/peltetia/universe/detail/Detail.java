@@ -214,7 +214,7 @@ public abstract class Detail extends AppElement {
             list.add(getMotto());
         }
         if (getScreenshots() != null && !getScreenshots().isEmpty()) {
-            list.add(ScreenshotGroupView.Screenshots.builder().setScreenshots(getScreenshots()).build());
+            list.add(ScreenshotGroupView.Screenshots.builder().setId(getPackageName()).setScreenshots(getScreenshots()).build());
         }
         if (getRates() != null) {
             list.add(RatesInfoView.Rates.fromSource(getRates()).build());
