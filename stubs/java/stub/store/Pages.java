@@ -129,8 +129,8 @@ final class Pages {
         for (String category : categories()) {
             List<Store.App> apps = store.appsIn(category);
             Map<String, Object> more = target(LIST, category, title(category), "list/" + category);
-            elements.add(obj("e_a", INFINITE, "e_i", "row-" + category, "e_t", more,
-                    "h", obj("tl", title(category), "m", "more"),
+            elements.add(obj("e_a", INFINITE, "e_i", "row-" + category,
+                    "h", obj("tl", title(category), "m", "more", "e_t", more),
                     "e", apps(apps.subList(0, Math.min(8, apps.size())), APP_CARD, owner)));
             categories.add(obj("e_a", CATEGORY, "e_i", category, "e_t", more, "n", title(category),
                     "i", image("icons/category-" + category + ".png", 0x4a7bd0 + category.length() * 0x101010 & 0xffffff)));
@@ -140,7 +140,7 @@ final class Pages {
     }
 
     /** The drawer: a cover (it opens the log-in page, or the profile of the signed-in user), then an item per page. */
-    Map<String, Object> drawer(Store.User user) {
+    Map<String, Object> drawer(Store.User user, int page) {
         List<Object> elements = new ArrayList<>();
         elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0),
                 "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile", user.name, "profile"),
@@ -159,7 +159,7 @@ final class Pages {
         for (String category : categories()) {
             elements.add(drawerItem(title(category), target(LIST, category, title(category), "list/" + category)));
         }
-        return page(elements, "page/drawer", 1);
+        return page(elements, "page/drawer", page);
     }
 
     /** The about-us page (AboutUs: au text, c cover image). */

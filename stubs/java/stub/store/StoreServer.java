@@ -287,7 +287,7 @@ public final class StoreServer {
             case "token": return token(call);
             case "check": return check(call);
             case "registerdevice": return registerDevice(call);
-            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer(call.user) : pages.home(call.owner);
+            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer(call.user, call.intParam("page", 1)) : pages.home(call.owner);
             case "list": return pages.page(pages.apps(store.appsIn(call.segment(1)), Pages.APP_ROW, call.owner),
                     "list/" + call.segment(1), call.intParam("page", 1));
             case "detail": return pages.detail(app(call.segment(1)), call.owner);
