@@ -205,6 +205,10 @@ final class Store {
                 {"org.example.typing", "Typing Tutor", "education", "Retro Play"},
                 {"org.example.piano", "Piano", "education", "Sound Works"},
                 {"org.example.kids", "Kids Colours", "education", "Noor Apps"},
+                // tools has more apps than a list's page (10)
+                {"org.example.stopwatch", "Stopwatch", "tools", "Tick Tools"},
+                {"org.example.level", "Spirit Level", "tools", "Tick Tools"},
+                {"org.example.converter", "Unit Converter", "tools", "Tick Tools"},
         };
         for (int i = 0; i < seed.length; i++) {
             String[] s = seed[i];

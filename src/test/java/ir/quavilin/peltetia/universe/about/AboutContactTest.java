@@ -31,7 +31,7 @@ public class AboutContactTest {
     public void aboutUsShowsAndAMessageIsSent() throws Exception {
         Activity top = PageSteps.openFromDrawer(PageSteps.start(), "Contact us", a -> fragment(a, ContactUsFragment.class) != null);
         PageSteps.tap(top.findViewById(R.id.tv_aboutUs));
-        String about = "A store of 22 apps in 3 categories.";
+        String about = "A store of 25 apps in 3 categories.";
         top = AppRunner.follow(top, a -> fragment(a, AboutUsFragment.class) != null && shows(a.getWindow().getDecorView(), about), 20_000);
         assertTrue(AppRunner.screenText(top).toString(), shows(top.getWindow().getDecorView(), about));
 
