@@ -84,7 +84,7 @@ public final class PageSteps {
     }
 
     /** Lets the drawer's slide run to its end: the device draws a frame every 16 ms, and each frame moves it on. */
-    private static void slide(View root) {
+    public static void slide(View root) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

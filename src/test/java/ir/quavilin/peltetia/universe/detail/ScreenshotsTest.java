@@ -29,7 +29,7 @@ import ir.quavilin.peltetia.universe.detail.screenshots.ScreenshotGroupView;
 import ir.quavilin.peltetia.universe.detail.screenshots.large.ScreenShotsLargeActivity;
 import stub.store.StoreRule;
 
-/** The detail page shows the store's screenshots; a tap on one opens the large view at that picture. */
+/** The detail page, scrolled down and back up, shows the store's screenshots; a tap on one opens the large view at that picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class ScreenshotsTest {
@@ -40,6 +40,12 @@ public class ScreenshotsTest {
     public void aTappedScreenshotOpensTheLargeViewAtIt() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.start(), "Chess");
         RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        for (int dy : new int[]{100, -100}) {  // the page scrolled down to its end and back up: its rows are bound again
+            for (int i = 0; i < 30; i++) {
+                detail.scrollBy(0, dy);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         for (int i = 0; i < 20 && PageSteps.find(detail, ScreenshotGroupView.class) == null; i++) {
             detail.scrollBy(0, 100);
             shadowOf(Looper.getMainLooper()).idle();
