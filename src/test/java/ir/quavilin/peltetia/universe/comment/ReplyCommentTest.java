@@ -1,6 +1,5 @@
 package ir.quavilin.peltetia.universe.comment;
 
-import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +47,8 @@ public class ReplyCommentTest {
         composer.findViewById(R.id.btn_sendReply).performClick();
 
         AppRunner.await(() -> store.server().posted("replies").contains("Thanks, glad you like it."));
-        AppRunner.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Your comment will be published after review", ShadowToast.getTextOfLatestToast());
+        // the log-in's own toast came earlier: wait for the reply's
+        AppRunner.await(() -> "Your comment will be published after review".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The row of the comment "Good engine." on the comments page. */
