@@ -154,7 +154,7 @@ class WalletChargeOperation private constructor(private var listener: ChargeList
      */
     fun succeed() {
         val key = key
-        listener!!.onCharged(balance, amount)
+        listener!!.onCharged(balance + amount, amount)
         ChargeSession.remove(key)
         unregister()
     }
