@@ -75,7 +75,7 @@ class ProductInfoDialogViewModel(val key: String,
     }
 
     fun canceled() {
-        operation.release()
+        operation.canceled()
     }
 
     companion object {
