@@ -84,7 +84,7 @@ final class Pages {
         return obj("p", String.valueOf(app.price), "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR");
     }
 
-    /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page. */
+    /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page; the file link (ap) only for a free app or one the owner bought. */
     Map<String, Object> app(Store.App app, String atom, String owner) {
         Map<String, Object> e = obj(
                 "e_a", atom,
@@ -100,7 +100,7 @@ final class Pages {
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "w", app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "e_t", target(LIST, "developer", app.developer, "search?q=" + app.developer.replace(' ', '+'))),
-                "ap", remoteFile(app),
+                "ap", store.isPaid(owner, app.packageName) ? remoteFile(app) : null,
                 "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
