@@ -330,9 +330,7 @@ public final class StoreServer {
             case "mpl-confirm": return mplConfirm(call);
             case "operator-payment-request":
             case "operator-pay":
-                return store.paymentsPaid
-                        ? obj("success", true, "message", "paid", "otp", false, "mvf", false, "pon", call.param("mobile"))
-                        : obj("success", false, "message", "no payment is taken by this stand-in", "otp", false, "mvf", false);
+                return operatorPayment(call);
             case "iab": return inApp(call);
             case "inapp-buy": return inAppBuy(call);
             case "charge": case "mpl-token": case "mpl-verify": case "mpl": return payments.handle(call);
@@ -382,7 +380,11 @@ public final class StoreServer {
             staticData.add(obj("t", 2, "v", store.gatewaysVersion, "av", store.gatewaysVersion, "g", Arrays.asList(
                     obj("ty", "WALLET", "t", "Wallet", "d", "Pay from your credit", "i", base + "icons/gateway-wallet.png"),
                     obj("ty", "BANK", "t", "Bank card", "d", "Pay with a bank card", "i", base + "icons/gateway-bank.png"),
-                    obj("ty", "MPL", "t", "Card (MPL)", "d", "Pay with a card in the app", "i", base + "icons/gateway-mpl.png"))));
+                    obj("ty", "MPL", "t", "Card (MPL)", "d", "Pay with a card in the app", "i", base + "icons/gateway-mpl.png"),
+                    // dial codes (UssdRequest): %1$s the price and a 0, %3$s the user id, %4$s the in-app order
+                    obj("ty", "USSD", "t", "USSD", "d", "Pay by dialling a code", "i", base + "icons/gateway-ussd.png",
+                            "bc", "*733*1*%1$s*%3$s#", "ic", "*733*2*%1$s*%4$s#", "cc", "*733*3*%1$s*%3$s#"),
+                    obj("ty", "OPERATOR", "t", "Mobile operator", "d", "Pay from your phone bill", "i", base + "icons/gateway-operator.png"))));
         }
         if (toc < store.configVersion) {
             staticData.add(config());
@@ -865,6 +867,32 @@ public final class StoreServer {
         call.user.credit -= app.price;
         store.paidApps.computeIfAbsent(call.owner, k -> new HashSet<>()).add(app.packageName);
         return billingApp;
+    }
+
+    /**
+     * operator-payment-request (mobile, amount): a code is "sent" to the number (verificationCode reads it) and the
+     * reply asks for it; operator-pay (mobile, otp, amount): with that code, the amount is added to the wallet (a
+     * purchase then buys from it) only after setPaymentsPaid(true), otherwise the payment is refused.
+     */
+    private Object operatorPayment(Call call) {
+        Store.User user = requireUser(call);
+        String phone = call.param("mobile");
+        if (!validPhone(phone)) return obj("success", false, "message", "invalid phone number", "otp", false, "mvf", true);
+        if ("operator-payment-request".equals(call.segment(0))) {
+            String code = String.valueOf(10000 + new java.util.Random().nextInt(90000));
+            store.phoneCodes.put("op-" + store.nextId(), new String[]{phone, code, "operator"});
+            return obj("success", true, "otp", true, "mvf", false, "pon", phone, "ext", 120, "message", "code sent to " + phone);
+        }
+        String token = null;
+        for (Map.Entry<String, String[]> e : store.phoneCodes.entrySet()) {
+            String[] p = e.getValue();
+            if (p[0].equals(phone) && p[2].equals("operator") && p[1].equals(call.param("otp"))) token = e.getKey();
+        }
+        if (token == null) return obj("success", false, "message", "wrong code");
+        store.phoneCodes.remove(token);
+        if (!store.paymentsPaid) return obj("success", false, "message", "not paid: no payment is taken here");
+        user.credit += call.intParam("amount", 0);
+        return obj("success", true, "message", "paid", "s", pages.iaUser(user));
     }
 
     private boolean validPhone(String phone) {
