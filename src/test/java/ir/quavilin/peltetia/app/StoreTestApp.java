@@ -7,8 +7,8 @@ import ir.quavilin.peltetia.universe.IaUniverse;
 
 /**
  * The program's application for tests that run one after another in one sandbox: the universe is
- * started once per process (a second start throws), Picasso's singleton is set again, and no real-time
- * connection is opened.
+ * started once per process (a second start throws), Picasso's singleton and FileProvider's roots are set
+ * again, and no real-time connection is opened.
  */
 public class StoreTestApp extends MainApplication {
     @Override
@@ -18,6 +18,10 @@ public class StoreTestApp extends MainApplication {
             java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            // FileProvider keeps each authority's roots per process: an earlier test's folders are not this one's
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,29 +1,22 @@
 package ir.quavilin.peltetia.billing.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.peltetia.lib.smartutils.data.StaticData;
-import com.peltetia.lib.sword.config.SwordConfig;
-import com.peltetia.lib.sword.system.SwordListener;
-
-import ir.quavilin.peltetia.app.AppContext;
-import ir.quavilin.peltetia.base.AppConfig;
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.billing.PelteTiaIabService;
 import ir.quavilin.peltetia.billingr.purchase.ActivityPurchase;
-
-import okhttp3.FormBody;
-import okhttp3.Headers;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import ir.quavilin.peltetia.billingr.purchase.ProductInfoDialog;
+import ir.quavilin.peltetia.universe.PageSteps;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -40,52 +32,25 @@ import java.util.concurrent.CompletableFuture;
 
 import stub.store.StoreRule;
 
-/** Another app binds the billing service, asks for the details of its SKUs and for the intent that buys one. */
+/**
+ * Another app binds the billing service, asks for the details of its SKUs and for the intent that buys one; the
+ * user, signed in from the program's start, cancels the product dialog that intent opens, and the app gets
+ * USER_CANCELED.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InAppBillingServiceTest.TestApp.class)
+@Config(application = StoreTestApp.class)
 public class InAppBillingServiceTest {
-
-    public static class TestApp extends AppContext {
-        @Override
-        public String getFileProviderAuthority() {
-            return "test";
-        }
-    }
-
     @Rule
     public final StoreRule store = new StoreRule();
 
     @Before
-    public void setUp() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(store.server().baseUrl() + "token")
-                .post(new FormBody.Builder().add("udk", "device-1").build()).build()).execute()) {
-            token = r.body().string().replaceAll(".*\"a\":\"([^\"]+)\".*", "$1");
-        }
-        client.newCall(new Request.Builder().url(store.server().baseUrl() + "login").header("Authorization", token)
-                .post(new FormBody.Builder().add("email", "demo@example.org").add("password", "demo-pass").build())
-                .build()).execute().close();
-        SwordConfig.init(RuntimeEnvironment.getApplication(), new SwordListener() {
-            @Override
-            public void onResponse(Request request, Response response) {
-            }
-
-            @Override
-            public Headers getGlobalHeaders() {
-                return new Headers.Builder().add("Authorization", token).build();
-            }
-        });
-        AppConfig config = SwordConfig.getInstance().getGson().fromJson(
-                "{\"v\":1,\"toc\":{\"productsUrl\":\"" + store.server().baseUrl() + "iab/products\"}}", AppConfig.class);
-        StaticData.register(RuntimeEnvironment.getApplication(), config);
+    public void logIn() throws Exception {
+        PageSteps.logIn(PageSteps.start());
     }
 
     @Test
     public void boundServiceGivesSkuDetailsAndBuyIntent() throws Exception {
-        Intent bind = new Intent("ir.quavilin.peltetia.billing.InAppBillingService.BIND");
-        IBinder binder = Robolectric.buildService(InAppBillingService.class, bind).create().get().onBind(bind);
-        PelteTiaIabService service = PelteTiaIabService.Stub.asInterface(binder);
+        PelteTiaIabService service = bind();
 
         Bundle skus = new Bundle();
         skus.putStringArrayList("ITEM_ID_LIST", new ArrayList<>(Collections.singletonList("premium")));
@@ -109,5 +74,28 @@ public class InAppBillingServiceTest {
         assertEquals(ActivityPurchase.class.getName(), purchase.getComponent().getClassName());
         assertEquals("premium", purchase.getStringExtra(ActivityPurchase.ARG_SKU));
         assertEquals("payload-1", purchase.getStringExtra(ActivityPurchase.ARG_DEVELOPER_PAYLOAD));
+    }
+
+    @Test
+    public void cancellingTheProductDialogGivesUserCanceled() throws Exception {
+        Bundle buy = bind().getBuyIntent(3, "org.example.chess", "hints_10", "inapp", "payload-2");
+        // the other app starts the buy intent for its result
+        Activity purchase = AppRunner.follow(AppRunner.launch(shadowOf((PendingIntent) buy.getParcelable("BUY_INTENT")).getSavedIntent()),
+                a -> PageSteps.dialog(a, ProductInfoDialog.class) != null, 30_000);
+        assertTrue(purchase instanceof ActivityPurchase);
+        assertNotNull(PageSteps.dialog(purchase, ProductInfoDialog.class));
+
+        PageSteps.dialog(purchase, ProductInfoDialog.class).getDialog().cancel();
+        purchase = AppRunner.follow(purchase, Activity::isFinishing, 10_000);
+        assertTrue(purchase.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).getResultCode());
+        assertEquals(InAppBillingServiceStub.RESULT_USER_CANCELED,
+                shadowOf(purchase).getResultIntent().getIntExtra(InAppBillingServiceStub.RESPONSE_CODE, -1));
+    }
+
+    private static PelteTiaIabService bind() {
+        Intent bind = new Intent("ir.quavilin.peltetia.billing.InAppBillingService.BIND");
+        IBinder binder = Robolectric.buildService(InAppBillingService.class, bind).create().get().onBind(bind);
+        return PelteTiaIabService.Stub.asInterface(binder);
     }
 }

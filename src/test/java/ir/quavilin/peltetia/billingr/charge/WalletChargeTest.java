@@ -71,7 +71,7 @@ public class WalletChargeTest {
     }
 
     /** Picks the card gateway, pays on the card screen it opens, and hands its result back as the user leaves it. */
-    private static int payByCard(FragmentActivity activity) throws InterruptedException {
+    public static int payByCard(FragmentActivity activity) throws InterruptedException {
         PageSteps.click(PageSteps.findText(dialogView(activity), "Card (MPL)"));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         // the latest start once it is the card screen (the pages before it may have been started for a result too)
@@ -102,7 +102,7 @@ public class WalletChargeTest {
     }
 
     /** The wallet charge dialog's window, once it shows. */
-    private static View dialogView(FragmentActivity activity) {
+    public static View dialogView(FragmentActivity activity) {
         WalletChargeDialog charge = PageSteps.dialog(activity, WalletChargeDialog.class);
         return charge == null ? null : charge.getDialog().getWindow().getDecorView();
     }
