@@ -143,7 +143,8 @@ final class Pages {
     Map<String, Object> drawer(Store.User user) {
         List<Object> elements = new ArrayList<>();
         elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0),
-                "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile", user.name, "profile"),
+                "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile",
+                        user.name != null ? user.name : user.phone != null ? user.phone : user.email, "profile"),  // a phone sign-up has no name
                 "n", user == null ? null : userText(user, "name", user.name)));
         elements.add(drawerItem("Home", target(HOME, "home", "Home", "page/home")));
         elements.add(drawerItem("Inbox", target(INBOX, "inbox", "Inbox", "inbox")));

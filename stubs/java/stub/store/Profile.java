@@ -46,7 +46,7 @@ final class Profile {
     private static Map<String, Object> page(Pages pages, Store.User user) {
         Map<String, Object> edit = pages.target(EDIT_PROFILE, "edit-profile", "Edit profile", "profile/edit");
         List<Object> rows = new ArrayList<>();
-        rows.add(row("name", pages.userText(user, "name", user.name), edit));
+        rows.add(row("name", pages.userText(user, "name", user.name == null ? "" : user.name), edit));
         rows.add(row("email", pages.userText(user, "email", user.email == null ? "" : user.email), edit));
         rows.add(row("phone", pages.userText(user, "phone", user.phone == null ? "" : user.phone), addPhone()));
         rows.add(row("password", obj("tx", "Change password"), pages.target("65", "change-password", "Change password", "password/change")));
