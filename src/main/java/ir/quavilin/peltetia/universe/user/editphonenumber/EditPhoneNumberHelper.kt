@@ -46,14 +46,14 @@ object EditPhoneNumberHelper {
                 (if (!hasPhoneNumber())
                     VerifyMeta.newBuilder()
                         .setAtom(UniverseAtoms.EDIT_PHONE_NUMBER as Atom)
-                        .setUrl(AppConfig.getInstance().baseUrl!!)
+                        .setUrl(AppConfig.getEditNumberApi().url)
                         .setTitle(AppContext.getInstance().resources.getString(R.string.add_phone_number))
                         .setMode(VerifyMeta.Mode.ADD)
                         .build() as VerifyMeta
                 else
                     VerifyMeta.newBuilder()
                         .setAtom(UniverseAtoms.EDIT_PHONE_NUMBER as Atom)
-                        .setUrl(AppConfig.getInstance().baseUrl!!)
+                        .setUrl(AppConfig.getEditNumberApi().url)
                         .setTitle(AppContext.getInstance().resources.getString(R.string.edit_phone_number_title))
                         .setMode(VerifyMeta.Mode.EDIT)
                         .build() as VerifyMeta) as NetworkElement)

@@ -23,6 +23,7 @@ import ir.quavilin.peltetia.universe.update_center.ElementWrapper;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.UserPolicy;
 import ir.quavilin.peltetia.universe.user.login.LoginFragment;
+import ir.quavilin.peltetia.universe.user.profile.ProfilePresenter;
 import ir.quavilin.peltetia.universe.user.register.RegisterFragment;
 
 /**
@@ -161,6 +162,8 @@ public class VerifyPhoneNumberFragment extends VerifyFragment<VerifyPhoneNumberP
 
         CommonUtils.makeToastFromResId(getContext(), R.string.verification_success_message).show();
         trackUserNumber();
+        // Profile cache is cleared so the profile reloads with the new number.
+        ProfilePresenter.resetCache();
         popEditFragment();
         // State is reset before the stored time is cleared, and getVerificationNumber() must
         // return the same key used in startCountdown for the saved time to be found.

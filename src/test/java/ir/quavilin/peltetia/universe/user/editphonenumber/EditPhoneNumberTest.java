@@ -1,6 +1,7 @@
 package ir.quavilin.peltetia.universe.user.editphonenumber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,13 @@ import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.profile.EditProfileTest;
+import ir.quavilin.peltetia.universe.user.profile.ProfileFragment;
 import stub.store.StoreRule;
 
-/** The profile's phone row: a new number gets a code; a wrong code is refused, the sent one verifies it for the user. */
+/**
+ * The profile's phone row: a new number gets a code; a wrong code is refused, the sent one verifies it for the user, and
+ * the edit-number and verify pages close onto the profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhoneNumberTest {
     private static final String NEW_NUMBER = "09351112233";
@@ -44,9 +49,11 @@ public class EditPhoneNumberTest {
         PageSteps.dialog(top).dismiss();
 
         sendCode(top, store.server().verificationCode(NEW_NUMBER));
-        AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) == null
+        top = AppRunner.follow(top, a -> a.findViewById(R.id.il_verificationCode) == null && a.findViewById(R.id.il_phoneNumber) == null
                 && NEW_NUMBER.equals(IaUser.getCurrent().getPhoneNumber().getElement().getText()), 20_000);
         assertEquals(NEW_NUMBER, IaUser.getCurrent().getPhoneNumber().getElement().getText());
+        assertNull(PageSteps.fragment(top, EditPhoneNumberFragment.class));  // the edit-number page went with the verify page
+        assertTrue(PageSteps.fragment(top, ProfileFragment.class).isResumed());
     }
 
     private static void sendCode(Activity page, String code) {
