@@ -1,6 +1,7 @@
 package ir.quavilin.peltetia.core.referral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stub.store.StoreRule;
 
-/** The points page's invite item opens the invite page; its button shares the signed-in user's link from the store. */
+/** The points page's invite item opens the invite page; its button shares the signed-in user's link from the store, and Back shows the points page again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class InviteFriendsTest {
@@ -41,5 +42,9 @@ public class InviteFriendsTest {
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(store.server().baseUrl() + "r?inviteCode=u1", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.onBackPressed();
+        AppRunner.follow(activity, a -> a.findViewById(R.id.tv_title_invite) == null && AppRunner.screenText(a).contains("Take"), 20_000);
+        assertTrue(AppRunner.screenText(activity).toString(), AppRunner.screenText(activity).contains("1500 points"));
     }
 }
