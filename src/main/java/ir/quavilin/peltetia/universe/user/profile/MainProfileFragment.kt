@@ -88,6 +88,7 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
             toolbar.setNavigationClickListener(View.OnClickListener { activity!!.onBackPressed() })
             toolbar.addClickListener(this@MainProfileFragment)
+            toolbar.addItem(MenuItemIcon(activity!!, R.drawable.ic_logout, R.string.logout, R.id.logout))
         }
 
 
@@ -200,14 +201,17 @@ open class MainProfileFragment : ListFragment<UserProfile>() {
 
 
     /**
-     * The invite item opens its target only when one was bound; the click is always passed on to
-     * the parent as well.
+     * The invite item opens its target only when one was bound, the log-out item asks whether to
+     * save the user's info and then logs out; the click is always passed on to the parent as well.
      */
     override fun onItemClick(view: View, action: Int): Boolean {
         if (view.id == R.id.inviteUsers) {
             if (inviteFriendsTarget != null) {
                 IaTargetClickListener.handleTarget(view.getContext(), inviteFriendsTarget)
             }
+        }
+        if (view.id == R.id.logout) {
+            showSaveUserInfoDialog(activity!!)
         }
 
         return super.onItemClick(view, action);
