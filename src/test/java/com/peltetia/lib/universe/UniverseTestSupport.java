@@ -1,7 +1,12 @@
 package com.peltetia.lib.universe;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.peltetia.lib.rtlizer.RtlProvider;
+import com.peltetia.lib.rtlizer.RtlUtils;
+import com.peltetia.lib.rtlizer.util.TypefaceSpec;
 import com.peltetia.lib.universe.core.Universe;
 import com.peltetia.lib.universe.core.bootstrap.Module;
 import com.peltetia.lib.universe.core.bootstrap.UniverseApplication;
@@ -34,6 +39,19 @@ public final class UniverseTestSupport {
         if (!started) {
             stop();
             started = true;
+            // the Rtl views (the toolbar's title) take the app's font, which the application installs
+            RtlUtils.install(new TypefaceSpec.TypefaceSpecBuilder(RuntimeEnvironment.getApplication())
+                    .setAssetPath("IRANSansMobile_Light.ttf").build(), new RtlProvider() {
+                @Override
+                public boolean isRtl() {
+                    return true;
+                }
+
+                @Override
+                public Context getRtlContext() {
+                    return RuntimeEnvironment.getApplication();
+                }
+            });
             Universe.start(Universe.builder()
                     .setContext(RuntimeEnvironment.getApplication())
                     .setNavigatorProvider(new Universe.NavigatorProvider() {
