@@ -17,6 +17,7 @@ import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
+import ir.quavilin.peltetia.universe.user.changepassword.ChangePasswordDialog;
 import ir.quavilin.peltetia.universe.user.changepassword.ChangePasswordFragment;
 import ir.quavilin.peltetia.universe.user.changepassword.ChangePasswordPageTest;
 import ir.quavilin.peltetia.universe.user.password.SetPasswordFragment;
@@ -53,8 +54,9 @@ public class PhoneLoginTest {
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, ChangePasswordFragment.class) != null, 20_000);
         ChangePasswordPageTest.change(top, "anything-1", "phone-pass");
         String none = top.getString(R.string.errorNoPasswordSet);
-        AppRunner.follow(top, a -> PageSteps.dialogShows(a, none), 20_000);
-        PageSteps.findText(PageSteps.dialog(top).getDialog().getWindow().getDecorView(), top.getString(R.string.ok)).performClick();
+        AppRunner.follow(top, a -> PageSteps.dialog(a, ChangePasswordDialog.class) != null
+                && PageSteps.shows(PageSteps.dialog(a, ChangePasswordDialog.class).getDialog().getWindow().getDecorView(), none), 20_000);
+        PageSteps.findText(PageSteps.dialog(top, ChangePasswordDialog.class).getDialog().getWindow().getDecorView(), top.getString(R.string.ok)).performClick();
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, SetPasswordFragment.class) != null, 20_000);
         assertNotNull(PageSteps.fragment(top, SetPasswordFragment.class));
     }
