@@ -1,6 +1,8 @@
 package ir.quavilin.peltetia.app
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.peltetia.lib.rtlizer.RtlProvider
 import com.peltetia.lib.rtlizer.RtlUtils
 import com.peltetia.lib.rtlizer.util.TypefaceSpec
@@ -8,9 +10,14 @@ import android.app.Application
 import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
 import com.peltetia.lib.ford.FordManager
+import com.peltetia.lib.ford.download.DownloadDispatcher
 import com.peltetia.lib.ford.download.FordDownloader
 import com.peltetia.lib.ford.network.OkHttpNetworkClient
+import com.peltetia.lib.ford.progress.DownloadProgress
+import com.peltetia.lib.ford.progress.ProgressListener
+import com.peltetia.lib.ford.progress.state.ProgressState
 import com.peltetia.lib.ford.progress.timed.TimedProgressPublisher
+import com.peltetia.lib.fordandroid.progress.MainThreadProgressListener
 import com.peltetia.lib.fordandroid.DownloadService
 import com.peltetia.lib.fordandroid.policy.sqlite.SQLitePolicyRepository
 import com.peltetia.lib.fordandroid.repo.sqlite.SQLiteRepository
@@ -41,6 +48,7 @@ import ir.quavilin.peltetia.core.NotificationChannels
 import ir.quavilin.peltetia.core.ford.dialog2.FordHeadersProvider
 import ir.quavilin.peltetia.core.ford.dialog2.PelteTiaFordConfig
 import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskFactory
+import ir.quavilin.peltetia.core.util.AppUtils
 import ir.quavilin.peltetia.core.util.DownloadFinishedListener
 import ir.quavilin.peltetia.core.util.DownloadNotificationFactory
 
@@ -69,18 +77,30 @@ abstract class MainApplication : AppContext() {
 
     /**
      * Downloads: jobs and their policies kept in SQLite, the app's download folder and states,
-     * requests sent with the app's headers; the download service shows the app's notifications.
+     * requests sent with the app's headers, run on the dispatcher's threads (as many at once as the
+     * settings allow); the download service shows the app's notifications.
      */
     private fun initFord() {
         val policyRepository = SQLitePolicyRepository.create(this)
-        val publisher = TimedProgressPublisher()
+        val main = Handler(Looper.getMainLooper())
+        // listeners marked MainThreadProgressListener (the views) get their calls on the main thread
+        val publisher = object : TimedProgressPublisher() {
+            override fun notifyListener(listener: ProgressListener, progress: DownloadProgress?, state: ProgressState?) {
+                if (listener is MainThreadProgressListener && Looper.myLooper() != Looper.getMainLooper()) {
+                    main.post { listener.onProgress(progress, state) }
+                } else {
+                    super.notifyListener(listener, progress, state)
+                }
+            }
+        }
         val repository = SQLiteRepository(this, policyRepository, ProgressTaskFactory(), publisher)
         FordManager.configure(FordManager.Builder()
                 .setSettings(PelteTiaFordConfig())
                 .setPolicyRepository(policyRepository)
                 .setRepository(repository)
                 .setProgressTracker(publisher)
-                .setDownloader(FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider()))))
+                .setDownloader(DownloadDispatcher(publisher, FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider())),
+                        AppUtils.getSimultaneousDownloads(this))))
         DownloadService.notificationProvider = DownloadNotificationFactory(this)
         // A finished download goes on to its install.
         publisher.subscribe(DownloadFinishedListener.instance)
