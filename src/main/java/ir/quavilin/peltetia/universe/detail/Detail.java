@@ -10,6 +10,7 @@ import ir.quavilin.peltetia.appr.common.Compatibility;
 import ir.quavilin.peltetia.appr.common.Offer;
 import ir.quavilin.peltetia.appr.common.RemoteFile;
 import ir.quavilin.peltetia.universe.comment.Comment;
+import ir.quavilin.peltetia.universe.detail.buttons.DetailButtonsViewButtons;
 import ir.quavilin.peltetia.universe.detail.comment.GoCommentsView;
 import ir.quavilin.peltetia.universe.detail.comment.UserComment;
 import ir.quavilin.peltetia.universe.detail.cover.DetailCoverView;
@@ -207,10 +208,13 @@ public abstract class Detail extends AppElement {
      */
     public List<Element> elementsFor(DetailPresenter presenter) {
         List<Element> list = elementsFor(presenter, this);
+        list.add(DetailButtonsViewButtons.builder().setApp(this).build());
         if (getActionButtons() != null && !getActionButtons().isEmpty()) {
             list.addAll(getActionButtons());
         }
         if (getMotto() != null) {
+            getMotto().setDetail(presenter);
+            getMotto().setSourceId(getPackageName());
             list.add(getMotto());
         }
         if (getScreenshots() != null && !getScreenshots().isEmpty()) {
