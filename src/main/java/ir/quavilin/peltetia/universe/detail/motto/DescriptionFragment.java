@@ -47,6 +47,7 @@ public class DescriptionFragment extends TargetFragment implements StateCheck {
         return (DescriptionFragment) newInstance(descriptionFragment, (NetworkElement) NetworkElement.Basic.builder()
                 .setAtom(UniverseAtoms.DESCRIPTION)
                 .setTitle("desc")
+                .setUrl("NONE")
                 .setId(detail.getId())
                 .build());
     }
