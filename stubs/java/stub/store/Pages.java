@@ -79,9 +79,10 @@ final class Pages {
         return obj("u", url("files/" + name), "s", app.apk.length, "h", app.md5(), "n", name);
     }
 
-    /** Offer {p price, dp discounted price, pt text}. */
+    /** Offer {p price, f free, dp discounted price, pt text, l the label of the app's button: the price of a paid app}. */
     Map<String, Object> offer(Store.App app) {
-        return obj("p", String.valueOf(app.price), "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR");
+        return obj("p", String.valueOf(app.price), "f", app.price == 0, "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR",
+                "l", app.price == 0 ? "Install" : app.price + " IRR");
     }
 
     /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page. */
@@ -100,7 +101,7 @@ final class Pages {
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "w", app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "e_t", target(LIST, "developer", app.developer, "search?q=" + app.developer.replace(' ', '+'))),
-                "ap", remoteFile(app),
+                "ap", store.isPaid(owner, app.packageName) ? remoteFile(app) : null,
                 "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
@@ -277,6 +278,7 @@ final class Pages {
                 "i", url("icons/" + app.packageName + ".png"), "u", url("comments/" + app.packageName)))));
         d.put("ct", target(COMMENT_LIST, app.packageName, "Comments", "comments/" + app.packageName));
         d.put("w", store.isWished(owner, app.packageName));
+        d.put("m", obj("m", app.title + ", " + app.category + " from " + app.developer));  // the motto; a tap opens the description
         d.put("dc", app.title + " by " + app.developer + ".");
         d.put("ut", "2026-01-01");
         d.put("ic", String.valueOf(app.installs));

@@ -117,6 +117,30 @@ public final class StoreServer {
         }
     }
 
+    private final Object filesHold = new Object();
+    private boolean filesHeld;
+
+    /** While on, an APK is sent up to its middle, and the rest once it is turned off (tests only: a download under way). */
+    public void holdFiles(boolean on) {
+        synchronized (filesHold) {
+            filesHeld = on;
+            filesHold.notifyAll();
+        }
+    }
+
+    private void awaitFiles() {
+        synchronized (filesHold) {
+            while (filesHeld) {
+                try {
+                    filesHold.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
     /** Lets card (MPL) payments of this amount go through, for every caller (tests only). */
     public void setCardPaid(long amount) {
         payments.setCardPaid(amount);
@@ -619,7 +643,7 @@ public final class StoreServer {
             if ((app.packageName + "-" + app.versionCode + ".apk").equals(name)) {
                 if (!paid(call.owner, app)) throw new Failure(402, 402, "buy " + app.title + " first");
                 app.installs++;
-                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive");
+                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive", this::awaitFiles);
             }
         }
         throw new Failure(404, 404, "no such file");
@@ -998,6 +1022,11 @@ public final class StoreServer {
 
     /** Sends a file, or the part of it that a Range header asks for (206), or 416 for a range outside it. */
     private static byte[] sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
+        return sendBytes(exchange, data, type, null);
+    }
+
+    /** {@code midway}, if any, runs once the first half of the bytes is sent. */
+    private static byte[] sendBytes(HttpExchange exchange, byte[] data, String type, Runnable midway) throws IOException {
         Headers headers = exchange.getResponseHeaders();
         headers.set("Content-Type", type);
         headers.set("Accept-Ranges", "bytes");
@@ -1024,6 +1053,13 @@ public final class StoreServer {
         int length = to - from + 1;
         exchange.sendResponseHeaders(status, length);
         try (OutputStream out = exchange.getResponseBody()) {
+            if (midway != null) {
+                out.write(data, from, length / 2);
+                out.flush();
+                midway.run();
+                from += length / 2;
+                length -= length / 2;
+            }
             out.write(data, from, length);
         }
         return data;
