@@ -3,6 +3,7 @@ package ir.quavilin.peltetia.universe;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +247,16 @@ public final class PageSteps {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
+    }
+
+    /** The device's dialog asks for the permissions the program requested on this page; the user allows them. */
+    public static void allowPermissions(Activity top) throws InterruptedException {
+        AppRunner.await(() -> shadowOf(top).getLastRequestedPermission() != null);
+        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) throw new IllegalStateException(String.valueOf(dialog));
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     /** The device opens this link with the program's activity whose filter takes it; the introduction, if it comes, is passed with "Continue". */

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import io.reactivex.subjects.SingleSubject;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.util.request.AccessTokenRequest;
@@ -13,7 +19,9 @@ import ir.quavilin.peltetia.billingr.pay.AppBuyOperation;
 import ir.quavilin.peltetia.billingr.pay.PayOperation;
 import ir.quavilin.peltetia.billingr.pay.PayResultModel;
 import ir.quavilin.peltetia.billingr.purchase.AppPurchaseModel;
+import ir.quavilin.peltetia.billingr.purchase.ProductInfoDialog;
 import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.DetailView;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,9 +52,34 @@ public class PaidAppPurchaseTest {
     @Rule
     public final StoreRule store = new StoreRule();
 
+    private Activity home;
+
     @Before
     public void logIn() throws Exception {
-        PageSteps.logIn(PageSteps.start());
+        home = PageSteps.logIn(PageSteps.start());
+    }
+
+    @Test
+    public void thePaidAppsButtonOnItsDetailPageShowsThePriceAndOpensThePurchase() throws Exception {
+        EditText search = PageSteps.openSearch(home);
+        search.setText("weather");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity top = AppRunner.follow(home, a -> PageSteps.searchResults(a) != null && PageSteps.shows(PageSteps.searchResults(a), "Weather"), 30_000);
+        PageSteps.tap(PageSteps.scrollTo(PageSteps.find(PageSteps.searchResults(top), RecyclerView.class), "Weather"));
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null
+                && PageSteps.fragment(a, DetailView.class).getPresenter().getDetail() != null, 30_000);
+
+        RecyclerView page = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        AppRunner.await(() -> PageSteps.scrollTo(page, PRICE + " IRR") != null);  // the price, on the app's button
+        PageSteps.click(PageSteps.findText(page, PRICE + " IRR"));
+        PageSteps.allowPermissions(top);  // the device asks for the storage permissions
+
+        // the status finds it not owned: the product dialog names the app and lists the store's gateways
+        top = AppRunner.follow(top, a -> PageSteps.dialog(a, ProductInfoDialog.class) != null, 30_000);
+        View dialog = PageSteps.dialog(top, ProductInfoDialog.class).getDialog().getWindow().getDecorView();
+        for (String text : new String[]{"Weather", "Pay from your credit", "Bank card", "Card (MPL)"}) {
+            assertTrue(text, PageSteps.shows(dialog, text));
+        }
     }
 
     @Test

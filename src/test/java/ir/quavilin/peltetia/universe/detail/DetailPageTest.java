@@ -12,15 +12,21 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.ratesinfo.RatesInfoView;
 import stub.store.StoreRule;
 
-/** From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's rating and each star's count. */
+/**
+ * From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's
+ * rating and each star's count, and its motto opens the description with the app's price and size.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
 public class DetailPageTest {
     @Rule
     public final StoreRule store = new StoreRule();
@@ -46,5 +52,22 @@ public class DetailPageTest {
             rows.append(((TextView) row.findViewById(R.id.tv_label)).getText()).append(row.findViewById(R.id.v_progress).getWidth() > 0 ? "# " : "- ");
         }
         assertEquals("5- 4# 3- 2- 1- ", rows.toString());
+    }
+
+    @Test
+    public void anAppsMottoOpensItsDescriptionWithItsPriceAndSize() throws Exception {
+        Activity top = PageSteps.openApp(PageSteps.start(), "Chess");
+        PageSteps.tapOnDetail(top, "Chess, games from Board Games Ltd");  // the motto
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class).getChildFragmentManager().findFragmentByTag("desc_fragment") != null, 30_000);
+        View description = PageSteps.fragment(top, DetailView.class).getChildFragmentManager().findFragmentByTag("desc_fragment").getView();
+        assertTrue(AppRunner.screenText(top).toString(), PageSteps.shows(description, "Chess by Board Games Ltd."));
+        assertEquals("Free", cell(description, "Price"));
+        assertTrue(cell(description, "Size"), cell(description, "Size").matches("[\\d.]+ KB"));
+    }
+
+    /** The value under this title in the description's info grid. */
+    private static String cell(View description, String title) {
+        View cell = (View) PageSteps.findText(description, title).getParent();
+        return ((TextView) cell.findViewById(R.id.tv_description)).getText().toString();
     }
 }

@@ -1,27 +1,22 @@
 package ir.quavilin.peltetia.appr.common.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.peltetia.lib.ford.FordJob;
-import com.peltetia.lib.universe.core.element.Element;
-
+import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.AppContext;
-import ir.quavilin.peltetia.appr.App;
-import ir.quavilin.peltetia.appr.common.AppUtils;
-import ir.quavilin.peltetia.core.util.DownloadFinishedListener;
-import ir.quavilin.peltetia.universe.global.app.app.AppElement;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import ir.quavilin.peltetia.base.activity.AppRunner;
+import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.DetailView;
+import ir.quavilin.peltetia.universe.global.app.buttons.ButtonsView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import stub.store.StoreRule;
 
-/** An app of the store's list is downloaded from the stand-in (as the app's program sets up ford) and ends in the installer intent. */
+/**
+ * From the home page, a free app's detail page: its button downloads the app from the stand-in, the row shows the
+ * download's progress, and the installer follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class AppDownloadTest {
@@ -40,26 +41,38 @@ public class AppDownloadTest {
     public final StoreRule store = new StoreRule();
 
     @Test
-    public void aFreeAppIsDownloadedThenHandedToTheInstaller() throws Exception {
-        String list = new OkHttpClient().newCall(new Request.Builder().url(store.server().baseUrl() + "list/tools")
-                .header("udk", "device-1").build()).execute().body().string();
-        JsonObject first = new JsonParser().parse(list).getAsJsonObject().getAsJsonArray("e").get(0).getAsJsonObject();
-        App app = AppUtils.fromAppElement((AppElement) AppContext.gson().fromJson(first, Element.class));
+    public void aFreeAppIsDownloadedFromItsDetailPageThenHandedToTheInstaller() throws Exception {
+        Activity top = PageSteps.openApp(PageSteps.start(), "Notes");
+        RecyclerView page = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        AppRunner.await(() -> PageSteps.scrollTo(page, "Install") != null);
+        ButtonsView<?> row = PageSteps.row(page, "Install", ButtonsView.class);
+        TextView button = row.findViewById(R.id.tv_positive);
+        assertEquals("Install", button.getText().toString());
 
-        app.download();
-        FordJob job = null;
-        for (int i = 0; i < 1000 && (job == null || !job.isComplete()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            job = AppUtils.getJob(app.getPackageName(), app.getVersionCode());
+        store.server().holdFiles(true);  // the APK stops at its middle until released
+        PageSteps.click(button);
+        PageSteps.allowPermissions(top);  // the device asks for the storage permissions
+
+        // the row shows the download under way: its bar, the percent and the size
+        TextView percent = row.findViewById(R.id.tv_percent), status = row.findViewById(R.id.tv_status);
+        run(() -> row.findViewById(R.id.pb_progress).isShown() && percent.isShown() && status.getText().toString().contains("/"));
+        assertTrue(percent.getText().toString(), percent.getText().toString().matches("\\d+% - .*/s"));
+        assertTrue(status.getText().toString(), status.getText().toString().matches("[\\d.]+ K?B/[\\d.]+ KB"));
+
+        store.server().holdFiles(false);
+        Intent[] install = new Intent[1];
+        run(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals(AppContext.get().getFileProviderAuthority(), install[0].getData().getAuthority());
+    }
+
+    /** Lets the program run, its clock moving as a device's does (the row fades between its buttons and the progress), until {@code done} holds. */
+    private static void run(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertNotNull(job);
-        assertTrue(job.isComplete());
-
-        DownloadFinishedListener.getInstance().downloadCompleted(job);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
-        assertEquals("content", install.getData().getScheme());
-        assertEquals(AppContext.get().getFileProviderAuthority(), install.getData().getAuthority());
+        assertTrue(done.getAsBoolean());
     }
 }
