@@ -1,6 +1,8 @@
 package ir.quavilin.peltetia.app
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.peltetia.lib.rtlizer.RtlProvider
 import com.peltetia.lib.rtlizer.RtlUtils
 import com.peltetia.lib.rtlizer.util.TypefaceSpec
@@ -11,7 +13,11 @@ import com.peltetia.lib.ford.FordManager
 import com.peltetia.lib.ford.download.DownloadDispatcher
 import com.peltetia.lib.ford.download.FordDownloader
 import com.peltetia.lib.ford.network.OkHttpNetworkClient
+import com.peltetia.lib.ford.progress.DownloadProgress
+import com.peltetia.lib.ford.progress.ProgressListener
+import com.peltetia.lib.ford.progress.state.ProgressState
 import com.peltetia.lib.ford.progress.timed.TimedProgressPublisher
+import com.peltetia.lib.fordandroid.progress.MainThreadProgressListener
 import com.peltetia.lib.fordandroid.DownloadService
 import com.peltetia.lib.fordandroid.policy.sqlite.SQLitePolicyRepository
 import com.peltetia.lib.fordandroid.repo.sqlite.SQLiteRepository
@@ -71,12 +77,22 @@ abstract class MainApplication : AppContext() {
 
     /**
      * Downloads: jobs and their policies kept in SQLite, the app's download folder and states,
-     * requests sent with the app's headers, as many at once as the settings' simultaneous downloads;
-     * the download service shows the app's notifications.
+     * requests sent with the app's headers, run on the dispatcher's threads (as many at once as the
+     * settings allow); the download service shows the app's notifications.
      */
     private fun initFord() {
         val policyRepository = SQLitePolicyRepository.create(this)
-        val publisher = TimedProgressPublisher()
+        val main = Handler(Looper.getMainLooper())
+        // listeners marked MainThreadProgressListener (the views) get their calls on the main thread
+        val publisher = object : TimedProgressPublisher() {
+            override fun notifyListener(listener: ProgressListener, progress: DownloadProgress?, state: ProgressState?) {
+                if (listener is MainThreadProgressListener && Looper.myLooper() != Looper.getMainLooper()) {
+                    main.post { listener.onProgress(progress, state) }
+                } else {
+                    super.notifyListener(listener, progress, state)
+                }
+            }
+        }
         val repository = SQLiteRepository(this, policyRepository, ProgressTaskFactory(), publisher)
         FordManager.configure(FordManager.Builder()
                 .setSettings(PelteTiaFordConfig())

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import ir.quavilin.peltetia.billingr.purchase.ProductInfoDialog;
 import ir.quavilin.peltetia.common.Permissions;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.global.app.app.AppView;
 
 import org.junit.Before;
@@ -47,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.store.StoreRule;
 
 /**
- * A paid app bought by the user from its search row's "Download now": the status and product dialogs offer the gateways;
+ * A paid app's button on its detail page shows the price and opens the purchase. A paid app bought by the user from
+ * its search row's "Download now": the status and product dialogs offer the gateways;
  * paid by USSD but unpaid at the store, the buy is refused; once the test's own call sets it paid, "Download now"
  * finds it owned and the download ends in the installer. A wallet charge made for the purchase pays it from the
  * wallet; the operator asks for the code it sent and refuses an unpaid payment.
@@ -94,6 +97,24 @@ public class PaidAppPurchaseTest {
         store.server().setPaid(PAID_APP);
         menuItem(top.getString(R.string.am_download_now));
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, started(Intent.ACTION_INSTALL_PACKAGE).getAction());
+    }
+
+    @Test
+    public void thePaidAppsButtonOnItsDetailPageShowsThePriceAndOpensThePurchase() throws Exception {
+        PageSteps.tap(PageSteps.scrollTo(PageSteps.find(PageSteps.searchResults(top), RecyclerView.class), TITLE));
+        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null
+                && PageSteps.fragment(a, DetailView.class).getPresenter().getDetail() != null, 30_000);
+
+        RecyclerView page = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
+        AppRunner.await(() -> PageSteps.scrollTo(page, PRICE + " IRR") != null);  // the price, on the app's button
+        PageSteps.click(PageSteps.findText(page, PRICE + " IRR"));
+
+        // the status finds it not owned: the product dialog names the app and lists the store's gateways
+        top = AppRunner.follow(top, a -> PageSteps.dialog(a, ProductInfoDialog.class) != null, 30_000);
+        View dialog = PageSteps.dialog(top, ProductInfoDialog.class).getDialog().getWindow().getDecorView();
+        for (String text : new String[]{TITLE, "Pay from your credit", "Bank card", "Card (MPL)"}) {
+            assertTrue(text, PageSteps.shows(dialog, text));
+        }
     }
 
     @Test
