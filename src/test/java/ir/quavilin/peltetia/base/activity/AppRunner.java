@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -50,7 +51,7 @@ public final class AppRunner {
         if (current != null) current.pause().stop();
         below.clear();
         current = null;
-        return start(intent);
+        return start(intent, null);
     }
 
     /**
@@ -63,13 +64,19 @@ public final class AppRunner {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                top = start(next);
+                ShadowActivity.IntentForResult started = shadowOf(top).peekNextStartedActivityForResult();
+                top = start(next, started != null && started.intent == next && started.requestCode >= 0 ? top : null);
                 continue;
             }
             if (top.isFinishing() && !below.isEmpty()) {
-                // the one on top finished itself: it goes, and the one under it comes back
+                // the one on top finished itself: it goes, and the one under it comes back, with its result if it asked for one
+                Activity finished = top;
                 current.pause().stop().destroy();
-                current = below.pop().restart().resume();
+                current = below.pop().restart();
+                if (finished.getCallingActivity() != null) {
+                    shadowOf(current.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                current.resume();
                 top = current.get();
                 continue;
             }
@@ -88,15 +95,17 @@ public final class AppRunner {
 
     /**
      * The one on top pauses before the next is created, then stops (and is destroyed when it has
-     * finished itself), in the device's order.
+     * finished itself), in the device's order. An activity started for a result knows its caller.
      */
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
+    private static Activity start(Intent intent, Activity caller) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> previous = current;
             if (previous != null) previous.pause();
-            current = Robolectric.buildActivity(type, intent).setup();
+            current = Robolectric.buildActivity(type, intent);
+            if (caller != null) shadowOf(current.get()).setCallingActivity(caller.getComponentName());
+            current.setup();
             if (previous != null) {
                 previous.stop();
                 if (previous.get().isFinishing()) previous.destroy();

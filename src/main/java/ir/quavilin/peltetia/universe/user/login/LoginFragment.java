@@ -141,7 +141,9 @@ public class LoginFragment extends TargetFragment implements NumberLoginOperatio
         if (activity != null) {
             CommonUtils.hideKeyboard(activity);
             activity.setResult(Activity.RESULT_OK);
-            activity.onBackPressed();
+            // started for the result (from the log-in options) the page's activity closes; else the page goes back
+            if (activity.getCallingActivity() != null) activity.finish();
+            else activity.onBackPressed();
         }
     }
 

@@ -364,10 +364,7 @@ public class RegisterFragment extends TargetFragment {
     private class RegistrationListener implements SignUpTask.RegisterCallback {
         @Override
         public void onSuccess() {
-            if (getActivity() != null) {
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().onBackPressed();
-            }
+            onPasswordChanged();
         }
 
         @Override
