@@ -19,7 +19,7 @@ import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.ratesinfo.RatesInfoView;
 import stub.store.StoreRule;
 
-/** From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's rating and each star's count. */
+/** From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's rating and a bar for each star rated. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
     @Rule
@@ -36,15 +36,23 @@ public class DetailPageTest {
         assertTrue(PageSteps.fragment(top, DetailView.class) != null);
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Chess"));
 
+        assertEquals("1 5- 4# 3- 2- 1- ", rates(top, "4.0"));  // the stand-in's Chess has one comment, rated 4
+
+        // back on the home page, Notes: two comments, rated 5 and 3
+        top.onBackPressed();
+        assertEquals("2 5# 4- 3# 2- 1- ", rates(PageSteps.openApp(top, "Notes"), "4.0"));
+    }
+
+    /** The detail page's rates row with this average: its count, then each star's label with # for a bar, - for none; five stars first. */
+    private static String rates(Activity top, String average) throws InterruptedException {
         RecyclerView detail = PageSteps.find(PageSteps.fragment(top, DetailView.class).getView(), RecyclerView.class);
-        AppRunner.await(() -> PageSteps.scrollTo(detail, "4.0") != null);  // the stand-in's Chess has one comment, rated 4
-        RatesInfoView rates = PageSteps.row(detail, "4.0", RatesInfoView.class);
-        assertEquals("1", ((TextView) rates.findViewById(R.id.tv_totalRate)).getText().toString());
-        StringBuilder rows = new StringBuilder();  // each star's label, then # for a bar, - for none; five stars first
+        AppRunner.await(() -> PageSteps.scrollTo(detail, average) != null);
+        RatesInfoView rates = PageSteps.row(detail, average, RatesInfoView.class);
+        StringBuilder rows = new StringBuilder(((TextView) rates.findViewById(R.id.tv_totalRate)).getText() + " ");
         for (int id : new int[]{R.id.v_rateRow1, R.id.v_rateRow2, R.id.v_rateRow3, R.id.v_rateRow4, R.id.v_rateRow5}) {
             View row = rates.findViewById(id);
             rows.append(((TextView) row.findViewById(R.id.tv_label)).getText()).append(row.findViewById(R.id.v_progress).getWidth() > 0 ? "# " : "- ");
         }
-        assertEquals("5- 4# 3- 2- 1- ", rows.toString());
+        return rows.toString();
     }
 }

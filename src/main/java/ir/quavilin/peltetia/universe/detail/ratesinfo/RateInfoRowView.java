@@ -11,7 +11,7 @@ import ir.quavilin.android.iranapp.R;
 
 /**
  * One per-star row of the rates summary: the star label and a bar as long as the row's count
- * against the count of all rates, in the row's colour.
+ * against the largest row's count, in the row's colour.
  */
 public class RateInfoRowView extends LinearLayout {
 
@@ -32,7 +32,7 @@ public class RateInfoRowView extends LinearLayout {
     public void setRow(Row row) {
         labelText.setText(row.label);
         progressView.setBackgroundColor(row.color);
-        progressView.setInfo(new RateProgressView.ProgressInfo(row.label, row.count, row.maxCount, row.total));
+        progressView.setInfo(new RateProgressView.ProgressInfo(row.label, row.count, row.total, row.maxCount));
     }
 
     public static class Row implements Serializable {
