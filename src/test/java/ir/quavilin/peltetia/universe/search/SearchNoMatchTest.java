@@ -1,8 +1,8 @@
 package ir.quavilin.peltetia.universe.search;
 
 import static ir.quavilin.peltetia.universe.PageSteps.searchResults;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
@@ -19,7 +19,7 @@ import ir.quavilin.peltetia.universe.global.app.app.AppView;
 import ir.quavilin.peltetia.universe.global.list.NoElementFoundView;
 import stub.store.StoreRule;
 
-/** A search that matches no app shows the list's empty row, and no app. */
+/** A search that matches no app shows the list's empty row, which says nothing was found, and no app. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNoMatchTest {
     @Rule
@@ -33,7 +33,8 @@ public class SearchNoMatchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         top = AppRunner.follow(top, a -> searchResults(a) != null && PageSteps.find(searchResults(a), NoElementFoundView.class) != null, 30_000);
 
-        assertNotNull(AppRunner.screenText(top).toString(), PageSteps.find(searchResults(top), NoElementFoundView.class));
+        NoElementFoundView empty = PageSteps.find(searchResults(top), NoElementFoundView.class);
+        assertTrue(AppRunner.screenText(top).toString(), empty.getHeight() > 0 && PageSteps.shows(empty, "Nothing was found"));
         assertNull(PageSteps.find(searchResults(top), AppView.class));
     }
 }
