@@ -20,7 +20,7 @@ import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.comment.list.CommentListView;
 import stub.store.StoreRule;
 
-/** On an app's comments page (from its detail page) a comment is liked and reported. */
+/** On an app's comments page (from its detail page) a comment is liked and reported (the report dialog asks, with OK and Cancel). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class CommentActionsTest {
@@ -41,6 +41,9 @@ public class CommentActionsTest {
         row.findViewById(R.id.linear_report).performClick();
         Activity page = top;
         AppRunner.await(() -> PageSteps.dialog(page) != null && PageSteps.dialog(page).getView() != null);
+        for (String text : new String[]{"Report this comment?", "OK", "Cancel"}) {
+            assertTrue(text, PageSteps.dialogShows(page, text));
+        }
         PageSteps.dialog(page).getView().findViewById(R.id.btn_confirm).performClick();
         AppRunner.await(() -> store.server().posted("reports").contains("\"kind\":\"comment\""));
         assertTrue(store.server().posted("reports"), store.server().posted("reports").contains("\"comment_id\":\""));
