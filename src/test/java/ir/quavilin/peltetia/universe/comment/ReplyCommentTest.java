@@ -48,7 +48,8 @@ public class ReplyCommentTest {
         composer.findViewById(R.id.btn_sendReply).performClick();
 
         AppRunner.await(() -> store.server().posted("replies").contains("Thanks, glad you like it."));
-        AppRunner.await(() -> ShadowToast.getLatestToast() != null);
+        // the log-in's toast is shown already: wait for the reply's, which comes once the store's answer is back
+        AppRunner.runUntil(() -> "Your comment will be published after review".equals(ShadowToast.getTextOfLatestToast()), 15_000);
         assertEquals("Your comment will be published after review", ShadowToast.getTextOfLatestToast());
     }
 
