@@ -1,5 +1,6 @@
 package ir.quavilin.peltetia.universe.comment;
 
+import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +48,9 @@ public class ReplyCommentTest {
         composer.findViewById(R.id.btn_sendReply).performClick();
 
         AppRunner.await(() -> store.server().posted("replies").contains("Thanks, glad you like it."));
-        // the log-in's own toast came earlier: wait for the reply's
-        AppRunner.await(() -> "Your comment will be published after review".equals(ShadowToast.getTextOfLatestToast()));
+        // the log-in's toast is shown already: wait for the reply's, which comes once the store's answer is back
+        AppRunner.runUntil(() -> "Your comment will be published after review".equals(ShadowToast.getTextOfLatestToast()), 15_000);
+        assertEquals("Your comment will be published after review", ShadowToast.getTextOfLatestToast());
     }
 
     /** The row of the comment "Good engine." on the comments page. */
