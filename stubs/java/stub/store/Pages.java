@@ -39,6 +39,10 @@ final class Pages {
     static final String INBOX_DETAIL = "125";  // inboxDetailAtom
     static final String UPDATES = "79";        // updatesAtom
     static final String DOWNLOADS = "75";      // downloadsAtom
+    static final String INSTALLED = "89";      // installedAppsAtom
+    static final String WISHED = "94";         // wishedAppsAtom
+    static final String UNINSTALLED = "80";    // uninstalledAppsAtom
+    static final String DISABLED = "96";       // disabledAppsAtom
     static final String LOGIN = "60";          // loginAtom
     static final String PROFILE = "113";       // profileAtom
     static final String REDEEM = "67";         // redeemAtom
@@ -79,9 +83,9 @@ final class Pages {
         return obj("u", url("files/" + name), "s", app.apk.length, "h", app.md5(), "n", name);
     }
 
-    /** Offer {p price, dp discounted price, pt text}. */
+    /** Offer {p price, dp discounted price, pt text, l the label of the app's button}. */
     Map<String, Object> offer(Store.App app) {
-        return obj("p", String.valueOf(app.price), "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR");
+        return obj("p", String.valueOf(app.price), "dp", null, "pt", app.price == 0 ? "Free" : app.price + " IRR", "l", app.price == 0 ? "Install" : "Buy");
     }
 
     /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page. */
@@ -139,8 +143,8 @@ final class Pages {
         return page(elements, "page/home", 1);
     }
 
-    /** The drawer: a cover (it opens the log-in page, or the profile of the signed-in user), then an item per page. */
-    Map<String, Object> drawer(Store.User user) {
+    /** The drawer (page pageNo of it): a cover (it opens the log-in page, or the profile of the signed-in user), then an item per page. */
+    Map<String, Object> drawer(Store.User user, int pageNo) {
         List<Object> elements = new ArrayList<>();
         elements.add(obj("e_a", DRAWER_COVER, "e_i", "cover", "c", image("icons/drawer-cover.png", 0x3060a0),
                 "e_t", user == null ? target(LOGIN, "login", "Log in", "login") : target(PROFILE, "profile", user.name, "profile"),
@@ -155,11 +159,17 @@ final class Pages {
         Map<String, Object> about = target(ABOUT_US, "about", "About us", "about");
         elements.add(drawerItem("Contact us", obj("e_a", CONTACT_US, "e_i", "contact", "tt", "Contact us", "u", url("contact"), "a_t", about)));
         elements.add(drawerItem("About us", about));
+        // the my-apps pages: their data is on the device, so their url is the app's placeholder "NONE"
+        elements.add(drawerItem("Downloads", obj("e_a", DOWNLOADS, "e_i", "downloads", "tt", "Downloads", "u", "NONE")));
+        elements.add(drawerItem("Installed apps", obj("e_a", INSTALLED, "e_i", "installed", "tt", "Installed apps", "u", "NONE")));
+        elements.add(drawerItem("Wished apps", obj("e_a", WISHED, "e_i", "wished", "tt", "Wished apps", "u", "NONE")));
+        elements.add(drawerItem("Uninstalled apps", obj("e_a", UNINSTALLED, "e_i", "uninstalled", "tt", "Uninstalled apps", "u", "NONE")));
+        elements.add(drawerItem("Disabled apps", obj("e_a", DISABLED, "e_i", "disabled", "tt", "Disabled apps", "u", "NONE")));
         elements.add(obj("e_a", DRAWER_DIVIDER, "e_i", "divider"));
         for (String category : categories()) {
             elements.add(drawerItem(title(category), target(LIST, category, title(category), "list/" + category)));
         }
-        return page(elements, "page/drawer", 1);
+        return page(elements, "page/drawer", pageNo);
     }
 
     /** The about-us page (AboutUs: au text, c cover image). */

@@ -287,7 +287,7 @@ public final class StoreServer {
             case "token": return token(call);
             case "check": return check(call);
             case "registerdevice": return registerDevice(call);
-            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer(call.user) : pages.home(call.owner);
+            case "page": return "drawer".equals(call.segment(1)) ? pages.drawer(call.user, call.intParam("page", 1)) : pages.home(call.owner);
             case "list": return pages.page(pages.apps(store.appsIn(call.segment(1)), Pages.APP_ROW, call.owner),
                     "list/" + call.segment(1), call.intParam("page", 1));
             case "detail": return pages.detail(app(call.segment(1)), call.owner);
@@ -487,7 +487,8 @@ public final class StoreServer {
     }
 
     /**
-     * Apps whose installed version is older than the catalogue's. The body is {i: installed apps, m: monitor events};
+     * The store's apps among the installed ones, each at the catalogue's version (the app marks them installed, and
+     * updatable where its own version is older). The body is {i: installed apps, m: monitor events};
      * i is read as a list of {p: package, v: version code} or as an object package -> version code.
      */
     @SuppressWarnings("unchecked")
@@ -505,7 +506,7 @@ public final class StoreServer {
         List<Object> updates = new ArrayList<>();
         for (Map.Entry<String, Object> e : installed.entrySet()) {
             Store.App app = store.apps.get(e.getKey());
-            if (app != null && e.getValue() instanceof Number && ((Number) e.getValue()).intValue() < app.versionCode) {
+            if (app != null) {
                 updates.add(pages.app(app, Pages.APP_ROW, call.owner));
             }
         }

@@ -3,6 +3,9 @@ package ir.quavilin.peltetia.universe;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -81,6 +84,17 @@ public final class PageSteps {
         AppRunner.follow(top, a -> find(a.findViewById(R.id.nav_view), RecyclerView.class).getChildCount() > 1, 30_000);
         tap(scrollTo(find(top.findViewById(R.id.nav_view), RecyclerView.class), title));
         return AppRunner.follow(top, shown, 30_000);
+    }
+
+    /** The app at this version is on the device (installed before the program's start, or by the user). */
+    public static void installApp(String packageName, int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Lets the drawer's slide run to its end: the device draws a frame every 16 ms, and each frame moves it on. */
