@@ -50,6 +50,8 @@ public final class StoreServer {
     private final Pages pages;
     private final MyApps myApps;
     private final String base;
+    /** The line app files go over: "open", "held" (replies wait after their headers) or "cut" (replies end short). */
+    private String fileLine = "open";
 
     private StoreServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -114,6 +116,28 @@ public final class StoreServer {
     public void setUnderMaintenance(boolean on) {
         synchronized (store) {
             store.underMaintenance = on;
+        }
+    }
+
+    /** From now on app files send their headers and then wait, as on a stalled line, until released or cut (tests only). */
+    public void holdFiles() {
+        setFileLine("held");
+    }
+
+    /** The waiting app files and later ones go through (tests only). */
+    public void releaseFiles() {
+        setFileLine("open");
+    }
+
+    /** The line drops: the waiting app files and later ones end after their headers (tests only). */
+    public void cutFiles() {
+        setFileLine("cut");
+    }
+
+    private void setFileLine(String line) {
+        synchronized (store) {
+            fileLine = line;
+            store.notifyAll();
         }
     }
 
@@ -620,7 +644,7 @@ public final class StoreServer {
             if ((app.packageName + "-" + app.versionCode + ".apk").equals(name)) {
                 if (!paid(call.owner, app)) throw new Failure(402, 402, "buy " + app.title + " first");
                 app.installs++;
-                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive");
+                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive", true);
             }
         }
         throw new Failure(404, 404, "no such file");
@@ -997,8 +1021,15 @@ public final class StoreServer {
         }
     }
 
-    /** Sends a file, or the part of it that a Range header asks for (206), or 416 for a range outside it. */
-    private static byte[] sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
+    private byte[] sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
+        return sendBytes(exchange, data, type, false);
+    }
+
+    /**
+     * Sends a file, or the part of it that a Range header asks for (206), or 416 for a range outside it. An app's file
+     * (held) waits after its headers while files are held, and ends short when the line is cut meanwhile.
+     */
+    private byte[] sendBytes(HttpExchange exchange, byte[] data, String type, boolean held) throws IOException {
         Headers headers = exchange.getResponseHeaders();
         headers.set("Content-Type", type);
         headers.set("Accept-Ranges", "bytes");
@@ -1024,10 +1055,21 @@ public final class StoreServer {
         }
         int length = to - from + 1;
         exchange.sendResponseHeaders(status, length);
+        if (held && !lineOpen()) return data;
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data, from, length);
         }
         return data;
+    }
+
+    /** Waits (giving up the store's lock) while the line is held; false when it is cut. */
+    private boolean lineOpen() {
+        try {
+            while ("held".equals(fileLine)) store.wait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return !"cut".equals(fileLine);
     }
 
     private static Map<String, String> decode(String raw) {

@@ -8,11 +8,12 @@ import android.app.Application
 import com.evernote.android.job.JobManager
 import com.google.gson.GsonBuilder
 import com.peltetia.lib.ford.FordManager
+import com.peltetia.lib.ford.download.DownloadDispatcher
 import com.peltetia.lib.ford.download.FordDownloader
 import com.peltetia.lib.ford.network.OkHttpNetworkClient
-import com.peltetia.lib.ford.progress.timed.TimedProgressPublisher
 import com.peltetia.lib.fordandroid.DownloadService
 import com.peltetia.lib.fordandroid.policy.sqlite.SQLitePolicyRepository
+import com.peltetia.lib.fordandroid.progress.MainThreadProgressPublisher
 import com.peltetia.lib.fordandroid.repo.sqlite.SQLiteRepository
 import com.peltetia.lib.smartutils.data.StaticData
 import com.peltetia.lib.sword.config.SwordConfig
@@ -41,6 +42,7 @@ import ir.quavilin.peltetia.core.NotificationChannels
 import ir.quavilin.peltetia.core.ford.dialog2.FordHeadersProvider
 import ir.quavilin.peltetia.core.ford.dialog2.PelteTiaFordConfig
 import ir.quavilin.peltetia.core.ford.dialog2.ProgressTaskFactory
+import ir.quavilin.peltetia.core.util.AppUtils
 import ir.quavilin.peltetia.core.util.DownloadFinishedListener
 import ir.quavilin.peltetia.core.util.DownloadNotificationFactory
 
@@ -69,18 +71,20 @@ abstract class MainApplication : AppContext() {
 
     /**
      * Downloads: jobs and their policies kept in SQLite, the app's download folder and states,
-     * requests sent with the app's headers; the download service shows the app's notifications.
+     * requests sent with the app's headers, run on the dispatcher's workers (as many at once as
+     * the setting allows); the download service shows the app's notifications.
      */
     private fun initFord() {
         val policyRepository = SQLitePolicyRepository.create(this)
-        val publisher = TimedProgressPublisher()
+        val publisher = MainThreadProgressPublisher()
         val repository = SQLiteRepository(this, policyRepository, ProgressTaskFactory(), publisher)
         FordManager.configure(FordManager.Builder()
                 .setSettings(PelteTiaFordConfig())
                 .setPolicyRepository(policyRepository)
                 .setRepository(repository)
                 .setProgressTracker(publisher)
-                .setDownloader(FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider()))))
+                .setDownloader(DownloadDispatcher(publisher, FordDownloader(repository, publisher, OkHttpNetworkClient(FordHeadersProvider())),
+                        AppUtils.getSimultaneousDownloads(this))))
         DownloadService.notificationProvider = DownloadNotificationFactory(this)
         // A finished download goes on to its install.
         publisher.subscribe(DownloadFinishedListener.instance)

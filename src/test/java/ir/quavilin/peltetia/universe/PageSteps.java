@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +96,20 @@ public final class PageSteps {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.enabled = true;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The user answers the system's permission prompt that the program opened, and the device hands the answer back. */
+    public static void answerPermission(Activity activity, boolean allow) throws InterruptedException {
+        AppRunner.await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(activity.getApplication()).peekNextStartedActivity().getAction()));
+        Intent prompt = shadowOf(activity.getApplication()).getNextStartedActivity();
+        String[] asked = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[asked.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(asked);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** Lets the drawer's slide run to its end: the device draws a frame every 16 ms, and each frame moves it on. */

@@ -181,7 +181,8 @@ object AppUtils {
                 .setPatch(app.patch)
                 .setCompatibility(app.compatibility)
                 .build()
-                .setCallback(presenter as ListPresenter<*>)
+                // the downloads page's presenter is no ListPresenter: its rows get no callback
+                .setCallback(presenter as? ListPresenter<*>)
 
     }
 
