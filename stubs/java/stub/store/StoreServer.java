@@ -43,6 +43,8 @@ import static stub.store.Json.obj;
  */
 public final class StoreServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
+    /** The package of the store's own app (the program's manifest package). */
+    static final String CLIENT_PACKAGE = "ir.quavilin.android.iranapp";
 
     private final HttpServer http;
     private final Store store = new Store();
@@ -50,6 +52,8 @@ public final class StoreServer {
     private final Pages pages;
     private final MyApps myApps;
     private final String base;
+    /** The store's own app once a test has published a newer version of it (setClientVersion), else null. */
+    private Store.App client;
     /** The line app files go over: "open", "held" (replies wait after their headers) or "cut" (replies end short). */
     private String fileLine = "open";
 
@@ -116,6 +120,16 @@ public final class StoreServer {
     public void setUnderMaintenance(boolean on) {
         synchronized (store) {
             store.underMaintenance = on;
+        }
+    }
+
+    /**
+     * Publishes this newer version of the store's own app (tests only): from now on every reply offers it in its
+     * Update-Available header (SelfUpdate: the app's element, f forced, s silent), and its file is served.
+     */
+    public void setClientVersion(int versionCode) {
+        synchronized (store) {
+            client = new Store.App(CLIENT_PACKAGE, "Store", "tools", "Store Team", versionCode, 0, 0x3060a0, 16);
         }
     }
 
@@ -246,6 +260,12 @@ public final class StoreServer {
             synchronized (store) {
                 if (store.underMaintenance) throw new Failure(503, 503, "under maintenance");
                 identify(call);
+                if (client != null) {
+                    Map<String, Object> update = pages.app(client, Pages.APP_ROW, call.owner);
+                    update.put("f", false);
+                    update.put("s", false);
+                    exchange.getResponseHeaders().set("Update-Available", Json.write(update));
+                }
                 reply = route(call);
             }
             if (reply instanceof byte[]) return; // a file, already sent
@@ -489,6 +509,7 @@ public final class StoreServer {
 
     private Store.App app(String packageName) {
         Store.App app = packageName == null ? null : store.apps.get(packageName);
+        if (app == null && client != null && client.packageName.equals(packageName)) app = client;
         if (app == null) throw new Failure(404, 404, "no such app: " + packageName);
         return app;
     }
@@ -640,6 +661,9 @@ public final class StoreServer {
     /** GET files/<package>-<version>.apk, with HTTP Range. */
     private Object file(Call call) throws IOException {
         String name = call.segment(1);
+        if (client != null && (client.packageName + "-" + client.versionCode + ".apk").equals(name)) {
+            return sendBytes(call.exchange, client.apk, "application/vnd.android.package-archive", true);
+        }
         for (Store.App app : store.apps.values()) {
             if ((app.packageName + "-" + app.versionCode + ".apk").equals(name)) {
                 if (!paid(call.owner, app)) throw new Failure(402, 402, "buy " + app.title + " first");
