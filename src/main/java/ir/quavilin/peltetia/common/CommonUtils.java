@@ -153,7 +153,8 @@ public final class CommonUtils {
 
     /**
      * Calls back at once when the permissions are granted; otherwise asks the activity (through the
-     * view model) and calls back with the user's answer to this request code.
+     * view model) and calls back with the user's answer to this request code. The answer to an
+     * earlier request, still held by the view model, is not this request's.
      */
     public static void checkPermissionAndCallback(Context context, RequestPermissionViewModel viewModel, String[] permissions,
                                                   int requestCode, PermissionCallback callback) {
@@ -162,10 +163,11 @@ public final class CommonUtils {
             callback.onResult(permissions, granted);
             return;
         }
+        PermissionResult earlier = viewModel.getPermissionResults().getValue();
         viewModel.getPermissionResults().observe((LifecycleOwner) context, new Observer<PermissionResult>() {
             @Override
             public void onChanged(PermissionResult result) {
-                if (result != null && result.getRequestCode() == requestCode) {
+                if (result != null && result != earlier && result.getRequestCode() == requestCode) {
                     viewModel.getPermissionResults().removeObserver(this);
                     callback.onResult(result.getPermissions(), result.getGrantResults());
                 }
