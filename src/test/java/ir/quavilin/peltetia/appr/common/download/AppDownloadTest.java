@@ -17,7 +17,6 @@ import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.appr.App;
 import ir.quavilin.peltetia.appr.common.AppUtils;
-import ir.quavilin.peltetia.core.util.DownloadFinishedListener;
 import ir.quavilin.peltetia.universe.global.app.app.AppElement;
 
 import okhttp3.OkHttpClient;
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import stub.store.StoreRule;
 
-/** An app of the store's list is downloaded from the stand-in (as the app's program sets up ford) and ends in the installer intent. */
+/** An app of the store's list is downloaded from the stand-in (as the program sets up ford) and ends in the installer intent, started when the finished download reaches the program's DownloadFinishedListener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class AppDownloadTest {
@@ -56,8 +55,14 @@ public class AppDownloadTest {
         assertNotNull(job);
         assertTrue(job.isComplete());
 
-        DownloadFinishedListener.getInstance().downloadCompleted(job);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the finished state reaches DownloadFinishedListener through ford's publisher, which starts the install
+        Intent install = null;
+        for (int i = 0; i < 500 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertNotNull(install);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("content", install.getData().getScheme());
         assertEquals(AppContext.get().getFileProviderAuthority(), install.getData().getAuthority());
