@@ -43,6 +43,8 @@ import static stub.store.Json.obj;
  */
 public final class StoreServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
+    /** The package of the store's own app (the program's manifest package). */
+    static final String CLIENT_PACKAGE = "ir.quavilin.android.iranapp";
 
     private final HttpServer http;
     private final Store store = new Store();
@@ -50,6 +52,10 @@ public final class StoreServer {
     private final Pages pages;
     private final MyApps myApps;
     private final String base;
+    /** The store's own app once a test has published a newer version of it (setClientVersion), else null. */
+    private Store.App client;
+    /** The line app files go over: "open", "held" (replies wait after their headers) or "cut" (replies end short). */
+    private String fileLine = "open";
 
     private StoreServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -117,27 +123,35 @@ public final class StoreServer {
         }
     }
 
-    private final Object filesHold = new Object();
-    private boolean filesHeld;
-
-    /** While on, an APK is sent up to its middle, and the rest once it is turned off (tests only: a download under way). */
-    public void holdFiles(boolean on) {
-        synchronized (filesHold) {
-            filesHeld = on;
-            filesHold.notifyAll();
+    /**
+     * Publishes this newer version of the store's own app (tests only): from now on every reply offers it in its
+     * Update-Available header (SelfUpdate: the app's element, f forced, s silent), and its file is served.
+     */
+    public void setClientVersion(int versionCode) {
+        synchronized (store) {
+            client = new Store.App(CLIENT_PACKAGE, "Store", "tools", "Store Team", versionCode, 0, 0x3060a0, 16);
         }
     }
 
-    private void awaitFiles() {
-        synchronized (filesHold) {
-            while (filesHeld) {
-                try {
-                    filesHold.wait();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
-            }
+    /** From now on app files send their headers and then wait, as on a stalled line, until released or cut (tests only). */
+    public void holdFiles() {
+        setFileLine("held");
+    }
+
+    /** The waiting app files and later ones go through (tests only). */
+    public void releaseFiles() {
+        setFileLine("open");
+    }
+
+    /** The line drops: the waiting app files and later ones end after their headers (tests only). */
+    public void cutFiles() {
+        setFileLine("cut");
+    }
+
+    private void setFileLine(String line) {
+        synchronized (store) {
+            fileLine = line;
+            store.notifyAll();
         }
     }
 
@@ -246,6 +260,12 @@ public final class StoreServer {
             synchronized (store) {
                 if (store.underMaintenance) throw new Failure(503, 503, "under maintenance");
                 identify(call);
+                if (client != null) {
+                    Map<String, Object> update = pages.app(client, Pages.APP_ROW, call.owner);
+                    update.put("f", false);
+                    update.put("s", false);
+                    exchange.getResponseHeaders().set("Update-Available", Json.write(update));
+                }
                 reply = route(call);
             }
             if (reply instanceof byte[]) return; // a file, already sent
@@ -491,6 +511,7 @@ public final class StoreServer {
 
     private Store.App app(String packageName) {
         Store.App app = packageName == null ? null : store.apps.get(packageName);
+        if (app == null && client != null && client.packageName.equals(packageName)) app = client;
         if (app == null) throw new Failure(404, 404, "no such app: " + packageName);
         return app;
     }
@@ -513,7 +534,8 @@ public final class StoreServer {
     }
 
     /**
-     * Apps whose installed version is older than the catalogue's. The body is {i: installed apps, m: monitor events};
+     * The store's apps among the installed ones, each at the catalogue's version (the app marks them installed, and
+     * updatable where its own version is older). The body is {i: installed apps, m: monitor events};
      * i is read as a list of {p: package, v: version code} or as an object package -> version code.
      */
     @SuppressWarnings("unchecked")
@@ -531,7 +553,7 @@ public final class StoreServer {
         List<Object> updates = new ArrayList<>();
         for (Map.Entry<String, Object> e : installed.entrySet()) {
             Store.App app = store.apps.get(e.getKey());
-            if (app != null && e.getValue() instanceof Number && ((Number) e.getValue()).intValue() < app.versionCode) {
+            if (app != null) {
                 updates.add(pages.app(app, Pages.APP_ROW, call.owner));
             }
         }
@@ -641,11 +663,14 @@ public final class StoreServer {
     /** GET files/<package>-<version>.apk, with HTTP Range. */
     private Object file(Call call) throws IOException {
         String name = call.segment(1);
+        if (client != null && (client.packageName + "-" + client.versionCode + ".apk").equals(name)) {
+            return sendBytes(call.exchange, client.apk, "application/vnd.android.package-archive", true);
+        }
         for (Store.App app : store.apps.values()) {
             if ((app.packageName + "-" + app.versionCode + ".apk").equals(name)) {
                 if (!paid(call.owner, app)) throw new Failure(402, 402, "buy " + app.title + " first");
                 app.installs++;
-                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive", this::awaitFiles);
+                return sendBytes(call.exchange, app.apk, "application/vnd.android.package-archive", true);
             }
         }
         throw new Failure(404, 404, "no such file");
@@ -1049,13 +1074,15 @@ public final class StoreServer {
         }
     }
 
-    /** Sends a file, or the part of it that a Range header asks for (206), or 416 for a range outside it. */
-    private static byte[] sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
-        return sendBytes(exchange, data, type, null);
+    private byte[] sendBytes(HttpExchange exchange, byte[] data, String type) throws IOException {
+        return sendBytes(exchange, data, type, false);
     }
 
-    /** {@code midway}, if any, runs once the first half of the bytes is sent. */
-    private static byte[] sendBytes(HttpExchange exchange, byte[] data, String type, Runnable midway) throws IOException {
+    /**
+     * Sends a file, or the part of it that a Range header asks for (206), or 416 for a range outside it. An app's file
+     * (held) waits after its headers while files are held, and ends short when the line is cut meanwhile.
+     */
+    private byte[] sendBytes(HttpExchange exchange, byte[] data, String type, boolean held) throws IOException {
         Headers headers = exchange.getResponseHeaders();
         headers.set("Content-Type", type);
         headers.set("Accept-Ranges", "bytes");
@@ -1081,17 +1108,21 @@ public final class StoreServer {
         }
         int length = to - from + 1;
         exchange.sendResponseHeaders(status, length);
+        if (held && !lineOpen()) return data;
         try (OutputStream out = exchange.getResponseBody()) {
-            if (midway != null) {
-                out.write(data, from, length / 2);
-                out.flush();
-                midway.run();
-                from += length / 2;
-                length -= length / 2;
-            }
             out.write(data, from, length);
         }
         return data;
+    }
+
+    /** Waits (giving up the store's lock) while the line is held; false when it is cut. */
+    private boolean lineOpen() {
+        try {
+            while ("held".equals(fileLine)) store.wait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return !"cut".equals(fileLine);
     }
 
     private static Map<String, String> decode(String raw) {

@@ -3,6 +3,8 @@ package ir.quavilin.peltetia.universe;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
@@ -22,6 +24,7 @@ import android.view.MotionEvent;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +86,31 @@ public final class PageSteps {
         AppRunner.follow(top, a -> find(a.findViewById(R.id.nav_view), RecyclerView.class).getChildCount() > 1, 30_000);
         tap(scrollTo(find(top.findViewById(R.id.nav_view), RecyclerView.class), title));
         return AppRunner.follow(top, shown, 30_000);
+    }
+
+    /** The app at this version is on the device (installed before the program's start, or by the user). */
+    public static void installApp(String packageName, int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The user answers the system's permission prompt that the program opened, and the device hands the answer back. */
+    public static void answerPermission(Activity activity, boolean allow) throws InterruptedException {
+        AppRunner.await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(activity.getApplication()).peekNextStartedActivity().getAction()));
+        Intent prompt = shadowOf(activity.getApplication()).getNextStartedActivity();
+        String[] asked = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[asked.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(asked);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** Lets the drawer's slide run to its end: the device draws a frame every 16 ms, and each frame moves it on. */
@@ -247,16 +275,6 @@ public final class PageSteps {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
-    }
-
-    /** The device's dialog asks for the permissions the program requested on this page; the user allows them. */
-    public static void allowPermissions(Activity top) throws InterruptedException {
-        AppRunner.await(() -> shadowOf(top).getLastRequestedPermission() != null);
-        Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) throw new IllegalStateException(String.valueOf(dialog));
-        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     /** The device opens this link with the program's activity whose filter takes it; the introduction, if it comes, is passed with "Continue". */

@@ -49,9 +49,9 @@ public class AppDownloadTest {
         TextView button = row.findViewById(R.id.tv_positive);
         assertEquals("Install", button.getText().toString());
 
-        store.server().holdFiles(true);  // the APK stops at its middle until released
+        store.server().holdFiles();  // the APK waits after its headers until released
         PageSteps.click(button);
-        PageSteps.allowPermissions(top);  // the device asks for the storage permissions
+        PageSteps.answerPermission(top, true);  // the device asks for the storage permissions
 
         // the row shows the download under way: its bar, the percent and the size
         TextView percent = row.findViewById(R.id.tv_percent), status = row.findViewById(R.id.tv_status);
@@ -59,7 +59,7 @@ public class AppDownloadTest {
         assertTrue(percent.getText().toString(), percent.getText().toString().matches("\\d+% - .*/s"));
         assertTrue(status.getText().toString(), status.getText().toString().matches("[\\d.]+ K?B/[\\d.]+ KB"));
 
-        store.server().holdFiles(false);
+        store.server().releaseFiles();
         Intent[] install = new Intent[1];
         run(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
