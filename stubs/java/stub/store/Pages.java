@@ -105,7 +105,7 @@ final class Pages {
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "w", app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "e_t", target(LIST, "developer", app.developer, "search?q=" + app.developer.replace(' ', '+'))),
-                "ap", store.isPaid(owner, app.packageName) ? remoteFile(app) : null,
+                "ap", app.price == 0 || store.isPaid(owner, app.packageName) ? remoteFile(app) : null,
                 "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
