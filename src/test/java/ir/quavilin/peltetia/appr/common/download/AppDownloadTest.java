@@ -53,9 +53,19 @@ public class AppDownloadTest {
         PageSteps.click(button);
         PageSteps.answerPermission(top, true);  // the device asks for the storage permissions
 
-        // the row shows the download under way: its bar, the percent and the size
-        TextView percent = row.findViewById(R.id.tv_percent), status = row.findViewById(R.id.tv_status);
-        run(() -> row.findViewById(R.id.pb_progress).isShown() && percent.isShown() && status.getText().toString().contains("/"));
+        // the row shows the download under way: its bar, the percent and the size (the user keeps the row on screen
+        // while the app's image loads above it and the list binds the row anew)
+        int at = page.getChildAdapterPosition(row);
+        TextView[] shown = new TextView[2];
+        run(() -> {
+            page.scrollToPosition(at);
+            ButtonsView<?> now = PageSteps.find(page, ButtonsView.class);
+            if (now == null || !now.findViewById(R.id.pb_progress).isShown()) return false;
+            shown[0] = now.findViewById(R.id.tv_percent);
+            shown[1] = now.findViewById(R.id.tv_status);
+            return shown[0].isShown() && shown[1].getText().toString().contains("/");
+        });
+        TextView percent = shown[0], status = shown[1];
         assertTrue(percent.getText().toString(), percent.getText().toString().matches("\\d+% - .*/s"));
         assertTrue(status.getText().toString(), status.getText().toString().matches("[\\d.]+ K?B/[\\d.]+ KB"));
 
