@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -65,6 +66,11 @@ public class MyAppsPagesTest {
 
         top = PageSteps.openFromDrawer(top, "Disabled apps", a -> listed(a, DisabledFragment.class, "Compass"));
         assertNull(row(top, DisabledFragment.class, "Calculator"));
+        // its button opens the system's page for the app, where the user enables it
+        PageSteps.click(row(top, DisabledFragment.class, "Compass").findViewById(R.id.tv_positive));
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:org.example.compass", settings.getDataString());
 
         // the user uninstalls Notes; the device tells the program's receiver (named: the host drops the filter's data scheme)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("org.example.notes");

@@ -31,11 +31,9 @@ public class AppStatefulButtonsView extends ButtonsView {
 
         public abstract AppState getAppState();
 
-        /** Not part of the value: the list presenter is set after build. */
-        private transient ListPresenter callback;
-
+        /** Not part of the value: the list presenter is set after build, as the row's holder. */
         public Model setCallback(ListPresenter callback) {
-            this.callback = callback;
+            setHolder(callback);
             return this;
         }
 
