@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +41,7 @@ import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.core.view.IaTextInputLayout;
 import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.global.drawer.DrawerCoverView;
+import ir.quavilin.peltetia.universe.global.app.app.AppStatefulView;
 import ir.quavilin.peltetia.universe.search.SearchFragment;
 import ir.quavilin.peltetia.universe.user.IaUser;
 
@@ -242,6 +242,16 @@ public final class PageSteps {
         View view = root == null ? null : findText(root, text);
         while (view != null && !type.isInstance(view)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         return type.cast(view);
+    }
+
+    /** The row of this app (by its title) on a my-apps page, scrolled to; null while the page or the row isn't there. */
+    public static AppStatefulView appRow(Activity activity, Class<? extends Fragment> page, String title) {
+        Fragment shown = fragment(activity, page);
+        RecyclerView list = shown == null ? null : find(shown.getView(), RecyclerView.class);
+        if (list == null) return null;
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row(scrollTo(list, title), title, AppStatefulView.class);
     }
 
     /** Scrolls the detail page's list down to the row with this text and taps it. */

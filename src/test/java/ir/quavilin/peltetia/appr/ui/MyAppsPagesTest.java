@@ -11,9 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -32,7 +30,6 @@ import ir.quavilin.peltetia.appr.ui.uninstalled.UninstalledFragment;
 import ir.quavilin.peltetia.appr.ui.updates.UpdatesFragment;
 import ir.quavilin.peltetia.appr.ui.wished.WishedFragment;
 import ir.quavilin.peltetia.universe.PageSteps;
-import ir.quavilin.peltetia.universe.global.app.app.AppStatefulView;
 import stub.store.StoreRule;
 
 /**
@@ -65,9 +62,9 @@ public class MyAppsPagesTest {
         assertEquals(3, fragment(top, InstalledFragment.class).getListAdapter().getItemCount());
 
         top = PageSteps.openFromDrawer(top, "Disabled apps", a -> listed(a, DisabledFragment.class, "Compass"));
-        assertNull(row(top, DisabledFragment.class, "Calculator"));
+        assertNull(PageSteps.appRow(top, DisabledFragment.class, "Calculator"));
         // its button opens the system's page for the app, where the user enables it
-        PageSteps.click(row(top, DisabledFragment.class, "Compass").findViewById(R.id.tv_positive));
+        PageSteps.click(PageSteps.appRow(top, DisabledFragment.class, "Compass").findViewById(R.id.tv_positive));
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:org.example.compass", settings.getDataString());
@@ -87,21 +84,10 @@ public class MyAppsPagesTest {
     }
 
     private static boolean listed(Activity activity, Class<? extends UpdatesFragment> page, String title) {
-        return row(activity, page, title) != null;
-    }
-
-    /** The row of this app on the page, scrolled to. */
-    private static AppStatefulView row(Activity activity, Class<? extends UpdatesFragment> page, String title) {
-        UpdatesFragment shown = fragment(activity, page);
-        if (shown == null) return null;
-        RecyclerView list = PageSteps.find(shown.getView(), RecyclerView.class);
-        if (list == null) return null;
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return PageSteps.row(PageSteps.scrollTo(list, title), title, AppStatefulView.class);
+        return PageSteps.appRow(activity, page, title) != null;
     }
 
     private static String button(Activity activity, Class<? extends UpdatesFragment> page, String title) {
-        return ((TextView) row(activity, page, title).findViewById(R.id.tv_positive)).getText().toString();
+        return ((TextView) PageSteps.appRow(activity, page, title).findViewById(R.id.tv_positive)).getText().toString();
     }
 }

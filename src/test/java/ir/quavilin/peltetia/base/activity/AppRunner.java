@@ -126,6 +126,15 @@ public final class AppRunner {
         org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
+    /** Lets the program run, its clock moving as on a device (rows animate), until {@code done} holds, and asserts that it does. */
+    public static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     /** The texts the screen shows, top to bottom as laid out. */
     public static List<String> screenText(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stub.store.StoreRule;
 
@@ -57,7 +54,7 @@ public class AppDownloadTest {
         // while the app's image loads above it and the list binds the row anew)
         int at = page.getChildAdapterPosition(row);
         TextView[] shown = new TextView[2];
-        run(() -> {
+        AppRunner.settle(() -> {
             page.scrollToPosition(at);
             ButtonsView<?> now = PageSteps.find(page, ButtonsView.class);
             if (now == null || !now.findViewById(R.id.pb_progress).isShown()) return false;
@@ -71,18 +68,9 @@ public class AppDownloadTest {
 
         store.server().releaseFiles();
         Intent[] install = new Intent[1];
-        run(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppRunner.settle(() -> install[0] != null || (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
         assertEquals("content", install[0].getData().getScheme());
         assertEquals(AppContext.get().getFileProviderAuthority(), install[0].getData().getAuthority());
-    }
-
-    /** Lets the program run, its clock moving as a device's does (the row fades between its buttons and the progress), until {@code done} holds. */
-    private static void run(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

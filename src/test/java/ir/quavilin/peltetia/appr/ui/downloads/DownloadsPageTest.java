@@ -10,8 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +17,7 @@ import com.peltetia.lib.ford.FordJob;
 import com.peltetia.lib.ford.download.DownloadDispatcher;
 import com.peltetia.lib.fordandroid.DownloadService;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +32,6 @@ import ir.quavilin.peltetia.appr.common.AppUtils;
 import ir.quavilin.peltetia.appr.ui.installed.InstalledFragment;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
-import ir.quavilin.peltetia.universe.global.app.app.AppStatefulView;
 import stub.store.StoreRule;
 
 /**
@@ -62,39 +57,39 @@ public class DownloadsPageTest {
         store.server().holdFiles();
         Activity top = PageSteps.start();
         startDownloadService();
-        top = PageSteps.openFromDrawer(top, "Installed apps", a -> row(a, InstalledFragment.class, CALCULATOR) != null
-                && row(a, InstalledFragment.class, NOTES) != null);
+        top = PageSteps.openFromDrawer(top, "Installed apps", a -> PageSteps.appRow(a, InstalledFragment.class, "Calculator") != null
+                && PageSteps.appRow(a, InstalledFragment.class, "Notes") != null);
 
         // Notes's update starts, then the line drops and the download gives up
-        click(row(top, InstalledFragment.class, NOTES), R.id.tv_positive);
+        click(PageSteps.appRow(top, InstalledFragment.class, "Notes"), R.id.tv_positive);
         PageSteps.answerPermission(top, true);
-        settle(() -> state(NOTES) == 3);
+        AppRunner.settle(() -> state(NOTES) == 3);
         store.server().cutFiles();
-        settle(() -> state(NOTES) == 5);
+        AppRunner.settle(() -> state(NOTES) == 5);
         // Calculator's update runs (its bytes wait on the line)
         store.server().holdFiles();
-        click(row(top, InstalledFragment.class, CALCULATOR), R.id.tv_positive);
-        settle(() -> state(CALCULATOR) == 3);
+        click(PageSteps.appRow(top, InstalledFragment.class, "Calculator"), R.id.tv_positive);
+        AppRunner.settle(() -> state(CALCULATOR) == 3);
 
         // the failed download's notification, tapped
-        settle(() -> notification("Notes", "Download failed") != null);
+        AppRunner.settle(() -> notification("Notes", "Download failed") != null);
         notification("Notes", "Download failed").contentIntent.send();
         Activity downloads = AppRunner.follow(top, a -> fragment(a, DownloadsFragment.class) != null
-                && "Try again".equals(positive(row(a, DownloadsFragment.class, NOTES)))
-                && "Pause".equals(positive(row(a, DownloadsFragment.class, CALCULATOR))), 30_000);
-        assertEquals("Try again", positive(row(downloads, DownloadsFragment.class, NOTES)));
-        assertEquals("Pause", positive(row(downloads, DownloadsFragment.class, CALCULATOR)));
+                && "Try again".equals(positive(PageSteps.appRow(a, DownloadsFragment.class, "Notes")))
+                && "Pause".equals(positive(PageSteps.appRow(a, DownloadsFragment.class, "Calculator"))), 30_000);
+        assertEquals("Try again", positive(PageSteps.appRow(downloads, DownloadsFragment.class, "Notes")));
+        assertEquals("Pause", positive(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator")));
 
-        click(row(downloads, DownloadsFragment.class, CALCULATOR), R.id.tv_positive);
-        settle(() -> state(CALCULATOR) == 4 && "Resume".equals(positive(row(downloads, DownloadsFragment.class, CALCULATOR))));
+        click(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator"), R.id.tv_positive);
+        AppRunner.settle(() -> state(CALCULATOR) == 4 && "Resume".equals(positive(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator"))));
         // the line comes back; the paused download's transfer ends without writing
         store.server().releaseFiles();
-        settle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DownloadDispatcher.DownloadWorker));
+        AppRunner.settle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DownloadDispatcher.DownloadWorker));
         assertEquals(4, state(CALCULATOR));
 
-        click(row(downloads, DownloadsFragment.class, CALCULATOR), R.id.tv_positive);
+        click(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator"), R.id.tv_positive);
         AtomicReference<Intent> install = new AtomicReference<>();
-        settle(() -> {
+        AppRunner.settle(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && Intent.ACTION_INSTALL_PACKAGE.equals(next.getAction())) install.set(next);
             return install.get() != null;
@@ -126,31 +121,11 @@ public class DownloadsPageTest {
         return null;
     }
 
-    /** The row of the app (by its title) on the page, scrolled to. */
-    private static AppStatefulView row(Activity activity, Class<? extends android.support.v4.app.Fragment> page, String pkg) {
-        android.support.v4.app.Fragment shown = fragment(activity, page);
-        RecyclerView list = shown == null ? null : PageSteps.find(shown.getView(), RecyclerView.class);
-        if (list == null) return null;
-        String title = NOTES.equals(pkg) ? "Notes" : "Calculator";
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return PageSteps.row(PageSteps.scrollTo(list, title), title, AppStatefulView.class);
-    }
-
     private static String positive(View row) {
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_positive)).getText().toString();
     }
 
     private static void click(View row, int id) {
         row.findViewById(id).performClick();
-    }
-
-    /** Lets the program run, its clock moving as on a device (the rows animate), until {@code done} holds. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
