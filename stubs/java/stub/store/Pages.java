@@ -16,6 +16,7 @@ final class Pages {
      * Item atoms: the id of the model and layout that shows one item.
      */
     static final String APP_ROW = "77";        // appHorizontal: AppElement.Basic
+    static final String APP_STATEFUL = "78";  // appStatefulHorizontal: AppStatefulView.AppStatefulElement
     static final String APP_CARD = "40";       // appVertSmall: AppElement.Basic
     static final String INFINITE = "43";       // infinite: Infinite.Basic, a titled row of items
     static final String CATEGORY = "51";       // category: Category
@@ -161,10 +162,10 @@ final class Pages {
         Map<String, Object> about = target(ABOUT_US, "about", "About us", "about");
         elements.add(drawerItem("Contact us", obj("e_a", CONTACT_US, "e_i", "contact", "tt", "Contact us", "u", url("contact"), "a_t", about)));
         elements.add(drawerItem("About us", about));
-        // the my-apps pages: their data is on the device, so their url is the app's placeholder "NONE"
+        // the my-apps pages: their data is on the device, so their url is the app's placeholder "NONE" (the wishes excepted)
         elements.add(drawerItem("Downloads", obj("e_a", DOWNLOADS, "e_i", "downloads", "tt", "Downloads", "u", "NONE")));
         elements.add(drawerItem("Installed apps", obj("e_a", INSTALLED, "e_i", "installed", "tt", "Installed apps", "u", "NONE")));
-        elements.add(drawerItem("Wished apps", obj("e_a", WISHED, "e_i", "wished", "tt", "Wished apps", "u", "NONE")));
+        elements.add(drawerItem("Wished apps", target(WISHED, "wished", "Wished apps", "wished")));  // the user's wishes, kept here
         elements.add(drawerItem("Uninstalled apps", obj("e_a", UNINSTALLED, "e_i", "uninstalled", "tt", "Uninstalled apps", "u", "NONE")));
         elements.add(drawerItem("Disabled apps", obj("e_a", DISABLED, "e_i", "disabled", "tt", "Disabled apps", "u", "NONE")));
         elements.add(obj("e_a", DRAWER_DIVIDER, "e_i", "divider"));

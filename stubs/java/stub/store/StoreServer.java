@@ -347,6 +347,8 @@ public final class StoreServer {
             case "search": return "suggest".equals(call.segment(1)) ? suggest(call) : search(call);
             case "sync": return sync(call);
             case "uninstalled": return uninstalled(call);
+            case "wished": return pages.page(pages.apps(wished(requireUser(call).id), Pages.APP_STATEFUL, call.owner),
+                    "wished", call.intParam("page", 1));
             case "tokens":
                 for (Object token : (List<?>) Json.parse(call.body)) addPushToken(call, String.valueOf(token));
                 return true;
@@ -567,6 +569,13 @@ public final class StoreServer {
             if (store.isWished(call.owner, app.packageName) || app.price > 0 && paid(call.owner, app)) list.add(app);
         }
         return pages.apps(list, Pages.APP_ROW, call.owner);
+    }
+
+    /** The user's wished apps (the wished page: stateful rows, signed in only). */
+    private List<Store.App> wished(String owner) {
+        List<Store.App> list = new ArrayList<>();
+        for (Store.App app : store.apps.values()) if (store.isWished(owner, app.packageName)) list.add(app);
+        return list;
     }
 
     private void addPushToken(Call call, String token) {

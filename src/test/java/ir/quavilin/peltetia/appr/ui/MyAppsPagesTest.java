@@ -76,8 +76,9 @@ public class MyAppsPagesTest {
         top = PageSteps.openFromDrawer(top, "Uninstalled apps", a -> listed(a, UninstalledFragment.class, "Notes"));
         assertEquals("Install", button(top, UninstalledFragment.class, "Notes"));
 
-        top = PageSteps.openFromDrawer(top, "Wished apps", a -> fragment(a, WishedFragment.class) != null);
-        assertNotNull(fragment(top, WishedFragment.class));
+        // the wishes are the signed-in user's: signed out, the page asks to log in
+        top = PageSteps.openFromDrawer(top, "Wished apps", a -> fragment(a, WishedFragment.class) != null
+                && PageSteps.shows(fragment(a, WishedFragment.class).getView(), "Please log in to continue"));
 
         top = PageSteps.openFromDrawer(top, "Downloads", a -> fragment(a, DownloadsFragment.class) != null);
         assertNotNull(fragment(top, DownloadsFragment.class));

@@ -3,15 +3,17 @@ package ir.quavilin.peltetia.appr.ui.wished
 import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.peltetia.appr.AppState
-import ir.quavilin.peltetia.appr.ui.updates.UpdatesFragment
-import ir.quavilin.peltetia.appr.ui.updates.UpdatesPresenter
+import ir.quavilin.peltetia.appr.ui.ListStatefulAppFragment
+import ir.quavilin.peltetia.appr.ui.ListStatefulAppPresenter
 import ir.quavilin.peltetia.base.fragment.TargetFragment
+import ir.quavilin.peltetia.universe.global.list.GlobalList
 import ir.quavilin.peltetia.universe.global.list.IListPresenter
 
 /**
- * My apps in the WISHED state, listed like the updates screen without its header and sync.
+ * The user's wished apps, as the server lists them at the page's url. Each row gets the WISHED
+ * state, so its button takes the app off the wishes.
  */
-class WishedFragment : UpdatesFragment() {
+class WishedFragment : ListStatefulAppFragment() {
 
     companion object {
         @JvmStatic
@@ -21,16 +23,13 @@ class WishedFragment : UpdatesFragment() {
     }
 
     override fun newPresenter(target: NetworkElement): IListPresenter<*> {
-        return WishedPresenter()
+        return WishedPresenter(target.url)
     }
 
-    class WishedPresenter : UpdatesPresenter() {
-        override val state: AppState
-            get() = AppState.WISHED
-
-        override fun getFirstElement(elements: List<Element>): Element? = null
-
-        override val isSyncable: Boolean
-            get() = false
+    class WishedPresenter(id: String) : ListStatefulAppPresenter(id) {
+        override fun addToCache(data: GlobalList?, isFirstTime: Boolean) {
+            applyAppState(data?.elements, AppState.WISHED)
+            super.addToCache(data, isFirstTime)
+        }
     }
 }
