@@ -18,7 +18,9 @@ import com.peltetia.lib.ford.progress.state.ProgressState
 /**
  * Started service that keeps the queued downloads running: it sends the jobs that were waiting
  * when it was created to the downloader again and shows their notifications through the app's
- * [NotificationProvider] until no job is active, then stops itself.
+ * [NotificationProvider]. When no job is active any more it shows the end once and waits, without
+ * stopping itself, so that a job started later without a new start request (the store's own
+ * update) still gets its notifications.
  */
 class DownloadService : Service(), ProgressListener {
 
@@ -40,6 +42,8 @@ class DownloadService : Service(), ProgressListener {
     private var subscription: Subscription? = null
     private val finishedJobs = HashSet<String>()
     private val failedJobs = HashSet<String>()
+    // a job's state changed since the end was last shown (true at the start, to show the jobs once)
+    private var changed = true
 
     override fun onCreate() {
         super.onCreate()
@@ -67,6 +71,7 @@ class DownloadService : Service(), ProgressListener {
     override fun onProgress(progress: DownloadProgress?, state: ProgressState?) {
         val jobId = progress?.job?.jobId
         handler.post {
+            if (state != null) changed = true
             // type 5 is a failure, but with cause 2 only a wait for the network
             if (jobId != null && state != null && ProgressState.isFinished(state)) finishedJobs.add(jobId)
             if (jobId != null && state != null && ProgressState.isInProgress(state) && state.value != 2) failedJobs.add(jobId)
@@ -83,10 +88,8 @@ class DownloadService : Service(), ProgressListener {
         val jobs = FordManager.getInstance().repository.findAll()
         val active = jobs.filter { it.progress.state.typeId in 1..3 }
             .sortedByDescending { provider?.getAppPriority(it) ?: 0 }
-        if (provider == null) {
-            if (active.isEmpty()) stopSelf()
-            return
-        }
+        if (active.isEmpty() && !changed) return
+        if (provider == null) return
         for (job in jobs) {
             val id = NOTIFICATION_ID_BASE + (job.jobId.hashCode() and 0xFFFF)
             val notification = provider.createDownloadNotification(job)
@@ -100,7 +103,9 @@ class DownloadService : Service(), ProgressListener {
         if (finishedJobs.isNotEmpty()) provider.createFinishedNotification(finishedJobs.size)?.let { manager.notify(SECOND_NOTIFICATION_ID, it) }
         if (failedJobs.isNotEmpty()) provider.createFailedNotification(failedJobs.size)?.let { manager.notify(THIRD_NOTIFICATION_ID, it) }
         provider.dismissNotifications()
-        stopSelf()
+        finishedJobs.clear()
+        failedJobs.clear()
+        changed = false
     }
 
     companion object {

@@ -11,20 +11,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.peltetia.lib.fordandroid.DownloadService;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import stub.store.StoreRule;
 
-/** The store publishes a newer version of its own app: the program offers it, and the offer's update button downloads it into the installer. */
+/**
+ * The store publishes a newer version of its own app: the program offers it, and the offer's update button downloads it into the
+ * installer, with the notification of the download service that the launcher started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
     @Rule
@@ -34,6 +41,7 @@ public class SelfUpdateTest {
     public void theNewerVersionIsOfferedAndItsDownloadEndsInTheInstaller() throws Exception {
         store.server().setClientVersion(2);
         Activity home = PageSteps.start();
+        startDownloadService();
 
         // offered: a notification, and the banner on the home page
         View banner = home.findViewById(R.id.self_update_view);
@@ -51,5 +59,17 @@ public class SelfUpdateTest {
         });
         assertEquals("content", install.get().getData().getScheme());
         assertTrue(install.get().getData().toString(), install.get().getData().getPath().endsWith(home.getPackageName() + "-2.apk"));
+        AppRunner.await(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n ->
+                "Download finished, tap to install".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
+    }
+
+    /** The download service the launcher started, made by the device, which ends it if it stops itself. */
+    private static void startDownloadService() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (DownloadService.class.getName().equals(started.getComponent().getClassName())) {
+                ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+                if (shadowOf(service.get()).isStoppedBySelf()) service.destroy();
+            }
+        }
     }
 }
