@@ -22,12 +22,16 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
+import com.peltetia.lib.fordandroid.DownloadService;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +101,16 @@ public final class PageSteps {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.enabled = true;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The download service the launcher started, made by the device, which ends it if it stops itself. */
+    public static void startDownloadService() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (DownloadService.class.getName().equals(started.getComponent().getClassName())) {
+                ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+                if (shadowOf(service.get()).isStoppedBySelf()) service.destroy();
+            }
+        }
     }
 
     /** The user answers the system's permission prompt that the program opened, and the device hands the answer back. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.peltetia.lib.ford.FordJob;
 import com.peltetia.lib.ford.download.DownloadDispatcher;
-import com.peltetia.lib.fordandroid.DownloadService;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,7 +54,7 @@ public class DownloadsPageTest {
     public void theFailedDownloadsNotificationOpensTheDownloadsWhereTheRunningOnePausesAndResumes() throws Exception {
         store.server().holdFiles();
         Activity top = PageSteps.start();
-        startDownloadService();
+        PageSteps.startDownloadService();
         top = PageSteps.openFromDrawer(top, "Installed apps", a -> PageSteps.appRow(a, InstalledFragment.class, "Calculator") != null
                 && PageSteps.appRow(a, InstalledFragment.class, "Notes") != null);
 
@@ -97,14 +95,6 @@ public class DownloadsPageTest {
         assertTrue(install.get().getData().toString(), install.get().getData().getPath().endsWith(CALCULATOR + "-107.apk"));
     }
 
-    /** The download service the launcher started, made by the device. */
-    private static void startDownloadService() {
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (DownloadService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-            }
-        }
-    }
 
     /** The state type of the app's download at the store's version (3 running, 4 paused, 5 failed), 0 without one. */
     private static int state(String pkg) {

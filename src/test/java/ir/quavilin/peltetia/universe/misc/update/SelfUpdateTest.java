@@ -11,17 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.peltetia.lib.fordandroid.DownloadService;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.base.activity.AppRunner;
@@ -41,7 +37,7 @@ public class SelfUpdateTest {
     public void theNewerVersionIsOfferedAndItsDownloadEndsInTheInstaller() throws Exception {
         store.server().setClientVersion(2);
         Activity home = PageSteps.start();
-        startDownloadService();
+        PageSteps.startDownloadService();
 
         // offered: a notification, and the banner on the home page
         View banner = home.findViewById(R.id.self_update_view);
@@ -61,15 +57,5 @@ public class SelfUpdateTest {
         assertTrue(install.get().getData().toString(), install.get().getData().getPath().endsWith(home.getPackageName() + "-2.apk"));
         AppRunner.await(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n ->
                 "Download finished, tap to install".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))));
-    }
-
-    /** The download service the launcher started, made by the device, which ends it if it stops itself. */
-    private static void startDownloadService() {
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (DownloadService.class.getName().equals(started.getComponent().getClassName())) {
-                ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-                if (shadowOf(service.get()).isStoppedBySelf()) service.destroy();
-            }
-        }
     }
 }
