@@ -12,6 +12,7 @@ import com.peltetia.lib.universe.core.element.Element
 import com.peltetia.lib.universe.core.element.common.NetworkElement
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.request.ErrorUtils
+import ir.quavilin.peltetia.base.fragment.StateCheck
 import ir.quavilin.peltetia.base.fragment.TargetFragment
 import ir.quavilin.peltetia.universe.detail.motto.DescriptionFragment
 import ir.quavilin.peltetia.universe.global.app.app.AppElement
@@ -22,7 +23,7 @@ import ir.quavilin.peltetia.universe.presenter.PresenterHolder
  * An app's detail page: the rows DetailPresenter builds from the server's detail (or, while it
  * loads, from the app the user tapped), with the description opening over them.
  */
-class DetailView : TargetFragment<Element>(), DetailFragment {
+class DetailView : TargetFragment<Element>(), DetailFragment, StateCheck {
 
     private val presenterHolder = PresenterHolder<DetailPresenter>(javaClass)
     private var recyclerView: RecyclerView? = null
@@ -102,6 +103,9 @@ class DetailView : TargetFragment<Element>(), DetailFragment {
         errorView?.visibility = View.VISIBLE
         errorTextView?.text = ErrorUtils.getErrorMessage(e)
     }
+
+    /** Back goes to the description open over the page (it closes itself) before the activity. */
+    override fun isActive(): Boolean = childFragmentManager.fragments.any { it is StateCheck && it.isVisible && it.isActive }
 
     override fun showDescription(view: View) {
         getPresenter().getDetail()?.let { DescriptionFragment.show2(this, it, view.top) }

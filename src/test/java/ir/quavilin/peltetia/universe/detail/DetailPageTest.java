@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,8 @@ import stub.store.StoreRule;
 
 /**
  * From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's
- * rating and a bar for each star rated, and its motto opens the description with the app's price and size.
+ * rating and a bar for each star rated, and its motto opens the description with the app's price and size; Back and
+ * the description's close show the detail page again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
@@ -63,14 +65,37 @@ public class DetailPageTest {
     }
 
     @Test
-    public void anAppsMottoOpensItsDescriptionWithItsPriceAndSize() throws Exception {
+    public void anAppsMottoOpensItsDescriptionWithItsPriceAndSizeAndBackClosesIt() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.start(), "Chess");
-        PageSteps.tapOnDetail(top, "Chess, games from Board Games Ltd");  // the motto
-        top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class).getChildFragmentManager().findFragmentByTag("desc_fragment") != null, 30_000);
-        View description = PageSteps.fragment(top, DetailView.class).getChildFragmentManager().findFragmentByTag("desc_fragment").getView();
+        View description = description(top, "Chess, games from Board Games Ltd");
         assertTrue(AppRunner.screenText(top).toString(), PageSteps.shows(description, "Chess by Board Games Ltd."));
         assertEquals("Free", cell(description, "Price"));
         assertTrue(cell(description, "Size"), cell(description, "Size").matches("[\\d.]+ KB"));
+
+        // Back, then the description toolbar's close, show the detail page again; the next Back leaves it
+        top.onBackPressed();
+        AppRunner.settle(() -> description(top) == null);
+        assertTrue(PageSteps.fragment(top, DetailView.class) != null);
+        Thread.sleep(500);  // the motto takes a tap 500 ms after the last one
+        PageSteps.click(description(top, "Chess, games from Board Games Ltd").findViewById(R.id.iv_navigation));
+        AppRunner.settle(() -> description(top) == null);
+        assertTrue(PageSteps.fragment(top, DetailView.class) != null);
+        top.onBackPressed();
+        AppRunner.settle(() -> PageSteps.fragment(top, DetailView.class) == null);
+    }
+
+    /** Taps the detail page's motto; returns the description once shown. */
+    private static View description(Activity top, String motto) throws InterruptedException {
+        PageSteps.tapOnDetail(top, motto);
+        AppRunner.follow(top, a -> description(a) != null, 30_000);
+        return description(top);
+    }
+
+    /** The description open over the detail page, if any. */
+    private static View description(Activity top) {
+        DetailView page = PageSteps.fragment(top, DetailView.class);
+        Fragment shown = page == null ? null : page.getChildFragmentManager().findFragmentByTag("desc_fragment");
+        return shown == null ? null : shown.getView();
     }
 
     /** The value under this title in the description's info grid. */
