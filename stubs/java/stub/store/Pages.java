@@ -90,7 +90,7 @@ final class Pages {
                 "l", app.price == 0 ? "Install" : app.price + " IRR");
     }
 
-    /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page; the file link (ap) only for a free app or one the owner bought. */
+    /** An app as AppElement.Basic (atoms 40, 77), also the base of the detail page; its file (ap) has its link u only for a free app or one the owner bought. */
     Map<String, Object> app(Store.App app, String atom, String owner) {
         Map<String, Object> e = obj(
                 "e_a", atom,
@@ -106,10 +106,11 @@ final class Pages {
                 "d", obj("n", app.developer, "e", "dev@" + app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "w", app.developer.toLowerCase().replace(' ', '-') + ".example",
                         "e_t", target(LIST, "developer", app.developer, "search?q=" + app.developer.replace(' ', '+'))),
-                "ap", app.price == 0 || store.isPaid(owner, app.packageName) ? remoteFile(app) : null,
+                "ap", remoteFile(app),
                 "apr", obj("e_a", LINK, "e_i", app.packageName, "u", url("download/" + app.packageName)),
                 "cp", obj("c", true, "m", null),
                 "MD5", app.md5());
+        if (app.price != 0 && !store.isPaid(owner, app.packageName)) ((Map<?, ?>) e.get("ap")).remove("u");
         return e;
     }
 

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -24,8 +26,8 @@ import stub.store.StoreRule;
 
 /**
  * From the home page, a tap on an app opens its detail page, filled from the store; its rates row shows the store's
- * rating and a bar for each star rated, and its motto opens the description with the app's price and size; Back and
- * the description's close show the detail page again.
+ * rating and a bar for each star rated, and its motto opens the description with the app's price and size (a paid
+ * app's too); Back and the description's close show the detail page again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
@@ -81,7 +83,15 @@ public class DetailPageTest {
         AppRunner.settle(() -> description(top) == null);
         assertTrue(PageSteps.fragment(top, DetailView.class) != null);
         top.onBackPressed();
-        AppRunner.settle(() -> PageSteps.fragment(top, DetailView.class) == null);
+        AppRunner.settle(() -> PageSteps.fragment(top, DetailView.class) == null && PageSteps.shows(top.getWindow().getDecorView(), "Tools"));
+
+        // a paid app the user doesn't own: its size too
+        EditText search = PageSteps.openSearch(top);
+        search.setText("weather");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        description = description(PageSteps.openApp(top, "Weather"), "Weather, tools from Sky Soft");
+        assertEquals("15000 IRR", cell(description, "Price"));
+        assertTrue(cell(description, "Size"), cell(description, "Size").matches("[\\d.]+ KB"));
     }
 
     /** Taps the detail page's motto; returns the description once shown. */
