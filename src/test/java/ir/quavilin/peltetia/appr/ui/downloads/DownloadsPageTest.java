@@ -86,13 +86,23 @@ public class DownloadsPageTest {
         assertEquals(4, state(CALCULATOR));
 
         click(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator"), R.id.tv_positive);
+        installer(CALCULATOR + "-107.apk");
+
+        // Notes's "Try again": the download ends in the installer, and its row follows it
+        click(PageSteps.appRow(downloads, DownloadsFragment.class, "Notes"), R.id.tv_positive);
+        installer(NOTES + "-100.apk");
+        AppRunner.settle(() -> "Downloaded".equals(((TextView) PageSteps.appRow(downloads, DownloadsFragment.class, "Notes").findViewById(R.id.tv_status)).getText().toString()));
+    }
+
+    /** Waits for the installer the program starts for this file. */
+    private static void installer(String file) throws InterruptedException {
         AtomicReference<Intent> install = new AtomicReference<>();
         AppRunner.settle(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && Intent.ACTION_INSTALL_PACKAGE.equals(next.getAction())) install.set(next);
             return install.get() != null;
         });
-        assertTrue(install.get().getData().toString(), install.get().getData().getPath().endsWith(CALCULATOR + "-107.apk"));
+        assertTrue(install.get().getData().toString(), install.get().getData().getPath().endsWith(file));
     }
 
 

@@ -31,6 +31,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 
 	private ButtonsView<T>.AppStateListener appListener;
 	private Subscription progressSubscription;
+	private T model;
 
 	@Override
 	public void bind(Object model) {
@@ -57,6 +58,7 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 	 */
 	public void bind(T model) {
 		if (model == null) return;
+		this.model = model;
 		// Subscribing happens before binding, so updates that arrive while binding are not missed.
 		subscribe(model);
 		AppElement app = model.getApp();
@@ -111,6 +113,13 @@ public class ButtonsView<T extends ButtonsView.Model> extends ButtonsAppView imp
 	 */
 	protected AppStateListener createListener(T model){
 		return new AppStateListener(model.getApp());
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A list re-attaches a row from its cache without binding it: it follows its app again.
+		if (model != null && appListener == null) bind(model);
 	}
 
 	@Override
