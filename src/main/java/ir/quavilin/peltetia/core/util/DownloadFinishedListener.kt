@@ -15,8 +15,9 @@ import ir.quavilin.peltetia.core.service.RootInstallService
 class DownloadFinishedListener private constructor() : ProgressListener {
 
     override fun onProgress(progress: DownloadProgress?, newState: ProgressState?) {
-        // Only finished states pass through; all other progress updates are ignored.
-        if (progress != null && ProgressState.isFinished(progress.state)) {
+        // Only a change to a finished state passes through; all other progress updates (and the
+        // publisher's ticks, which re-send a job with no new state) are ignored.
+        if (progress != null && ProgressState.isFinished(newState)) {
             val job = progress.job
             downloadCompleted(job)
         }

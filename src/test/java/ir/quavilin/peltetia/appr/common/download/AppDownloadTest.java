@@ -1,6 +1,7 @@
 package ir.quavilin.peltetia.appr.common.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.peltetia.lib.ford.FordManager;
+import com.peltetia.lib.ford.progress.state.ProgressState;
+
+import java.util.concurrent.locks.LockSupport;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
@@ -29,7 +35,7 @@ import stub.store.StoreRule;
 
 /**
  * From the home page, a free app's detail page: its button downloads the app from the stand-in, the row shows the
- * download's progress, and the installer follows.
+ * download's progress, and the installer follows, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
@@ -47,6 +53,10 @@ public class AppDownloadTest {
         assertEquals("Install", button.getText().toString());
 
         store.server().holdFiles();  // the APK waits after its headers until released
+        // a busy device: the listeners after the installer's take longer than a tick of the progress publisher (1 s)
+        FordManager.getInstance().getProgressTracker().subscribe((progress, state) -> {
+            if (ProgressState.isFinished(state)) LockSupport.parkNanos(1_500_000_000L);
+        });
         PageSteps.click(button);
         PageSteps.answerPermission(top, true);  // the device asks for the storage permissions
 
@@ -72,5 +82,8 @@ public class AppDownloadTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
         assertEquals("content", install[0].getData().getScheme());
         assertEquals(AppContext.get().getFileProviderAuthority(), install[0].getData().getAuthority());
+        // one installer: the publisher's ticks re-send the finished job, and start no other
+        AppRunner.runUntil(() -> false, 3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
