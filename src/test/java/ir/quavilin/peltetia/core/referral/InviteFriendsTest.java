@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stub.store.StoreRule;
 
-/** The points page's invite item opens the invite page; its button shares the signed-in user's link from the store, and Back shows the points page again. */
+/** The points page's invite item opens the invite page; its button shares the signed-in user's link from the store, and Back shows the points page again, whole. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class InviteFriendsTest {
@@ -46,5 +46,6 @@ public class InviteFriendsTest {
         activity.onBackPressed();
         AppRunner.follow(activity, a -> a.findViewById(R.id.tv_title_invite) == null && AppRunner.screenText(a).contains("Take"), 20_000);
         assertTrue(AppRunner.screenText(activity).toString(), AppRunner.screenText(activity).contains("1500 points"));
+        assertTrue(AppRunner.screenText(activity).toString(), AppRunner.screenText(activity).contains("Gifts"));
     }
 }

@@ -110,9 +110,13 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
                 getPresenter().loadMore()
             }
         })
+    }
 
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         presenterHolder.attach(this)
-        // A new presenter fetches the first page; one that outlived the view binds what it has.
+        // A new presenter fetches the first page; one that outlived the view binds what it has, once
+        // the subclasses' onViewCreated has looked up their views.
         if (started) {
             getPresenter().resetOrder()
         } else {
