@@ -72,6 +72,8 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
         callServer(nextPageUrl!!)
     }
 
+    override fun refresh() = reset()
+
     protected open fun addToCache(model: MODEL?, append: Boolean) {
         serverInProgress = false
         val newModel = model ?: GlobalList.newListBuilder<GlobalList.Basic.BasicBuilder>().build() as MODEL?

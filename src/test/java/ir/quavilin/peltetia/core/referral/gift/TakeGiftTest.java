@@ -13,6 +13,7 @@ import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.core.referral.PointsPage;
+import ir.quavilin.peltetia.universe.PageSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.store.StoreRule;
 
-/** A gift on the points page: taking it reaches the store, the app shows its message and the points drop; a second take is refused. */
+/** A gift on the points page: taking it reaches the store, the app shows its message, the points drop and the row shows it taken; a second take is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
 public class TakeGiftTest {
@@ -39,6 +40,7 @@ public class TakeGiftTest {
         AppRunner.await(() -> "500 points".contentEquals(points.getText()));
         assertEquals("1 GB of mobile data is yours", ShadowToast.getTextOfLatestToast());
         assertEquals("500 points", points.getText().toString());
+        AppRunner.settle(() -> "Taken".equals(firstGiftButton(activity)));  // the row, reloaded, shows the store's state
 
         takeFirstGift(activity);
         AppRunner.await(() -> dialogText().contains("already taken"));
@@ -51,6 +53,12 @@ public class TakeGiftTest {
         activity.findViewById(R.id.btn_takeGift).performClick();
         AppRunner.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** The first gift's button text, once its row is shown. */
+    private static String firstGiftButton(Activity activity) {
+        GiftItemView row = PageSteps.row(activity.getWindow().getDecorView(), "1 GB of mobile data", GiftItemView.class);
+        return row == null ? null : ((TextView) row.findViewById(R.id.btn_takeGift)).getText().toString();
     }
 
     /** The message of the loading dialog on top. */
