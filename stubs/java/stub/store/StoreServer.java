@@ -1014,7 +1014,7 @@ public final class StoreServer {
                         return product(app, sku, price, call.user, p);
                     }
                 }
-                Store.InAppPurchase order = new Store.InAppPurchase("pt-" + store.nextId(), call.owner, app.packageName, sku, call.param("d"));
+                Store.InAppPurchase order = new Store.InAppPurchase("pt" + store.nextId(), call.owner, app.packageName, sku, call.param("d"));
                 store.inAppPurchases.put(order.token, order);
                 return product(app, sku, price, call.user, order);
             }

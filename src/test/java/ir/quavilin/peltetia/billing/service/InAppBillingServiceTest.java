@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.View;
 
 import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import stub.store.StoreRule;
 /**
  * Another app binds the billing service, asks for the details of its SKUs and for the intent that buys one; the
  * user, signed in from the program's start, cancels the product dialog that intent opens, and the app gets
- * USER_CANCELED.
+ * USER_CANCELED; paying by USSD instead dials the gateway's in-app code, which ends in the store's order number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StoreTestApp.class)
@@ -78,10 +80,7 @@ public class InAppBillingServiceTest {
 
     @Test
     public void cancellingTheProductDialogGivesUserCanceled() throws Exception {
-        Bundle buy = bind().getBuyIntent(3, "org.example.chess", "hints_10", "inapp", "payload-2");
-        // the other app starts the buy intent for its result
-        Activity purchase = AppRunner.follow(AppRunner.launch(shadowOf((PendingIntent) buy.getParcelable("BUY_INTENT")).getSavedIntent()),
-                a -> PageSteps.dialog(a, ProductInfoDialog.class) != null, 30_000);
+        Activity purchase = openPurchase("hints_10", "payload-2");
         assertTrue(purchase instanceof ActivityPurchase);
         assertNotNull(PageSteps.dialog(purchase, ProductInfoDialog.class));
 
@@ -91,6 +90,27 @@ public class InAppBillingServiceTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).getResultCode());
         assertEquals(InAppBillingServiceStub.RESULT_USER_CANCELED,
                 shadowOf(purchase).getResultIntent().getIntExtra(InAppBillingServiceStub.RESPONSE_CODE, -1));
+    }
+
+    @Test
+    public void payingByUssdDialsTheOrderNumber() throws Exception {
+        Activity purchase = openPurchase("premium", "payload-3");
+        PageSteps.click(PageSteps.findText(gateways(purchase), "USSD"));
+        AppRunner.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30_000);
+        // the gateway's in-app code (*733*2*%1$s*%4$s#): the price and a 0, then the store's order number
+        String dialled = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertTrue(dialled, dialled.matches("tel:\\*733\\*2\\*300000\\*\\d+#"));
+    }
+
+    /** The other app starts the buy intent of this SKU for its result; returns once the product dialog lists the gateways. */
+    private Activity openPurchase(String sku, String payload) throws Exception {
+        Bundle buy = bind().getBuyIntent(3, "org.example.chess", sku, "inapp", payload);
+        return AppRunner.follow(AppRunner.launch(shadowOf((PendingIntent) buy.getParcelable("BUY_INTENT")).getSavedIntent()),
+                a -> PageSteps.dialog(a, ProductInfoDialog.class) != null && PageSteps.shows(gateways(a), "USSD"), 30_000);
+    }
+
+    private static View gateways(Activity purchase) {
+        return PageSteps.dialog(purchase, ProductInfoDialog.class).getDialog().getWindow().getDecorView();
     }
 
     private static PelteTiaIabService bind() {
