@@ -25,7 +25,7 @@ import ir.quavilin.peltetia.core.util.AppUtils;
 import ir.quavilin.peltetia.universe.PageSteps;
 import stub.store.StoreRule;
 
-/** The drawer's settings page: a switched row is stored where the program reads it; a picked count sets the downloads' count. */
+/** The drawer's settings page: a switched row is stored where the program reads it; each picked count sets the downloads' count. */
 @RunWith(RobolectricTestRunner.class)
 // the tests start the program in one process: StoreTestApp starts the universe once
 @Config(application = StoreTestApp.class)
@@ -57,17 +57,25 @@ public class SettingsPageTest {
         assertTrue(ShadowToast.showedToast(rows.getContext().getString(R.string.pref_rootNotAvailable)));
     }
 
-    /** "4" simultaneous downloads, picked from the row's list, lets the downloader run four at once. */
+    /** "2", then "4" simultaneous downloads, picked from the row's list in one visit, each set how many the downloader runs at once. */
     @Test
     public void simultaneousDownloadsSetTheDownloadersCount() throws Exception {
         RecyclerView rows = openSettings();
         DownloadDispatcher downloader = (DownloadDispatcher) FordManager.getInstance().getDownloader();
         assertEquals(1, downloader.getMaxConcurrent());
-        PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_simultaneousDownloads)));
-        AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && PageSteps.findText(ShadowDialog.getLatestDialog()
-                .getWindow().getDecorView(), rows.getContext().getString(R.string.pref_simultaneousDownloads_four)) != null);
-        PageSteps.tap(PageSteps.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                rows.getContext().getString(R.string.pref_simultaneousDownloads_four)));
+        pick(rows, R.string.pref_simultaneousDownloads_two);
+        AppRunner.await(() -> downloader.getMaxConcurrent() == 2);
+        pick(rows, R.string.pref_simultaneousDownloads_four);
         AppRunner.await(() -> downloader.getMaxConcurrent() == 4);
+        assertFalse(PageSteps.shows(rows, "SimultaneousDownloads"));  // the row shows no key
+    }
+
+    /** Taps the simultaneous downloads row and, in its list, the option with this label. */
+    private static void pick(RecyclerView rows, int label) throws InterruptedException {
+        String option = rows.getContext().getString(label);
+        PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_simultaneousDownloads)));
+        AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && PageSteps.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option) != null);
+        PageSteps.tap(PageSteps.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option));
     }
 }
