@@ -57,7 +57,10 @@ public class SettingsPageTest {
         assertTrue(ShadowToast.showedToast(rows.getContext().getString(R.string.pref_rootNotAvailable)));
     }
 
-    /** "2", then "4" simultaneous downloads, picked from the row's list in one visit, each set how many the downloader runs at once. */
+    /**
+     * "2", then "4" simultaneous downloads, picked from the row's list in one visit, each set how many the downloader runs
+     * at once; the row reads its heading, then its explanation.
+     */
     @Test
     public void simultaneousDownloadsSetTheDownloadersCount() throws Exception {
         RecyclerView rows = openSettings();
@@ -68,6 +71,8 @@ public class SettingsPageTest {
         pick(rows, R.string.pref_simultaneousDownloads_four);
         AppRunner.await(() -> downloader.getMaxConcurrent() == 4);
         assertFalse(PageSteps.shows(rows, "SimultaneousDownloads"));  // the row shows no key
+        assertTrue(PageSteps.findText(rows, rows.getContext().getString(R.string.pref_simultaneousDownloads)).getTop()  // heading first
+                < PageSteps.findText(rows, rows.getContext().getString(R.string.pref_desc_simultaneousDownloads)).getTop());
     }
 
     /** Taps the simultaneous downloads row and, in its list, the option with this label. */
