@@ -30,7 +30,7 @@ public class CommentActionsTest {
     @Test
     public void aLikeCountsOnTheCommentAndAReportIsSent() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
-        PageSteps.tapOnDetail(top, "Go comments");
+        PageSteps.tapOnDetail(top, "All comments");
         top = AppRunner.follow(top, a -> row(a) != null, 30_000);
         View row = row(top);
         assertEquals("0", ((TextView) row.findViewById(R.id.tv_likeCount)).getText().toString());

@@ -35,7 +35,7 @@ public class ReplyCommentTest {
     @Test
     public void aReplyIsSentToTheComment() throws Exception {
         Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
-        PageSteps.tapOnDetail(top, "Go comments");
+        PageSteps.tapOnDetail(top, "All comments");
         top = AppRunner.follow(top, a -> row(a) != null, 30_000);
         row(top).findViewById(R.id.iv_btnReply).performClick();
 

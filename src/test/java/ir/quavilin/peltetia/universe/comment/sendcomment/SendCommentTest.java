@@ -50,7 +50,7 @@ public class SendCommentTest {
         top = AppRunner.follow(top, a -> !dialog.isShowing(), 10_000);
         assertFalse(dialog.isShowing());
 
-        PageSteps.tapOnDetail(top, "Go comments");
+        PageSteps.tapOnDetail(top, "All comments");
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, CommentListView.class) != null
                 && AppRunner.screenText(a).contains("Plays a fair endgame."), 20_000);
         assertTrue(AppRunner.screenText(top).toString(), AppRunner.screenText(top).contains("Plays a fair endgame."));
