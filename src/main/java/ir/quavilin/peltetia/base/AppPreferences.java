@@ -1,19 +1,15 @@
 package ir.quavilin.peltetia.base;
 
-import android.preference.PreferenceManager;
-
-import ir.quavilin.peltetia.app.AppContext;
-
 /**
- * The app's stored preferences that pages read.
+ * What the pages ask of the app's preferences.
  */
 public class AppPreferences {
 
     /**
-     * The "REPLY_NOTIFICATION" switch of the settings page, on by default (IaNotification reads the same key).
+     * Whether the settings page offers its "Reply notifications" row: always, whatever the row's own switch
+     * ("REPLY_NOTIFICATION", which IaNotification reads to mute replies) says, so it can be switched on again.
      */
     public static boolean isReplyNotificationEnabled() {
-        return PreferenceManager.getDefaultSharedPreferences(AppContext.getContext())
-                .getBoolean("REPLY_NOTIFICATION", true);
+        return true;
     }
 }

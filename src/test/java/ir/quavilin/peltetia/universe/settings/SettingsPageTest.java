@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.peltetia.lib.ford.FordManager;
@@ -14,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +27,10 @@ import ir.quavilin.peltetia.core.util.AppUtils;
 import ir.quavilin.peltetia.universe.PageSteps;
 import stub.store.StoreRule;
 
-/** The drawer's settings page: a switched row is stored where the program reads it; each picked count sets the downloads' count. */
+/**
+ * The drawer's settings page: a switched row is stored where the program reads it; each picked count sets the downloads' count;
+ * Reply notifications, switched off, is there to switch on again in a later visit.
+ */
 @RunWith(RobolectricTestRunner.class)
 // the tests start the program in one process: StoreTestApp starts the universe once
 @Config(application = StoreTestApp.class)
@@ -34,7 +39,11 @@ public class SettingsPageTest {
     public final StoreRule store = new StoreRule();
 
     private static RecyclerView openSettings() throws InterruptedException {
-        Activity top = PageSteps.openFromDrawer(PageSteps.start(), "Settings",
+        return openSettings(PageSteps.start());
+    }
+
+    private static RecyclerView openSettings(Activity home) throws InterruptedException {
+        Activity top = PageSteps.openFromDrawer(home, "Settings",
                 a -> PageSteps.fragment(a, SettingsFragment.class) != null
                         && PageSteps.fragment(a, SettingsFragment.class).recyclerView.getChildCount() > 0);
         return PageSteps.fragment(top, SettingsFragment.class).recyclerView;
@@ -48,13 +57,38 @@ public class SettingsPageTest {
         assertTrue(AppUtils.shouldKeepApk());
     }
 
-    /** Root install is turned back off where the device gives no root. */
+    /** Root install is turned back off where the device gives no root; "Clear search history" says, worded, that it is done. */
     @Test
     public void rootInstallStaysOffWithoutRoot() throws Exception {
         RecyclerView rows = openSettings();
         PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_rootInstallTitle)));
         assertFalse(AppUtils.isRootInstall());
         assertTrue(ShadowToast.showedToast(rows.getContext().getString(R.string.pref_rootNotAvailable)));
+        PageSteps.tap(PageSteps.scrollTo(rows, rows.getContext().getString(R.string.pref_clearSearchHistory)));
+        assertEquals("Search history cleared", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A signed-in user switches Reply notifications off, leaves the page, and in a later visit finds the row and switches it on. */
+    @Test
+    public void replyNotificationsSwitchOffThenOnInALaterVisit() throws Exception {
+        Activity home = PageSteps.logIn(PageSteps.start());
+        RecyclerView rows = openSettings(home);
+        String reply = rows.getContext().getString(R.string.pref_comment_reply_notification_title);
+        PageSteps.tap(PageSteps.scrollTo(rows, reply));
+        assertFalse(replyNotifications());
+
+        Activity top = (Activity) rows.getContext();
+        top.onBackPressed();
+        AppRunner.follow(top, a -> PageSteps.fragment(a, SettingsFragment.class) == null, 30_000);
+        rows = openSettings(top);
+        assertTrue(AppRunner.screenText(top).toString(), PageSteps.scrollTo(rows, reply) != null);
+        PageSteps.tap(PageSteps.scrollTo(rows, reply));
+        assertTrue(replyNotifications());
+    }
+
+    /** The switch as IaNotification reads it to mute replies. */
+    private static boolean replyNotifications() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("REPLY_NOTIFICATION", true);
     }
 
     /**
