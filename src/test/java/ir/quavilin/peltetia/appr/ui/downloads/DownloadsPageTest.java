@@ -2,6 +2,7 @@ package ir.quavilin.peltetia.appr.ui.downloads;
 
 import static ir.quavilin.peltetia.universe.PageSteps.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import stub.store.StoreRule;
 
 /**
  * The failed download's notification opens the downloads page, which lists the failed and the running download; the
- * running one's row pauses it and resumes it, and it ends in the installer.
+ * running one's row pauses it and resumes it, and it ends in the installer; the paused and the finished row show no percent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsPageTest {
@@ -84,14 +85,17 @@ public class DownloadsPageTest {
         store.server().releaseFiles();
         AppRunner.settle(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DownloadDispatcher.DownloadWorker));
         assertEquals(4, state(CALCULATOR));
+        assertFalse(percentShown(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator")));
 
         click(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator"), R.id.tv_positive);
         installer(CALCULATOR + "-107.apk");
+        AppRunner.settle(() -> "Downloaded".equals(status(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator"))));
+        assertFalse(percentShown(PageSteps.appRow(downloads, DownloadsFragment.class, "Calculator")));
 
         // Notes's "Try again": the download ends in the installer, and its row follows it
         click(PageSteps.appRow(downloads, DownloadsFragment.class, "Notes"), R.id.tv_positive);
         installer(NOTES + "-100.apk");
-        AppRunner.settle(() -> "Downloaded".equals(((TextView) PageSteps.appRow(downloads, DownloadsFragment.class, "Notes").findViewById(R.id.tv_status)).getText().toString()));
+        AppRunner.settle(() -> "Downloaded".equals(status(PageSteps.appRow(downloads, DownloadsFragment.class, "Notes"))));
     }
 
     /** Waits for the installer the program starts for this file. */
@@ -123,6 +127,14 @@ public class DownloadsPageTest {
 
     private static String positive(View row) {
         return row == null ? null : ((TextView) row.findViewById(R.id.tv_positive)).getText().toString();
+    }
+
+    private static String status(View row) {
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    private static boolean percentShown(View row) {
+        return row.findViewById(R.id.tv_percent).isShown();
     }
 
     private static void click(View row, int id) {
