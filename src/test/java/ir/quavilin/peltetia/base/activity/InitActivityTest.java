@@ -1,6 +1,9 @@
 package ir.quavilin.peltetia.base.activity;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,11 +26,15 @@ import java.util.List;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.app.introduction.IntroductionActivity;
 import ir.quavilin.peltetia.base.activity.base.TargetActivity;
+import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.global.list.HomeFragment;
 import ir.quavilin.peltetia.universe.user.UserPolicy;
 import stub.store.StoreRule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own, as a device gives the program a process of its own: the singletons it starts stay here.
@@ -57,6 +64,23 @@ public class InitActivityTest {
         String firstApp = firstRow.getAsJsonArray("e").get(0).getAsJsonObject().get("n").getAsString();
         List<String> screen = AppRunner.screenText(top);
         assertTrue(screen.toString(), screen.contains(rowTitle) && screen.contains(firstApp));
+
+        // scrolled down and back to the top, the first row is whole: its heading and its first app seen at alpha 1
+        RecyclerView home = PageSteps.find(PageSteps.fragment(top, HomeFragment.class).getView(), RecyclerView.class);
+        for (int dy : new int[]{100, 100, 100, -100, -100, -100, -100}) {
+            home.scrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(home.canScrollVertically(-1));
+        assertEquals(1f, seenAlpha(PageSteps.findText(home, rowTitle), home), 0f);
+        assertEquals(1f, seenAlpha(PageSteps.findText(home, firstApp), home), 0f);
+    }
+
+    /** The view's alpha as drawn inside the list: its own times each holder's up to the list. */
+    private static float seenAlpha(View view, View list) {
+        float alpha = 1f;
+        for (View v = view; v != list; v = (View) v.getParent()) alpha *= v.getAlpha();
+        return alpha;
     }
 
     private JsonObject homePage() throws Exception {

@@ -196,9 +196,9 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         recyclerView?.scrollToPosition(itemIndex)
     }
 
-    /** Fades the list's first row as it scrolls away. */
+    /** A page with a parallax header gives its helper; a plain list fades none of its rows. */
     open fun makeParallaxHelper(): RecyclerParallaxHelper? {
-        return RecyclerParallaxHelper(null)
+        return null
     }
 
     /** Rows that ask for offsets get them. */
