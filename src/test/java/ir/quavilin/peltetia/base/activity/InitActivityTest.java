@@ -74,6 +74,12 @@ public class InitActivityTest {
         assertFalse(home.canScrollVertically(-1));
         assertEquals(1f, seenAlpha(PageSteps.findText(home, rowTitle), home), 0f);
         assertEquals(1f, seenAlpha(PageSteps.findText(home, firstApp), home), 0f);
+        // and it lies below the page's toolbar, not under it
+        View heading = PageSteps.findText(home, rowTitle), toolbars = top.findViewById(R.id.vg_toolbars);
+        int[] headingAt = new int[2], toolbarsAt = new int[2];
+        heading.getLocationInWindow(headingAt);
+        toolbars.getLocationInWindow(toolbarsAt);
+        assertTrue(headingAt[1] + " < " + toolbars.getHeight(), headingAt[1] >= toolbarsAt[1] + toolbars.getHeight());
     }
 
     /** The view's alpha as drawn inside the list: its own times each holder's up to the list. */

@@ -84,6 +84,9 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         return presenterHolder.presenter
     }
 
+    /** A plain list sits below its toolbar; a page with a layout of its own places itself. */
+    override fun overlayToolbar(): Boolean = layout != R.layout.fragment_list
+
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(layout, container, false)
     }
