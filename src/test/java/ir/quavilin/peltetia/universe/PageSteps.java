@@ -88,7 +88,9 @@ public final class PageSteps {
         if (!((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen()) ((TargetActivity) top).toggleDrawer();
         slide(top.getWindow().getDecorView());
         AppRunner.follow(top, a -> find(a.findViewById(R.id.nav_view), RecyclerView.class).getChildCount() > 1, 30_000);
-        tap(scrollTo(find(top.findViewById(R.id.nav_view), RecyclerView.class), title));
+        RecyclerView items = find(top.findViewById(R.id.nav_view), RecyclerView.class);
+        AppRunner.runUntil(() -> whole(items, scrollTo(items, title)), 10_000);  // the user scrolls on, a little time apart, while the next page comes in
+        tap(findText(items, title));
         return AppRunner.follow(top, shown, 30_000);
     }
 
