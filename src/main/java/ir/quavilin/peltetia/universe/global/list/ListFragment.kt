@@ -44,6 +44,7 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
     private var errorView: View? = null
     private var errorTextView: TextView? = null
     private var started = false
+    private var lazyLoad: LazyLoadScrollListener? = null
 
     /** Tours of this page's own toolbar items. */
     open val localTours: MutableList<TourView> = ArrayList()
@@ -108,11 +109,12 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
         recycler.adapter = listAdapter
         createItemDecoration()?.let { recycler.addItemDecoration(it) }
         makeParallaxHelper()?.let { recycler.addOnScrollListener(it) }
-        recycler.addOnScrollListener(object : LazyLoadScrollListener() {
+        lazyLoad = object : LazyLoadScrollListener() {
             override fun onLoadMore() {
                 getPresenter().loadMore()
             }
-        })
+        }
+        recycler.addOnScrollListener(lazyLoad!!)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -180,6 +182,7 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
     /** The list loads again from its first page: the rows shown give way to the ones it brings. */
     fun showProgress() {
         if (::listAdapter.isInitialized && listAdapter.itemCount > 0) listAdapter.run { clear(); notifyDataSetChanged() }
+        lazyLoad?.reset()
         progressView?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
     }
