@@ -113,8 +113,7 @@ open class ListFragment<MODEL : GlobalList> : TargetFragment<Element>() {
             override fun onLoadMore() {
                 getPresenter().loadMore()
             }
-        }
-        recycler.addOnScrollListener(lazyLoad!!)
+        }.also { recycler.addOnScrollListener(it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
