@@ -46,7 +46,7 @@ public class GsonResponseError extends VolleyError {
      */
     public static int b(VolleyError error) {
         if (error != null) {
-            if (error instanceof GsonResponseError) {
+            if (error instanceof GsonResponseError && ((GsonResponseError) error).b != null) {
                 return ((GsonResponseError) error).b.b;
             }
             if (error.networkResponse != null) {
