@@ -150,8 +150,13 @@ public class FordItem {
     @Override
     public boolean equals(Object o) {
         // Identity is the url alone, so two items for the same url with different directories
-        // compare equal; hashCode is not overridden.
+        // compare equal; hashCode is derived from the url as well.
         return o instanceof FordItem && url.equals(((FordItem) o).getUrl());
+    }
+
+    @Override
+    public int hashCode() {
+        return url.hashCode();
     }
 
     /**
