@@ -97,7 +97,8 @@ public class RtlToolbar extends Toolbar implements View.OnClickListener, Rtlizab
 
     @Override
     public void setTitle(CharSequence title) {
-        getTvTitle().setText(title);
+        if (getTvTitle() != null)
+            getTvTitle().setText(title);
     }
 
     public TextView getTvTitle() {
