@@ -37,6 +37,7 @@ public class JackPotView extends RtlLinearLayout implements OnDownloadFinishedLi
     public JackPotView(Context context) {
         super(context);
         readAttributes(null);
+        onFinishInflate();
     }
 
     public JackPotView(Context context, AttributeSet attrs) {
