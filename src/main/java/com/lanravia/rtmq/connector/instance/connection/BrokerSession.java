@@ -30,6 +30,8 @@ public class BrokerSession {
     private DataInputStream input;
     private OutputStream output;
 
+    private volatile long lastWrite = System.currentTimeMillis();
+
     BrokerSession(ConnectResponse settings, Socket socket, SessionListener listener) {
         this.settings = settings;
         this.readerExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(settings.getInstanceId()));
@@ -117,6 +119,7 @@ public class BrokerSession {
     synchronized void write(MqttMessage message) throws IOException {
         output.write(message.toBytes());
         output.flush();
+        lastWrite = System.currentTimeMillis();
     }
 
     public boolean isConnected() {
@@ -194,13 +197,15 @@ public class BrokerSession {
             try {
                 write(new PingReqMessage());
                 return true;
-            } catch (Exception ignored) {
+            } catch (Exception writeEx) {
+                failAndClose(writeEx);
                 return false;
             }
         }
 
         private void readPacket() throws IOException {
-            socket.setSoTimeout(15 * 1000);
+            long remaining = 15 * 1000 - (System.currentTimeMillis() - lastWrite);
+            socket.setSoTimeout((int) Math.max(1, remaining));
             MqttMessage message = PacketDecoder.readPacket(input);
             pingSent.set(false);
 
