@@ -24,10 +24,10 @@ public class InstanceRegistry {
     }
 
     /**
-     * The lookup and the registration hold the lock separately, so two concurrent callers can each
-     * create an instance and the later register replaces the earlier one.
+     * The lookup, creation and registration all hold the class lock together, so concurrent
+     * callers with the same token and instance id share a single instance.
      */
-    public static RtmqInstance getOrCreate(Configuration configuration) {
+    public static synchronized RtmqInstance getOrCreate(Configuration configuration) {
         RtmqInstance instance = find(configuration.getToken(), configuration.getInstanceId());
         if (instance != null)
             return instance;
