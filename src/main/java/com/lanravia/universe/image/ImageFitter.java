@@ -53,7 +53,7 @@ public enum ImageFitter {
 
             case BY_HEIGHT_SQUARE:
                 // Square modes ignore any ratio and use one measured side for both sides.
-                return new int[]{height, height};
+                return height == 0 ? null : new int[]{height, height};
 
             case BY_SCREEN_PORTRAIT_HEIGHT:
 
@@ -65,7 +65,7 @@ public enum ImageFitter {
                 return computeWidthSize(imageView, ratio, width);
 
             case BY_WIDTH_SQUARE:
-                return new int[]{width, width};
+                return width == 0 ? null : new int[]{width, width};
 
             case BY_SCREEN_PORTRAIT_WIDTH:
                 return computeWidthSize(imageView, ratio, ScreenInfo.get(imageView.getContext()).getPortraitWidth());
