@@ -87,7 +87,7 @@ public class JustifiedTextView extends View implements ViewBuilder<Text> {
     @Override
     protected void onDraw(Canvas canvas) {
         // the current y offset
-        int y = getPaddingLeft();
+        int y = getPaddingTop();
         // with right alignment the text is drawn from the right edge of the content
         int currentLineX = getAlignment() == Paint.Align.RIGHT ? getPaddingLeft() + contentWidth :
             getPaddingLeft();
@@ -107,7 +107,7 @@ public class JustifiedTextView extends View implements ViewBuilder<Text> {
     private List<String> splitLines(String text) {
         List<String> lines = new ArrayList<>();
         // paragraphs are split on newlines first
-        String[] paragraphs = text.split("\n");
+        String[] paragraphs = text == null ? new String[0] : text.split("\n");
         String line = "";
         int wordsLength;
         for (String string : paragraphs) {
@@ -124,13 +124,16 @@ public class JustifiedTextView extends View implements ViewBuilder<Text> {
                     // When a word overflows, it is cut off the line, the rest is padded to width,
                     // and i is stepped back so the word starts the next line.
                     line = line.substring(0, line.length() - wordsLength - 1);
-                    // A single word wider than the view leaves nothing to cut back to and is
-                    // carried on in the line.
+                    // A single word wider than the view leaves nothing to cut back to and
+                    // takes a line of its own.
                     if (line.trim().length() != 0) {
                         line = fitLine(paint, line.trim(), contentWidth);
                         lines.add(line);
                         line = "";
                         i--;
+                    } else {
+                        lines.add(words[i]);
+                        line = "";
                     }
                 } else {
                     // Only the last word of a paragraph closes a short line, so short final lines
@@ -186,7 +189,7 @@ public class JustifiedTextView extends View implements ViewBuilder<Text> {
      */
     public void updateViewHeight(int linesCount, int lineHeight, int lineSpace) {
         // every line takes its height plus lineSpace, and one extra lineSpace is added
-        int verticalSpace = getPaddingLeft() + getPaddingRight();
+        int verticalSpace = getPaddingTop() + getPaddingBottom();
         setMeasuredViewHeight(linesCount * (lineHeight + lineSpace) + lineSpace + verticalSpace);
     }
 
