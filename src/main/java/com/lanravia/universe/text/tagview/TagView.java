@@ -91,7 +91,7 @@ public class TagView extends RtlRelativeLayout {
 	protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
 		// The fixed height field is passed as the height spec, not heightMeasureSpec, so the
 		// height worked out by layoutTags is what gets measured.
-		super.onMeasure(widthMeasureSpec, height);
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 		measuredWidth = getMeasuredWidth();
 
 		if (pendingRebuild) {
@@ -117,11 +117,11 @@ public class TagView extends RtlRelativeLayout {
 		if (measuredWidth == 0) {
 			pendingRebuild = true;
 			invalidate();
-			needsRebuild = false;
 			this.init();
 			return;
 		}
 
+		needsRebuild = false;
 		requestLayout();
 		removeAllViews();
 		invalidate();
@@ -139,6 +139,7 @@ public class TagView extends RtlRelativeLayout {
 		Text previousText = null;
 		int row_first_id = 1;
 		int row_previous_id = 1;
+		int rowCount = 1;
 		for (final Text text : tags) {
 			if (text == null) {
 				// A null tag stops the layout, leaving the earlier tags placed and the rest
@@ -182,11 +183,12 @@ public class TagView extends RtlRelativeLayout {
 
 			lastTagView.setLayoutParams(lparams);
 
-			//Width the tag takes: the measured text plus the horizontal padding.
+			//Width the tag takes: the measured text plus the horizontal padding and margins.
 			Paint textPaint = lastTagView.getPaint();
 			float originalTextWidth = textPaint.measureText(text.getText());
 
-			float nextTextViewBlockWidth = originalTextWidth + this.paddingLeft + this.paddingRight;
+			float nextTextViewBlockWidth = originalTextWidth + lastTagView.getPaddingLeft() + lastTagView.getPaddingRight()
+					+ lparams.leftMargin + lparams.rightMargin;
 
 			LayoutParams tparams = new LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			tparams.bottomMargin = bottomMargin;
@@ -197,6 +199,9 @@ public class TagView extends RtlRelativeLayout {
 			if (measuredWidth <= (usedViewWidth + nextTextViewBlockWidth + horizontalGap)) {
 
 				applyLineBreak(row_previous_id, previousText, tparams);
+				if (previousText != null) {
+					rowCount++;
+				}
 
 				// The new row starts with only the horizontal padding used.
 				usedViewWidth = getPaddingLeft() + getPaddingRight();
@@ -228,10 +233,12 @@ public class TagView extends RtlRelativeLayout {
 			previousText = text;
 		}
 
-		if (lastTagView != null) {
-			// The height is based on the id of the last row's first tag times one line height,
-			// then converted with Dimens.toPx.
-			height = Dimens.toPx(row_first_id * lastTagView.getLineHeight());
+		// The rows, each one tag high with the row's bottom margin, inside the view's padding.
+		height = getPaddingTop() + getPaddingBottom();
+		if (nextId > 1) {
+			View lastTag = (View) lastTagView.getParent();
+			lastTag.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+			height += rowCount * (lastTag.getMeasuredHeight() + bottomMargin);
 		}
 
 		// Measuring again applies the new height right away.
