@@ -30,6 +30,13 @@ public abstract class Param implements Parcelable {
     public abstract String getValue();
 
     @com.google.gson.annotations.SerializedName(value = "vn", alternate = "value_number")
+    @Nullable
     public abstract Number getValueNumber();
+
+    /**
+     * Marks a property that may hold null; recognised by AutoValue by its simple name.
+     */
+    @interface Nullable {
+    }
 
 }
