@@ -23,6 +23,10 @@ public class SmartClock {
         prefs = context.getSharedPreferences("SMART_CLOCK", Context.MODE_PRIVATE);
         serverTime = prefs.getLong("SERVER_TIME", 0);
         deviceTime = prefs.getLong("DEVICE_TIME", 0);
+        // After a reboot less time has elapsed since boot than has passed since the sync, so the
+        // stored boot-relative time is unusable and the device clock is used instead.
+        long syncWallTime = prefs.getLong("SYNC_WALL_TIME", 0);
+        if (SystemClock.elapsedRealtime() < System.currentTimeMillis() - syncWallTime) serverTime = 0;
     }
 
     public static SmartClock getInstance(Context context) {
@@ -67,6 +71,7 @@ public class SmartClock {
         prefs.edit()
                 .putLong("SERVER_TIME", this.serverTime)
                 .putLong("DEVICE_TIME", this.deviceTime)
+                .putLong("SYNC_WALL_TIME", System.currentTimeMillis())
                 .apply();
     }
 
