@@ -102,6 +102,11 @@ public class FordJob {
         return o instanceof FordJob && jobId.equals(((FordJob) o).getJobId());
     }
 
+    @Override
+    public int hashCode() {
+        return jobId.hashCode();
+    }
+
     /**
      * A disallowed policy, or a job that is running or paused, is not downloadable.
      */
