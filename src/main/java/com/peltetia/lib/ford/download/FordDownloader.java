@@ -188,6 +188,7 @@ public class FordDownloader implements Downloader {
         // The state is checked again after opening, because the job may have been stopped while
         // the request was in flight.
         if (!isActive(task)) {
+            response.close();
             return;
         }
         if (isFirst) {
