@@ -78,7 +78,8 @@ public class OkHttpNetworkClient implements NetworkClient {
             if (code >= 200 && code < 300) {
                 return new OkHttpResponse(response);
             }
-            // A non-2xx response is not closed before this throws.
+            // A non-2xx response is closed before this throws.
+            response.close();
             throw new Exception(String.format("'%d' %s", new Object[]{Integer.valueOf(code), response.message()}));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
