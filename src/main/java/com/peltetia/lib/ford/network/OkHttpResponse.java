@@ -45,9 +45,16 @@ public class OkHttpResponse implements DownloadResponse {
         }
         for (String segment2 : rawValue.trim().split(" ")) {
             if (segment2.toLowerCase().startsWith("filename=")) {
-                // Skips the 9 characters of "filename=" plus an opening quote and drops the last
-                // character, so it assumes a quoted value; a shorter token throws.
-                return FileNameUtils.sanitize(segment2.substring(10, segment2.length() - 1));
+                // Skips the 9 characters of "filename=", then drops a trailing semicolon and
+                // surrounding quotes if present.
+                String value = segment2.substring(9);
+                if (value.endsWith(";")) {
+                    value = value.substring(0, value.length() - 1);
+                }
+                if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                    value = value.substring(1, value.length() - 1);
+                }
+                return FileNameUtils.sanitize(value);
             }
         }
         return null;
