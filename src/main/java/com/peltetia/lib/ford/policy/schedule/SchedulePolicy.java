@@ -63,11 +63,13 @@ public class SchedulePolicy extends DownloadPolicy {
             // Example: start 22:00 (1320) and end 02:00 (120) give end 1560, so 23:00 (1380) is
             // allowed.
             endMin += TimeOfDay.toMinutes(24, 0);
+            if (nowMin < startMin)
+                nowMin += TimeOfDay.toMinutes(24, 0);
         }
 
-        // Start is inclusive and end exclusive. After the midnight shift nowMin is never at or
-        // above 1440, so the early morning part of such a window (for example 01:00) is not
-        // allowed.
+        // Start is inclusive and end exclusive. In a window past midnight a nowMin below the
+        // start is moved by a day as well, so the early morning part of such a window (for
+        // example 01:00) is allowed.
         return nowMin >= startMin && nowMin < endMin;
     }
 
