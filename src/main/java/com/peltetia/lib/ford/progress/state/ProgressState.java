@@ -117,7 +117,7 @@ public abstract class ProgressState {
     public boolean equals(Object obj) {
         // Equality is by class alone and ignores value, so InProgressState(10) equals
         // InProgressState(90).
-        return this.getClass().equals(obj.getClass());
+        return obj != null && this.getClass().equals(obj.getClass());
     }
 
     /**
