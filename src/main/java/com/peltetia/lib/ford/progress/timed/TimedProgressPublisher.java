@@ -31,7 +31,7 @@ public class TimedProgressPublisher implements ProgressPublisher {
         channels = new ConcurrentHashMap<>();
         globalChannel = new GlobalChannel();
 
-        Timer timer = new Timer();
+        Timer timer = new Timer(true);
         // The timer starts at once and is never kept or cancelled here; its thread lives as long
         // as the publisher.
         timer.scheduleAtFixedRate(new TickTask(), 0, period);
@@ -66,9 +66,10 @@ public class TimedProgressPublisher implements ProgressPublisher {
     }
 
     /**
-     * Get then put is not atomic; two threads can each make a channel for one id and one is lost.
+     * Gets or makes the channel for one id under the publisher's lock, so all threads share a
+     * single channel.
      */
-    private Channel channelFor(String jobId) {
+    private synchronized Channel channelFor(String jobId) {
         Channel channel = channels.get(jobId);
         if (channel == null) {
             channel = new Channel(jobId);
