@@ -9,6 +9,9 @@ import com.peltetia.lib.ford.policy.schedule.SchedulePolicy
 import com.peltetia.lib.fordandroid.repo.sqlite.FordDataBase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 
 /**
  * Keeps policies in an in-memory cache that serves every read, and mirrors each change to the
@@ -31,6 +34,7 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
 
     private val noPolicyDao : NoPolicyDao = db.getNoPolicyDao()
     private val downloadPolicyDao : DownloadPolicyDao = db.getDownloadPolicyDao()
+    private val writeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
 
 
@@ -53,11 +57,11 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
         // this policy's exact class.
         val newRow = (entity as PolicyRowR<DownloadPolicy>).fill(policy)
         if ((newRow is NoPolicyRowR)) {
-            GlobalScope.async {
+            GlobalScope.launch(writeDispatcher) {
                 noPolicyDao.insert(newRow)
             }
         } else if ((newRow is SchedulePolicyRowR)) {
-            GlobalScope.async {
+            GlobalScope.launch(writeDispatcher) {
                 downloadPolicyDao.insert(newRow)
             }
         } else {
@@ -76,11 +80,11 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
 
         val newRow = (row as PolicyRowR<DownloadPolicy>).fill(policy)
         if ((newRow is NoPolicyRowR)) {
-            GlobalScope.async {
+            GlobalScope.launch(writeDispatcher) {
                 noPolicyDao.update(newRow)
             }
         } else if ((newRow is SchedulePolicyRowR)) {
-            GlobalScope.async {
+            GlobalScope.launch(writeDispatcher) {
                 downloadPolicyDao.update(newRow)
             }
         } else {
@@ -98,11 +102,11 @@ class SQLitePolicyRepository( val db: FordDataBase, val cache : MemDownloadPolic
         // row instance.
         val s = getPolicyNameFromPolicy(policy)
         if ((s == "NoPolicyRowS")) {
-            GlobalScope.async {
+            GlobalScope.launch(writeDispatcher) {
                 rawDelete(noPolicyDao,s,policy.id)
             }
         } else if ((s == SchedulePolicyRowR.policyName())) {
-            GlobalScope.async {
+            GlobalScope.launch(writeDispatcher) {
                rawDelete(downloadPolicyDao,s,policy.id)
             }
         } else {
