@@ -10,6 +10,8 @@ import com.peltetia.lib.ford.repo.InMemoryRepository as MemRepository
 import com.peltetia.lib.ford.repo.Repository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
 
 class SQLiteRepository(
     context: Context,
@@ -25,6 +27,9 @@ class SQLiteRepository(
      */
     private val cache = MemRepository()
 
+    // Database writes run one at a time, in the order they were made.
+    private val writeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
     init {
         // reads go to the cache only; it is filled from the database in the background
         GlobalScope.async { fillCache() }
@@ -35,7 +40,7 @@ class SQLiteRepository(
 
         // Writes run after the cache changes and are not awaited, so callers see the change at
         // once while the row is still unsaved.
-        GlobalScope.async {
+        GlobalScope.async(writeDispatcher) {
             jobsDao.insert(JobRowR().toRow(job))
             job.items.forEach { jobItemsDao.insert(ItemRowR().withItem(it)) }
         }
@@ -45,7 +50,7 @@ class SQLiteRepository(
         // The database is touched only when the cache accepted the update.
         if (!cache.update(job)) return false
 
-        GlobalScope.async {
+        GlobalScope.async(writeDispatcher) {
             jobsDao.update(JobRowR().toRow(job))
             job.items.forEach { jobItemsDao.update(ItemRowR().withItem(it)) }
         }
@@ -57,7 +62,7 @@ class SQLiteRepository(
         // A job missing from the cache is never deleted from the database.
         if (!cache.remove(job)) return false
 
-        GlobalScope.async {
+        GlobalScope.async(writeDispatcher) {
             jobsDao.delete(JobRowR().toRow(job))
             // Item rows are removed by job id, separately from the job row.
             jobItemsDao.deleteJobItems(job.jobId)
