@@ -9,8 +9,8 @@ public class RandomUtils {
 
     /**
      * Returns a permutation of values. A random index whose value was already used moves forward
-     * to the next unused one, so the picks are not uniform. Duplicate input values make nextUnused
-     * recurse forever.
+     * to the next unused one, so the picks are not uniform. Duplicate input values are kept, once
+     * per occurrence.
      */
     public static Integer[] shuffle(int[] values) {
         Integer[] result = new Integer[values.length];
@@ -18,21 +18,21 @@ public class RandomUtils {
 
         for (int i = 0; i < values.length; i++) {
             int index = randomInt(0, values.length - 1);
-            if (chosenOnes.contains(values[index])) {
+            if (chosenOnes.contains(index)) {
                 index = nextUnused(chosenOnes, values, index);
             }
-            chosenOnes.add(values[index]);
+            chosenOnes.add(index);
             result[i] = values[index];
         }
 
         return result;
     }
 
-    // walks forward (wrapping around) to the next index whose value was not picked yet
+    // walks forward (wrapping around) to the next index that was not picked yet
     private static int nextUnused(List<Integer> chosens, int[] values, int index) {
         index++;
         if (index >= values.length) index = 0;
-        if (chosens.contains(values[index])) {
+        if (chosens.contains(index)) {
             return nextUnused(chosens, values, index);
         } else {
             return index;
