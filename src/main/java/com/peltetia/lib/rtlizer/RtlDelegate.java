@@ -20,7 +20,7 @@ public class RtlDelegate implements RtlProvider {
 
     @Override
     public Context getRtlContext() {
-        // Unlike isRtl, this has no null check, so a null listener throws here.
-        return listener.getRtlContext();
+        // Without a listener there is no styling context, so null is returned.
+        return (listener == null) ? null : listener.getRtlContext();
     }
 }
