@@ -25,6 +25,8 @@ public final class ResourceIds {
         public static final int RtlEditText_rtlizer_disable = R.styleable.RtlEditText_rtlizer_disable;
         public static final int RtlEditText_rtlizer_font = R.styleable.RtlEditText_rtlizer_font;
         public static final int RtlEditText_rtlizer_force = R.styleable.RtlEditText_rtlizer_force;
+        public static final int RtlEditText_padEnd = R.styleable.RtlEditText_padEnd;
+        public static final int RtlEditText_padStart = R.styleable.RtlEditText_padStart;
         public static final int RtlTextView_padEnd = R.styleable.RtlTextView_padEnd;
         public static final int RtlTextView_padStart = R.styleable.RtlTextView_padStart;
     }

@@ -102,10 +102,10 @@ public class RtlEditText extends AppCompatEditText implements RtlizerView {
         editText.setGravity(gravity);
       }
 
-      // Padding is read with RtlTextView indices into an array obtained with the RtlEditText
+      // Padding is read with RtlEditText indices from the array obtained with the RtlEditText
       // styleable.
-      int paddingStart = (int) a.getDimension(ResourceIds.Styleables.RtlTextView_padStart, 0);
-      int paddingEnd = (int) a.getDimension(ResourceIds.Styleables.RtlTextView_padEnd, 0);
+      int paddingStart = (int) a.getDimension(ResourceIds.Styleables.RtlEditText_padStart, 0);
+      int paddingEnd = (int) a.getDimension(ResourceIds.Styleables.RtlEditText_padEnd, 0);
       RtlUtils.applyPadding(editText, isRtlForced(a), paddingStart, paddingEnd);
     }
 
