@@ -169,7 +169,8 @@ public class RtlTextView extends AppCompatTextView implements RtlizerView {
         if (isInEditMode()) {
             return;
         }
-        RtlizerFontManager.getInstance().applyNamed(this, typeSpec.toString());
+        fontName = typeSpec.toString();
+        RtlizerFontManager.getInstance().applyNamed(this, fontName);
     }
 
     @Override
