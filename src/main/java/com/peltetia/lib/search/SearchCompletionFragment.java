@@ -189,9 +189,11 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
                         // The diagonal of the layout, so the circle covers it from any centre
                         // point; for example, 1080 by 1920 gives a radius of 2202.
                         int finalRadius = (int) Math.sqrt(Math.pow(cy, 2) + Math.pow(cx, 2));
-                        Animator reveal = ViewAnimationUtils.createCircularReveal(searchLayout, x, width, 0.0f, finalRadius);
-                        reveal.setDuration(250);
-                        reveal.start();
+                        if (Build.VERSION.SDK_INT >= 21) {
+                            Animator reveal = ViewAnimationUtils.createCircularReveal(searchLayout, x, width, 0.0f, finalRadius);
+                            reveal.setDuration(250);
+                            reveal.start();
+                        }
                     }
                 });
             }
@@ -256,6 +258,13 @@ public abstract class SearchCompletionFragment extends Fragment implements Searc
 
             int initialRadius = width;
             int finalRadius = (int) Math.sqrt(Math.pow(cy, 2) + Math.pow(cx, 2));
+
+            if (Build.VERSION.SDK_INT < 21) {
+                dismissFragment();
+                root.setVisibility(View.GONE);
+                searchLayout.setVisibility(View.GONE);
+                return;
+            }
 
             // Shrinks the circle from the full diagonal to zero; initialRadius goes to the y
             // argument.
