@@ -29,6 +29,7 @@ public class SearchDebouncer {
         @Override
         public void run() {
             if(SearchCompletionFragment.DEBUG) Log.d(TAG, "run() called");
+            lastSearchTime = SystemClock.elapsedRealtime();
             task.enqueueQuery(query);
         }
     };
@@ -83,12 +84,13 @@ public class SearchDebouncer {
 
         // search right away once the interval has passed, otherwise schedule it
         if (SystemClock.elapsedRealtime() - lastSearchTime >= searchParam.getQueryType()) {
+            handler.removeCallbacks(searchRunnable);
             lastSearchTime = SystemClock.elapsedRealtime();
             task.enqueueQuery(query);
         } else {
-            // The delay is the time since the last search, capped at the interval, not the time
-            // left. For example, with a 500 ms interval and 200 ms gone, it waits 200 ms.
-            scheduleSearch(Math.min(SystemClock.elapsedRealtime() - lastSearchTime, searchParam.getQueryType()), query);
+            // The delay is the time left until the interval has passed. For example, with a
+            // 500 ms interval and 200 ms gone, it waits 300 ms.
+            scheduleSearch(searchParam.getQueryType() - (SystemClock.elapsedRealtime() - lastSearchTime), query);
         }
     }
 
