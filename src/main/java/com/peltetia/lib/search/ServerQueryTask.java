@@ -19,6 +19,7 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 	private static final String TAG = "ServerQueryTask";
 
 	private final Object lock = new Object();
+	private boolean callbackDone;
 	/**
 	 * Holds at most one pending query: enqueueQuery drops the older one so only the latest text is
 	 * looked up.
@@ -64,18 +65,21 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 			String actualQuery = queries.take();
 			Log.d(TAG, "loop() called =" + actualQuery);
 			// Local suggestions replace the previous results before any server results are
-			// appended in onProgressUpdate.
+			// appended to a copy of them in the callback.
 			results = SearchDatabase.requireInstance().querySuggestions(actualQuery, limit, 0);
 
 			// An empty query gets only local suggestions and never waits on the lock.
-			if (!actualQuery.equals("")) {
+			if (actualQuery.equals("")) {
+				publishProgress(new ArrayList<SearchQuery>(results));
+			} else {
 				FormBody serverReq = new FormBody.Builder().add(param.page, actualQuery).build();
 				Request request = new Request.Builder().url(param.getUrl()).post(serverReq).build();
 				final Sword< SearchResponse > sword = Sword.fromRequest(request, SearchResponse.class, new QueryCallback()).build();
+				callbackDone = false;
 				sword.execute();
 				// wait until the server callback reports a result or a failure
 				synchronized (lock) {
-					lock.wait();
+					while (!callbackDone) lock.wait();
 				}
 			}
 		}
@@ -90,10 +94,9 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 		if (values.length == 0) {
 			return;
 		}
-		// Appends server suggestions to the local list and hands the whole list to the listener on
+		// Hands the local suggestions, with any server suggestions, to the listener on
 		// the UI thread.
-		results.addAll(values[0]);
-		listener.onResults(results);
+		listener.onResults(values[0]);
 	}
 
 	@Override
@@ -128,13 +131,14 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 			if (SearchCompletionFragment.DEBUG) Log.d(TAG, "onSuccess() called with: response = [" + response.toString() + "]");
 			// Null results publish nothing, but the worker is still woken below.
 			if (response.results != null) {
-				List< SearchQuery > res = new ArrayList<>();
+				List< SearchQuery > res = new ArrayList<>(results);
 				for (String r : response.results)
 					res.add(new SearchQuery(r, false));
 				publishProgress(res);
 			}
 
 			synchronized (lock) {
+				callbackDone = true;
 				ServerQueryTask.this.lock.notify();
 			}
 		}
@@ -148,6 +152,7 @@ public class ServerQueryTask extends AsyncTask< String, List<SearchQuery>, Strin
 				listener.onError(e);
 			}
 			synchronized (lock) {
+				callbackDone = true;
 				ServerQueryTask.this.lock.notify();
 			}
 		}
