@@ -27,6 +27,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class LoadingDialog extends DialogFragment {
 
@@ -57,7 +58,7 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration here is paired with the unregister in onStop; events posted before this point
+        // Registration here is paired with the unregister in onDestroy; events posted before this point
         // are not delivered to the dialog.
         EventBus.getDefault().register(this);
 
@@ -86,8 +87,8 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -174,7 +175,7 @@ public class LoadingDialog extends DialogFragment {
      *
      * @param event
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoadingEvent event) {
         // Every LoadingDialog on the bus sees every LoadingEvent; this filter keeps events aimed
         // at other tags from touching this dialog.
