@@ -22,9 +22,9 @@ public class BundleUtils {
             throw new RuntimeException("intent mustn't be null");
 
         Bundle extras = intent.getExtras();
-        // When there are no extras, an empty Bundle comes back without checking the required keys.
+        // When there are no extras, an empty Bundle is checked against the required keys.
         if (extras == null)
-            return new Bundle();
+            extras = new Bundle();
 
         // Throws on the first required key that is missing; a key that is present with a null
         // value passes.
