@@ -201,8 +201,8 @@ public abstract class Sword<T> implements Callback {
             Log.d(logTag, "getData: " + data + "\ntype=" + type);
         }
 
-        // Parsing uses the Gson from SwordConfig, not this instance's getGson.
-        return SwordConfig.getInstance().getGson().fromJson(data, type);
+        // Parsing uses this instance's getGson.
+        return getGson().fromJson(data, type);
     }
 
     public void cancel() {
