@@ -26,8 +26,8 @@ public class SwordCallbackTask<T> extends SwordTask<T> {
 
     @Override
     protected void run() {
-        // Executes the prebuilt sword directly instead of calling createTask().
-        task.execute();
+        // Goes through createTask() so that SwordTask can cancel the prebuilt sword.
+        super.run();
     }
 
     @Override
