@@ -43,7 +43,7 @@ public class ToolbarHider {
     }
 
     public void attachRecyclerView(ScrollTarget target) {
-        RecyclerScrollListener scrollListener = new RecyclerScrollListener(target);
+        final RecyclerScrollListener scrollListener = new RecyclerScrollListener(target);
         hideListeners.add(scrollListener);
         RecyclerView rv = target.getRecyclerView();
         rv.addOnScrollListener(scrollListener);
@@ -53,12 +53,14 @@ public class ToolbarHider {
                 new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View view) {
-
+                        if (!hideListeners.contains(scrollListener))
+                            hideListeners.add(scrollListener);
                     }
 
                     @Override
                     public void onViewDetachedFromWindow(View view) {
                         animateToolbar(true, "addOnAttachStateChangeListener");
+                        hideListeners.remove(scrollListener);
                     }
                 });
     }
