@@ -23,7 +23,7 @@ public abstract class AtomAdapter extends RecyclerView.Adapter {
    */
   Object context;
   /**
-   * Set on first attach and not cleared anywhere in this class.
+   * Set on attach and cleared on detach.
    */
   private RecyclerView recyclerView;
 
@@ -111,6 +111,14 @@ public abstract class AtomAdapter extends RecyclerView.Adapter {
     }
 
     this.recyclerView = recyclerView;
+  }
+
+  @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+
+    if (this.recyclerView == recyclerView) {
+      this.recyclerView = null;
+    }
   }
 
   public void setContext(Object context) {
