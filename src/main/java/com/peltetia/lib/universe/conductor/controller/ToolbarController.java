@@ -150,7 +150,7 @@ public abstract class ToolbarController<E extends Element> extends TargetControl
             for (int i = 0; i < getElement().getOptions().size(); i++) {
                 // Each menu item is inflated into the toolbar's menu container with its own atom's
                 // binder, then bound to that item.
-                InflationParam param = InflationParam.create(LayoutInflater.from(getView().getContext()), toolbar.getMenuContainer());
+                InflationParam param = InflationParam.create(LayoutInflater.from(getRootView().getContext()), toolbar.getMenuContainer());
                 ViewHolder binder = AtomBinders.getBinder(((Element) getElement().getOptions().get(i)).getAtom(), param);
                 toolbar.addMenuView(binder.getView());
                 binder.bind(getElement().getOptions().get(i));
