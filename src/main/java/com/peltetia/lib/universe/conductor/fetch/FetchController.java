@@ -101,9 +101,8 @@ public abstract class FetchController<E> extends
             refreshTimer.stop();
         }
         if (interval != null) {
-            // The timer is restarted on every bind. An equal interval cancels the old timer here;
-            // a different interval leaves the old one running.
-            if (refreshTimer != null && refreshTimer.getIntervalMs() == interval * 1000) {
+            // The timer is restarted on every bind. Any running timer is cancelled here first.
+            if (refreshTimer != null) {
                 refreshTimer.stop();
             }
             // The interval is given in seconds, so 5 becomes 5000 ms.
