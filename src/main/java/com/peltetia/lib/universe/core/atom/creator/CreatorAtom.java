@@ -52,9 +52,11 @@ public abstract class CreatorAtom implements Atom {
         }
 
         public CreatorAtom.Builder addCreators(BindingCreator... bindingCreator) {
-            // This replaces any creators added earlier through addCreator. The list from
-            // Arrays.asList is fixed in size, so a later addCreator call throws.
-            return setCreators(Arrays.asList(bindingCreator));
+            // This appends to any creators added earlier, keeping the list growable for later
+            // addCreator calls.
+            List<BindingCreator> all = new ArrayList<>(creators);
+            all.addAll(Arrays.asList(bindingCreator));
+            return setCreators(all);
         }
 
         CreatorAtom.Builder setCreators(List<BindingCreator> creators) {
