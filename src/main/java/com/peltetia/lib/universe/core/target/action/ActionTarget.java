@@ -160,12 +160,11 @@ public abstract  class ActionTarget implements View.OnClickListener {
             return new ActionTarget(element) {
                 @Override
                 protected boolean handle(Element element) {
-                    if (element == null) {
+                    if (!(element instanceof UrlElement)) {
                         return false;
                     } else {
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        // The element is cast to UrlElement without a check, so any other element
-                        // type throws ClassCastException.
+                        // Only URL elements can be shared. Any other element is declined above.
                         intent.putExtra(Intent.EXTRA_TEXT, ((UrlElement) element).getUrl());
                         intent.setType("text/plain");
                         new IntentLauncher(intent).register();
@@ -182,11 +181,11 @@ public abstract  class ActionTarget implements View.OnClickListener {
             return new ActionTarget(element) {
                 @Override
                 protected boolean handle(Element element) {
-                    if (element == null) {
+                    if (!(element instanceof UrlElement)) {
                         return false;
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        // The same unchecked cast to UrlElement as in the share action.
+                        // Only URL elements are opened, as in the share action.
                         intent.setData(Uri.parse(((UrlElement) element).getUrl()));
                         new IntentLauncher(intent).register();
                         return true;
