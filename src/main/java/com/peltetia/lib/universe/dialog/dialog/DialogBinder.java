@@ -24,6 +24,8 @@ public abstract class DialogBinder<T extends Dialog> implements ViewHolder<T>, R
 
     private int defaultCardColor;
 
+    private View contentView;
+
     /**
      * Optional views (the positive and negative texts, background and cover) are found with
      * findView and become null binders when absent. The container, card, loading overlay and dummy
@@ -116,11 +118,14 @@ public abstract class DialogBinder<T extends Dialog> implements ViewHolder<T>, R
         ViewHolder contentBinder = AtomBinders.getBinder(dialog.getContent().getAtom(), param);
 
         contentBinder.bind(dialog.getContent());
-        // Appends one child per bind call. The container is not cleared here.
-        getContainer().addView(contentBinder.getView());
+        // Replaces the content view added by the previous bind call, if any.
+        if (contentView != null) getContainer().removeView(contentView);
+        contentView = contentBinder.getView();
+        getContainer().addView(contentView);
 
         // Only the positive text gets a click listener in this method. It runs the text's own
         // target, then CloseApp under the same rule as the overlay.
+        if (getPositiveText() == null) return;
         getPositiveText().getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
