@@ -82,6 +82,7 @@ public abstract class ImageViewBinder implements ViewHolder<Image>, Refreshable 
     // Without a tint the image view stops taking clicks; bindElement below may still attach target
     // handling to the outer view.
     if (element.getTint() == null) {
+      imageView.setColorFilter(null);
       imageView.setClickable(false);
     }
     ViewUtils.bindElement(getView(), element.getTarget());
@@ -95,9 +96,15 @@ public abstract class ImageViewBinder implements ViewHolder<Image>, Refreshable 
     RequestCreator creator;
     if (directUrl.startsWith("res://")) {
       String replaced = directUrl.replace("res://", "");
-      creator = Picasso.get()
-          .load(imageView.getContext().getResources().getIdentifier(replaced,
-              "drawable", imageView.getContext().getPackageName()));
+      int resId = imageView.getContext().getResources().getIdentifier(replaced,
+          "drawable", imageView.getContext().getPackageName());
+      if (resId != 0) {
+        creator = Picasso.get()
+            .load(resId);
+      } else {
+        creator = Picasso.get()
+            .load((String) null);
+      }
     } else {
       creator = Picasso.get()
           .load(directUrl);
