@@ -66,6 +66,8 @@ public abstract class BaseListBinder<E extends ListElement> implements Controlle
 
     private ScrollTarget toolbarBinding;
 
+    private PaddingDecoration spaceDecoration;
+
     public abstract RecyclerView getRecyclerView ();
 
     public abstract ListAdapter getAdapter ();
@@ -150,8 +152,12 @@ public abstract class BaseListBinder<E extends ListElement> implements Controlle
 
 
         if (element.getSpaceDecoration() != null) {
-            // A new decoration is added on every bind; earlier ones are not removed.
-            getRecyclerView().addItemDecoration(new PaddingDecoration(element.getSpaceDecoration()));
+            // A new decoration is added on every bind and replaces the previous one.
+            if (spaceDecoration != null) {
+                getRecyclerView().removeItemDecoration(spaceDecoration);
+            }
+            spaceDecoration = new PaddingDecoration(element.getSpaceDecoration());
+            getRecyclerView().addItemDecoration(spaceDecoration);
         }
 
         updateAdapter(element);
@@ -175,11 +181,11 @@ public abstract class BaseListBinder<E extends ListElement> implements Controlle
 
         int previousCount = adapter.getItemCount();
         // In reverse order, new items go before the last item, which the clear step keeps. The
-        // notify call still reports them at previousCount.
-        int start = reverseOrder ? adapter.getItemCount() - 1 : adapter.getItemCount();
+        // notify call reports them at the same position.
+        int start = reverseOrder ? Math.max(0, adapter.getItemCount() - 1) : adapter.getItemCount();
 
         adapter.addAll(start, items);
-        adapter.notifyItemRangeInserted(previousCount, items.size());
+        adapter.notifyItemRangeInserted(start, items.size());
     }
 
     public void clearAdapterIfChanged(E element) {
