@@ -59,6 +59,9 @@ public class NetworkListController extends FetchController {
 
     @Override
     protected void onContentReady(View view) {
+        if (currentKey == null) {
+            currentKey = ((NetworkElement) getElement()).getUrl();
+        }
         // The loading view starts hidden; createFetchTask decides whether to show it.
         loadingView = new MessageView(view.findViewById(ListIds.id.loading));
         loadingView.hideLoading();
