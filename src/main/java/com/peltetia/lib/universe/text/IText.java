@@ -49,7 +49,7 @@ public abstract class IText extends Element {
   }
 
   /**
-   * Maps the gravity name to {@link Gravity} flags; horizontal names depend on the layout direction.
+   * Maps the gravity name to {@link Gravity} flags; start and end depend on the layout direction.
    */
   @SuppressLint("RtlHardcoded")
   public int toGravity() {
@@ -63,9 +63,9 @@ public abstract class IText extends Element {
       case "end":
         return RtlUtils.isRtl() ? Gravity.LEFT : Gravity.RIGHT;
       case "left":
-        return RtlUtils.isRtl() ? Gravity.LEFT : Gravity.RIGHT;
+        return Gravity.LEFT;
       case "right":
-        return RtlUtils.isRtl() ? Gravity.RIGHT : Gravity.LEFT;
+        return Gravity.RIGHT;
       case "center_h":
         return Gravity.CENTER_HORIZONTAL;
       case "center_v":
