@@ -89,7 +89,7 @@ public class JustifiedTextView extends View implements ViewHolder<Text> {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int topPadding = getPaddingLeft();
+        int topPadding = getPaddingTop();
         // With right alignment drawText anchors each line at its right end, so x moves to the
         // right edge of the text area.
         int xPadding = getAlignment() == Paint.Align.RIGHT ?
@@ -139,6 +139,9 @@ public class JustifiedTextView extends View implements ViewHolder<Text> {
                         line = "";
                         // Steps back so the overflowing word starts the next line.
                         i--;
+                    } else {
+                        lines.add(paragraphWords[i]);
+                        line = "";
                     }
                 } else if (i == paragraphWords.length - 1) {
                     lines.add(line);
@@ -196,7 +199,7 @@ public class JustifiedTextView extends View implements ViewHolder<Text> {
         setMeasuredViewHeight(
                 newHeight +
                         lineSpace +
-                        (getPaddingRight() + getPaddingLeft()));
+                        (getPaddingTop() + getPaddingBottom()));
     }
 
     private int getLineHeight() {
