@@ -58,13 +58,17 @@ public abstract class Text2CenterBinder implements ViewHolder<Text2> {
 
 				// text1 is bound only once its margins are set, inside the posted task.
 				ViewUtils.notifyReceiver(getText1(), text.text1());
+				// A null text1 hides the root through its binder; the row stays for text2, without
+				// an earlier bind's text1.
+				tvText1.setVisibility(text.text1() == null ? View.GONE : View.VISIBLE);
+				ViewUtils.setVisibleIfNotNull(getView(), (Object) (text.text1() != null ? text.text1() : text.text2()));
 			}
 		});
 
 
 		// Visibility can change again depending on rootData, after the deferred work has been
 		// queued.
-		ViewUtils.setVisibleIfNotNull(getView(), text.text1());
+		ViewUtils.setVisibleIfNotNull(getView(), (Object) (text.text1() != null ? text.text1() : text.text2()));
 	}
 
 	public abstract TextBinder getText1();
