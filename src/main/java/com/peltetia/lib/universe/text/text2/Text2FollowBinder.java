@@ -46,7 +46,7 @@ public abstract class Text2FollowBinder implements ViewHolder<Text2> {
         ViewUtils.notifyReceiver(followText(), item.text2());
 
         // The accent color and the target binding apply only when a follow text is present;
-        // without text2 the root view is not bound to target.
+        // without text2 the root view's target binding is cleared.
         if (item.text2() != null) {
 
             // Only when the follow Text gives no color is the theme's accent used instead, so an
@@ -58,9 +58,9 @@ public abstract class Text2FollowBinder implements ViewHolder<Text2> {
                 followText().getTextView().getContext().getTheme().resolveAttribute(TextIds.Attr.colorAccent, typedValue, true);
                 followText().getTextView().setTextColor(typedValue.data);
             }
-
-            ViewUtils.bindElement(getView(), item.getTarget());
         }
+
+        ViewUtils.bindElement(getView(), item.text2() != null ? item.getTarget() : null);
 
     }
 
