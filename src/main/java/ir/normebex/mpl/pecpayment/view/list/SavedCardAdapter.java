@@ -104,9 +104,9 @@ public final class SavedCardAdapter extends ArrayAdapter {
             // Assumes the card number has at least six digits; a shorter one throws, and the catch
             // below returns the row without its logo or delete handler bound.
             String bank = card.getCardNumber().substring(0, 6);
-            // A prefix missing from the table gives null, which throws when unboxed to int, so the
-            // row is returned unfinished by the catch below.
-            bankLogo.setImageResource(bankLogos.get(bank));
+            // A prefix missing from the table is shown with the default bank logo.
+            Integer logo = bankLogos.get(bank);
+            bankLogo.setImageResource(logo != null ? logo : R.drawable.default_bank_pec);
 
             // Serves as both the row's click handler and the dialog's confirm handler, so the card
             // and position captured when the row was bound are the ones sent for deletion.
