@@ -29,11 +29,10 @@ public class AppApkList implements Serializable {
      */
     public static AppApkList getCachedCategoryApps(Context context, final int category, final int offset,
                                                    final int limit, final String order) {
-        // The cache key joins category, offset and order with no separator and leaves out limit,
-        // so calls that differ only in limit share one entry, and category 1 offset 20 collides
-        // with category 12 offset 0. Entries live for 7200 seconds, two hours.
+        // The cache key joins category, offset, limit and order with separators, so each request
+        // gets its own entry. Entries live for 7200 seconds, two hours.
         Object result = CacheManager.getInstance(context)
-                .get(String.valueOf(category) + String.valueOf(offset) + order,
+                .get("category:" + category + ":" + offset + ":" + limit + ":" + order,
                         7200, new CacheManager.Loader() {
                     @Override
                     public Object load(Context context) {
@@ -122,11 +121,10 @@ public class AppApkList implements Serializable {
      */
     public static AppApkList getCachedDeveloperApps(Context context, final int userId, final int offset,
                                                     final int limit, final String order) {
-        // Unlike the category key, this one includes limit, but still has no separators, so
-        // different id, offset and limit digits can yield the same key.
+        // Like the category key, this one joins id, offset, limit and order with separators.
         Object result = CacheManager.getInstance(context)
-                .get(String.valueOf(userId) + String.valueOf(offset) +
-                                String.valueOf(limit) + order,
+                .get("developer:" + userId + ":" + offset + ":" +
+                                limit + ":" + order,
                         7200, new CacheManager.Loader() {
                     @Override
                     public Object load(Context context) {
