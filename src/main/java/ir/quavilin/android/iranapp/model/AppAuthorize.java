@@ -46,12 +46,17 @@ public class AppAuthorize {
         // Each caller registers a waiter before checking authorizing, so the fetching thread
         // releases it too, releasing is harmless with nobody waiting.
         AuthorizeWaiter waiter = this.new AuthorizeWaiter();
-        waiters.add(waiter);
+        boolean waiting;
+        synchronized (this) {
+            waiters.add(waiter);
+            waiting = authorizing;
+            authorizing = true;
+        }
 
-        if (authorizing) {
+        if (waiting) {
             Log.i(logTag, "Waiting for other authorize to complete");
-            // If release runs before this thread reaches wait(), the notify is lost and this
-            // caller blocks indefinitely; an interrupt also ends the wait.
+            // If release runs before this thread reaches wait(), the released flag lets it
+            // return at once; an interrupt also ends the wait.
             waiter.await();
             Log.i(logTag, "Waiting for other authorize to complete");
             Log.i(logTag, "authorize finished returning");
@@ -76,14 +81,16 @@ public class AppAuthorize {
             }
 
             // Wake every caller that waited for this authorization.
-            for (int i = 0; i < waiters.size(); i++) {
-                waiters.get(i).release();
-            }
-            // The list is replaced instead of cleared so waiters added later start fresh for the
-            // next authorization.
-            waiters = new ArrayList<AuthorizeWaiter>();
+            synchronized (this) {
+                for (int i = 0; i < waiters.size(); i++) {
+                    waiters.get(i).release();
+                }
+                // The list is replaced instead of cleared so waiters added later start fresh for the
+                // next authorization.
+                waiters = new ArrayList<AuthorizeWaiter>();
 
-            authorizing = false;
+                authorizing = false;
+            }
         }
 
         return token;
@@ -91,8 +98,11 @@ public class AppAuthorize {
 
     public class AuthorizeWaiter {
 
+        private boolean released;
+
         public void release() {
             synchronized (this) {
+                released = true;
                 notify();
             }
         }
@@ -100,7 +110,9 @@ public class AppAuthorize {
         public void await() {
             synchronized (this) {
                 try {
-                    wait();
+                    while (!released) {
+                        wait();
+                    }
                 } catch (InterruptedException e) {
                 }
             }
