@@ -246,13 +246,13 @@ public class AppComment implements Serializable {
                         }
                     });
                     dialog.show();
-                    // Set after show(); dismissing by any route copies the current text and rating
-                    // into userComment, even without submitting.
+                    // Set after show(); dismissing copies the current text and rating into
+                    // userComment only after a successful submission.
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             if (callback != null) {
-                                if (WannaReplyComment != null) {
+                                if (WannaReplyComment != null && submitted) {
                                     WannaReplyComment.body = etComment.getText().toString();
                                     WannaReplyComment.rating = (int) ratingBar.getRating();
                                 }
