@@ -42,7 +42,7 @@ public class AppFront implements Serializable {
     private static AppFront fetchFront(Context context) {
 
         NetworkUtils networkUtils = new NetworkUtils();
-        String front = networkUtils.get("http://ws.appmarket.example/v3/front", context);
+        String front = networkUtils.get("https://ws.appmarket.example/v3/front", context);
         try {
 
             RespFront respFront = new Gson().fromJson(front, RespFront.class);
