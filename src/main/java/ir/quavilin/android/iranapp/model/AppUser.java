@@ -131,6 +131,7 @@ public class AppUser {
                 if (cb != null) {
                     cb.onSuccess();
                 }
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,6 +150,7 @@ public class AppUser {
             AppResponse appResponse = gson.fromJson(resp, AppResponse.class);
             if (appResponse.success) {
                 cb.onSuccess();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,8 +167,10 @@ public class AppUser {
             AppResponse appResponse = new Gson().fromJson(resp, AppResponse.class);
             if (appResponse.success) {
                 cb.onSuccess();
+                return;
             } else if (appResponse.errorCode == 403) {
                 cb.onWrongPassword();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
