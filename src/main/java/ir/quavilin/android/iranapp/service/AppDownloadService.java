@@ -163,7 +163,9 @@ public class AppDownloadService extends Service {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(150000);
             connection.connect();
-            currentItem.totalSize = connection.getContentLength();
+            int contentLength = connection.getContentLength();
+            currentItem.totalSize = (connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL && contentLength >= 0)
+                    ? currentItem.downloadedSize + contentLength : contentLength;
             Log.i(logTag, "apk full size is '" + currentItem.totalSize + "' and downloaded size is '" + currentItem.downloadedSize + "'.");
 
             if (currentItem.downloadedSize < currentItem.totalSize || currentItem.totalSize < 0) {
@@ -191,7 +193,7 @@ public class AppDownloadService extends Service {
                     if (downloadStatus == 3) {
                         stopForeground(true);
                     }else{
-                        if((sessionBytes >= currentItem.totalSize) && currentItem.totalSize >= 0)
+                        if((currentItem.downloadedSize >= currentItem.totalSize) && currentItem.totalSize >= 0)
                         onDownloadFinished();
                     }
                 }
