@@ -219,7 +219,7 @@ public class AppDownloadServiceMultiple extends Service {
 	/**
 	 * merges temp file parts into one file
 	 * @param fileName final file name to store into
-	 * @return true once all parts are done and the merge was attempted
+	 * @return true once all parts are done and merged successfully
 	 */
 	synchronized boolean mergeParts(String fileName) {
 		boolean success = false;
@@ -245,6 +245,7 @@ public class AppDownloadServiceMultiple extends Service {
 				file.delete();
 			}
 			fos.close();
+			success = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -252,7 +253,6 @@ public class AppDownloadServiceMultiple extends Service {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		success = true;
 		return success;
 	}
 	/*
@@ -273,6 +273,7 @@ public class AppDownloadServiceMultiple extends Service {
 	 */
 	synchronized private void finishDownload(){
 		if(mergeParts(currentItem.fileName)) {
+			partDone = new boolean[4];
 			Log.i(logTag, "download apk '" + currentItem.packageName + "' finished.");
 			currentItem.status = 5;
 			downloadStore.saveItem(currentItem, true);
@@ -340,7 +341,7 @@ public class AppDownloadServiceMultiple extends Service {
 					averageSpeed = (long) (0.02 * bytesSinceLastTick + 0.98 * averageSpeed);
 				else if(secondsPassed>10 && bytesReceived>0)
 					averageSpeed = (long)bytesReceived / (secondsPassed-4);
-				long progress = (currentItem.downloadedSize * 100)/(currentItem.size > 0 ?  currentItem.size : 1);
+				long progress = ((long) currentItem.downloadedSize * 100)/(currentItem.size > 0 ?  currentItem.size : 1);
 				String output = String.valueOf(progress) + "%";
 				if (averageSpeed > 1) {
 					remainingSeconds = (currentItem.size-currentItem.downloadedSize) / averageSpeed;
@@ -410,6 +411,8 @@ public class AppDownloadServiceMultiple extends Service {
 				File f = new File(downloadDir + tempName);
 				if(f.exists())
 					downloadedPart = (int) f.length();
+				else
+					downloadedPart = 0;
 				if(partIndex==3)
 					connection.setRequestProperty("Range", "bytes=" + (partSize*partIndex + downloadedPart) + "-");
 				else
@@ -480,6 +483,8 @@ public class AppDownloadServiceMultiple extends Service {
 						downloadPart();
 					}else {
 						Log.e(logTag, "download failed retry count: " + this.retries);
+						AppDownloadServiceMultiple.downloadState = 3;
+						partDone[partIndex] = true;
 						restartWhenPartsDone();
 					}
 				}else { // server is not available
