@@ -64,15 +64,15 @@ public class ObservableScrollView extends ScrollView {
 	}
 
 	/**
-	 * Walks from the start index towards the last child, or towards index 0, and stops before
-	 * reaching that end index. Bounds are strict, so an offset exactly on a child's top or bottom
+	 * Walks from the start index through the last child, or towards index 0 and stops before
+	 * reaching index 0. Bounds are strict, so an offset exactly on a child's top or bottom
 	 * edge matches nothing.
 	 */
 	private int searchChildIndex(ViewGroup mom, int value, int defaultValue, boolean direction) {
 		int down, result = -1;
 		down = 0;
 		if (direction) {
-			down = mom.getChildCount() - 1;
+			down = mom.getChildCount();
 		}
 		for (int i2 = defaultValue; i2 != down;) {
 			View child;
