@@ -120,13 +120,13 @@ public class IAApplication extends IABaseApplication {
     public AppFragment createTabFragment(ActionTarget targetData, String title, int tabPosition, int tabsCount, int currentTabPosition) {
         AppFragment fragment = null;
         ListType type = targetData.listType;
+        boolean hasTab = tabPosition != -1;
         // Tab positions are mirrored in right-to-left layouts
-        if (RtlHelper.isRtl()) {
-            // Mirrored before hasTab is computed. With 4 tabs, position 0 becomes 3 and 3 becomes
+        if (RtlHelper.isRtl() && hasTab) {
+            // Mirrored after hasTab is computed. With 4 tabs, position 0 becomes 3 and 3 becomes
             // 0.
             tabPosition = tabsCount - 1 - tabPosition;
         }
-        boolean hasTab = tabPosition != -1;
         switch (type) {
             case HOME:
                 fragment = HomeFragment.newInstance(targetData, title, hasTab ? ToolbarMode.HIDE : ToolbarMode.SHOW);
