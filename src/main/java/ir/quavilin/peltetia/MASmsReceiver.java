@@ -13,6 +13,7 @@ import com.google.gson.annotations.SerializedName;
 
 import ir.quavilin.peltetia.base.AppConfig;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class MASmsReceiver extends BroadcastReceiver {
@@ -65,10 +66,10 @@ public class MASmsReceiver extends BroadcastReceiver {
     }
 
     private void notifyListeners(String sms, SmsInfo smsInfo) {
-        // Calls every registered listener; one that removes itself during the callback can break
-        // this iteration.
-        for (String key : listeners.keySet()) {
-            listeners.get(key).onMessage(sms, smsInfo);
+        // Calls every registered listener; iterating over a snapshot lets a listener remove itself
+        // during the callback.
+        for (SmsListener listener : new ArrayList<>(listeners.values())) {
+            listener.onMessage(sms, smsInfo);
         }
     }
 
