@@ -23,7 +23,7 @@ class WidgetDataOperation(private var onComplete: ((response: List<WidgetCategor
     override fun onLoad() {
         val checkHandler = CheckHandler.getInstance()
         // While the check handler is still loading, the request waits and operate runs again after
-        // a successful reload. If the reload fails, onFail is never called.
+        // a successful reload. If the reload fails, the error is handled like a load error.
         if (checkHandler.isSetupRequired || checkHandler.isRequestNeeded()) {
             // Operate again once the check handler has reloaded
             checkHandler.addCallback(object : SwordCallback<Any> {
@@ -32,6 +32,7 @@ class WidgetDataOperation(private var onComplete: ((response: List<WidgetCategor
                 }
 
                 override fun onError(e: Exception) {
+                    this@WidgetDataOperation.onError(e)
                 }
             })
             checkHandler.reload()
