@@ -207,7 +207,7 @@ class WidgetProvider : AppWidgetProvider() {
                 getPendingSelfIntent(context, ACTION_HIDE_CATEGORY, appWidgetId)
             )
             views.setViewVisibility(R.id.category_list, View.VISIBLE)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun hideAndUpdateCategoryList(context: Context, appWidgetId: Int) {
@@ -217,7 +217,7 @@ class WidgetProvider : AppWidgetProvider() {
             // over the existing layout state.
             val views = RemoteViews(context.packageName, R.layout.widget_main)
             hideCategoryList(views, context, appWidgetId)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         private fun hideCategoryList(views: RemoteViews, context: Context, appWidgetId: Int) {
@@ -269,6 +269,9 @@ class WidgetProvider : AppWidgetProvider() {
                 categories = mutableListOf()
             }
             (categories ?: throw IllegalArgumentException("categories is null in WidgetProvider.getData in condition WidgetDataOperation")).addAll(it)
+            if (currentCategoryIndex >= it.size) {
+                currentCategoryIndex = 0
+            }
             // The timestamp is written after the list is filled, so a failed fetch leaves the next
             // call free to retry.
             updateAllInstance(context)
@@ -361,7 +364,7 @@ class WidgetProvider : AppWidgetProvider() {
                 // The view is pushed only when a name could be set, but the grid is refreshed
                 // either way.
                 if (setCategoryName(views)) {
-                    appWidgetManager.updateAppWidget(appWidgetId, views)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
                 }
                 appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.app_grid)
             } else {
