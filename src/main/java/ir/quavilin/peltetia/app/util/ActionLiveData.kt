@@ -50,7 +50,15 @@ class ActionLiveData<T : Any> : MutableLiveData<T>() {
      */
     override fun removeObserver(observer: Observer<T>) {
         val index = originalObservers[0].indexOf(observer)
-        if (index < 0) return
+        if (index < 0) {
+            val wrapperIndex = originalObservers[1].indexOf(observer)
+            if (wrapperIndex >= 0) {
+                originalObservers[0].removeAt(wrapperIndex)
+                originalObservers[1].removeAt(wrapperIndex)
+            }
+            super.removeObserver(observer)
+            return
+        }
         super.removeObserver(originalObservers[1][index])
         originalObservers[0].removeAt(index)
         originalObservers[1].removeAt(index)
