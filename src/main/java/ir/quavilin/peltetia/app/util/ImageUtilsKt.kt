@@ -78,7 +78,6 @@ fun displayImage(requestCreator: RequestCreator, target: ImageView?,
  * Returns null for a null or empty path. Otherwise it loads the image synchronously with get(),
  * which blocks the calling thread.
  */
-@Synchronized
 fun getImageBitmap(path: String?): Bitmap? {
     var f = path
     if (TextUtils.isEmpty(path))
