@@ -60,6 +60,8 @@ public class AppSyncJob extends Job implements AppSyncListener {
             // Supplies the second countdown, so the job waits for both the sync result and this
             // task before returning.
             SyncLogs.get(() -> AppSyncJob.this.releaseLatch()).start();
+        } else {
+            return Result.SUCCESS;
         }
 
         try {
