@@ -91,9 +91,9 @@ public abstract class App implements Parcelable, Identifiable {
                 // Assumes the repository already holds an app for this package; the cast fails on
                 // any other type and a missing entry throws.
                 List<RemoteFile> oldFiles = ((App) AppManager.get().getRepository().findById(getPackageName())).getAdditionalData();
+                if (oldFiles == null) oldFiles = new ArrayList<RemoteFile>();
 
-                // Additional files are queued only when the stored app also has a file list; if it
-                // has none, no additional file is added.
+                // When the stored app has no file list, every additional file counts as new.
                 for (RemoteFile file : additionalFiles) {
                     if (oldFiles != null) {
                         RemoteFile oldCounterpart = null;
@@ -109,7 +109,7 @@ public abstract class App implements Parcelable, Identifiable {
                         // queued again.
                         if (oldCounterpart == null
                                 || file.getChecksum() == null
-                                || !oldCounterpart.getChecksum().equals(file.getChecksum())) {
+                                || !file.getChecksum().equals(oldCounterpart.getChecksum())) {
                             long size = file.getSize() == 0 ? -1 : file.getSize();
                             File obbFolder = AppUtils.getObbFolder(getPackageName());
 
