@@ -80,9 +80,8 @@ object AppUtils {
     fun isAppInstalled(packageName: String): Boolean {
         var isInstalled = false
         val applicationInfo = getAppInfo(packageName)
-        // getAppInfo returns null for a package that is not installed, and the !! then throws.
-        // Callers should pass only installed packages.
-        isInstalled = isEnabled(applicationInfo!!)
+        // getAppInfo returns null for a package that is not installed, which counts as not installed.
+        isInstalled = if (applicationInfo != null) isEnabled(applicationInfo) else false
         return isInstalled
     }
 
