@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
  */
 internal class AppRepositoryAddLambda(private val app: Ref.ObjectRef<App?>) : (AppsDatabase) -> Unit {
     override fun invoke(db: AppsDatabase) {
-        db.appDao().insert(AppEntity(app.element!!))
+        db.appsDao().insert(AppEntity(app.element!!))
     }
 }
