@@ -73,6 +73,9 @@ public class USSDController implements UssdCallbacks, PayListener {
             extra = productId;
         // Resets the error flag, so a controller can be started again after an earlier failure.
         failed = false;
+        // Registers again, since an earlier failure or cancel unregistered this controller.
+        eventBus.c(this);
+        eventBus.a(this);
         // A new task is made on each start so it can be executed again.
         requestTask = new UssdRequestTask(this);
         BillingSession.openFor(eventBus, dialogTag);
