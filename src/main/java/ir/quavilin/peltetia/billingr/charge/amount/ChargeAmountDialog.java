@@ -219,14 +219,17 @@ public class ChargeAmountDialog extends ButtonDismissLoadingDialog {
 
             break;
 
-        // The positive button completes the operation with the chargeAmount of the checked row.
+        // The positive button completes the operation with the chargeAmount of the checked row,
+        // or cancels it when no row is checked.
         case ON_CLICK_POS:
             operation =
                     (ChargeAmountOperation) ChargeAmountOperation.get(tag);
 
-            if (operation != null) {
+            if (operation != null && selectedAmount != null) {
                 operation.finish(selectedAmount
                         .getChargeAmount());
+            } else if (operation != null) {
+                operation.cancel();
             }
 
             break;
