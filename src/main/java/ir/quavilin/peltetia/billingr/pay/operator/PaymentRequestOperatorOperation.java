@@ -183,7 +183,7 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
                 // The expiry is saved before the OTP is shown, so a later onLoad can resume with
                 // the remaining time.
                 EditPhoneNumberHelper.saveExpireTime(PayVerifyDialog.dialogTag, response.extraTime);
-                requestOtp(response.phoneNumber, response.extraTime, response.verificationInterval);
+                requestOtp(response.phoneNumber, response.extraTime, paymentRequest.getProductType());
             }
             else
             {
@@ -207,10 +207,13 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
         }
         else
         {
-            // find may return null here; unlike onMessage, this path does not check.
+            // find may return null here, so the dialog is updated only when it is still present.
             OTPDialog otpDialog = OTPDialog.find(getKey());
-            otpDialog.showInfo(response.message);
-            otpDialog.setOtpListener(completionListener);
+            if (otpDialog != null)
+            {
+                otpDialog.showInfo(response.message);
+                otpDialog.setOtpListener(completionListener);
+            }
             finishOperation();
         }
     }
@@ -396,10 +399,10 @@ public class PaymentRequestOperatorOperation extends SwordRegistryItem
             @Override
             public void onOtpCancelled()
             {
-                // Cancelling (resend) reruns onLoad, which may resume or send a new request before
+                // Cancelling (resend) reruns onLoad, which may resume or send a new request after
                 // the old dialogs are dismissed.
-                PaymentRequestOperatorOperation.this.onLoad();
                 OTPDialog.dismissAll(getKey());
+                PaymentRequestOperatorOperation.this.onLoad();
             }
         }, expireTime);
 
