@@ -52,7 +52,7 @@ class TargetFragmentRequest : NavigateCommand {
     }
 
     private fun isSingleTop(target: Element): Boolean {
-        return target.flags.contains2(CLEAR_TOP)
+        return target.flags.contains2(SINGLE_TOP)
     }
 
     private fun isClearTop(target: Element): Boolean {
@@ -63,7 +63,7 @@ class TargetFragmentRequest : NavigateCommand {
                 || id == UniverseAtoms.itsMy || id == UniverseAtoms.appsReport
                 || id == UniverseAtoms.contactUs || id == UniverseAtoms.checkPurchase
                 || id == UniverseAtoms.offlineStore || id == UniverseAtoms.appGuard
-                || target.flags.contains2(SINGLE_TOP)
+                || target.flags.contains2(CLEAR_TOP)
     }
 
     companion object {
