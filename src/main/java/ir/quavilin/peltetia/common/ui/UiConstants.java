@@ -1,6 +1,7 @@
 package ir.quavilin.peltetia.common.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -27,8 +28,9 @@ public class UiConstants {
     }
 
     public static int spToPx(int sp) {
-        // This goes through the px to dp conversion, so its result is not a scaled sp size.
-        return ViewUtils.pxToDp(AppContext.getApp(), sp);
+        // Scales by the display's scaled density, so the result follows the user's font size.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) sp,
+                ((Context) AppContext.getApp()).getResources().getDisplayMetrics());
     }
 
     public static void fadeIn(View view, int duration) {
