@@ -396,12 +396,16 @@ public class DeviceInfo {
 
         @SuppressWarnings("deprecation")
         private long getExternalFreeSize() {
-            // Unlike getExternalStorageSize, this method catches no IllegalArgumentException.
-            StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-            if (Build.VERSION.SDK_INT >= 18) {
-                return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
-            } else {
-                return (long) stat.getAvailableBlocks() * stat.getBlockSize();
+            try {
+                StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+                if (Build.VERSION.SDK_INT >= 18) {
+                    return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+                } else {
+                    return (long) stat.getAvailableBlocks() * stat.getBlockSize();
+                }
+            } catch (IllegalArgumentException e) {
+                // If StatFs rejects the external storage path, the free size is reported as 0.
+                return 0;
             }
         }
     }
