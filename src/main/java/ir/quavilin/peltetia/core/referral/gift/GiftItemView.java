@@ -67,7 +67,8 @@ public class GiftItemView extends RtlRelativeLayout implements ViewHolder<GiftIt
      * Returns null because the Kotlin callback expects a Unit result and does not use it.
      */
     private Unit onElementLoaded(GiftItem gift, ElementWrapper elementWrapper) {
-        CommonUtils.setTextValue(pointsView, gift.getPrice());
+        if (gift == this.gift)
+            CommonUtils.setTextValue(pointsView, gift.getPrice());
         return null;
     }
 
@@ -79,11 +80,13 @@ public class GiftItemView extends RtlRelativeLayout implements ViewHolder<GiftIt
         takeButton.setText(button.getTitle());
         takeButton.setTextColor(Color.parseColor(button.getTitleColor()));
         takeButton.setBackgroundColor(Color.parseColor(button.getBackgroundColor()));
-        // This reads the button through the stored gift rather than the parameter. Because the
-        // listener is only set, never cleared, a recycled view can keep a handler from an earlier
-        // bind.
+        // This reads the button through the stored gift rather than the parameter. The listener
+        // is cleared when the button is not auto-tap, so a recycled view keeps no handler from an
+        // earlier bind.
         if (gift.getButton().isAutoTap())
             takeButton.setOnClickListener((view2) -> onTakeClicked(view2));
+        else
+            takeButton.setOnClickListener(null);
     }
 
     private void onTakeClicked(View view) {
