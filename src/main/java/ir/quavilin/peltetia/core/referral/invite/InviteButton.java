@@ -85,8 +85,8 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
     public void onError(Exception e) {
         stopLoading();
 
-        // makeToast here returns a toast that is not shown, unlike the call in onInviteResponse.
-        CommonUtils.makeToast(getContext(), getResources().getString(R.string.errorOperationFailed) );
+        // makeToast returns a toast that is shown here, as in onInviteResponse.
+        CommonUtils.makeToast(getContext(), getResources().getString(R.string.errorOperationFailed) ).show();
 
 
     }
@@ -139,10 +139,11 @@ public class InviteButton extends FrameLayout implements SwordCallback, ViewHold
     }
 
     /**
-     * Runs for any dialog action given to the builder, so cancel is not told apart here.
+     * Runs for any dialog action given to the builder; only the positive action adds a number.
      */
     private static void onDialogAction(MaterialDialog dialog, DialogAction dialogAction) {
-        EditPhoneNumberHelper.addPhoneNumber();
+        if (dialogAction == DialogAction.POSITIVE)
+            EditPhoneNumberHelper.addPhoneNumber();
     }
 
 
