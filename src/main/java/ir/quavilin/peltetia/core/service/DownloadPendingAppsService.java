@@ -82,15 +82,15 @@ public class DownloadPendingAppsService extends IntentService {
     }
 
     /**
-     * Builds the foreground notification on the "ir.quavilin.peltetia.download" channel. Tapping it
-     * opens the root atom's intent.
+     * Builds the foreground notification on the "ir.quavilin.peltetia.download" channel. When the root
+     * atom is loaded, tapping it opens the root atom's intent.
      */
     public Notification createNotification(){
         Log.i("getNotification","getDownloadsTarget: " + AppConfig.getRootAtom());
         if (AppConfig.getRootAtom() != null) {
             Log.i("getNotification", "getDownloadsTarget.atom: " + AppConfig.getRootAtom().getAtom());
         }
-        PendingIntent intent = PendingIntent.getActivity(this, 0,
+        PendingIntent intent = AppConfig.getRootAtom() == null ? null : PendingIntent.getActivity(this, 0,
                 ((IntentBinding) AppConfig.getRootAtom().getAtom().getCreator("intent"))
                         .create(new IntentBinding.IntentParam(this, AppConfig.getRootAtom())), PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder =
