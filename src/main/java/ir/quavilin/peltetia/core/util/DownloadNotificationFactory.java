@@ -238,7 +238,7 @@ public class DownloadNotificationFactory implements DownloadService.Notification
         // build text
         StringBuilder textBuilder = new StringBuilder();
         Downloader downloader = FordManager.getInstance().getDownloader();
-        textBuilder.append(CommonUtils.formatFileSize(downloader.getActiveCount()));
+        textBuilder.append(CommonUtils.formatFileSize(speed * 1000));
         textBuilder.append("/s").append(", ");
 
         // The estimate is in ms. For example, 90 000 gives 1 minute, and 45 000 gives 0 minutes,
