@@ -32,7 +32,7 @@ import java.util.List;
 public class FillProgressView extends View implements TourView {
     public static String TAG = "FillProgressView";
     private Drawable backgroundDrawable;
-    Drawable backDrawable = new ColorDrawable(Color.BLUE);
+    Drawable backDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.BLUE, Color.BLUE});
     Drawable frontDrawable;
 
     WaveDrawable backWave;
