@@ -33,14 +33,14 @@ public class WaveDrawable extends Drawable implements ValueAnimator.AnimatorUpda
      */
     private static final PorterDuffXfermode xferMode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
     /**
-     * This matrix zeroes every channel, alpha included, so the background pass is drawn fully
-     * transparent.
+     * This matrix maps every colour to its grey luminance and keeps alpha, so the background pass
+     * is drawn in grey.
      */
     private static ColorFilter grayFilter = new ColorMatrixColorFilter(new float[]{
-            0, 0, 0, 0, 0,
-            0, 0, 0, 0, 0,
-            0, 0, 0, 0, 0,
-            0, 0, 0, 0.0f, 0,
+            0.33f, 0.59f, 0.11f, 0, 0,
+            0.33f, 0.59f, 0.11f, 0, 0,
+            0.33f, 0.59f, 0.11f, 0, 0,
+            0, 0, 0, 1.0f, 0,
     });
     public static String TAG = "WaveDrawable";
     private String tag;
@@ -269,7 +269,10 @@ public class WaveDrawable extends Drawable implements ValueAnimator.AnimatorUpda
         shape.draw(canvas);
 
         // At full level no wave edge is visible, so the masking pass is skipped.
-        if (fraction >= 0.999f) return;
+        if (fraction >= 0.999f) {
+            canvas.restoreToCount(saveCount);
+            return;
+        }
 
 
         // The wave scrolls one step per frame and wraps after one wavelength; the bitmap is a
@@ -386,8 +389,8 @@ public class WaveDrawable extends Drawable implements ValueAnimator.AnimatorUpda
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setStartDelay(startDelay);
         animator.setRepeatCount(0);
-        // The animator runs for 10 seconds regardless of the duration field.
-        animator.setDuration(10000);
+        // The animator runs for the time held in the duration field.
+        animator.setDuration(duration);
 
         return animator;
     }
