@@ -77,8 +77,11 @@ public class ProfileActivity extends BaseActivity {
       session.a(ProfileActivity.this);
     } else {
       // After recreation the saved key finds the existing session, which is handed the new
-      // activity instance. This assumes the registry entry still exists.
+      // activity instance. If the registry entry is gone, a new session is registered under the key.
       sessionKey = savedInstanceState.getString("key");
+      if (SessionRegistry.get(sessionKey) == null) {
+        SessionRegistry.put(sessionKey, new c());
+      }
       SessionRegistry.get(sessionKey).a(this);
     }
   }
