@@ -85,7 +85,7 @@ internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener,
             }
 
             if (op.descriptionHint != null) {
-                val rb = rgOptions.getChildAt(index)
+                val rb = currentRGOptions.getChildAt(index)
                 if (rb.id == selectedId) {
                     showDescriptionText(requireNotNull(op.descriptionHint) { "descriptionHint is null" })
                     return
@@ -131,7 +131,7 @@ internal class ReportAppDialogFragment : DialogFragment(), View.OnClickListener,
     private fun validate(): Boolean {
         // Returns true when no option is selected or the selected one needs no description; false
         // only when a description is required and the field is empty.
-        val selectedId = rgOptions.checkedRadioButtonId
+        val selectedId = currentRGOptions.checkedRadioButtonId
         presenter.reports.forEachIndexed { index, op ->
             if (op.descriptionHint != null) {
                 val rb = currentRGOptions.getChildAt(index)
