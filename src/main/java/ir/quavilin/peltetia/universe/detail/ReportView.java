@@ -93,8 +93,8 @@ public class ReportView extends RtlLinearLayout
 
         @Override
         public int getSpanSize(int adapterPosition, int adapterPower) {
-            // The span size equals the adapter position passed in, not a fixed width.
-            return adapterPosition;
+            // The report spans the full width given by the adapter power.
+            return adapterPower;
         }
 
         @Override
