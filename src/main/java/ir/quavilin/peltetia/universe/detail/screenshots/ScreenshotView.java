@@ -63,8 +63,8 @@ public class ScreenshotView extends RtlFrameLayout implements ViewHolder<Screens
     private void bindScreenshot(Screenshot screenshot) {
         retryButton.setVisibility(View.GONE);
         image.setDimension(screenshot.dimension());
-        // The image URL is built from title(), not imageUrl().
-        ImageUtilsKtKt.displayImage(Urls.getUrl(screenshot.title()), image, null, false, null, new PicassoLoadCallback(screenshot), null);
+        // The image URL is built from imageUrl().
+        ImageUtilsKtKt.displayImage(Urls.getUrl(screenshot.imageUrl()), image, null, false, null, new PicassoLoadCallback(screenshot), null);
     }
 
     public void setPresenter(ScreenshotGroupView presenter) {
