@@ -94,7 +94,7 @@ public class AppStatefulButtonsView extends ButtonsView {
     @Override
     protected void bindSpecific(AppElement app) {
         super.bindSpecific(app);
-        if (model != null) {
+        if (model != null && model.holder != null) {
             model.holder.refresh();
         }
     }
