@@ -85,6 +85,8 @@ public class CollectionAppCoverView extends CollectionSmallView<CollectionAppCov
 
     if(item.getHeader() != null) {
       coverLayout.setOnClickListener(new IaTargetClickListener(item.getHeader().getTarget()));
+    } else {
+      coverLayout.setOnClickListener(null);
     }
   }
 
