@@ -57,7 +57,7 @@ public class InfiniteAppWideView<E extends Infinite> extends InfiniteView<E> {
             // Keeps six sevenths of the screen. Example: 1080 px gives 1080 - 154 = 926.
             int itemWidth = screenWidth - screenWidth / 7;
             // Past the cap, returns maxItemWidth converted with dpToPx instead of itemWidth.
-            if (UiConstants.spToPx(itemWidth) > maxItemWidth) {
+            if (itemWidth > UiConstants.dpToPx(maxItemWidth)) {
                 return UiConstants.dpToPx(maxItemWidth);
             }
             return itemWidth;
