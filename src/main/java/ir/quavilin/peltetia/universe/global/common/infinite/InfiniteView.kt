@@ -88,9 +88,9 @@ open class InfiniteView<E : Infinite> : HeaderBaseView<E>, ItemDecorator {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stores the position on the bound element so the next bind of it can restore it; requires
-        // bind to have run with a non-null element first.
-        last!!.position = (recyclerView!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        // Stores the position on the bound element so the next bind of it can restore it; does
+        // nothing if bind has not yet run with a non-null element.
+        last?.position = (recyclerView!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
