@@ -49,9 +49,9 @@ public abstract class Slider extends Infinite implements ListItem, Selectable {
 
     @Override
     public int getSpanSize(int position, int totalSpanSize) {
-        // With a header this returns position + totalSpanSize, e.g. position 2 with 4 total spans
-        // gives 6; without a header it returns 0.
-        return getHeader() == null ? 0 : position + totalSpanSize;
+        // With a header this returns totalSpanSize, e.g. 4 total spans gives 4 at any position;
+        // without a header it returns 0.
+        return getHeader() == null ? 0 : totalSpanSize;
     }
 
     public int getSpanCount(int totalSpanSize) {
