@@ -38,6 +38,7 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 	private ViewPager viewPager;
 	private LoadingController loadingController;
 	private int currentItem;
+	private PageChangeListener pageChangeListener;
 
 	public static DivisionFragment newInstance(NetworkElement element) {
 		return TargetFragment.newInstance(new DivisionFragment(), element);
@@ -93,8 +94,12 @@ public class DivisionFragment extends PresenterFragment<DivisionPresenter> imple
 		List<NetworkElement.Basic> tabs = data.getOrderedTabs();
 
 		DivisionPagerAdapter pagerAdapter;
-		// A new listener is added on each bind; repeated binds accumulate listeners.
-		viewPager.addOnPageChangeListener(new PageChangeListener());
+		// The listener from a previous bind is removed before a new one is added.
+		if (pageChangeListener != null) {
+			viewPager.removeOnPageChangeListener(pageChangeListener);
+		}
+		pageChangeListener = new PageChangeListener();
+		viewPager.addOnPageChangeListener(pageChangeListener);
 		// A restored or user-chosen page takes priority over the server default, which is already
 		// mirrored for RTL.
 		if (currentItem == -1) {
