@@ -51,6 +51,8 @@ public class HomeFragment extends ListFragment {
     ObjectAnimator showAnimator;
     ObjectAnimator hideAnimator;
     private String preferenceKey = "imi";
+    // Strong reference to the message listener, kept for as long as this fragment lives.
+    private ImportantMessageHandler.MessageListener importantMessageListener;
 
     public static HomeFragment newInstance(Element target) {
         return TargetFragment.newInstance(new HomeFragment(), target);
@@ -73,7 +75,8 @@ public class HomeFragment extends ListFragment {
                 createAnimators();
                 // The handler is given a weak reference, so this fragment is not held alive. A
                 // message that arrived earlier is then checked at once.
-                ImportantMessageHandler.addListener(new WeakReference<>(this::onMessage));
+                importantMessageListener = this::onMessage;
+                ImportantMessageHandler.addListener(new WeakReference<>(importantMessageListener));
                 checkMessage(ImportantMessageHandler.getLastMessage(), "recivedBefore");
                 return true;
             }
