@@ -20,6 +20,9 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
 
     private var serverInProgress: Boolean = false
 
+    // Set when the list is reset while a request is running, so that its response is dropped.
+    private var discardResponse = false
+
 
     protected open fun createCashModel(): MODEL = GlobalList.newListBuilder<GlobalList.Basic.BasicBuilder>().build() as MODEL
 
@@ -109,6 +112,9 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
     }
 
     override fun onSuccess(response: MODEL?) {
+        if (dropStaleResponse()) {
+            return
+        }
         serverInProgress = false
         if (response == null) {
             onError(Exception("No response received"))
@@ -120,9 +126,24 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
     }
 
     override fun onError(e: Exception) {
+        if (dropStaleResponse()) {
+            return
+        }
         e.printStackTrace()
         serverInProgress = false
         (getView() as VIEW?)?.showError(e)
+    }
+
+    private fun dropStaleResponse(): Boolean {
+        if (!discardResponse) {
+            return false
+        }
+        discardResponse = false
+        serverInProgress = false
+        if (!pendingReset) {
+            callServer(nextPageUrl!!)
+        }
+        return true
     }
 
     override fun loadMore(): Boolean {
@@ -139,6 +160,9 @@ open class ListPresenter2<VIEW : ListFragment<MODEL>, MODEL : GlobalList>(nextPa
         // The cache is emptied first, so the next response replaces it instead of being appended
         // to it.
         cache!!.elements!!.clear()
+        // A request still running belongs to the old list; its response is dropped and the first
+        // page is requested after it.
+        discardResponse = serverInProgress
         val view = getView() as VIEW?
         if (view == null) {
             pendingReset = true
