@@ -73,14 +73,16 @@ public class RecyclerParallaxWithToolbar extends RecyclerParallaxHelper {
         }
         if (secondView == null) {
             currentProgress = 0;
+        } else if (parallaxState.getParallaxView() == null) {
+            currentProgress = 1;
         } else {
             // Height of the parallax region below the toolbar and status bar. The second
             // expression measures how much of it is left, so the ratio grows as it scrolls away.
             final int parallaxHeight = parallaxState.getParallaxView().getBottom() - (headerHelper.getView().getHeight() + toolbar.getStatusBarView().getHeight());
             final int pixelsBelowParallax = parallaxHeight - (parallaxState.getHeaderView().getBottom() - (headerHelper.getView().getHeight() + toolbar.getStatusBarView().getHeight()));
             currentProgress = (float) pixelsBelowParallax / (float) parallaxHeight;
-            // Capped at 1 only; a header still inside the region can give a negative value.
-            currentProgress = Math.min(currentProgress, 1);
+            // Kept between 0 and 1; a header still inside the region would otherwise give a negative value.
+            currentProgress = Math.max(0, Math.min(currentProgress, 1));
         }
         applyProgress(currentProgress);
         updateToolbarPinned();
