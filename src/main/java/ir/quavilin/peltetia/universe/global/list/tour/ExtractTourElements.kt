@@ -41,6 +41,6 @@ class ExtractTourElements(val elements: MutableList<Element>) {
         // Past the end there is no next id, so the last element always closes its group.
         return if (next >= elements.size) {
             null
-        } else (elements[next] as TourIdentity).tourId
+        } else (elements[next] as? TourIdentity)?.tourId
     }
 }
