@@ -112,6 +112,8 @@ class ListTourView{
             // Starts at the layout manager's reported position and walks upward until a child's
             // bottom fits inside the root view, stopping at position 0.
             var lastCompleteVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+            if (lastCompleteVisibleItem == RecyclerView.NO_POSITION)
+                return (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val location = IntArray(2)
             var lastCompleteVisibleChild: View
 
@@ -225,13 +227,13 @@ class ListTourView{
                     // get list of views with description and id's
 
                     for ((i, info) in tvi.withIndex()) {
-                        tempViews.add(info.tourView()!!) // put local view in temp view list
+                        info.tourView()?.let { tempViews.add(it) } // put local view in temp view list
 
                         if (i == 0) {
                             // The ID and description of the first item is taken as parameter for all
 
-                            id = info.tourId()!!
-                            description = info.tourDescription()!!
+                            id = info.tourId() ?: ""
+                            description = info.tourDescription() ?: ""
                         }
                     }
                 }
