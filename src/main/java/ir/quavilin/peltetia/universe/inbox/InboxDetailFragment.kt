@@ -26,6 +26,8 @@ import io.codetail.animation.ViewAnimationUtils
 import ir.quavilin.android.iranapp.R
 import ir.quavilin.peltetia.app.util.Urls
 import ir.quavilin.peltetia.app.util.displayImage
+import ir.quavilin.peltetia.app.util.request.ErrorUtils
+import ir.quavilin.peltetia.app.util.toast
 import ir.quavilin.peltetia.base.fragment.TargetFragment
 import ir.quavilin.peltetia.common.ui.FitImageView
 import ir.quavilin.peltetia.common.ui.IaTargetClickListener
@@ -175,6 +177,10 @@ class InboxDetailFragment : TargetFragment<NetworkElement>() {
             }
 
             override fun onError(e: Exception) {
+                if (activity == null) return
+                // Without a loaded message there are no ids to delete, so the delete action is hidden.
+                removeMessage!!.visibility = View.GONE
+                context?.toast(ErrorUtils.getErrorMessage(e))
             }
 
             private fun bindItem(item: InboxMessageItem) {
