@@ -80,10 +80,11 @@ public class RemoveMessageOperation extends SwordRegistryItem {
 
     @Override
     public void onError(Exception e) {
-        // On failure the callback is not invoked, so the caller keeps waiting with no result.
+        // On failure the callback receives a generic error message.
         unregister();
         SimpleLoadingDialog.dismiss(getKey());
         Log.i(tag, e.toString());
+        callback.onError(AppContext.getContext().getResources().getString(R.string.errorOperationFailed));
     }
 
     @Override
