@@ -142,12 +142,13 @@ public class ContactUsFragment extends TargetFragment {
     private class BackPressedListener implements ContactTask.SendListener {
 
         /**
-         * Closes the screen after a successful send; getActivity() must still be attached here, or
-         * this throws.
+         * Closes the screen after a successful send; does nothing once the fragment is no longer
+         * attached to an activity.
          */
         @Override
         public void onSent() {
-            getActivity().onBackPressed();
+            if (getActivity() != null)
+                getActivity().onBackPressed();
         }
     }
 
