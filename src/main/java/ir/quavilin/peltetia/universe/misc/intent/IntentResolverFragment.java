@@ -36,6 +36,7 @@ import ir.quavilin.peltetia.universe.user.editphonenumber.db.FirstRunTable;
 public class IntentResolverFragment extends TargetFragment implements IntentRequest.ResolveCallback {
     public static String TAG = "IntentResolverFragment";
     private LoadingController loader;
+    private Handler handler;
 
 
     public static IntentResolverFragment newInstance(Element element) {
@@ -106,7 +107,8 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
 
         // The spinner appears only after one second, and only if the fragment still has an
         // activity, so quick resolutions never show it.
-        new Handler().postDelayed(() -> updateCountClicked(contentView), 1000);
+        handler = new Handler();
+        handler.postDelayed(() -> updateCountClicked(contentView), 1000);
     }
 
     @Override
@@ -155,6 +157,7 @@ public class IntentResolverFragment extends TargetFragment implements IntentRequ
     public void onError(Exception e) {
         // Skipped when detached; otherwise shows the error with a retry button.
         if (!isAdded()) return;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         loader.showMessage(ErrorUtils.getErrorMessage(e),
                 getResources().getString(R.string.retry),
                 null,
