@@ -55,6 +55,10 @@ public class SelfUpdateDialog extends LoadingDialog {
     @Override
     public void onDialogReady(Bundle savedInstanceState, MaterialDialog dialog) {
         super.onDialogReady(savedInstanceState, dialog);
+        if (update == null) {
+            dismiss();
+            return;
+        }
         // Forced updates cannot be dismissed with back; outside touches never dismiss either way.
         setCancelable(!update.isForced());
         dialog.setCanceledOnTouchOutside(false);
