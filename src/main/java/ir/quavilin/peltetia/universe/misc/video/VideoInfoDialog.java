@@ -102,7 +102,11 @@ public class VideoInfoDialog extends SwordRegistryItem {
             return;
         }
 
-        // A null file link is passed on unchanged to the player intent.
+        // A null file link is treated as an error; otherwise it is passed to the player intent.
+        if (video.getFileLink() == null) {
+            onError(new Exception("Bad Response"));
+            return;
+        }
         OpenerActivity.open(VideoPlayerActivity.newIntent(AppContext.getContext(), video.getFileLink()));
 
         String visitUrl = video.getVisitLink();
