@@ -5,9 +5,11 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Stand-in for ExoPlayer 2.8's Player (ExoPlayer 2.8 is not served; later versions dropped SimpleExoPlayerView).
- * Only its EventListener; the stand-in player reports errors through onPlayerError.
+ * Only its EventListener and STATE_READY; the stand-in player reports errors through onPlayerError.
  */
 public interface Player {
+    int STATE_READY = 3;
+
     interface EventListener {
         void onTimelineChanged(Timeline timeline, Object manifest, int reason);
 

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for ExoPlayer 2.8's SimpleExoPlayer (ExoPlayer 2.8 is not served; later versions dropped SimpleExoPlayerView).
  * It hands playback on to the framework's android.media.MediaPlayer; errors reach the listeners' onPlayerError
- * on the main thread, as ExoPlayer delivers them.
+ * on the main thread, as ExoPlayer delivers them, and a prepared player reports STATE_READY.
  */
 public class SimpleExoPlayer implements Player {
     private final Context context;
@@ -31,6 +31,9 @@ public class SimpleExoPlayer implements Player {
             prepared = true;
             if (playWhenReady) {
                 mp.start();
+            }
+            for (Player.EventListener listener : listeners) {
+                listener.onPlayerStateChanged(playWhenReady, STATE_READY);
             }
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
@@ -69,6 +72,12 @@ public class SimpleExoPlayer implements Player {
 
     public void addListener(Player.EventListener listener) {
         listeners.add(listener);
+    }
+
+    public void release() {
+        prepared = false;
+        listeners.clear();
+        mediaPlayer.release();
     }
 
     public void setVideoSurfaceHolder(SurfaceHolder surfaceHolder) {

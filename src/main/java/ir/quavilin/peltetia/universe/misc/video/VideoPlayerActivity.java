@@ -131,6 +131,15 @@ public class VideoPlayerActivity extends FragmentActivity implements com.google.
             hideOverlay();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     /**
      * The third argument is the message text shown on the overlay, despite its name.
      */
@@ -184,7 +193,9 @@ public class VideoPlayerActivity extends FragmentActivity implements com.google.
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-
+                if (playbackState == Player.STATE_READY) {
+                    loadingIndicator.stopLoading();
+                }
             }
 
             @Override
