@@ -62,6 +62,7 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 	private RtlTextView listTitleView;
 	private RtlTextView receiveGiftView;
 	private FrameLayout listLayout;
+	private int listBottomMargin = -1;
 	private MachineLuckButton machineLuckButton;
 	private FillProgressView progressView;
 	private NetworkElement.Basic inviteElement;
@@ -178,12 +179,19 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 			receiveGiftView.setBackgroundColor(Color.parseColor(model.getReceiveGift().getBackgroundColor()));
 			receiveGiftView.setTextColor(Color.parseColor(model.getReceiveGift().getTitleColor()));
 			receiveGiftView.setOnClickListener(new IaTargetClickListener(model.getReceiveGift().getTarget()));
+			receiveGiftView.setVisibility(View.VISIBLE);
+			if (listLayout != null && listBottomMargin >= 0) {
+				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) listLayout.getLayoutParams();
+				layoutParams.bottomMargin = listBottomMargin;
+				listLayout.setLayoutParams(layoutParams);
+			}
 		} else {
 			receiveGiftView.setVisibility(View.GONE);
 			// With no gift button at the bottom, the list's bottom margin is dropped to 0 so no
 			// empty gap is left.
 			if (listLayout != null) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) listLayout.getLayoutParams();
+				if (listBottomMargin < 0) listBottomMargin = layoutParams.bottomMargin;
 				layoutParams.bottomMargin = 0;
 				listLayout.setLayoutParams(layoutParams);
 			}
