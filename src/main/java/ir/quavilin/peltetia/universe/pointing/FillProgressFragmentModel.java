@@ -41,6 +41,7 @@ public abstract class FillProgressFragmentModel extends GlobalList {
      * Key for the tours-shown flag. When null, no tours are collected at all.
      */
     @SerializedName("ti")
+    @Nullable
     public abstract String getTourSetId();
     @SerializedName("ltc")
     public abstract String getListTitleTextColor();
