@@ -64,6 +64,9 @@ public class ItemPointingView extends RtlRelativeLayout implements ViewHolder<It
         // The cast assumes the view's context is a LifecycleOwner, such as a support activity.
         UpdateCenterUtil.observe((LifecycleOwner) getContext(), item.getSubtitle(), wrapper -> {
 
+            if (this.item != item) {
+                return null;
+            }
             CommonUtils.setTextValue(subtitleView, ((TextValue) wrapper.getElement()));
             return null;
         });
