@@ -86,7 +86,13 @@ public class SettingsFragment extends TargetFragment {
      * the list is filled only after this.
      */
     private void applyListPadding() {
-        recyclerView.setPadding(0, getUsableToolbarProvider().getMode(), 0, 0);
+        if (recyclerView == null) {
+            return;
+        }
+        ToolbarContainer toolbarContainer = getUsableToolbarProvider();
+        if (toolbarContainer != null) {
+            recyclerView.setPadding(0, toolbarContainer.getMode(), 0, 0);
+        }
         onPasswordChanged();
     }
 
