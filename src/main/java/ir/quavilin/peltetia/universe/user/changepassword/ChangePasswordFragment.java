@@ -105,12 +105,12 @@ public class ChangePasswordFragment extends TargetFragment implements ChangePass
             errorLayout.setVisibility(View.INVISIBLE);
 
             Resources resources = currentPasswordLayout.getContext().getResources();
-            // Only the current password's length is checked here. The new password is only
-            // compared with its repeat, and only when the current one passes.
-            if (currentPassword.length() < 6) {
+            // Only the new password's length is checked here. The new password is then
+            // compared with its repeat, and only when its length passes.
+            if (newPassword.length() < 6) {
                 hasError = true;
-                showError(resources.getString(R.string.errorPasswordTooShort, MIN_PASSWORD_LENGTH), currentPasswordLayout);
-                currentPasswordLayout.requestFocus();
+                showError(resources.getString(R.string.errorPasswordTooShort, MIN_PASSWORD_LENGTH), newPasswordLayout);
+                newPasswordLayout.requestFocus();
             } else if (!newPassword.equals(confirmPassword)) {
                 hasError = true;
                 showError(resources.getString(R.string.errorNewPasswordAndRepeatDontMatch), confirmPasswordLayout);
