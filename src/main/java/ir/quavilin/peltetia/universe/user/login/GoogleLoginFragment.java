@@ -183,7 +183,9 @@ public class GoogleLoginFragment extends Fragment {
             if (signInResult.isSuccess()) {
                 // Signed in successfully, hand the token to the login operation.
                 GoogleSignInAccount acct = signInResult.getSignInAccount();
-                GoogleLoginOperation.getInstance().setToken(acct.getIdToken());
+                if (GoogleLoginOperation.getInstance() != null) {
+                    GoogleLoginOperation.getInstance().setToken(acct.getIdToken());
+                }
             } else {
                 if (GoogleLoginOperation.getInstance() != null) {
                     GoogleLoginOperation.getInstance().cancel();
@@ -197,7 +199,7 @@ public class GoogleLoginFragment extends Fragment {
                 if (!apiClient.isConnected() && !apiClient.isConnecting()) {
                     apiClient.connect();
                 }
-            } else {
+            } else if (GoogleLoginOperation.getInstance() != null) {
                 GoogleLoginOperation.getInstance().cancel();
             }
         }
