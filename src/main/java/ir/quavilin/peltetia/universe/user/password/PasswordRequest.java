@@ -2,6 +2,8 @@ package ir.quavilin.peltetia.universe.user.password;
 
 import com.peltetia.lib.sword.Sword;
 
+import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.AppContext;
 import ir.quavilin.peltetia.app.util.Urls;
 import ir.quavilin.peltetia.app.util.request.ErrorUtils;
 import ir.quavilin.peltetia.base.AppConfig;
@@ -92,9 +94,11 @@ class PasswordRequest extends SwordRegistryItem<Boolean> {
         if (response) {
             ProfilePresenter.resetCache();
             callback.onLogoutChanged(response);
+            // The success message is posted only when the response is true.
+            SetPasswordDialog.showPasswordSetSuccess();
+        } else {
+            SetPasswordDialog.showError(AppContext.getContext().getString(R.string.errorOperationFailed));
         }
-        // The success message is posted even when the response is false.
-        SetPasswordDialog.showPasswordSetSuccess();
     }
 
     @Override
@@ -109,7 +113,7 @@ class PasswordRequest extends SwordRegistryItem<Boolean> {
     }
 
     public void cancelRequest() {
-        // Releasing stops the pending result; the registry entry is not removed here.
+        // Releasing stops the pending result and also removes the registry entry.
         super.release();
     }
 
