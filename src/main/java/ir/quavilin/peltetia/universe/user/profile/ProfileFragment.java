@@ -183,6 +183,5 @@ public class ProfileFragment extends PresenterFragment<ProfilePresenter> impleme
         this.avatarView = null;
         this.coverView = null;
         this.loading = null;
-        this.chargeKey = null;
     }
 }
