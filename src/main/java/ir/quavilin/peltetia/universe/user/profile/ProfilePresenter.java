@@ -50,7 +50,7 @@ public class ProfilePresenter extends ListPresenter implements SwordCallback {
 
     public void fetchProfile(ProfileFragment view) {
         Log.d(TAG, "start: ");
-        view.showProgress();
+        if (view != null) view.showProgress();
         Sword.fromRequestBuilder(Urls.getRequestBuilder(getUrl()), UserProfile.class, this).build().execute();
     }
 
