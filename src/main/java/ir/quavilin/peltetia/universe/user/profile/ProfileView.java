@@ -1,5 +1,7 @@
 package ir.quavilin.peltetia.universe.user.profile;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -83,5 +85,9 @@ public class ProfileView extends FrameLayout implements Binder<ProfileView$UserP
 
     protected ProfileView() {
         super(null);
+    }
+
+    public ProfileView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
