@@ -51,6 +51,11 @@ public class CallServerDialog extends LoadingDialog implements CallServerContrac
         // Together with setCanceledOnTouchOutside(false), this means back and outside taps cannot
         // close the dialog while the call is running.
         setCancelable(false);
+        if (element == null) {
+            // Recreated by the system without its element, so there is nothing to call.
+            dismiss();
+            return;
+        }
         // A ClassCastException is thrown here if the element is not a NetworkElement.
         presenter = new CallServerPresenter(((NetworkElement) element).getUrl(), this);
         Log.d(TAG, "onCreate: savedInstanceState=" + savedInstanceState);
@@ -93,7 +98,9 @@ public class CallServerDialog extends LoadingDialog implements CallServerContrac
         super.onDestroy();
         // This stops the request and detaches the view, so a late reply posts nothing to a dialog
         // that no longer exists.
-        presenter.cancel();
+        if (presenter != null) {
+            presenter.cancel();
+        }
     }
 
     private static class MessageEvent extends LoadingEvent {
