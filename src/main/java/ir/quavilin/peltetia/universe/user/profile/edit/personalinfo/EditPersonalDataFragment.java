@@ -129,11 +129,10 @@ public class EditPersonalDataFragment extends LoadingFragment<PersonalInfoPresen
 
     private void showDatePicker() {
         // The picker needs a start date. Without a user choice it opens 15 years back.
-        if (birthDayMillis == 0)
-            birthDayMillis = defaultBirthDayMillis();
+        long startMillis = birthDayMillis == 0 ? defaultBirthDayMillis() : birthDayMillis;
         new DatePickerDialog(getActivity(),
                 isPersian(),
-                birthDayMillis,
+                startMillis,
                 this::onDateSelected)
                 .show();
     }
