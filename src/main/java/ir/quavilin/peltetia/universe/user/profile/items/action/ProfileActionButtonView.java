@@ -60,7 +60,7 @@ public class ProfileActionButtonView extends BaseProfileItemView<ProfileAction> 
         setBackgroundColor(Color.TRANSPARENT);
         // The button's layout background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable background = (GradientDrawable) buttonLayout.getBackground();
+        GradientDrawable background = (GradientDrawable) buttonLayout.getBackground().mutate();
         // The stroke width is 2 dp converted to pixels, so it keeps its size across screen
         // densities.
         background.setStroke(ViewUtils.dpToPx(getContext(), 2),Color.parseColor(action.getStrokeColor()));
