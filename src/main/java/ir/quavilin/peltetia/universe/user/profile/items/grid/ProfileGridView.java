@@ -70,14 +70,16 @@ public class ProfileGridView extends RtlLinearLayout implements ViewHolder<Profi
     }
 
     /**
-     * Splits the items into horizontal rows. Each row holds getWidth() / sizeDp items, so this
+     * Splits the items into horizontal rows. Each row holds as many cells (width plus margins, in
+     * pixels) as fit in getWidth(), at least one, so this
      * must run only after layout, when the width is known. An empty list adds no rows.
      */
     private void addItemsInRows(List<Element> data, int sizeDp) {
         if (data.size()==0)
             return;
         // number of items placed in each row
-        int itemSize = getWidth() / sizeDp;
+        int itemSize = Math.max(1, getWidth()
+                / (ViewUtils.dpToPx(getContext(), sizeDp) + 2 * ViewUtils.dpToPx(getContext(), 10)));
 
         RtlLinearLayout row = null;
         for (int i = 0; i < data.size(); i++) {
