@@ -82,8 +82,8 @@ public class ProfileGridItemView extends RtlRelativeLayout implements ViewHolder
         subtitleView.setTypeface(RtlFont.FontType.BOLD);
         subtitleView.setTextColor(Color.parseColor(item.getSubtitleColor()));
 
-        // This mutates the shared background drawable in place for the stroke and fill colors.
-        GradientDrawable background = (GradientDrawable) getBackground();
+        // This mutates this view's own copy of the background drawable for the stroke and fill colors.
+        GradientDrawable background = (GradientDrawable) getBackground().mutate();
         // The stroke is 2dp wide, so it comes to 6px when the density is 3.0.
         background.setStroke(ViewUtils.dpToPx(getContext(), 2), Color.parseColor(item.getStrokeColor()));
         background.setColor(Color.parseColor(item.getBackgroundColor()));
