@@ -24,6 +24,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<CircleImageV
     public static String TAG = "AvatarImageBehavior";
     private final RtlDelegate rtlHelper = new RtlDelegate();
     private RecyclerView.OnScrollListener scrollListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     CircleImageView avatarView;
     AppBarLayout appBarLayout;
     private Context context;
@@ -63,11 +64,11 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<CircleImageV
             setViewY(child, props[1] - child.getHeight());
 
 
-        // scrollListener is never assigned here, so a new offset listener is added on every layout
-        // pass.
-        if (scrollListener == null) {
+        // The offset listener is added once, on the first layout pass.
+        if (offsetListener == null) {
+            offsetListener = (appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset);
             ((AppBarLayout) parent.findViewById(R.id.appbarLayout))
-                    .addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
+                    .addOnOffsetChangedListener(offsetListener);
         }
 
 
