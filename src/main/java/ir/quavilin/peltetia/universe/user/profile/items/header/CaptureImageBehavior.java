@@ -97,7 +97,7 @@ public class CaptureImageBehavior extends CoordinatorLayout.Behavior<ImageView> 
             float translatedYDistance = (top - startY) * appBarOffset;
 
             child.setTranslationX(-translatedXDistance + getHorizontalOffset());
-            child.setY(top - translatedYDistance + getVerticalOffset());
+            child.setTranslationY(top - translatedYDistance + getVerticalOffset());
 
             // Icon size falls from captureSize toward offsetDimension as progress grows.
             float currentAvatarDimensionRatio = progress * (captureSize - offsetDimension);
