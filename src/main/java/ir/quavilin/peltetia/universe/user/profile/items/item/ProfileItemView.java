@@ -195,9 +195,9 @@ public class ProfileItemView extends FrameLayout implements RtlizerView, ViewHol
         ProfileLayoutParams layoutParams = (ProfileLayoutParams) imageView.getLayoutParams();
 
         // left and right are in the parent's coordinates, but child.layout takes this view's own
-        // coordinates. These values are correct only when left is 0.
-        final int startPoint = left + getPaddingLeft();
-        final int endPoint = right - getPaddingRight();
+        // coordinates, so these values are measured from this view's left edge.
+        final int startPoint = getPaddingLeft();
+        final int endPoint = (right - left) - getPaddingRight();
         final int myHeight = getHeight();
         int imageViewLeft = startPoint;
         int imageViewWidth = 0;
