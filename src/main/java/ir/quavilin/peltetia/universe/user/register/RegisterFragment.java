@@ -356,7 +356,9 @@ public class RegisterFragment extends TargetFragment {
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().onBackPressed();
             }
-            CommonUtils.makeToastFromResId(getContext(), R.string.registerSucceed).show();
+            if (getContext() != null) {
+                CommonUtils.makeToastFromResId(getContext(), R.string.registerSucceed).show();
+            }
         }
     }
 
@@ -542,7 +544,9 @@ public class RegisterFragment extends TargetFragment {
             // password field, and leaving it clears that field when it reappears.
             if (validEmail) {
                 scrollToPasswordField();
-                showPasswordLayout();
+                if (passwordContainer.getVisibility() != View.VISIBLE) {
+                    showPasswordLayout();
+                }
                 registerMode = RegisterMode.WITH_EMAIL;
             } else if (isValidPhoneNumber(s.toString())) {
                 hidePasswordLayout();
