@@ -87,11 +87,12 @@ public class NumberLoginRequest extends SwordRegistryItem<NumberVerifyResponse> 
                 e.printStackTrace();
                 callback.onFailure();
             }
-        }
+        } else
+            callback.onFailure();
     }
 
     private void handleVerifyResponse(NumberVerifyResponse result) {
-        if (result.success && !CommonUtils.isNetworkConnected(AppContext.getContext())) {
+        if (result.success && CommonUtils.isNetworkConnected(AppContext.getContext())) {
             callback.onSuccess(result.msisdn, result.key);
         } else
             callback.onFailure();
@@ -99,6 +100,7 @@ public class NumberLoginRequest extends SwordRegistryItem<NumberVerifyResponse> 
 
     @Override
     public void onSuccess(NumberVerifyResponse o) {
+        unregister();
         onResult(o);
     }
 
