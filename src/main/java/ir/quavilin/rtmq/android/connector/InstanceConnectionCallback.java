@@ -27,10 +27,9 @@ public class InstanceConnectionCallback implements ConnectCallback {
 
     @Override
     public void onConnected(RtmqInstance rtmqInstance) {
-        if (!instanceDelegate.isLogging()) {
-            return;
+        if (instanceDelegate.isLogging()) {
+            Log.d("RTMQ-Connection-State", "RTMQ instance with token '" + rtmqInstance.getToken() +  "' and instance ID '" + rtmqInstance.getInstanceId() + "' is not connected");
         }
-        Log.d("RTMQ-Connection-State", "RTMQ instance with token '" + rtmqInstance.getToken() +  "' and instance ID '" + rtmqInstance.getInstanceId() + "' is not connected");
         // The same lock as JobRunnable, so no job is taken while the jobs are recovered, requeued
         // and resent.
         synchronized (jobStore) {
