@@ -21,9 +21,9 @@ public class RtmqJobService extends JobService {
         serviceInt.setAction("ir.quavilin.rtmq.connector.action.RETRY");
         serviceInt.addFlags(Intent.FLAG_FROM_BACKGROUND);
         WakefulBroadcastReceiver.startWakefulService(this, serviceInt);
-        // Returning true tells the scheduler the job is still running, though jobFinished is never
-        // called here.
-        return true;
+        // Returning false tells the scheduler the job is done; the service holds its own wake
+        // lock for the work.
+        return false;
     }
 
     @Override
