@@ -63,9 +63,6 @@ public class DownloadNetwork {
                     // the retries by throwing once it gives up.
                     do {
                         response = downloadPart(item, part, retryState);
-                        if (response == DownloadNetwork$Response.CANCELED) {
-                            onCanceled(item);
-                        }
                         if (response == DownloadNetwork$Response.FAILED || response == DownloadNetwork$Response.CANCELED)
                             broken = true;
                     } while (response == DownloadNetwork$Response.RETRY);
@@ -140,6 +137,7 @@ public class DownloadNetwork {
                         switch (item.getState()) {
                             case CANCELED:
                             case PAUSED:
+                                onCanceled(item);
                                 break;
                             case QUEUED:
                                 onQueued(item);
@@ -227,35 +225,53 @@ public class DownloadNetwork {
         // The started callback fires only on the first attempt, not again on retries.
         if (retryState.getCurrentRetryCount() == 0)
             onStarted(item);
-        BufferedInputStream bis = new BufferedInputStream(connection.getInputStream());
-        BufferedOutputStream bos = openOutput(part);
-        int bytesRead;
-        if (DownloadManager.DEBUG) {
-            LOG.verbose("writing to file, downloaded:'" +
-                    item.getTotalSize() + "' fullSize:'" +
-                    item.getDownloadedBytes() + "'" + item.toLogTag());
-        }
-        while (true) {
-            bytesRead = bis.read(data);
-            if (bytesRead == -1) {
-                if (DownloadManager.DEBUG)
-                    LOG.info("download finished creating download completed file");
-                closeStreams(item, bis, bos);
-                return true;
-            } else if (bytesRead == 0) {
-                continue;
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
+        try {
+            bis = new BufferedInputStream(connection.getInputStream());
+            bos = openOutput(part);
+            int bytesRead;
+            if (DownloadManager.DEBUG) {
+                LOG.verbose("writing to file, downloaded:'" +
+                        item.getTotalSize() + "' fullSize:'" +
+                        item.getDownloadedBytes() + "'" + item.toLogTag());
             }
-
-            if (!item.isActive()) {
-                closeStreams(item, bis, bos);
-                if (DownloadManager.DEBUG) {
-                    int writtenToFile = FileUtils.getFileSize(part.getFile());
-                    LOG.info(String.format("download canceled, downloaded: '%d' written to file: '%d'" + " fullSize: '%d' app: %s", item.getTotalSize(), writtenToFile, item.getDownloadedBytes(), item.toLogTag()));
+            while (true) {
+                bytesRead = bis.read(data);
+                if (bytesRead == -1) {
+                    if (DownloadManager.DEBUG)
+                        LOG.info("download finished creating download completed file");
+                    closeStreams(item, bis, bos);
+                    return true;
+                } else if (bytesRead == 0) {
+                    continue;
                 }
-                return false;
-            } else {
-                bos.write(data, 0, bytesRead);
+
+                if (!item.isActive()) {
+                    closeStreams(item, bis, bos);
+                    if (DownloadManager.DEBUG) {
+                        int writtenToFile = FileUtils.getFileSize(part.getFile());
+                        LOG.info(String.format("download canceled, downloaded: '%d' written to file: '%d'" + " fullSize: '%d' app: %s", item.getTotalSize(), writtenToFile, item.getDownloadedBytes(), item.toLogTag()));
+                    }
+                    return false;
+                } else {
+                    bos.write(data, 0, bytesRead);
+                }
             }
+        } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            connection.disconnect();
         }
     }
 
