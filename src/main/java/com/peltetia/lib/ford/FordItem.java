@@ -141,11 +141,16 @@ public class FordItem {
     }
 
     /**
-     * hashCode is not overridden, so hash-based collections will not treat equal items as one.
+     * Identity is the url alone; hashCode is derived from the url as well.
      */
     @Override
     public boolean equals(Object o) {
         return o instanceof FordItem && url.equals(((FordItem)o).getUrl());
+    }
+
+    @Override
+    public int hashCode() {
+        return url.hashCode();
     }
 
     public class JobAlreadySetException extends RuntimeException {
