@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.peltetia.lib.ford.policy.schedule.SchedulePolicy;
+import com.peltetia.lib.ford.policy.schedule.TimeOfDay;
 import com.peltetia.lib.ford.progress.state.ProgressState;
 import com.peltetia.lib.ford.util.FordConfig;
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +21,11 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 public class FordDownloadTest {
     @Rule
@@ -118,5 +123,33 @@ public class FordDownloadTest {
         assertEquals("bytes=" + stoppedAt + "-", ranges.get(ranges.size() - 1));
         assertArrayEquals(content, Files.readAllBytes(file.toPath()));
         assertTrue(ProgressState.isFinished(job.getProgress().getState()));
+    }
+
+    @Test
+    public void aNightScheduleDownloadsAfterMidnight() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // the schedule reads the device's local time: a zone in which it is now about 01:00
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minutesOfDay = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+        TimeZone.setDefault(new SimpleTimeZone((60 - minutesOfDay) * 60_000, "01:00"));
+        try {
+            SchedulePolicy night = new SchedulePolicy.Builder()
+                    .withStart(new TimeOfDay(22, 0)).withEnd(new TimeOfDay(6, 0)).build();
+            File file = new File(folder.getRoot(), "app.apk");
+            FordItem item = new FordItem.Builder()
+                    .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk")
+                    .setDirectory(folder.getRoot())
+                    .setFileName("app.apk")
+                    .setSize(content.length)
+                    .build();
+            FordJob job = new FordJob.Builder().setTitle("app").addItem(item).setPolicy(night).build();
+
+            FordManager.getInstance().download(job);
+
+            assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+            assertTrue(ProgressState.isFinished(job.getProgress().getState()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
