@@ -173,7 +173,8 @@ public class RtlButton extends AppCompatButton implements RtlizerView {
 
   public void setTypeface(RtlFont.FontType fontType) {
     if (isInEditMode()) return;
-    RtlizerFontManager.getInstance().applyNamed(this, fontType.toString());
+    fontName = fontType.toString();
+    RtlizerFontManager.getInstance().applyNamed(this, fontName);
   }
 
   /**

@@ -154,7 +154,8 @@ public class RtlEditText extends AppCompatEditText implements RtlizerView {
 
   public void setTypeface(RtlFont.FontType fontType) {
     if (isInEditMode()) return;
-    RtlizerFontManager.getInstance().applyNamed(this, fontType.toString());
+    fontName = fontType.toString();
+    RtlizerFontManager.getInstance().applyNamed(this, fontName);
   }
 
   @Override
