@@ -79,7 +79,8 @@ public class RtlToolbar extends Toolbar implements View.OnClickListener, Rtlizab
 
     @Override
     public void setTitle(CharSequence title) {
-        getTvTitle().setText(title);
+        if (getTvTitle() != null)
+            getTvTitle().setText(title);
     }
 
     /**
