@@ -86,6 +86,12 @@ public final class AppRunner {
         return top;
     }
 
+    /** The user leaves the program (e.g. with Home) and comes back to it: the activity on top stops, then starts and resumes again. */
+    public static void leaveAndComeBack() {
+        current.pause().stop();
+        current.restart().resume();
+    }
+
     private static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
