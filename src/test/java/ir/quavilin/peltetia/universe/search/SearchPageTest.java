@@ -14,8 +14,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.app.StoreTestApp;
 import ir.quavilin.peltetia.base.activity.AppRunner;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
@@ -23,6 +25,8 @@ import stub.store.StoreRule;
 
 /** The home page's search: typing asks the store for suggestions, the search lists the matching apps, a result opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
+// the tests start the program in one process: StoreTestApp starts the universe once
+@Config(application = StoreTestApp.class)
 public class SearchPageTest {
     @Rule
     public final StoreRule store = new StoreRule();
@@ -43,5 +47,20 @@ public class SearchPageTest {
         PageSteps.tap(PageSteps.scrollTo(PageSteps.find(searchResults(top), RecyclerView.class), "Chess"));
         top = AppRunner.follow(top, a -> PageSteps.fragment(a, DetailView.class) != null, 30_000);
         assertTrue(AppRunner.screenText(top).toString(), PageSteps.fragment(top, DetailView.class) != null);
+    }
+
+    @Test
+    public void theSearchBoxListsAnEarlierSearchWhenOpenedAgain() throws Exception {
+        Activity top = PageSteps.start();
+        EditText input = PageSteps.openSearch(top);
+        input.setText("notes");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        top = AppRunner.follow(top, a -> searchResults(a) != null, 30_000);
+
+        top.onBackPressed();
+        top = AppRunner.follow(top, a -> searchResults(a) == null, 20_000);
+        View suggestions = PageSteps.openSearch(top).getRootView().findViewById(R.id.lv_searchCompletion);
+        top = AppRunner.follow(top, a -> shows(suggestions, "notes"), 20_000);
+        assertTrue(AppRunner.screenText(top).toString(), shows(suggestions, "notes"));
     }
 }
