@@ -61,7 +61,7 @@ public enum ImageFitter {
             case BY_HEIGHT:
                 return sizeByHeight(iv, dimensions, viewHeight);
             case BY_HEIGHT_SQUARE:
-                return new int[]{viewHeight, viewHeight};
+                return viewHeight == 0 ? null : new int[]{viewHeight, viewHeight};
 
             case BY_SCREEN_PORTRAIT_WIDTH:
                 // Portrait width uses the screen's short side.
@@ -70,7 +70,7 @@ public enum ImageFitter {
             case BY_WIDTH:
                 return sizeByWidth(iv, dimensions, viewWidth);
             case BY_WIDTH_SQUARE:
-                return new int[]{viewWidth, viewWidth};
+                return viewWidth == 0 ? null : new int[]{viewWidth, viewWidth};
 
             default:
                 return null;
