@@ -100,7 +100,7 @@ public class TagView extends RtlRelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, height);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         width = getMeasuredWidth();
         // Set when layoutTags ran while width was still 0. The first measure that knows the width
         // then retries the layout.
@@ -149,6 +149,7 @@ public class TagView extends RtlRelativeLayout {
         Text lastTag = null;
         int lastTagId = 1;
         int rowId = 1;
+        int rows = 1;
         for (Text tag : tags) {
             // A null entry ends the pass. Tags after it are not added.
             if (tag == null) {
@@ -186,9 +187,9 @@ public class TagView extends RtlRelativeLayout {
             lastTextView.setLayoutParams(rParam);
             TextPaint pnt = lastTextView.getPaint();
             String txt = tag.getText();
-            // Estimated width: the measured text plus the default horizontal padding. Example:
-            // 80px of text with DP_2 padding gives 80 + 2·DP_2.
-            float tagW = pnt.measureText(txt) + paddingLeft + paddingRight;
+            // Width the tag takes: the measured text plus its own horizontal padding and margins.
+            float tagW = pnt.measureText(txt) + lastTextView.getPaddingLeft() + lastTextView.getPaddingRight()
+                    + rParam.leftMargin + rParam.rightMargin;
             RelativeLayout.LayoutParams sParam = new RelativeLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             sParam.bottomMargin = bottomMargin;
@@ -197,6 +198,9 @@ public class TagView extends RtlRelativeLayout {
             if (width <= rowLen + tagW + spacing) {
                 // The tag does not fit in the current row: start a new row with it
                 addRowRule(rowId, lastTag, sParam);
+                if (lastTag != null) {
+                    rows++;
+                }
                 rowLen = getPaddingLeft() + getPaddingRight();
                 // The new row's first item becomes the ALIGN_TOP anchor for the rest of its row,
                 // and the BELOW anchor for the next row.
@@ -222,8 +226,12 @@ public class TagView extends RtlRelativeLayout {
             nextTagId++;
             lastTag = tag;
         }
-        if (lastTextView != null) {
-            height = Dimens.dpToPx(lastTagId * lastTextView.getLineHeight());
+        // The rows, each one item high with the row's bottom margin, inside the view's padding.
+        height = getPaddingTop() + getPaddingBottom();
+        if (nextTagId > 1) {
+            View lastItem = (View) lastTextView.getParent();
+            lastItem.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            height += rows * (lastItem.getMeasuredHeight() + bottomMargin);
         }
         measure(getMeasuredWidth(), height);
     }
