@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -129,6 +131,39 @@ public class LazyListTest {
         controller.getView().findViewById(ResourceIds.Id.button).performClick();
         awaitItems((RecyclerView) controller.getView().findViewById(ListIds.id.recycler), 21);
         assertEquals(2, requested.size());
+    }
+
+    @Test
+    public void aListRestoredAfterItsProcessEndedShowsItsFailedFirstPageAndRetryLoadsIt() throws Exception {
+        Gson gson = UniverseTestSupport.startSword();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list";
+        Element element = gson.fromJson("{\"e_a\":\"ListNetwork\",\"u\":\"" + url + "\"}", Element.class);
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout container = new FrameLayout(first.get());
+        container.setId(android.R.id.custom);
+        first.get().setContentView(container);
+        Conductor.attachRouter(first.get(), container, null).setRoot(RouterTransaction.with(ControllerFactory.createController(element)));
+        awaitItems((RecyclerView) container.findViewById(ListIds.id.recycler), 21);
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+
+        statuses.add(500);
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create(state);
+        FrameLayout restored = new FrameLayout(second.get());
+        restored.setId(android.R.id.custom);
+        second.get().setContentView(restored);
+        Conductor.attachRouter(second.get(), restored, state);
+        second.start().postCreate(state).resume().visible();
+        TextView message = (TextView) restored.findViewById(ResourceIds.Id.message);
+        for (int i = 0; i < 500 && message.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("list is down", message.getText().toString());
+
+        restored.findViewById(ResourceIds.Id.button).performClick();
+        awaitItems((RecyclerView) restored.findViewById(ListIds.id.recycler), 21);
+        assertEquals(3, requested.size());
     }
 
     /** The reply comes on OkHttp's thread and is delivered on the main looper. */
