@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -81,5 +84,21 @@ public class AppSyncJobTest {
         Notification notification = shadowOf(manager).getNotification(20002);
         assertEquals("1 app updates available", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Update all", notification.actions[0].title.toString());
+    }
+
+    @Test
+    public void theSyncJobEndsWhileTheDeviceIsOffline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // a request of its own, leaving the one the check scheduled to the other case
+        AppSyncJob.scheduleJobOneTime();
+        JobRequest request = Collections.max(JobManager.instance().getAllJobRequestsForTag("AppSyncJob"), Comparator.comparingInt(JobRequest::getJobId));
+        JobProxy.Common common = new JobProxy.Common(Robolectric.setupService(PlatformJobService.class), new JobCat("test"), request.getJobId());
+        AtomicReference<Job.Result> result = new AtomicReference<>();
+        Thread job = new Thread(() -> result.set(common.executeJobRequest(common.getPendingRequest(true, true), null)));
+        job.setDaemon(true);
+        job.start();
+        AppRunner.await(() -> result.get() != null);
+        assertEquals(Job.Result.SUCCESS, result.get());
     }
 }
