@@ -11,6 +11,7 @@ import android.util.Log;
 
 import ir.quavilin.peltetia.base.BaseSettings;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -65,8 +66,8 @@ public class IASmsReceiver extends BroadcastReceiver {
     private void notifyListeners(String message, SmsFilter filter) {
         // Every listener receives every matching message regardless of its key; a message matching
         // two filters reaches each listener twice.
-        for (String key : listeners.keySet()) {
-            listeners.get(key).onSmsReceived(message, filter);
+        for (SmsListener listener : new ArrayList<>(listeners.values())) {
+            listener.onSmsReceived(message, filter);
         }
     }
 
