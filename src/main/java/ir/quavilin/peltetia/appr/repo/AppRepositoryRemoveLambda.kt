@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
  */
 internal class AppRepositoryRemoveLambda(private val app: Ref.ObjectRef<App>) : (AppsDatabase) -> Unit {
     override fun invoke(db: AppsDatabase) {
-        db.appDao().delete(AppEntity(app.element))
+        db.appsDao().delete(AppEntity(app.element))
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
  */
 internal class AppRepositoryUpdateLambda(private val app: Ref.ObjectRef<App?>) : (AppsDatabase) -> Unit {
     override fun invoke(db: AppsDatabase) {
-        db.appDao().update(AppEntity(app.element!!))
+        db.appsDao().update(AppEntity(app.element!!))
     }
 }
