@@ -496,7 +496,10 @@ public abstract class ButtonsAppView extends RtlFrameLayout {
             // Multiplying first keeps the integer result from truncating to 0. A total of 0 would
             // throw ArithmeticException if the sizes are long values.
             int percent = (int) (download.getDownloadedSize() * 100 / download.getTotalSize());
-            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(FordManager.getInstance().getDownloader().getActiveCount()) + "/s");
+            // Bytes per ms fetched since the download started, shown per second.
+            long speed = (download.getDownloadedSize() - download.getProgress().getBytesAtStart())
+                    / Math.max(com.peltetia.lib.smartutils.CommonUtils.elapsedSince(download.getProgress().getStartedAt()), 1);
+            setPercent(percent + "% - " + com.peltetia.lib.smartutils.CommonUtils.formatFileSize(speed * 1000) + "/s");
             progressBar.setIndeterminate(false);
             progressBar.setMax(100);
             progressBar.setProgress(percent);
