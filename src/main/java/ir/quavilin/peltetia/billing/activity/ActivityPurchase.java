@@ -32,6 +32,10 @@ public class ActivityPurchase extends FragmentActivity {
         if (savedInstanceState != null) { // the activity has been recreated
             purchaseId = savedInstanceState.getString("key");
             billingSession = SessionRegistry.get(purchaseId);
+            if (billingSession == null) {
+                billingSession = new a.a.a.c();
+                SessionRegistry.put(purchaseId, billingSession);
+            }
             a.a.a.c.a().a(this);
             billingSession.a(this);
             return;
