@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.junit.Rule;
@@ -36,5 +37,22 @@ public class ReportAppTest {
         AppRunner.await(() -> store.server().posted("reports").contains("\"status\":\"2\""));
         assertTrue(store.server().posted("reports"), store.server().posted("reports").contains("\"app_id\":\"org.example.chess\""));
         AppRunner.await(() -> PageSteps.dialog(top) == null);
+    }
+
+    @Test
+    public void aSubReasonThatAsksForADescriptionSendsIt() throws Exception {
+        Activity top = PageSteps.openApp(PageSteps.logIn(PageSteps.start()), "Chess");
+        PageSteps.tapOnDetail(top, top.getString(R.string.report_app));
+        AppRunner.await(() -> PageSteps.dialogShows(top, "Other problem"));
+        View dialog = PageSteps.dialog(top).getView();
+        ((RadioButton) PageSteps.findText(dialog, "Other problem")).setChecked(true);
+        AppRunner.settle(() -> PageSteps.shows(dialog, "Something else"));
+        ((RadioButton) PageSteps.findText(dialog, "Something else")).setChecked(true);
+        EditText description = (EditText) dialog.findViewById(R.id.et_description);
+        AppRunner.settle(description::isShown);
+        description.setText("It shows ads on the lock screen");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppRunner.await(() -> store.server().posted("reports").contains("\"status\":\"32\""));
+        assertTrue(store.server().posted("reports"), store.server().posted("reports").contains("\"description\":\"It shows ads on the lock screen\""));
     }
 }
