@@ -277,11 +277,11 @@ final class Pages {
         d.put("ce", url("comment/send/" + app.packageName));
         d.put("uc", userComment(app.packageName, owner));
         d.put("rt", rates(app.packageName));
-        // ScreenshotView.Screenshot: the strip loads "t", the large page "i" (one-colour PNGs from icons/), "d" its size
+        // ScreenshotView.Screenshot: "t" its title, "i" its picture (one-colour PNGs from icons/), "d" its size
         List<Object> shots = new ArrayList<>();
         for (int n = 1; n <= 3; n++) {
             String shot = url("icons/" + app.packageName + "-shot-" + n + ".png");
-            shots.add(obj("e_i", "shot-" + n, "t", shot, "i", shot, "d", obj("w", 48, "h", 48)));
+            shots.add(obj("e_i", "shot-" + n, "t", app.title + " screenshot " + n, "i", shot, "d", obj("w", 48, "h", 48)));
         }
         d.put("s", shots);
         d.put("cs", comments);
