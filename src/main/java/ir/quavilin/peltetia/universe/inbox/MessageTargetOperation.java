@@ -89,10 +89,11 @@ public class MessageTargetOperation extends SwordRegistryItem {
 
     @Override
     public void onError(Exception e) {
-        // A network failure only dismisses the dialog and logs; the callback is not told.
+        // A network failure dismisses the dialog, logs and tells the callback a generic message.
         unregister();
         SimpleLoadingDialog.dismiss(getKey());
         Log.i(tag, e.toString());
+        callback.onError(AppContext.getContext().getResources().getString(R.string.errorOperationFailed));
     }
 
     @Override
