@@ -22,6 +22,7 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
 
     private View badgeView;
     private TextView badgeCountView;
+    private DrawerIconView.DrawerIcon icon;
 
     public DrawerIconWithBadgeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,9 +42,11 @@ public class DrawerIconWithBadgeView extends DrawerIconView implements BadgeCoun
     @Override
     public void bind(DrawerIconView.DrawerIcon icon) {
         super.bind(icon);
+        this.icon = icon;
         if(icon.getCount()!=null) {
             badgeView.setVisibility(View.VISIBLE);
-            UpdateCenterUtil.observe(((LifecycleOwner) getContext()), icon.getCount(),this::onBadgeLoaded);
+            UpdateCenterUtil.observe(((LifecycleOwner) getContext()), icon.getCount(),
+                    wrapper -> this.icon == icon ? onBadgeLoaded(wrapper) : null);
         }else{
             badgeCountView.setText(null);
             // INVISIBLE keeps the badge's space in the layout, so rows with and without badges
