@@ -2,11 +2,13 @@ package ir.quavilin.peltetia.universe.misc.intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 import ir.quavilin.peltetia.base.activity.AppRunner;
@@ -61,6 +64,23 @@ public class DeepLinkTest {
 
         Activity top = AppRunner.follow(AppRunner.launch(view), DeepLinkTest::chessListed, 60_000);
         assertTrue(AppRunner.screenText(top).toString(), chessListed(top));
+    }
+
+    /** A link opened while the store can't be reached shows the error with its Retry, which stays once the resolver's delayed loading is due. */
+    @Test
+    public void aLinkThatFailsToResolveKeepsItsRetry() throws Exception {
+        PageSteps.start();
+        store.server().stop();
+
+        Activity top = PageSteps.openLink(store.server().baseUrl() + "blog/new-games",
+                a -> PageSteps.fragment(a, IntentResolverFragment.class) != null && retryShown(a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(AppRunner.screenText(top).toString(), retryShown(top));
+    }
+
+    private static boolean retryShown(Activity activity) {
+        return PageSteps.shows(activity.getWindow().getDecorView(), activity.getString(R.string.retry));
     }
 
     private static boolean chessListed(Activity activity) {
