@@ -158,6 +158,7 @@ public class FillProgressFragment extends ListFragment<FillProgressFragmentModel
 			return null;
 		});
 		if (model.getFooterText() != null) {
+			subtitleView.setVisibility(View.VISIBLE);
 			UpdateCenterUtil.observe(this, model.getFooterText().getWrapper(), wrapper -> {
 
 				CommonUtils.setTextValue(subtitleView, model.getFooterText());
