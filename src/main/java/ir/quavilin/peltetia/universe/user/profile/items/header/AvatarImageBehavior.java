@@ -132,7 +132,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<CircleImageV
 
             child.setX(startX);
             child.setTranslationX(0);
-            child.setTranslationY(top - translatedYDistance);
+            child.setY(top - translatedYDistance);
 
             CoordinatorLayout.LayoutParams layoutParam = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
