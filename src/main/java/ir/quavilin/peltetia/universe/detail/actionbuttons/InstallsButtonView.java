@@ -53,7 +53,7 @@ public class InstallsButtonView extends LinearLayout implements ViewHolder<Insta
         rootCircle = findViewById(R.id.v_rootCircle);
         // This assumes the label's background is a LayerDrawable whose layer 1 is a
         // GradientDrawable. Any other background fails here with a ClassCastException.
-        layerBackground = (LayerDrawable) installText.getBackground();
+        layerBackground = (LayerDrawable) installText.getBackground().mutate();
         shapeDrawable = (GradientDrawable) layerBackground.getDrawable(1);
     }
 
