@@ -5,22 +5,22 @@ import com.android.volley.VolleyError;
 
 public class GsonResponseError extends VolleyError {
 
-    public final b b;
+    public final ErrorDetails details;
 
-    public GsonResponseError(NetworkResponse response, b errorDetails) {
+    public GsonResponseError(NetworkResponse response, ErrorDetails errorDetails) {
         super(response);
-        this.b = errorDetails;
+        this.details = errorDetails;
     }
 
     /**
      * Matches when the parsed error details carry the given status; if details are absent, falls
      * back to the raw HTTP status. Null error never matches.
      */
-    public static boolean a(VolleyError error, int statusCode) {
+    public static boolean hasStatus(VolleyError error, int statusCode) {
         if (error != null) {
             if (error instanceof GsonResponseError) {
-                if (((GsonResponseError) error).b != null) {
-                    return ((GsonResponseError) error).b.b == statusCode;
+                if (((GsonResponseError) error).details != null) {
+                    return ((GsonResponseError) error).details.status == statusCode;
                 }
             }
 
@@ -32,11 +32,11 @@ public class GsonResponseError extends VolleyError {
         return false;
     }
 
-    public static String a(VolleyError error) {
+    public static String getErrorMessage(VolleyError error) {
         if (error != null && error instanceof GsonResponseError) {
             // Assumes the details object is set; a GsonResponseError built with null details
             // throws here.
-            return ((GsonResponseError) error).b.b();
+            return ((GsonResponseError) error).details.getMessage();
         }
         return null;
     }
@@ -44,10 +44,10 @@ public class GsonResponseError extends VolleyError {
     /**
      * Returns -1 when neither parsed details nor a network response give a status.
      */
-    public static int b(VolleyError error) {
+    public static int getStatus(VolleyError error) {
         if (error != null) {
-            if (error instanceof GsonResponseError && ((GsonResponseError) error).b != null) {
-                return ((GsonResponseError) error).b.b;
+            if (error instanceof GsonResponseError && ((GsonResponseError) error).details != null) {
+                return ((GsonResponseError) error).details.status;
             }
             if (error.networkResponse != null) {
                 return error.networkResponse.statusCode;

@@ -75,7 +75,7 @@ public class GiftCardRedeemController extends AsyncController {
         GiftCardRedeemListener.Cause cause;
         // Maps the HTTP status to a Cause. 469, 470 and 471 are codes specific to this service,
         // and any status not listed becomes FAILED.
-        switch (GsonResponseError.b(error)) {
+        switch (GsonResponseError.getStatus(error)) {
             case HttpStatus.SC_UNAUTHORIZED:
                 cause = GiftCardRedeemListener.Cause.LOGIN_REQUIRED;
                 break;

@@ -3,17 +3,17 @@ package com.android.volley.gson;
 /**
  * Error details read from a failed reply's body: the status code the server gave and its message.
  */
-public class b {
+public class ErrorDetails {
 
-    public final int b;
+    public final int status;
     private final String message;
 
-    public b(int status, String message) {
-        this.b = status;
+    public ErrorDetails(int status, String message) {
+        this.status = status;
         this.message = message;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }
