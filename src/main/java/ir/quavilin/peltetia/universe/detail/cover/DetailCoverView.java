@@ -32,12 +32,12 @@ import ir.quavilin.peltetia.universe.misc.video.VideoInfoDialog;
 
 /**
  * Shows the detail-page cover image, sized to the screen's smallest side, with a play button when
- * the cover has a video. reset() hides the overlay view v, and reveal() shows it again with a
+ * the cover has a video. reset() hides the overlay view, and reveal() shows it again with a
  * circular animation.
  */
 public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCoverView.Cover>, Resettable {
     private FitImageView coverImage;
-    private View v;
+    private View coverOverlay;
     private int screenWidth;
     private View playBtn;
 
@@ -59,7 +59,7 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        v = findViewById(R.id.v_cover);
+        coverOverlay = findViewById(R.id.v_cover);
 
         // Using the smallest side rather than the current width keeps the cover height the same in
         // both orientations.
@@ -129,35 +129,35 @@ public class DetailCoverView extends FrameLayout implements ViewHolder<DetailCov
 
     @Override
     public void reset() {
-        v.setVisibility(GONE);
+        coverOverlay.setVisibility(GONE);
     }
 
     @TargetApi(11)
     public void reveal(ViewPropertyAnimatorListener listener) {
-        Log.i("detailCoverViw", v.getWidth() + "---" + v.getHeight());
-        v.setVisibility(VISIBLE);
+        Log.i("detailCoverViw", coverOverlay.getWidth() + "---" + coverOverlay.getHeight());
+        coverOverlay.setVisibility(VISIBLE);
         // distance from the bottom center to a top corner, so the reveal covers the whole view
         int radius = (int) Math.sqrt(
-                Math.pow((v.getWidth()/2), 2) + Math.pow(v.getHeight(), 2));
-        // The centre is the bottom middle of v. For 1080x500 the radius is sqrt(540² + 500²) ≈
+                Math.pow((coverOverlay.getWidth()/2), 2) + Math.pow(coverOverlay.getHeight(), 2));
+        // The centre is the bottom middle of the overlay. For 1080x500 the radius is sqrt(540² + 500²) ≈
         // 735. With an odd width, integer division drops the half pixel.
-        Animator anim = ViewAnimationUtils.createCircularReveal(v, v.getWidth() / 2, v.getHeight(), 0, radius);
-        // The callbacks forward v rather than the animator, so the listener receives the view as
+        Animator anim = ViewAnimationUtils.createCircularReveal(coverOverlay, coverOverlay.getWidth() / 2, coverOverlay.getHeight(), 0, radius);
+        // The callbacks forward the overlay rather than the animator, so the listener receives the view as
         // it would from a ViewPropertyAnimator. Repeats are ignored.
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                listener.onAnimationStart(v);
+                listener.onAnimationStart(coverOverlay);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.onAnimationEnd(v);
+                listener.onAnimationEnd(coverOverlay);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                listener.onAnimationCancel(v);
+                listener.onAnimationCancel(coverOverlay);
             }
 
             @Override
