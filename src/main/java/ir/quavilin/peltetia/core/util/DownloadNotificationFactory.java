@@ -8,8 +8,6 @@ import android.support.v4.app.NotificationCompat;
 
 import com.peltetia.lib.ford.FordItem;
 import com.peltetia.lib.ford.FordJob;
-import com.peltetia.lib.ford.FordManager;
-import com.peltetia.lib.ford.download.Downloader;
 import com.peltetia.lib.ford.progress.state.ProgressState;
 import com.peltetia.lib.fordandroid.DownloadService;
 import com.peltetia.lib.smartutils.CommonUtils;
@@ -237,7 +235,6 @@ public class DownloadNotificationFactory implements DownloadService.Notification
 
         // build text
         StringBuilder textBuilder = new StringBuilder();
-        Downloader downloader = FordManager.getInstance().getDownloader();
         textBuilder.append(CommonUtils.formatFileSize(speed * 1000));
         textBuilder.append("/s").append(", ");
 
