@@ -79,12 +79,7 @@ public class FordDownloadTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content, 0, 20_000);
         }
-        FordItem item = new FordItem.Builder()
-                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk")
-                .setDirectory(folder.getRoot())
-                .setFileName("app.apk")
-                .setSize(content.length)
-                .build();
+        FordItem item = item("app.apk");
         FordJob job = new FordJob.Builder().setTitle("app").addItem(item).build();
         List<Integer> states = Collections.synchronizedList(new ArrayList<>());
         FordManager.getInstance().getProgressTracker()
@@ -102,12 +97,7 @@ public class FordDownloadTest {
     @Test
     public void aPausedDownloadStopsAndContinuesFromWhereItStopped() throws Exception {
         File file = new File(folder.getRoot(), "slow.apk");
-        FordItem item = new FordItem.Builder()
-                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/slow.apk")
-                .setDirectory(folder.getRoot())
-                .setFileName("slow.apk")
-                .setSize(content.length)
-                .build();
+        FordItem item = item("slow.apk");
         FordJob job = new FordJob.Builder().setTitle("slow").addItem(item).build();
         Thread running = new Thread(() -> FordManager.getInstance().download(job));
         running.start();
@@ -136,12 +126,7 @@ public class FordDownloadTest {
             SchedulePolicy night = new SchedulePolicy.Builder()
                     .withStart(new TimeOfDay(22, 0)).withEnd(new TimeOfDay(6, 0)).build();
             File file = new File(folder.getRoot(), "app.apk");
-            FordItem item = new FordItem.Builder()
-                    .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk")
-                    .setDirectory(folder.getRoot())
-                    .setFileName("app.apk")
-                    .setSize(content.length)
-                    .build();
+            FordItem item = item("app.apk");
             FordJob job = new FordJob.Builder().setTitle("app").addItem(item).setPolicy(night).build();
 
             FordManager.getInstance().download(job);
@@ -151,5 +136,14 @@ public class FordDownloadTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    private FordItem item(String fileName) {
+        return new FordItem.Builder()
+                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/" + fileName)
+                .setDirectory(folder.getRoot())
+                .setFileName(fileName)
+                .setSize(content.length)
+                .build();
     }
 }

@@ -42,14 +42,7 @@ public class NetworkPageTest {
 
     @Test
     public void aNetworkElementFetchesItsPageAndBindsItWithItsNetworkAtom() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/page", exchange -> {
-            byte[] body = "{\"e_a\":\"TextTitle\",\"tx\":\"Fetched title\"}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = servePage();
         try {
             Gson gson = UniverseTestSupport.startSword();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/page";
@@ -77,14 +70,7 @@ public class NetworkPageTest {
 
     @Test
     public void aPageWithToolbarOptionsShowsThemInItsToolbar() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/page", exchange -> {
-            byte[] body = "{\"e_a\":\"TextTitle\",\"tx\":\"Fetched title\"}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = servePage();
         try {
             Gson gson = UniverseTestSupport.startSword();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/page";
@@ -103,5 +89,18 @@ public class NetworkPageTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Serves a title element at /page. */
+    private static HttpServer servePage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/page", exchange -> {
+            byte[] body = "{\"e_a\":\"TextTitle\",\"tx\":\"Fetched title\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 }

@@ -41,12 +41,7 @@ public class InviteFriendsTest {
     @Test
     public void theInviteButtonSharesTheUsersLink() throws Exception {
         Activity activity = PointsPage.open();
-        activity.findViewById(R.id.inviteUsers).performClick();
-        AppRunner.await(() -> activity.findViewById(R.id.tv_title_invite) != null);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.tv_title_invite).getParent().getParent().getParent();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRunner.await(() -> activity.findViewById(R.id.invite_button) != null);
-        activity.findViewById(R.id.invite_button).performClick();
+        tapInvite(activity);
 
         AppRunner.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -67,17 +62,22 @@ public class InviteFriendsTest {
         CheckHandler.getInstance().reload();
         AppRunner.follow(home, a -> IaUser.isLoggedIn(), 20_000);
         Activity activity = PageSteps.openFromDrawer(home, "Points", a -> AppRunner.screenText(a).contains("Take"));
-        activity.findViewById(R.id.inviteUsers).performClick();
-        AppRunner.await(() -> activity.findViewById(R.id.tv_title_invite) != null);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.tv_title_invite).getParent().getParent().getParent();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRunner.await(() -> activity.findViewById(R.id.invite_button) != null);
-        activity.findViewById(R.id.invite_button).performClick();
+        tapInvite(activity);
 
         MaterialDialog question = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.add_number_for_invite_friends), question.getContentView().getText().toString());
         question.getActionButton(DialogAction.NEGATIVE).performClick();
         AppRunner.runUntil(() -> PageSteps.fragment(activity, EditPhoneNumberFragment.class) != null, 3_000);
         assertNull(PageSteps.fragment(activity, EditPhoneNumberFragment.class));
+    }
+
+    /** Opens the invite page from the points page, scrolls to its button and taps it. */
+    private static void tapInvite(Activity activity) throws Exception {
+        activity.findViewById(R.id.inviteUsers).performClick();
+        AppRunner.await(() -> activity.findViewById(R.id.tv_title_invite) != null);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.tv_title_invite).getParent().getParent().getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRunner.await(() -> activity.findViewById(R.id.invite_button) != null);
+        activity.findViewById(R.id.invite_button).performClick();
     }
 }
