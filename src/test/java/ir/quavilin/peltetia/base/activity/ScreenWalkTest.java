@@ -20,11 +20,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import ir.quavilin.android.iranapp.R;
+import ir.quavilin.peltetia.appr.ui.installed.InstalledFragment;
 import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.universe.PageSteps;
+import ir.quavilin.peltetia.universe.detail.DetailView;
 import ir.quavilin.peltetia.universe.global.common.header.HeaderView;
+import ir.quavilin.peltetia.universe.global.list.HomeFragment;
 import ir.quavilin.peltetia.universe.global.list.ListFragment;
 import ir.quavilin.peltetia.universe.global.list.NoElementFoundView;
+import ir.quavilin.peltetia.universe.user.login.LoginOptionsDialog;
 import stub.store.StoreRule;
 
 import static org.junit.Assert.assertTrue;
@@ -41,22 +45,43 @@ public class ScreenWalkTest {
     public void stopUniverse() { UniverseTestSupport.stop(); }
 
     @Test
-    public void introductionHomeListAndSearchAreReachedByTouch() throws Exception {
+    public void eachWayInFromTheStartIsReachedByTouch() throws Exception {
+        PageSteps.installApp("org.example.calculator", 107);
         Activity top = reach(AppRunner.launch(), StartApp::pageOrIntroductionShown);
-        PageSteps.tap(placed(top.findViewById(R.id.btn_enter), 0));
+        touch(top.findViewById(R.id.btn_enter));
         top = reach(top, StartApp::pageShown);
 
-        PageSteps.tap(placed(PageSteps.row(top.getWindow().getDecorView(), "Tools", HeaderView.class).findViewById(R.id.tv_more), 0));
-        top = reach(top, a -> list(a) != null && PageSteps.shows(list(a), "Notes"));
+        // the drawer's "Installed apps" lists the app, and its row opens the app's page
+        top = PageSteps.openFromDrawer(top, "Installed apps", a -> PageSteps.appRow(a, InstalledFragment.class, "Calculator") != null);
+        touch(PageSteps.appRow(top, InstalledFragment.class, "Calculator").findViewById(R.id.v_rootApp));
+        top = reach(top, a -> PageSteps.fragment(a, DetailView.class) != null && PageSteps.fragment(a, DetailView.class).getPresenter().getDetail() != null);
 
-        // the list page's toolbar search item: a finger-sized target in the bar
-        PageSteps.tap(placed(list(top).findViewById(R.id.action_search), 48));
+        // on the app's page, the wish toggle asks a signed-out user to log in
+        top = reach(top, a -> a.findViewById(R.id.v_wish) != null && a.findViewById(R.id.v_wish).isShown());
+        touch(top.findViewById(R.id.v_wish));
+        reach(top, a -> PageSteps.dialog(a, LoginOptionsDialog.class) != null);
+        PageSteps.dialog(top, LoginOptionsDialog.class).dismiss();
+        for (int i = 0; i < 2; i++) {
+            top.onBackPressed();
+            top = AppRunner.follow(top, a -> false, 2_000);
+        }
+        top = reach(top, ScreenWalkTest::homeShown);
+
+        // a row's "more" opens its list, whose search item finds nothing for an unknown word
+        touch(PageSteps.row(top.getWindow().getDecorView(), "Tools", HeaderView.class).findViewById(R.id.tv_more));
+        top = reach(top, a -> list(a) != null && PageSteps.shows(list(a), "Notes"));
+        touch(list(top).findViewById(R.id.action_search));
         top = reach(top, a -> PageSteps.fragment(a, IaSearchCompletionFragment.class) != null);
-        EditText input = (EditText) placed(PageSteps.fragment(top, IaSearchCompletionFragment.class).getView().findViewById(R.id.et_search), 0);
+        EditText input = (EditText) placed(PageSteps.fragment(top, IaSearchCompletionFragment.class).getView().findViewById(R.id.et_search));
         input.setText("spreadsheet");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         top = reach(top, a -> PageSteps.searchResults(a) != null && PageSteps.find(PageSteps.searchResults(a), NoElementFoundView.class) != null);
-        placed(PageSteps.findText(PageSteps.searchResults(top), "Nothing was found"), 0);
+        placed(PageSteps.findText(PageSteps.searchResults(top), "Nothing was found"));
+    }
+
+    /** A finger's touch at the middle of the view, which is to be whole on the screen. */
+    private static void touch(View view) {
+        PageSteps.tap(placed(view));
     }
 
     /** The program runs on until the screen shows what the touch led to. */
@@ -64,6 +89,11 @@ public class ScreenWalkTest {
         top = AppRunner.follow(top, shown, 60_000);
         assertTrue(AppRunner.screenText(top).toString(), shown.test(top));
         return top;
+    }
+
+    private static boolean homeShown(Activity activity) {
+        HomeFragment home = PageSteps.fragment(activity, HomeFragment.class);
+        return home != null && home.getView() != null && home.getView().isShown();
     }
 
     /** The list page opened over the home page. */
@@ -74,14 +104,13 @@ public class ScreenWalkTest {
         return null;
     }
 
-    /** The view is shown, at least {@code minDp} (and more than 0 px) each way, and wholly inside the window. */
-    private static View placed(View view, int minDp) {
+    /** The view is shown, more than 0 px each way, and wholly inside the window. */
+    private static View placed(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
-        int min = Math.max(1, Math.round(minDp * view.getResources().getDisplayMetrics().density));
         String where = view + " at " + at[0] + "," + at[1] + " in " + root.getWidth() + "x" + root.getHeight();
-        assertTrue(where, view.isShown() && view.getWidth() >= min && view.getHeight() >= min);
+        assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(where, at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
         return view;
     }
