@@ -3,6 +3,8 @@ package ir.quavilin.peltetia.base.activity;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.appr.ui.installed.InstalledFragment;
+import ir.quavilin.peltetia.base.activity.base.DrawerPageLayout;
 import ir.quavilin.peltetia.base.fragment.IaSearchCompletionFragment;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.detail.DetailView;
@@ -51,7 +54,9 @@ public class ScreenWalkTest {
         touch(top.findViewById(R.id.btn_enter));
         top = reach(top, StartApp::pageShown);
 
-        // the drawer's "Installed apps" lists the app, and its row opens the app's page
+        // a swipe in from the edge opens the drawer, whose "Installed apps" lists the app, and its row opens the app's page
+        swipeFromEdge(top.getWindow().getDecorView());
+        assertTrue(((DrawerPageLayout) top.findViewById(R.id.drawer_layout)).isDrawerOpen());
         top = PageSteps.openFromDrawer(top, "Installed apps", a -> PageSteps.appRow(a, InstalledFragment.class, "Calculator") != null);
         touch(PageSteps.appRow(top, InstalledFragment.class, "Calculator").findViewById(R.id.v_rootApp));
         top = reach(top, a -> PageSteps.fragment(a, DetailView.class) != null && PageSteps.fragment(a, DetailView.class).getPresenter().getDetail() != null);
@@ -82,6 +87,16 @@ public class ScreenWalkTest {
     /** A finger's touch at the middle of the view, which is to be whole on the screen. */
     private static void touch(View view) {
         PageSteps.tap(placed(view));
+    }
+
+    /** A finger's swipe in from the window's right edge, the drawer's side while the program lays out right to left. */
+    private static void swipeFromEdge(View root) {
+        long now = SystemClock.uptimeMillis();
+        float x = root.getWidth() - 2, y = root.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x - 250, y, 0));
+        PageSteps.slide(root);
     }
 
     /** The program runs on until the screen shows what the touch led to. */
