@@ -1,9 +1,9 @@
 package ir.quavilin.peltetia.base.activity;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -106,6 +106,7 @@ public class ScreenWalkTest {
         return top;
     }
 
+    /** The home page is the page on screen. */
     private static boolean homeShown(Activity activity) {
         HomeFragment home = PageSteps.fragment(activity, HomeFragment.class);
         return home != null && home.getView() != null && home.getView().isShown();
