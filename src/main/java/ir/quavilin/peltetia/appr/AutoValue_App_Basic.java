@@ -12,6 +12,7 @@ import ir.quavilin.peltetia.universe.detail.Developer;
 import ir.quavilin.peltetia.universe.global.common.cover.DetailCover;
 import ir.quavilin.peltetia.universe.global.common.image.Image;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -28,7 +29,7 @@ final class AutoValue_App_Basic extends $AutoValue_App_Basic {
     public AutoValue_App_Basic createFromParcel(Parcel in) {
       // Reads must match writeToParcel exactly in order: a 0 marker means a value follows, 1 means
       // null.
-      return new AutoValue_App_Basic(in.readInt() == 0 ? in.readInt() : null, in.readString(), in.readInt(), in.readInt() == 0 ? in.readString() : null, (Image.Basic) in.readParcelable(Basic.class.getClassLoader()), (Offer) in.readParcelable(Basic.class.getClassLoader()), (NetworkElement.Basic) in.readParcelable(Basic.class.getClassLoader()), in.readFloat(), in.readInt() == 0 ? (HashSet<AppState>) in.readSerializable() : null, (RemoteFile) in.readParcelable(Basic.class.getClassLoader()), (NetworkElement.Basic) in.readParcelable(Basic.class.getClassLoader()), (RemoteFile) in.readParcelable(Basic.class.getClassLoader()), in.readArrayList(Basic.class.getClassLoader()), (Compatibility) in.readParcelable(Basic.class.getClassLoader()), (DetailCover.Basic) in.readParcelable(Basic.class.getClassLoader()), (Developer.Basic) in.readParcelable(Basic.class.getClassLoader()));
+      return new AutoValue_App_Basic(in.readInt() == 0 ? in.readInt() : null, in.readString(), in.readInt(), in.readInt() == 0 ? in.readString() : null, (Image.Basic) in.readParcelable(Basic.class.getClassLoader()), (Offer) in.readParcelable(Basic.class.getClassLoader()), (NetworkElement.Basic) in.readParcelable(Basic.class.getClassLoader()), in.readFloat(), in.readInt() == 0 ? new HashSet<AppState>(in.readArrayList(Basic.class.getClassLoader())) : null, (RemoteFile) in.readParcelable(Basic.class.getClassLoader()), (NetworkElement.Basic) in.readParcelable(Basic.class.getClassLoader()), (RemoteFile) in.readParcelable(Basic.class.getClassLoader()), in.readArrayList(Basic.class.getClassLoader()), (Compatibility) in.readParcelable(Basic.class.getClassLoader()), (DetailCover.Basic) in.readParcelable(Basic.class.getClassLoader()), (Developer.Basic) in.readParcelable(Basic.class.getClassLoader()));
     }
   };
 
@@ -80,9 +81,8 @@ final class AutoValue_App_Basic extends $AutoValue_App_Basic {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      // The states set is written as Serializable rather than as a list, so AppState must be
-      // serializable.
-      dest.writeSerializable(getStates());
+      // The states set is written as a list of its Parcelable AppStates.
+      dest.writeList(new ArrayList<AppState>(getStates()));
     }
     dest.writeParcelable(getApk(), flags);
     dest.writeParcelable(getCompatibilityCheck(), flags);

@@ -151,7 +151,7 @@ public class AppMonitorDao_Impl implements AppMonitorDao {
 
   @Override
   public List<AppMonitorEvent> findAll() {
-    final String _sql = "SELECT * from app";
+    final String _sql = "SELECT * from app ORDER BY time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = this.database.query(_statement);
     try {

@@ -378,7 +378,7 @@ public class CheckinRequest {
             screenWidth = displayMetrics.widthPixels;
             screenHeight = displayMetrics.heightPixels;
             glEsVersion = deviceConfigurationInfo.reqGlEsVersion;
-            smallestScreenWidthDp = (int)(screenWidth / density);
+            smallestScreenWidthDp = (int)(Math.min(screenWidth, screenHeight) / density);
 
             PackageManager pm = context.getPackageManager();
 
@@ -510,7 +510,7 @@ public class CheckinRequest {
                 return result;
             }
 
-            int[] PBUFFER_SURFACE_ATTRS = {};
+            int[] PBUFFER_SURFACE_ATTRS = {EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE};
 
             int[] configAttr = new int[1];
             for (int i = 0; i < totalConfigs[0]; i++) {
@@ -529,7 +529,7 @@ public class CheckinRequest {
                 }
                 // OpenGL ES 2.0 renderable
                 if ((configAttr[0] & 4) != 0) {
-                    collectExtensions(egl, display, configs[i], PBUFFER_SURFACE_ATTRS, new int[]{}, result);
+                    collectExtensions(egl, display, configs[i], PBUFFER_SURFACE_ATTRS, new int[]{0x3098 /* EGL_CONTEXT_CLIENT_VERSION */, 2, EGL10.EGL_NONE}, result);
                 }
             }
             egl.eglTerminate(display);

@@ -50,4 +50,27 @@ public class AppMonitorRepositoryTest {
         });
         assertEquals(0, offMainThread(() -> AppMonitorRepository.Companion.getInstance().getAll()).size());
     }
+
+    private static AppMonitorEvent event(String packageName, long time) {
+        AppMonitorEvent event = new AppMonitorEvent();
+        event.setPackageName(packageName);
+        event.setTime(time);
+        return event;
+    }
+
+    @Test
+    public void changesComeBackOldestFirst() throws Exception {
+        AppMonitorDao dao = AppMonitorDatabase.Companion.getDatabase().appMonitorEventDao();
+        List<AppMonitorEvent> events = offMainThread(() -> {
+            dao.insert(event("org.example.notes", 200));
+            dao.insert(event("org.example.chess", 100));
+            List<AppMonitorEvent> all = AppMonitorRepository.Companion.getInstance().getAll();
+            dao.deleteAll();
+            return all;
+        });
+
+        assertEquals(2, events.size());
+        assertEquals(100, events.get(0).getTime());
+        assertEquals(200, events.get(1).getTime());
+    }
 }
