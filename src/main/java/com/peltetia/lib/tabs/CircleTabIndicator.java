@@ -101,8 +101,8 @@ public class CircleTabIndicator extends LinearLayout
 			addView(dot);
 		}
 		
-		// Applied without animation; with selectedPosition at -1 there is no old dot, so no scale
-		// is applied here.
+		// Applied without animation; with selectedPosition at -1 there is no old dot, so only the
+		// new dot is marked and scaled.
 		selectPage(position, false);
 	}
 
@@ -132,8 +132,8 @@ public class CircleTabIndicator extends LinearLayout
 	}
 	
 	/**
-	 * With force, the current position is redrawn even if unchanged. Both dots are changed only
-	 * when an old dot exists at selectedPosition.
+	 * With force, the current position is redrawn even if unchanged. The old dot is reset only
+	 * when one exists at selectedPosition.
 	 */
 	public void moveIndicator(int position, boolean animate, boolean force) 
     {
@@ -164,6 +164,9 @@ public class CircleTabIndicator extends LinearLayout
 			oldDot.selected = false;
 			oldDot.draw(new Canvas()); //dummy canvas to paint it
 			oldDot.startAnimation(sa);
+		}
+		if (selectedDot != null)
+		{
 			selectedDot.selected = true;
 			selectedDot.draw(new Canvas()); //dummy canvas to paint it
 			selectedDot.startAnimation(sa2);

@@ -140,32 +140,31 @@ public class DownloadDispatcher extends Thread implements Downloader {
 
         public void acquire() {
             // The loop re-checks after every wake-up, so a spurious or early notify does not hand
-            // out a permit.
-            while (this.permits <= 0) {
-                try {
-                    synchronized (this.lock) {
+            // out a permit. Check, wait and decrement hold the lock the releasers notify on, so no
+            // release is missed between the check and the wait.
+            synchronized (this.lock) {
+                while (this.permits <= 0) {
+                    try {
                         this.lock.wait();
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
                     }
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
                 }
+                this.permits--;
             }
-            // The decrement is not atomic with the check, so it relies on acquire being called
-            // only from the dispatcher thread.
-            this.permits--;
         }
 
         public void release() {
-            this.permits++;
             synchronized (this.lock) {
+                this.permits++;
                 // Wakes a single waiter, which is enough because only the dispatcher thread waits.
                 this.lock.notify();
             }
         }
 
         public void addPermits(int maxConcurrent) {
-            this.permits += maxConcurrent;
             synchronized (this.lock) {
+                this.permits += maxConcurrent;
                 this.lock.notify();
             }
         }

@@ -46,10 +46,10 @@ public class UrlPrefixes extends StaticData
         }
 
 
-        // When the prefix map has not been loaded, getPrefix returns null and the result starts
-        // with the text "null".
+        // When the prefix map has not been loaded, getPrefix returns null and the link is left
+        // as given.
         final String prefix = getInstance(context).getPrefix(sub , url);
-        return prefix + url.substring(index + 1);
+        return prefix == null ? url : prefix + url.substring(index + 1);
     }
 
     public String getPrefix(String nickName , String url)
