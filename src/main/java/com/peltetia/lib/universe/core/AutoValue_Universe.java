@@ -107,6 +107,11 @@ final class AutoValue_Universe extends Universe {
       return this;
     }
     @Override
+    public Universe.Builder setUrlProvider(Universe.UrlProvider urlProvider) {
+      this.urlProvider = urlProvider;
+      return this;
+    }
+    @Override
     public Universe.Builder setApplication(UniverseApplication application) {
       // Null is rejected here, on the setter, so build() only has to catch the case where the
       // setter was never called.

@@ -145,6 +145,11 @@ public abstract class Universe {
         public abstract Builder setNavigatorProvider(NavigatorProvider navigatorProvider);
 
         /**
+         * Sets the {@link UrlProvider} used by {@link #translateUrl(String)}.
+         */
+        public abstract Builder setUrlProvider(UrlProvider urlProvider);
+
+        /**
          * Sets the {@link UniverseApplication}.
          */
         public abstract Builder setApplication(UniverseApplication application);

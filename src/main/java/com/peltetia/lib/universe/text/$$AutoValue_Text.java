@@ -307,10 +307,6 @@ abstract class $$AutoValue_Text extends Text {
     return new Builder(this);
   }
 
-  /**
-   * Only the element properties have setters here; the text fields are copied only by toBuilder,
-   * so a builder made with the no-argument constructor cannot set text and its build always fails.
-   */
   static final class Builder extends Text.Builder {
     private Atom atom;
     private String id;
@@ -393,6 +389,69 @@ abstract class $$AutoValue_Text extends Text {
     @Override
     public Text.Builder setOptions(List<Element> options) {
       this.options = options;
+      return this;
+    }
+    @Override
+    public Text.Builder setText(String text) {
+      if (text == null) {
+        throw new NullPointerException("Null text");
+      }
+      this.text = text;
+      return this;
+    }
+    @Override
+    public Text.Builder setTextSize(Integer textSize) {
+      this.textSize = textSize;
+      return this;
+    }
+    @Override
+    public Text.Builder setColor(Color color) {
+      this.color = color;
+      return this;
+    }
+    @Override
+    public Text.Builder setLinkColor(Color linkColor) {
+      this.linkColor = linkColor;
+      return this;
+    }
+    @Override
+    public Text.Builder setBackground(Color background) {
+      this.background = background;
+      return this;
+    }
+    @Override
+    public Text.Builder setLineSpace(Float lineSpace) {
+      this.lineSpace = lineSpace;
+      return this;
+    }
+    @Override
+    public Text.Builder setGravity(String gravity) {
+      this.gravity = gravity;
+      return this;
+    }
+    @Override
+    public Text.Builder setPadding(Padding padding) {
+      this.padding = padding;
+      return this;
+    }
+    @Override
+    public Text.Builder setFontStyle(String fontStyle) {
+      this.fontStyle = fontStyle;
+      return this;
+    }
+    @Override
+    public Text.Builder setMaxLine(Integer maxLine) {
+      this.maxLine = maxLine;
+      return this;
+    }
+    @Override
+    public Text.Builder setEllipsize(String ellipsize) {
+      this.ellipsize = ellipsize;
+      return this;
+    }
+    @Override
+    public Text.Builder setHeight(Float height) {
+      this.height = height;
       return this;
     }
     /**

@@ -46,6 +46,29 @@ public abstract class IText extends Element {
 
   public abstract static class ITextBuilder<B extends IText.ITextBuilder, E extends IText> extends Element.ElementBuilder<B, E> {
 
+    public abstract B setText(String text);
+
+    public abstract B setTextSize(Integer textSize);
+
+    public abstract B setColor(Color color);
+
+    public abstract B setLinkColor(Color linkColor);
+
+    public abstract B setBackground(Color background);
+
+    public abstract B setLineSpace(Float lineSpace);
+
+    public abstract B setGravity(String gravity);
+
+    public abstract B setPadding(Padding padding);
+
+    public abstract B setFontStyle(String fontStyle);
+
+    public abstract B setMaxLine(Integer maxLine);
+
+    public abstract B setEllipsize(String ellipsize);
+
+    public abstract B setHeight(Float height);
   }
 
   /**

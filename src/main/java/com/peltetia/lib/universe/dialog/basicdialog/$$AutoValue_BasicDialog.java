@@ -310,6 +310,44 @@ abstract class $$AutoValue_BasicDialog extends BasicDialog {
       return this;
     }
     @Override
+    public BasicDialog.BasicDialogBuilder setContent(final Element content) {
+      if (content == null) {
+        throw new NullPointerException("Null content");
+      }
+      this.content = content;
+      return this;
+    }
+    @Override
+    public BasicDialog.BasicDialogBuilder setPositiveText(final Text positiveText) {
+      this.positiveText = positiveText;
+      return this;
+    }
+    @Override
+    public BasicDialog.BasicDialogBuilder setNegativeText(final Text negativeText) {
+      this.negativeText = negativeText;
+      return this;
+    }
+    @Override
+    public BasicDialog.BasicDialogBuilder setBackground(final Image background) {
+      this.background = background;
+      return this;
+    }
+    @Override
+    public BasicDialog.BasicDialogBuilder setBackColor(final Color backColor) {
+      this.backColor = backColor;
+      return this;
+    }
+    @Override
+    public BasicDialog.BasicDialogBuilder setCover(final Image cover) {
+      this.cover = cover;
+      return this;
+    }
+    @Override
+    public BasicDialog.BasicDialogBuilder setClosePositive(final Boolean closeOnPositive) {
+      this.closeOnPositive = closeOnPositive;
+      return this;
+    }
+    @Override
     protected BasicDialog buildElement() {
       // Collects the names of every missing required property, so a single exception reports them
       // all. For example, if both atom and content are absent, the message ends with " atom

@@ -47,5 +47,18 @@ abstract public class Dialog extends Element {
     public abstract static class DialogBuilder<B extends DialogBuilder, T extends Dialog> extends
                                                                                           Element.ElementBuilder<B, T> {
 
+        public abstract B setContent(Element content);
+
+        public abstract B setPositiveText(Text positiveText);
+
+        public abstract B setNegativeText(Text negativeText);
+
+        public abstract B setBackground(Image background);
+
+        public abstract B setBackColor(Color backColor);
+
+        public abstract B setCover(Image cover);
+
+        public abstract B setClosePositive(Boolean closeOnPositive);
     }
 }

@@ -344,6 +344,40 @@ abstract class $$AutoValue_Image extends Image {
             this.options = options;
             return this;
         }
+        public Image.ImageBuilder setFitType(ImageFitter fitter) {
+            if (fitter == null) {
+                throw new NullPointerException("Null fitter");
+            }
+            this.fitter = fitter;
+            return this;
+        }
+        public Image.ImageBuilder setUrl(String url) {
+            if (url == null) {
+                throw new NullPointerException("Null url");
+            }
+            this.url = url;
+            return this;
+        }
+        public Image.ImageBuilder setColor(Color color) {
+            this.color = color;
+            return this;
+        }
+        public Image.ImageBuilder setBackground(Color background) {
+            this.background = background;
+            return this;
+        }
+        public Image.ImageBuilder setDimension(Dimension dimension) {
+            this.dimension = dimension;
+            return this;
+        }
+        public Image.ImageBuilder setTint(Color tint) {
+            this.tint = tint;
+            return this;
+        }
+        public Image.ImageBuilder setTransform(Integer transform) {
+            this.transform = transform;
+            return this;
+        }
 
 
         @Override

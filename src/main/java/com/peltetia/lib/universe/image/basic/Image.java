@@ -41,6 +41,19 @@ public abstract class Image extends Element {
   @AutoValue.Builder
   public abstract static class ImageBuilder extends ElementBuilder<ImageBuilder, Image> {
 
+    public abstract ImageBuilder setFitType(ImageFitter fitType);
+
+    public abstract ImageBuilder setUrl(String url);
+
+    public abstract ImageBuilder setColor(Color color);
+
+    public abstract ImageBuilder setBackground(Color background);
+
+    public abstract ImageBuilder setDimension(Dimension dimension);
+
+    public abstract ImageBuilder setTint(Color tint);
+
+    public abstract ImageBuilder setTransform(Integer transform);
   }
   @Override
   public Element.ElementBuilder toElementBuilder() {

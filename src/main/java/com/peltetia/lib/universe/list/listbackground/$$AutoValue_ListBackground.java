@@ -423,6 +423,14 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
       this.pagination = pagination;
       return this;
     }
+    @Override
+    public ListBackground.ListBackgroundBuilder setBackground(Image background) {
+      if (background == null) {
+        throw new NullPointerException("Null background");
+      }
+      this.background = background;
+      return this;
+    }
     /**
      * Collects every missing required property before failing, e.g. with no atom and no background
      * the message is "Missing required properties: atom background".
@@ -444,8 +452,6 @@ abstract class $$AutoValue_ListBackground extends ListBackground {
       if (pagination == null) {
         missing += " pagination";
       }
-      // No setter for background exists in this builder, so it is only non-null here when copied
-      // from an existing instance.
       if (background == null) {
         missing += " background";
       }

@@ -45,5 +45,6 @@ public abstract class ListBackground extends ListElement {
     @AutoValue.Builder
     public static abstract class ListBackgroundBuilder extends ListElementBuilder<ListBackgroundBuilder, ListBackground> {
 
+        public abstract ListBackgroundBuilder setBackground(Image background);
     }
 }

@@ -482,13 +482,76 @@ abstract class $$AutoValue_DrawableText extends DrawableText {
       this.options = options;
       return this;
     }
+    public DrawableText.DrawableTextBuilder setText(String text) {
+      if (text == null) {
+        throw new NullPointerException("Null text");
+      }
+      this.text = text;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setTextSize(Integer textSize) {
+      this.textSize = textSize;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setColor(Color color) {
+      this.color = color;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setLinkColor(Color linkColor) {
+      this.linkColor = linkColor;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setBackground(Color background) {
+      this.background = background;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setLineSpace(Float lineSpace) {
+      this.lineSpace = lineSpace;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setGravity(String gravity) {
+      this.gravity = gravity;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setPadding(Padding padding) {
+      this.padding = padding;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setFontStyle(String fontStyle) {
+      this.fontStyle = fontStyle;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setMaxLine(Integer maxLine) {
+      this.maxLine = maxLine;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setEllipsize(String ellipsize) {
+      this.ellipsize = ellipsize;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setHeight(Float height) {
+      this.height = height;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setStrokeColor(Color strokeColor) {
+      this.strokeColor = strokeColor;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setCornerRadius(Float cornerRadius) {
+      this.cornerRadius = cornerRadius;
+      return this;
+    }
+    public DrawableText.DrawableTextBuilder setStrokeWidth(Integer strokeWidth) {
+      this.strokeWidth = strokeWidth;
+      return this;
+    }
     /**
      * Optional fields left unset pass through to the new object as null.
      */
     protected DrawableText buildDrawableText() {
       // The names of all absent required properties are gathered first so that one exception can
-      // report every missing one. For example, a builder with only text set fails with "Missing
-      // required properties: atom flags".
+      // report every missing one. For example, a fresh builder with only text set fails with
+      // "Missing required properties: atom", since its constructor already set default flags.
       String missing = "";
       if (this.atom == null) {
         missing += " atom";
@@ -496,8 +559,6 @@ abstract class $$AutoValue_DrawableText extends DrawableText {
       if (this.flags == null) {
         missing += " flags";
       }
-      // Text has no setter in this builder, so it is only non-null here when the builder was
-      // created from an existing DrawableText.
       if (this.text == null) {
         missing += " text";
       }

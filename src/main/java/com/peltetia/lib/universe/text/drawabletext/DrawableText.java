@@ -36,6 +36,12 @@ public abstract class DrawableText extends IText {
 
     @AutoValue.Builder
     public abstract static class DrawableTextBuilder extends IText.ITextBuilder<DrawableText.DrawableTextBuilder, DrawableText> {
+
+        public abstract DrawableTextBuilder setStrokeColor(Color strokeColor);
+
+        public abstract DrawableTextBuilder setCornerRadius(Float cornerRadius);
+
+        public abstract DrawableTextBuilder setStrokeWidth(Integer strokeWidth);
     }
 
     @Override
