@@ -238,9 +238,10 @@ public class FordDownloader implements Downloader {
      *
      * @param job job to download
      * @throws FileNotFoundException if file is not found
+     * @throws InterruptedException  if interrupted while waiting to retry
      */
     private void downloadItems(Job job)
-            throws FileNotFoundException {
+            throws FileNotFoundException, InterruptedException {
         // Set a flag for setting downloading state at first
         boolean downloadingStatusNotSet = true;
         // Start downloading the job item
@@ -253,17 +254,20 @@ public class FordDownloader implements Downloader {
             RetryPolicy policy = item.getRetryPolicy();
             // Request to retry downloading
             boolean downloaded = false;
-            // A failing item is retried until it succeeds or the policy refuses; a policy that
-            // always agrees loops forever on a permanent error.
+            int retries = 0;
+            // A failing item is retried, after the policy's delay, until it succeeds, the policy
+            // refuses, its max retries (if not -1) are used up or the job is no longer active.
             do {
                 try {
                     downloadItem(job, item, downloadingStatusNotSet);
                     downloaded = true;
                 } catch (Exception exception) {
-                    boolean shouldRetry = policy.shouldRetry(exception);
+                    boolean shouldRetry = policy.shouldRetry(exception)
+                            && (policy.getMaxRetries() < 0 || retries++ < policy.getMaxRetries());
                     if (!shouldRetry) throw exception;
+                    if (policy.getRetryDelay() > 0) Thread.sleep(policy.getRetryDelay());
                 }
-            } while (!downloaded);
+            } while (!downloaded && isActive(job));
             // Only the first item that is actually downloaded sends the downloading state; once it
             // succeeds the flag is cleared for the rest.
             downloadingStatusNotSet = false;

@@ -87,9 +87,9 @@ public class DownloadProgress {
         }
         lastUpdateTime = System.currentTimeMillis();
         state = newState;
-        // The job is removed from the repository on every real transition, before listeners are
+        // The job is stored in the repository on every real transition, before listeners are
         // notified.
-        repository.delete(getJob());
+        repository.update(getJob());
         publisher.publish(getJob(), newState);
         return true;
     }

@@ -73,7 +73,7 @@ public class AppUser {
         networkUtils.addParam("email", email);
         networkUtils.addParam("password", password);
         networkUtils.addParam("name", name);
-        String resp = networkUtils.post("http://ws.appmarket.example/v3/register", context);
+        String resp = networkUtils.post("https://ws.appmarket.example/v3/register", context);
         try {
             Resp r = new Gson().fromJson(resp, Resp.class);
             if (r.success && r.result != null) {
@@ -97,7 +97,7 @@ public class AppUser {
         NetworkUtils networkUtils = new NetworkUtils();
         networkUtils.addParam("email", email);
         networkUtils.addParam("password", password);
-        String resp = networkUtils.post("http://ws.appmarket.example/v3/login", context);
+        String resp = networkUtils.post("https://ws.appmarket.example/v3/login", context);
         try {
             Resp r = new Gson().fromJson(resp, Resp.class);
             if (r.success && r.result != null) {
@@ -162,7 +162,7 @@ public class AppUser {
         NetworkUtils networkUtils = new NetworkUtils();
         networkUtils.addParam("old_password", oldPassword);
         networkUtils.addParam("new_password", newPassword);
-        String resp = networkUtils.post("http://ws.appmarket.example/v3/changepass", context);
+        String resp = networkUtils.post("https://ws.appmarket.example/v3/changepass", context);
         try {
             AppResponse appResponse = new Gson().fromJson(resp, AppResponse.class);
             if (appResponse.success) {
