@@ -48,8 +48,8 @@ public abstract class LoadingBinder implements ViewHolder<Loading> {
         hasCardBoolean = drawable.getHasTransparentBack();
         boolean hasTransparentBack = hasCardBoolean == null ? true : hasCardBoolean;
 
-        if(hasTransparentBack) {
-            // Transparent back keeps the root's current background; otherwise it is removed.
+        if(!hasTransparentBack) {
+            // An opaque back keeps the root's current background; a transparent back removes it.
             this.getView().setBackground(this.getView().getBackground());
         } else {
             this.getView().setBackground(null);

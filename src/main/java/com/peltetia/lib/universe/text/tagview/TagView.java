@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.peltetia.lib.rtlizer.RtlLinearLayout;
 import com.peltetia.lib.rtlizer.RtlRelativeLayout;
-import com.peltetia.lib.rtlizer.RtlTextView;
 import com.peltetia.lib.universe.core.binding.view.InflationParam;
 import com.peltetia.lib.universe.core.misc.AtomBinders;
 import com.peltetia.lib.universe.core.misc.Dimens;
@@ -40,7 +40,7 @@ public class TagView extends RtlRelativeLayout {
      * to items by these ids.
      */
     int nextTagId = 1;
-    RtlTextView lastTextView = null;
+    TextView lastTextView = null;
     private LayoutInflater inflater;
     private List<Text> tags = new ArrayList<>();
     private int width;
@@ -113,7 +113,10 @@ public class TagView extends RtlRelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        layoutTags();
+        // Only a draw before the first layout asks for it; later draws keep the laid-out tags.
+        if (!initialized) {
+            layoutTags();
+        }
     }
 
     /*===========================================
@@ -161,7 +164,7 @@ public class TagView extends RtlRelativeLayout {
                     InflationParam.create(LayoutInflater.from(getContext()), itemView);
             ViewHolder binder = AtomBinders.getBinder(tag.getAtom(), iparam);
             binder.bind(tag);
-            lastTextView = (RtlTextView) binder.getView();
+            lastTextView = (TextView) binder.getView();
             lastTextView.setSingleLine();
             Integer tagTextSize = tag.getTextSize();
             if (tagTextSize != null) {
