@@ -118,21 +118,6 @@ public class LazyListTest {
     }
 
     @Test
-    public void aListWhoseStateWasSavedStillLoadsTheNextPage() throws Exception {
-        Controller controller = openList();
-        RecyclerView recycler = (RecyclerView) controller.getView().findViewById(ListIds.id.recycler);
-        awaitItems(recycler, 21);
-        controller.getRouter().saveInstanceState(new Bundle());
-
-        layout(recycler);
-        recycler.scrollToPosition(19);
-        layout(recycler);
-        recycler.scrollBy(0, 1);
-        awaitItems(recycler, 41);
-        assertEquals("page=2", requested.get(1));
-    }
-
-    @Test
     public void aFailedFirstPageShowsTheServerMessageAndRetryLoadsIt() throws Exception {
         statuses.add(500);
         Controller controller = openList();

@@ -317,6 +317,8 @@ public class NetworkListController extends FetchController {
     @Override
     protected void onSaveInstanceState(Bundle args) {
         super.onSaveInstanceState(args);
+        // After state is saved, currentKey points back to the first page URL.
+        currentKey = ((NetworkElement) getElement()).getUrl();
     }
 
     @Override
