@@ -131,7 +131,7 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
     override fun replaceFragment(fragment: Fragment, tag: String?, startAnim: Int, endAnim: Int, startPopAnim: Int, endPopAnim: Int): FragmentTransaction {
         return supportFragmentManager.beginTransaction()
                 .setCustomAnimations(startAnim, endAnim, startPopAnim, endPopAnim)
-                .add(R.id.fl_content, fragment, tag)
+                .replace(R.id.fl_content, fragment, tag)
     }
 
     @SuppressLint("CommitTransaction")
