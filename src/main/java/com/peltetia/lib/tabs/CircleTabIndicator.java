@@ -74,7 +74,8 @@ public class CircleTabIndicator extends LinearLayout
 	{
 		//this method can be called again when indicator is already populated
 		
-		selectedPosition = -1;
+		// Any dot still marked from before is reset, and selectedPosition becomes -1.
+		selectPage(-1, false);
 		int childs = getChildCount();
 		
 		//remove extra dots

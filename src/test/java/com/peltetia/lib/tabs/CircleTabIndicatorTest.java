@@ -1,5 +1,6 @@
 package com.peltetia.lib.tabs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,5 +23,15 @@ public class CircleTabIndicatorTest {
         CircleDot dot = (CircleDot) indicator.getChildAt(1);
         assertTrue(dot.selected);
         assertNotNull(dot.getAnimation());
+    }
+
+    @Test
+    public void populateAgainUnmarksTheOldDotAndMarksTheNewOne() {
+        CircleTabIndicator indicator = new CircleTabIndicator(RuntimeEnvironment.getApplication(), null);
+        indicator.populate(3, 0);
+        indicator.selectPage(2);
+        indicator.populate(3, 1);
+        assertFalse(((CircleDot) indicator.getChildAt(2)).selected);
+        assertTrue(((CircleDot) indicator.getChildAt(1)).selected);
     }
 }
