@@ -174,8 +174,8 @@ public class DownloadDispatcher extends Thread implements Downloader {
          * it above the limit.
          */
         public void setPermits(int maxConcurrent) {
-            this.permits = maxConcurrent;
             synchronized (this.lock) {
+                this.permits = maxConcurrent;
                 this.lock.notify();
             }
         }
