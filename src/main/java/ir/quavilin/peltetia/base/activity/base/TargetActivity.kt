@@ -69,8 +69,8 @@ open class TargetActivity : OpenerActivity(), FragmentNavigator {
         }
 
         // makeMeta may start a restart, so it runs before the layout is inflated and before the
-        // initial fragment request.
-        meta = makeMeta()
+        // initial fragment request; when it restarts (null), this activity is finishing and stops here.
+        meta = makeMeta() ?: return
 
         setContentView()
 

@@ -1,5 +1,6 @@
 package ir.quavilin.peltetia.base.activity.base;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.peltetia.lib.universe.UniverseTestSupport;
@@ -8,16 +9,23 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import ir.quavilin.peltetia.app.StoreTestApp;
+import ir.quavilin.peltetia.base.activity.InitActivity;
 import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.global.list.HomeFragment;
 import stub.store.StoreRule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The page host's navigator: a replacing page takes the place of the page shown. */
+/** The page host's navigator: a replacing page takes the place of the page shown; an intent naming no page restarts the program. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StoreTestApp.class)
 public class TargetActivityTest {
     @Rule
     public final StoreRule store = new StoreRule();
@@ -32,5 +40,11 @@ public class TargetActivityTest {
 
         host.replaceFragment(new Fragment(), "replacing", 0, 0, 0, 0).commitNow();
         assertFalse(home.isAdded());
+    }
+
+    @Test
+    public void anIntentNamingNoPageRestartsTheProgram() {
+        TargetActivity host = Robolectric.buildActivity(TargetActivity.class, new Intent()).create().get();
+        assertEquals(InitActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
