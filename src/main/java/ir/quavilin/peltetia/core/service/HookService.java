@@ -27,11 +27,19 @@ public class HookService extends Service {
     @Override
     public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            // The wake lock is released as soon as the work is handed to a thread, so the thread
-            // can run without the lock held.
-            WakefulBroadcastReceiver.completeWakefulIntent(intent);
             startCount++;
-            new HookThread(this, intent).start();
+            new HookThread(this, intent) {
+                @Override
+                public void run() {
+                    // The wake lock from startHook is held through the delay and the hook's work,
+                    // and released only once the thread has run.
+                    try {
+                        super.run();
+                    } finally {
+                        WakefulBroadcastReceiver.completeWakefulIntent(intent);
+                    }
+                }
+            }.start();
         }
         // Not sticky: if the process is killed, pending hooks are not redelivered and a null
         // Intent is never expected on restart.
