@@ -303,6 +303,24 @@ abstract class $$AutoValue_SendComment extends SendComment {
       return this;
     }
     @Override
+    public SendComment.SendCommentBuilder setNetworkAtom(Atom networkAtom) {
+      this.networkAtom = networkAtom;
+      return this;
+    }
+    @Override
+    public SendComment.SendCommentBuilder setRefreshInterval(Integer refreshInterval) {
+      this.refreshInterval = refreshInterval;
+      return this;
+    }
+    @Override
+    public SendComment.SendCommentBuilder setParentId(String packageName) {
+      if (packageName == null) {
+        throw new NullPointerException("Null packageName");
+      }
+      this.packageName = packageName;
+      return this;
+    }
+    @Override
     protected SendComment buildElement() {
       // All missing required names are collected before failing, so one message lists every gap.
       // With flags and url unset, the message reads "Missing required properties: flags url".

@@ -4,6 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.peltetia.lib.universe.core.atom.Atom;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.element.common.NetworkElement;
 
@@ -41,6 +42,11 @@ abstract public class SendComment extends NetworkElement {
 
     @AutoValue.Builder
     static abstract public class SendCommentBuilder extends Builder<SendCommentBuilder, SendComment> {
+        abstract public SendCommentBuilder setNetworkAtom(Atom networkAtom);
+
+        abstract public SendCommentBuilder setRefreshInterval(Integer refreshInterval);
+
+        abstract public SendCommentBuilder setParentId(String parentId);
     }
 
 }

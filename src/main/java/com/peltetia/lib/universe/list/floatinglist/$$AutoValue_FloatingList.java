@@ -422,6 +422,13 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
       this.pagination = pagination;
       return this;
     }
+    public FloatingListBuilder setIcon(Image icon) {
+      if (icon == null) {
+        throw new NullPointerException("Null icon");
+      }
+      this.icon = icon;
+      return this;
+    }
     /**
      * Lists every required field still unset, each with a leading space, for example "Missing
      * required properties: flags icon".
@@ -440,8 +447,6 @@ abstract class $$AutoValue_FloatingList extends FloatingList {
       if (pagination == null) {
         missing += " pagination";
       }
-      // icon is required but has no setter in this class, so it is set only when the builder is
-      // copied from an existing FloatingList.
       if (icon == null) {
         missing += " icon";
       }

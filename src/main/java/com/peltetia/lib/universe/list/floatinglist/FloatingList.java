@@ -43,6 +43,7 @@ public abstract class FloatingList extends ListElement {
 
     @AutoValue.Builder
     public abstract static class FloatingListBuilder extends ListElement.ListElementBuilder<FloatingListBuilder, FloatingList> {
+        public abstract FloatingListBuilder setIcon(Image icon);
     }
 
 }

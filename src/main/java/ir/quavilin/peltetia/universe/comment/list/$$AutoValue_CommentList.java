@@ -324,6 +324,36 @@ abstract class $$AutoValue_CommentList extends CommentList {
             return this;
         }
         @Override
+        public CommentListBuilder setPagination(Pagination pagination) {
+            this.pagination = pagination;
+            return this;
+        }
+        @Override
+        public CommentListBuilder setPageName(String packageName) {
+            this.packageName = packageName;
+            return this;
+        }
+        @Override
+        public CommentListBuilder setVersion(int versionCode) {
+            this.versionCode = versionCode;
+            return this;
+        }
+        @Override
+        public CommentListBuilder setCurrentUser(String commentUrl) {
+            this.commentUrl = commentUrl;
+            return this;
+        }
+        @Override
+        public CommentListBuilder setRates(Rates rates) {
+            this.rates = rates;
+            return this;
+        }
+        @Override
+        public CommentListBuilder setUserComment(UserComment userComment) {
+            this.userComment = userComment;
+            return this;
+        }
+        @Override
         protected CommentList buildElement() {
             // Collects every missing required field before throwing. For example, with no atom and
             // no versionCode the message is "Missing required properties: atom versionCode".

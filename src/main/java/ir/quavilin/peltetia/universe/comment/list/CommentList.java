@@ -9,6 +9,7 @@ import com.peltetia.lib.universe.core.element.Element;
 import ir.quavilin.peltetia.universe.detail.Rates;
 import ir.quavilin.peltetia.universe.detail.comment.UserComment;
 import ir.quavilin.peltetia.universe.global.list.GlobalList;
+import ir.quavilin.peltetia.universe.global.list.Pagination;
 
 import java.util.ArrayList;
 
@@ -52,5 +53,16 @@ public abstract class CommentList extends GlobalList {
 
   @AutoValue.Builder
   public static abstract class CommentListBuilder extends GlobalListBuilder<CommentListBuilder, CommentList> {
+    public abstract CommentListBuilder setPagination(Pagination pagination);
+
+    public abstract CommentListBuilder setPageName(String pageName);
+
+    public abstract CommentListBuilder setVersion(int version);
+
+    public abstract CommentListBuilder setCurrentUser(String currentUser);
+
+    public abstract CommentListBuilder setRates(Rates rates);
+
+    public abstract CommentListBuilder setUserComment(UserComment userComment);
   }
 }

@@ -238,6 +238,13 @@ abstract class $$AutoValue_GlobalList_Basic
         }
 
         @Override
+        public GlobalList.Basic.BasicBuilder setPagination(
+                Pagination pagination) {
+            this.pagination = pagination;
+            return this;
+        }
+
+        @Override
         protected GlobalList.Basic buildElement() {
             // All missing required names are gathered first, so a builder lacking both reports "
             // atom flags" in one exception.

@@ -32,6 +32,7 @@ public abstract class GlobalList extends Element {
 
     @AutoValue.Builder
     public static abstract class BasicBuilder extends GlobalListBuilder<BasicBuilder, Basic> {
+      public abstract BasicBuilder setPagination(Pagination pagination);
     }
 
     public static TypeAdapter<Basic> typeAdapter(Gson gson) {
