@@ -29,6 +29,7 @@ public class SetPasswordFragment extends TargetFragment {
     private ImageView toggleRepeatButton;
     private ErrorView errorView;
     private IaTextInputLayout newPasswordLayout, repeatPasswordLayout;
+    private boolean closeOnResume;
 
     public static SetPasswordFragment newInstance(Element target) {
         return TargetFragment.newInstance(new SetPasswordFragment(), target);
@@ -62,6 +63,16 @@ public class SetPasswordFragment extends TargetFragment {
                 .setOnClickListener(new SubmitListener());
         new PasswordToggle(newPasswordLayout, togglePasswordButton);
         new PasswordToggle(repeatPasswordLayout, toggleRepeatButton);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A password set while the page was in the background closes it now.
+        if (closeOnResume) {
+            closeOnResume = false;
+            getFragmentManager().popBackStack();
+        }
     }
 
     @Override
@@ -108,7 +119,12 @@ public class SetPasswordFragment extends TargetFragment {
                 PasswordRequest.start(password, repeatPassword, new PasswordCallback() {
                     @Override
                     public void onLogoutChanged(boolean success) {
-                        getFragmentManager().popBackStack();
+                        // Only a resumed page may pop its back stack; one in the background closes on resume.
+                        if (isResumed()) {
+                            getFragmentManager().popBackStack();
+                        } else {
+                            closeOnResume = true;
+                        }
                     }
                 });
             }

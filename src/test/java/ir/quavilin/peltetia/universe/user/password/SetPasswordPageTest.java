@@ -19,6 +19,7 @@ import ir.quavilin.peltetia.universe.PageSteps;
 import ir.quavilin.peltetia.universe.user.IaUser;
 import ir.quavilin.peltetia.universe.user.changepassword.ChangePasswordPageTest;
 import stub.store.StoreRule;
+import stub.store.StoreServer;
 
 /** A user signed in by phone number has no password: "Change password" says so, and its OK leads to the set-password page. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +30,19 @@ public class SetPasswordPageTest {
 
     @Test
     public void noPasswordLeadsToSetPassword() throws Exception {
+        Activity top = sendNewPassword(store.server());
+        String set = top.getString(R.string.setPasswordSucceed);
+        AppRunner.follow(top, a -> PageSteps.dialogShows(a, set), 20_000);
+        assertTrue(PageSteps.dialogShows(top, set));
+    }
+
+    /** From the start, signed in by phone: "Change password" leads to the set-password page, where a new password is sent. */
+    static Activity sendNewPassword(StoreServer server) throws Exception {
         Activity home = PageSteps.start();
         // signed in by phone number on the store (the code the store "sent"), then the app's check picks the user up
         String token = AccessTokenRequest.getToken();
-        String key = PageSteps.post(store.server(), "login-number", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        PageSteps.post(store.server(), "login-verify", token, "k=" + key + "&t=" + store.server().verificationCode(PHONE) + "&name=Phone+User");
+        String key = PageSteps.post(server, "login-number", token, "n=" + PHONE).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        PageSteps.post(server, "login-verify", token, "k=" + key + "&t=" + server.verificationCode(PHONE) + "&name=Phone+User");
         CheckHandler.getInstance().reload();
         AppRunner.follow(home, a -> IaUser.isLoggedIn(), 20_000);
 
@@ -48,8 +57,6 @@ public class SetPasswordPageTest {
         ((IaTextInputLayout) page.findViewById(R.id.il_passwordNew)).getEditText().setText("phone-pass");
         ((IaTextInputLayout) page.findViewById(R.id.il_passwordNewRepeat)).getEditText().setText("phone-pass");
         page.findViewById(R.id.btn_setPassword).performClick();
-        String set = top.getString(R.string.setPasswordSucceed);
-        AppRunner.follow(top, a -> PageSteps.dialogShows(a, set), 20_000);
-        assertTrue(PageSteps.dialogShows(top, set));
+        return top;
     }
 }
