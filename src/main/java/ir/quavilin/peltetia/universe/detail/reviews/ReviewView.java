@@ -15,6 +15,8 @@ import com.peltetia.lib.universe.core.view.ViewHolder;
 import ir.quavilin.android.iranapp.R;
 import ir.quavilin.peltetia.common.ui.FitImageView;
 
+import java.io.Serializable;
+
 /**
  * One review row with an image, a title and a divider. Clicking the row opens the review link.
  */
@@ -79,9 +81,9 @@ public class ReviewView extends LinearLayout implements ViewHolder<ReviewView.Re
 
     /**
      * Item parsed from JSON keys t, i and u. hidden is set in code, by Reviews.create for the last
-     * item.
+     * item. Serializable, so a Reviews or Detail element holding it can be written to a parcel.
      */
-    public static class ReviewItem {
+    public static class ReviewItem implements Serializable {
 
         @SerializedName("t")
         private String title;
