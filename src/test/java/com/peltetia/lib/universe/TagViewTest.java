@@ -63,4 +63,29 @@ public class TagViewTest {
         assertSame(first, tagView.getChildAt(0));
         assertFalse(tagView.isLayoutRequested());
     }
+
+    @Test
+    public void rebindingKeepsTagsThatFitInOneRow() {
+        Element tags = UniverseTestSupport.startAndCreateGson().fromJson("{\"e_a\":\"TagsView\",\"t\":["
+                + "{\"e_a\":\"TextTitle\",\"tx\":\"one\"},{\"e_a\":\"TextTitle\",\"tx\":\"two\"}]}", Element.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ViewHolder holder = AtomBinders.getBinder(tags.getAtom(),
+                InflationParam.create(LayoutInflater.from(activity), container));
+        container.addView(holder.getView());
+        TagView tagView = (TagView) holder.getView().findViewById(R.id.uv_tags);
+        for (int i = 0; i < 6; i++) {
+            if (i == 0 || i == 3) {
+                holder.bind(tags);
+                holder.bind(tags);
+            }
+            ShadowLooper.idleMainLooper();
+            container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            container.layout(0, 0, 480, 800);
+        }
+        assertEquals(480, tagView.getWidth());
+        assertEquals(tagView.getChildAt(0).getTop(), tagView.getChildAt(1).getTop());
+    }
 }

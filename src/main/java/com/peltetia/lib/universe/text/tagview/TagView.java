@@ -236,7 +236,8 @@ public class TagView extends RtlRelativeLayout {
             lastItem.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             height += rows * (lastItem.getMeasuredHeight() + bottomMargin);
         }
-        measure(getMeasuredWidth(), height);
+        measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     /**
