@@ -7,6 +7,6 @@ interface AppsDao : BaseDao<AppModel> {
     /**
      * Returns every stored row; the repository loads them all at startup.
      */
-    @Query("SELECT * FROM appModel")
+    @Query("SELECT * FROM app")
     fun findAll(): List<AppModel>
 }
