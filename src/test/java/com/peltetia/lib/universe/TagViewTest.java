@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.gson.Gson;
 import com.peltetia.lib.universe.core.binding.view.InflationParam;
 import com.peltetia.lib.universe.core.element.Element;
 import com.peltetia.lib.universe.core.misc.AtomBinders;
@@ -37,24 +36,35 @@ public class TagViewTest {
         UniverseTestSupport.stop();
     }
 
-    @Test
-    public void drawingKeepsTheLaidOutTags() {
-        Gson gson = UniverseTestSupport.startAndCreateGson();
-        Element tags = gson.fromJson("{\"e_a\":\"TagsView\",\"t\":[{\"e_a\":\"TextTitle\",\"tx\":\"one\"},"
-                + "{\"e_a\":\"TextTitle\",\"tx\":\"two\"}]}", Element.class);
+    private Element tags;
+    private ViewHolder holder;
+    private FrameLayout container;
+
+    private TagView showTagsView() {
+        tags = UniverseTestSupport.startAndCreateGson().fromJson("{\"e_a\":\"TagsView\",\"t\":["
+                + "{\"e_a\":\"TextTitle\",\"tx\":\"one\"},{\"e_a\":\"TextTitle\",\"tx\":\"two\"}]}", Element.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
+        container = new FrameLayout(activity);
         activity.setContentView(container);
-        ViewHolder holder = AtomBinders.getBinder(tags.getAtom(),
+        holder = AtomBinders.getBinder(tags.getAtom(),
                 InflationParam.create(LayoutInflater.from(activity), container));
         container.addView(holder.getView());
+        return (TagView) holder.getView().findViewById(R.id.uv_tags);
+    }
+
+    private void layOut() {
+        ShadowLooper.idleMainLooper();
+        container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void drawingKeepsTheLaidOutTags() {
+        TagView tagView = showTagsView();
         holder.bind(tags);
-        TagView tagView = (TagView) holder.getView().findViewById(R.id.uv_tags);
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
-            container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            container.layout(0, 0, 480, 800);
+            layOut();
         }
         assertEquals(2, tagView.getChildCount());
 
@@ -66,24 +76,13 @@ public class TagViewTest {
 
     @Test
     public void rebindingKeepsTagsThatFitInOneRow() {
-        Element tags = UniverseTestSupport.startAndCreateGson().fromJson("{\"e_a\":\"TagsView\",\"t\":["
-                + "{\"e_a\":\"TextTitle\",\"tx\":\"one\"},{\"e_a\":\"TextTitle\",\"tx\":\"two\"}]}", Element.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        ViewHolder holder = AtomBinders.getBinder(tags.getAtom(),
-                InflationParam.create(LayoutInflater.from(activity), container));
-        container.addView(holder.getView());
-        TagView tagView = (TagView) holder.getView().findViewById(R.id.uv_tags);
+        TagView tagView = showTagsView();
         for (int i = 0; i < 6; i++) {
             if (i == 0 || i == 3) {
                 holder.bind(tags);
                 holder.bind(tags);
             }
-            ShadowLooper.idleMainLooper();
-            container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            container.layout(0, 0, 480, 800);
+            layOut();
         }
         assertEquals(480, tagView.getWidth());
         assertEquals(tagView.getChildAt(0).getTop(), tagView.getChildAt(1).getTop());
